@@ -1,0 +1,160 @@
+package androidx.camera.core.processing;
+
+import android.text.TextUtils;
+
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+
+import com.hjq.toast.Toaster;
+import com.huawei.hms.aaid.HmsInstanceId;
+import com.huawei.hms.common.ApiException;
+import com.torrozo.app.AppSession;
+import com.torrozo.app.AppState;
+import com.torrozo.app.HomeActivity;
+import com.torrozo.app.MainClass;
+import com.torrozo.app.R;
+import com.torrozo.app.activity.BuzzDetailActivity;
+import com.torrozo.app.activity.CancelBookingActivity;
+import com.torrozo.app.activity.CreateOrEditRerentActivity;
+import com.torrozo.app.activity.EventDetailActivity;
+import com.torrozo.app.activity.HotelBookingActivity;
+import com.torrozo.app.activity.PayServiceActivity;
+import com.torrozo.app.activity.WebViewActivity;
+import com.torrozo.app.chat.SearchConversationMessageEvent;
+import com.torrozo.app.utils.CopyUtil;
+import com.torrozo.app.utils.PushBus;
+
+import app.event.EventFilter;
+import app.event.FlagEvent;
+import event.RefreshPlusOrderEvent;
+
+import io.crossbar.autobahn.wamp.Session;
+
+import app.util.AppUtils;
+
+// Runs one of several deferred actions, chosen by the index passed in.
+public final class i_2 implements Runnable
+{
+	public final int a;
+
+	public i_2(int action)
+	{
+		this.a = action;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Any index without a case, including negatives, runs CopyUtil.setToastView. Several pairs
+		// of cases have identical bodies, so renumbering one of a pair leaves the other unchanged.
+		switch ( a )
+		{
+			case 0:
+				DefaultSurfaceProcessor.j();
+				break;
+			case 1:
+				DualSurfaceProcessor.b();
+				break;
+			case 2:
+				Session.n();
+				break;
+			case 3:
+				getHuaweiToken();
+				break;
+			case 4:
+				int defaultFontSize = BuzzDetailActivity.FIRST_TAB;
+				Toaster.setView( R.layout.toast_layout_2 );
+				break;
+			case 5:
+				defaultFontSize = BuzzDetailActivity.FIRST_TAB;
+				ma.d.b().e( new EventFilter( "BUZZ_COMMENT_SCROLL" ) );
+				break;
+			case 6:
+				defaultFontSize = BuzzDetailActivity.FIRST_TAB;
+				Toaster.setView( R.layout.toast_layout_2 );
+				break;
+			case 7:
+				defaultFontSize = BuzzDetailActivity.FIRST_TAB;
+				ma.d.b().e( new EventFilter( "BUZZ_COMMENT_SCROLL" ) );
+				break;
+			case 8:
+				defaultFontSize = CancelBookingActivity.DEFAULT_CODE;
+				ma.d.b().e( new FlagEvent( true ) );
+				break;
+			case 9:
+				defaultFontSize = CreateOrEditRerentActivity.DEFAULT_INDEX;
+				Toaster.setView( R.layout.toast_layout_2 );
+				break;
+			case 10:
+				defaultFontSize = EventDetailActivity.ZERO;
+				Toaster.setView( R.layout.toast_layout_2 );
+				break;
+			case 11:
+				defaultFontSize = EventDetailActivity.ZERO;
+				ma.d.b().e( new EventFilter( "EVENT_COMMENT_SCROLL" ) );
+				break;
+			case 12:
+				defaultFontSize = EventDetailActivity.ZERO;
+				Toaster.setView( R.layout.toast_layout_2 );
+				break;
+			case 13:
+				defaultFontSize = EventDetailActivity.ZERO;
+				ma.d.b().e( new EventFilter( "EVENT_COMMENT_SCROLL" ) );
+				break;
+			case 14:
+				defaultFontSize = HotelBookingActivity.TAB_UPCOMING_INDEX;
+				Toaster.setView( R.layout.toast_layout_2 );
+				break;
+			case 15:
+				defaultFontSize = PayServiceActivity.backPressCode;
+				ma.d.b().e( new RefreshPlusOrderEvent() );
+				// The refresh event is posted before the same bus instance is handed to a_2.o.
+				com.google.android.gms.measurement.internal.a_2.o( ma.d.b() );
+				break;
+			case 16:
+				defaultFontSize = WebViewActivity.DEFAULT_TYPE;
+				Toaster.show( "保存失败" );
+				break;
+			case 17:
+				defaultFontSize = WebViewActivity.DEFAULT_TYPE;
+				Toaster.show( "保存失败" );
+				break;
+			case 18:
+				ma.d.b().e( new SearchConversationMessageEvent( null ) );
+				break;
+			default:
+				CopyUtil.setToastView();
+		}
+	}
+
+	// Fetches the HMS push token and registers this device with it.
+	private void getHuaweiToken()
+	{
+		int huaweiDefultTabIndex = HomeActivity.DEFAULT_TAB_INDEX;
+		try
+		{
+			MainClass instance =  MainClass.instance;
+			// The app id read from the "client/app_id" entry is passed to getToken with the "HCM"
+			// scope.
+			String appId = ((l4.d) k4.a_2.c( AppUtils.getMainInstance() )).a( "client/app_id" );
+			String getToken = HmsInstanceId.getInstance( AppUtils.getMainInstance() ).getToken( appId, "HCM" );
+			// Only whether the token is empty is logged, not the token itself.
+			ua.c_2.a.d( "huawei get token, empty: " + TextUtils.isEmpty( getToken ) );
+			// TextUtils.isEmpty treats null as empty, so a null or empty token skips both saving
+			// and device registration.
+			if ( !TextUtils.isEmpty( getToken ) )
+			{
+				AppSession session = AppState.session;
+				// The token is stored in the session before registerDevice runs.
+				AppSession.setPushToken( getToken );
+				new PushBus( AppUtils.getMainInstance() ).registerDevice( getToken, "foreground" );
+			}
+		}
+		catch ( ApiException e )
+		{
+			// Only ApiException is caught here. Any other exception propagates out of run on
+			// whatever thread executes this Runnable.
+			ua.c_2.a.d( "huawei get token failed, " + e );
+		}
+
+	}
+}

@@ -1,0 +1,12 @@
+package app.adapter.ext
+
+import androidx.annotation.IdRes
+import com.chad.library.adapter4.BaseQuickAdapter
+import listener.ItemChildClickCallback
+
+/**
+ * Clicks on the child view with this id reach the callback.
+ */
+fun BaseQuickAdapter<*, *>.addChildClickListener(@IdRes id: Int, callback: ItemChildClickCallback) {
+    addOnItemChildClickListener(id, ItemChildClickListener(callback))
+}

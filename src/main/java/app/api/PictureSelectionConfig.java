@@ -1,0 +1,154 @@
+package app.api;
+
+import android.content.pm.ActivityInfo;
+
+import com.luck.picture.lib.entity.LocalMediaFolder;
+
+import java.util.ArrayList;
+
+import app.helpers.ImageSelectionCallback;
+import listeners.ImageAdapterListener;
+import listeners.ResultCallbackListener;
+import app.media.ImageLoaderEngine;
+import app.media.VideoPlayerEngine;
+import sdk.BuildUtils;
+
+/**
+ * The final fields are fixed by the constructor. The engine, callback, folder and paging fields
+ * below stay writable after construction.
+ */
+public final class PictureSelectionConfig {
+    public final int selectionMode;
+    public final int gridSpan;
+    public final boolean enablePreview;
+    public final boolean enableCrop;
+    public final boolean enableCompress;
+    public final boolean enableClickSound;
+    public final boolean enablePreviewAudio;
+    public final boolean enableLongClick;
+    public final String cameraImageSuffix;
+    public final String cameraVideoSuffix;
+    public final String imageMimeType;
+    public final String videoMimeType;
+    public final String outputDir;
+    public final String renameFileName;
+    public final String cameraFileName;
+    public final int maxSelectNum;
+    public final int minSelectNum;
+    public final int videoMaxSecond;
+    public final int recordVideoSecond;
+    public final int maxVideoCount;
+    public final int outputQuality;
+    public final int orientation;
+    public final int cropAspect;
+    public final boolean enableEdit;
+
+    public final boolean enableWebp;
+    public final boolean enableAudio;
+    public final boolean enableDrag;
+    public final boolean enableRotate;
+    public final boolean isStoragePermission;
+    public final boolean enableZoom;
+    public final boolean enableCamera;
+    public final boolean enableSelectAll;
+    public final boolean enableSlide;
+    public final boolean enableFilter;
+    public final boolean enableBackground;
+    public final String mediaTitle;
+
+    public final String mediaSubtitle;
+    public final ArrayList checkedList;
+    public final ArrayList cropList;
+    public final ArrayList extraList;
+    public final String imagePath;
+    public final String videoPath;
+    public final String audioPath;
+    public final boolean enableBrowse;
+    public final boolean enableSound;
+
+    public ImageLoaderEngine mediaPreview;
+    public VideoPlayerEngine adapter;
+    public ImageSelectionCallback selectionCallback;
+    public ResultCallbackListener previewHolder;
+    public ImageAdapterListener albumCallback;
+
+    public int page = 1;
+    public int cropMode = -2;
+    public boolean compressed = false;
+    public boolean originalImage;
+
+    public LocalMediaFolder currentFolder;
+    public String cameraDir;
+    /**
+     * These lists are created once and never replaced, so any reference handed out keeps seeing
+     * the current contents.
+     */
+    public final ArrayList selectedMedia = new ArrayList<>();
+    public final ArrayList previewMedia = new ArrayList<>();
+    public final ArrayList folders = new ArrayList<>();
+    public final ArrayList extraMedia = new ArrayList<>();
+
+    public PictureSelectionConfig() {
+        cameraImageSuffix = ".jpeg";
+        cameraVideoSuffix = ".mp4";
+        imageMimeType = "image/jpeg";
+        videoMimeType = "video/mp4";
+        selectionMode = 1;
+        gridSpan = 2;
+        maxSelectNum = 9;
+        minSelectNum = 1;
+        maxVideoCount = 4;
+        recordVideoSecond = 60;
+        videoMaxSecond = 60;
+        enablePreview = true;
+        enableCamera = true;
+        enableCrop = true;
+        enableCompress = true;
+        enableWebp = true;
+        enableAudio = true;
+        enableDrag = true;
+        enableRotate = true;
+        enableZoom = true;
+        enableEdit = true;
+        orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        outputQuality = -1;
+        outputDir = "";
+        renameFileName = "";
+        cameraFileName = "";
+        cropAspect = -1;
+        // Must stay after the selectionMode assignment, because Java rejects reading a blank final
+        // before it is set. With selectionMode 1 this gives true.
+        originalImage = selectionMode != 3;
+        enableSelectAll = true;
+        enableSlide = true;
+        enableFilter = true;
+        enableBackground = true;
+        checkedList = new ArrayList<>();
+        cropList = new ArrayList<>();
+        extraList = new ArrayList<>();
+        imagePath = "";
+        videoPath = "";
+        audioPath = "";
+        cameraDir = "";
+        enableBrowse = true;
+        enableSound = true;
+        enableClickSound = true;
+        enablePreviewAudio = true;
+        enableLongClick = true;
+        // Decided once, when the config is built. Later changes do not affect it.
+        isStoragePermission = !BuildUtils.checkAndroid_R();
+        selectionCallback = new ImageSelectionCallback(26, false);
+        new ArrayList<>();
+        mediaTitle = "";
+        mediaSubtitle = "";
+    }
+
+
+    /**
+     * Returns the live list, not a copy. The lock covers only this read, so callers that modify
+     * the list must coordinate on their own.
+     */
+    public final synchronized ArrayList getSelectedMedia() {
+        return selectedMedia;
+    }
+}

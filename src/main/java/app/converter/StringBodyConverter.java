@@ -1,0 +1,20 @@
+package app.converter;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+import app.network.BaseCallback;
+
+/**
+ * 功能: 用于将服务器返回的是文本的body 转化为字符串
+ */
+public abstract class StringBodyConverter extends BaseCallback {
+    @Override
+    public final Object convertResponse(Response response) throws IOException {
+        String s = response.body().string();
+        response.close();
+        return s;
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.event
+
+import com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter
+
+/**
+ * Selected days are required; promoCode and from may be null.
+ */
+data class SelectDateRangeEvent(
+    val selectedDays: SimpleMonthAdapter.SelectedDays,
+    val promoCode: String?,
+    val from: String?
+)

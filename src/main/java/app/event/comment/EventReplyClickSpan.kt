@@ -1,0 +1,28 @@
+package app.event.comment
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.torrozo.app.R
+import com.torrozo.app.entity.EventCommentListBean
+import com.torrozo.app.fragment.event.CommentFragment
+import com.torrozo.app.utils.FontCustom
+import com.torrozo.app.utils.SwitchToActivityUtil
+
+/**
+ * Span over the replied-to user's name. Tapping it opens that user's profile, and it is drawn bold
+ * in color_6d with no underline.
+ */
+class EventReplyClickSpan(val comment: EventCommentListBean.Comment, val fragment: CommentFragment) : ClickableSpan() {
+    override fun onClick(textView: View) {
+        SwitchToActivityUtil.navToProfileActivity(comment.repliedUser.userId,fragment.activity)
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        ds.color =
+            ContextCompat.getColor(fragment.context!!, R.color.color_6d)
+        ds.typeface = FontCustom.setFontBold(fragment.context)
+        ds.isUnderlineText = false
+    }
+}

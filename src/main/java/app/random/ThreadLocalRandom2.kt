@@ -1,0 +1,14 @@
+package app.random
+
+import java.util.Random
+
+class ThreadLocalRandom2 : BaseRandom() {
+
+    val threadLocal = RandomThreadLocal(0)
+
+    /**
+     * Read on every call, not cached, so each use gets the thread-local's current value.
+     */
+    override val delegate: Random
+        get() = threadLocal.get() as Random
+}

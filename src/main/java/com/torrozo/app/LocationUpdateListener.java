@@ -1,0 +1,46 @@
+package com.torrozo.app;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+import com.torrozo.app.utils.UiUtils;
+
+import app.api.ApiClient;
+import logging.AppLogger;
+
+/**
+ * Refreshes the stored coordinates and user info when the location changes.
+ */
+public final class LocationUpdateListener implements LocationListener {
+    @Override // android.location.LocationListener
+    public final void onLocationChanged(Location location) {
+        AppLogger.AppLogger.debug("onLocationChanged: " + location.getLongitude() + ", " + location.getLatitude());
+        AppSession appSession = AppState.sessionHolder;
+        // Both stored values must differ from the new reading. If either one matches, nothing is
+        // stored or sent, and UiUtils.cancel() runs instead.
+        if (AppState.latitude != location.getLongitude() && AppState.longitude != location.getLatitude()) {
+            AppLogger.AppLogger.debug("监视地理位置变化-经纬度：" + location.getLongitude() + ", " + location.getLatitude());
+            AppState.latitude = location.getLongitude();
+            AppState.longitude = location.getLatitude();
+            String projectId2 = AppSession.getProjectId2();
+            new ApiClient(20).getUserInfo(AppState.longitude, AppState.latitude,
+                    new androidx.constraintlayout.core.state.a_2(projectId2),
+                    new androidx.constraintlayout.core.state.b(22));
+            return;
+        }
+        UiUtils.cancel();
+    }
+
+    @Override // android.location.LocationListener
+    public final void onProviderDisabled(String str) {
+    }
+
+    @Override // android.location.LocationListener
+    public final void onProviderEnabled(String str) {
+    }
+
+    @Override // android.location.LocationListener
+    public final void onStatusChanged(String str, int status, Bundle bundle) {
+    }
+}

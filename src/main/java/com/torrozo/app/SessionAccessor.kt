@@ -1,0 +1,186 @@
+package com.torrozo.app
+
+import android.text.TextUtils
+import com.torrozo.app.entity.AppInfoResponse
+import com.torrozo.app.entity.GetProfileResponse
+import com.torrozo.app.entity.MeProfileResponse
+import com.torrozo.app.entity.ModuleResourceResponse
+import com.torrozo.app.entity.ReservationEntity
+import com.torrozo.app.entity.UserInfoResponse
+import com.torrozo.app.utils.GsonUtil
+import com.torrozo.app.utils.SharedPreferencesUtil
+
+class SessionAccessor {
+    companion object {
+            // Returns the stored nation code without a leading "+"
+            fun getNationCode(): String? {
+                val nationCode = SessionState.nationCode
+                return if (!TextUtils.isEmpty(nationCode) && nationCode!!.length > 1 && nationCode.startsWith("+")) {
+                    nationCode.substring(1)
+                } else {
+                    nationCode
+                }
+            }
+
+            // ---- Setters persisting to SharedPreferences ----
+
+            fun setProfile(profile: GetProfileResponse.Data?) {
+                try {
+                    SessionState.profile = profile
+                    val profileJson = GsonUtil.create().f(profile)
+                    SharedPreferencesUtil.getInstance().put("profile", profileJson)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            fun setMeProfile(meProfile: MeProfileResponse.Data?) {
+                try {
+                    SessionState.meProfile = meProfile
+                    val meProfileJson = GsonUtil.create().f(meProfile)
+                    SharedPreferencesUtil.getInstance().put("meProfile", meProfileJson)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            fun setAppInfo(appInfo: AppInfoResponse.Data?) {
+                try {
+                    SessionState.appInfo = appInfo
+                    val appInfoJson = GsonUtil.create().f(appInfo)
+                    SharedPreferencesUtil.getInstance().put("appInfoData", appInfoJson)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            fun setModuleResource(moduleResource: ModuleResourceResponse.Data?) {
+                try {
+                    SessionState.moduleResource = moduleResource
+                    val moduleResourceJson = GsonUtil.create().f(moduleResource)
+                    SharedPreferencesUtil.getInstance().put("moduleResource", moduleResourceJson)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            fun setPushToken(token: String?) {
+                SessionState.pushToken = token
+                SharedPreferencesUtil.getInstance().put("pushToken", token)
+            }
+
+            fun setUserInfo(data: UserInfoResponse.Data?) {
+                try {
+                    SessionState.userInfo = data
+                    val userInfoJson = GsonUtil.create().f(data)
+                    SharedPreferencesUtil.getInstance().put("userInfoData", userInfoJson)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            fun isNonGuest(): Boolean {
+                return "non_guest" == SessionState.userInfo?.user?.userResidentTag && !isStaff()
+            }
+
+            fun isStaff(): Boolean {
+                return SessionState.meProfile?.isStaff == true || SessionState.profile?.isStaff == true
+            }
+
+            fun getCurrentProject(): UserInfoResponse.Project? {
+                return SessionState.currentProject
+                    ?: SessionState.userInfo?.allProjects?.firstOrNull { it.isDefault }
+                    ?: SessionState.userInfo?.allProjects?.firstOrNull()
+            }
+
+            fun getProjectId2(): String {
+                return getCurrentProject()?.projectId ?: ""
+            }
+
+            fun getTenantProjectId(): String? {
+                val tenantReservations = getTenantReservations()
+                return if (tenantReservations.isNotEmpty()) {
+                    tenantReservations[0].projectId
+                } else {
+                    null
+                }
+            }
+
+            fun getAllProjects(): List<UserInfoResponse.Project> {
+                return SessionState.userInfo?.allProjects ?: listOf()
+            }
+
+            fun getProjectCode(): String {
+                return getCurrentProject()?.code ?: ""
+            }
+
+            fun getTenantReservations(): ArrayList<ReservationEntity.Reservation> {
+                val tenantReservations = ArrayList<ReservationEntity.Reservation>()
+                SessionState.reservations?.forEach {
+                    if ("tenant" == it.typeC) {
+                        tenantReservations.add(it)
+                    }
+                }
+                return tenantReservations
+            }
+
+            fun getSpaceId(): String {
+                return SessionState.currentReservation?.spaceId ?: ""
+            }
+
+            fun getDisplayName(): String {
+                return when {
+                    SessionState.meProfile != null -> SessionState.meProfile?.displayName ?: ""
+                    SessionState.profile != null -> SessionState.profile?.displayName ?: ""
+                    else -> SessionState.userInfo?.user?.displayName ?: ""
+                }
+            }
+
+            fun getFirstName(): String? {
+                return when {
+                    SessionState.profile != null -> SessionState.profile?.firstName
+                    SessionState.meProfile != null -> SessionState.meProfile?.firstName
+                    else -> SessionState.userInfo?.user?.firstName
+                }
+            }
+
+            fun getLastName(): String? {
+                return when {
+                    SessionState.profile != null -> SessionState.profile?.lastName
+                    SessionState.meProfile != null -> SessionState.meProfile?.lastName
+                    else -> SessionState.userInfo?.user?.lastName
+                }
+            }
+
+            fun getAvatar(): String? {
+                return if (!TextUtils.isEmpty(SessionState.avatar)) SessionState.avatar else SessionState.userInfo?.user?.avatarUrl ?: ""
+            }
+
+            fun getUserNumber(): String? {
+                return if (!TextUtils.isEmpty(SessionState.userNumber)) {
+                    SessionState.userNumber
+                } else {
+                    SessionState.userInfo?.user?.userNumber ?: ""
+                }
+            }
+
+            fun getUserId(): String? {
+                return if (!TextUtils.isEmpty(SessionState.userUuid)) {
+                    SessionState.userUuid
+                } else {
+                    SessionState.userInfo?.user?.userId ?: ""
+                }
+            }
+
+            fun getWechatAppId(): String? {
+                return SessionState.appInfo?.connect?.wechat?.app?.appId
+            }
+        }
+
+    // Lazily creates the shared SessionState with double-checked locking
+    fun getInstance(): SessionState {
+        return SessionState.instance ?: synchronized(this) {
+            SessionState.instance ?: SessionState().also { SessionState.instance = it }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.torrozo.app.activity;
+
+import java.util.List;
+
+// Routes consumer and mapper calls to one Kotlin function; the mode tells which screen created it.
+public final class ActivityCallbackAdapter implements functions.ValueConsumer, functions.ThrowableConsumer {
+    public final int mode;
+    public final b9.l_2 callback;
+
+    public ActivityCallbackAdapter(int mode, b9.l_2 callback) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    /**
+     * Consumer modes 1, 3, 5, 6, 9 and 11 have branches. Any other mode falls to the default and
+     * still invokes callback.
+     */
+    @Override
+    public void accept(Object value) {
+        switch (mode) {
+            case 1: {
+                // Each branch only reads its screen's static field and makes the same call, so the
+                // mode never changes behaviour.
+                int stable = CreateEventActivity.$stable;
+                callback.invoke(value);
+                return;
+            }
+            case 3: {
+                int stable = EditProfileActivity.$stable;
+                callback.invoke(value);
+                return;
+            }
+            case 5: {
+                int stable = FeedbackActivity.$stable;
+                callback.invoke(value);
+                return;
+            }
+            case 6: {
+                int stable = MaintenanceActivity.$stable;
+                callback.invoke(value);
+                return;
+            }
+            case 9: {
+                int stable = PublishBuzzActivity.$stable;
+                callback.invoke(value);
+                return;
+            }
+            case 11: {
+                int stable = SteySupportActivity.$stable;
+                callback.invoke(value);
+                return;
+            }
+            default: {
+                int stable = VerificationPhotoActivity.$stable;
+                callback.invoke(value);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Mapper modes 0, 2, 4, 7, 8 and 10 have branches, and others use the default. The callback
+     * must return a List or null, or the cast throws.
+     */
+    @Override
+    public Object apply(Object value) {
+        switch (mode) {
+            case 0: {
+                int stable = CreateEventActivity.$stable;
+                return (List) callback.invoke(value);
+            }
+            case 2: {
+                int stable = EditProfileActivity.$stable;
+                return (List) callback.invoke(value);
+            }
+            case 4: {
+                int stable = FeedbackActivity.$stable;
+                return (List) callback.invoke(value);
+            }
+            case 7: {
+                int stable = MaintenanceActivity.$stable;
+                return (List) callback.invoke(value);
+            }
+            case 8: {
+                int stable = PublishBuzzActivity.$stable;
+                return (List) callback.invoke(value);
+            }
+            case 10: {
+                int stable = SteySupportActivity.$stable;
+                return (List) callback.invoke(value);
+            }
+            default: {
+                int stable = VerificationPhotoActivity.$stable;
+                return (List) callback.invoke(value);
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.torrozo.app.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.torrozo.app.databinding.ActivityFeedbackBinding;
+import com.torrozo.app.utils.AntiShake;
+import com.torrozo.app.utils.UiUtils;
+
+import java.util.ArrayList;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Feedback screen clicks: 0 submits, 1 closes, 2 opens work orders, and any other value toggles
+ * the return-visit option.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final FeedbackActivity activity;
+    public final int action;
+
+    public FeedbackClickListener(FeedbackActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int action = this.action;
+        FeedbackActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                int i = FeedbackActivity.$stable;
+                AntiShake shake = activity.antiShake;
+                ArrayList list = activity.selectedMedia;
+                // Taps caught by antiShake do nothing, so no second progress dialog or upload
+                // starts.
+                if (!shake.check(view)) {
+                    UiUtils.showProgress(activity);
+                    if (!list.isEmpty()) {
+                        // Collects field c of each selected item, keeping the selection order.
+                        ArrayList paths = new ArrayList(kotlin.collections.n_2.z(list));
+                        int count = list.size();
+                        for (int k = 0; k < count; k++) {
+                            paths.add(((LocalMedia) list.get(k)).c);
+                        }
+                        // Paths run through mapper mode 4 on the compressor scheduler. Results
+                        // then reach consumer mode 5 after a scheduler switch.
+                        io.reactivex.internal.operators.flowable.f flow = stream.FlowableSource.of(paths)
+                                .onScheduler(image.ImageCompressor.SCHEDULER);
+                        ActivityCallbackAdapter mapper = new ActivityCallbackAdapter(4,
+                                new FeedbackActivity$compressWithRx$1(activity));
+                        stream.FlowableSource flow2 = new io.reactivex.internal.operators.flowable.e(
+                                flow,
+                                mapper).onScheduler(e8.b.a());
+                        ActivityCallbackAdapter resultConsumer = new ActivityCallbackAdapter(5,
+                                new FeedbackActivity$compressWithRx$2(activity));
+                        // Stores the subscription on the activity, replacing any earlier one.
+                        activity.subscription = flow2.subscribe(resultConsumer);
+                    } else {
+                        // With no media, the form is submitted directly with an empty list.
+                        activity.submitMaintenance(EmptyList.INSTANCE);
+                    }
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                int i2 = FeedbackActivity.$stable;
+                activity.finish();
+                break;
+            }
+            case 2: {
+                int i3 = FeedbackActivity.$stable;
+                activity.startActivity(new Intent(activity, MyWorkOrderActivity.class));
+                break;
+            }
+            default: {
+                // Flips the flag first, then shows it in the checkbox and the section (0 visible,
+                // 8 gone), then rechecks submit state.
+                activity.returnVisitEnabled = !activity.returnVisitEnabled;
+                ((ActivityFeedbackBinding) activity.getBinding()).b.setChecked(activity.returnVisitEnabled);
+                ((ActivityFeedbackBinding) activity.getBinding()).d.setVisibility(activity.returnVisitEnabled ? 0 : 8);
+                activity.refreshSubmitState();
+                break;
+            }
+        }
+    }
+}

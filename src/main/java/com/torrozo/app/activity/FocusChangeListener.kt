@@ -1,0 +1,27 @@
+package com.torrozo.app.activity
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.torrozo.app.databinding.ActivityPayInvoiceBinding
+
+class FocusChangeListener(private val activity: PayInvoiceActivity) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
+        val NO_INITIAL_VALUE = PayInvoiceActivity.NO_INITIAL_VALUE
+        val text = (activity.binding as ActivityPayInvoiceBinding).f.text.toString()
+        // Only gaining focus with non-empty text swaps k and w and opens the keyboard. Losing
+        // focus, or empty text, does nothing.
+        if (hasFocus && !TextUtils.isEmpty(text)) {
+            (activity.binding as ActivityPayInvoiceBinding).k.setVisibility(android.view.View.VISIBLE)
+            (activity.binding as ActivityPayInvoiceBinding).w.setVisibility(android.view.View.GONE)
+            val editText = (activity.binding as ActivityPayInvoiceBinding).f
+            editText.setFocusable(true)
+            editText.setFocusableInTouchMode(true)
+            editText.requestFocus()
+            val imm = (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            imm.showSoftInput(editText, 0)
+        }
+    }
+}

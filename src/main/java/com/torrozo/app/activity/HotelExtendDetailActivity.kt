@@ -1,0 +1,86 @@
+package com.torrozo.app.activity
+
+import android.os.Bundle
+import app.api.ApiClient
+import app.event.MessageHolder
+import app.http.HttpRequest
+import com.torrozo.app.base.BaseVBActivity
+import com.torrozo.app.databinding.ActivityHotelExtendDetailBinding
+import com.torrozo.app.entity.GetHotelExtendStayInfoResponse
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shows the detail of one extended-stay order, looked up by the "reservationId" intent extra.
+ */
+class HotelExtendDetailActivity: BaseVBActivity<ActivityHotelExtendDetailBinding>() {
+
+    override fun createBinding(): ActivityHotelExtendDetailBinding {
+        return ActivityHotelExtendDetailBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // Paired with ma.d.b().k(this) in onDestroy.
+        ma.d.b().i(this)
+
+        getBinding().ivBack.setOnClickListener {
+            finish()
+        }
+    }
+
+    /**
+     * 获取延后退房订单详情
+     */
+    override fun initData() {
+        val apiClient = ApiClient(20)
+        // Null when the extra is absent; it is passed to the request unchanged.
+        val reservationId = intent.getStringExtra("reservationId")
+        val request = HttpRequest(
+            "https://gateway.example" + "/api/app" + "/hotel/daily-updates/get-hotel-extend-stay-info"
+        )
+        request.headers.put(apiClient.headers)
+        request.params("reservationId", reservationId)
+        apiClient.sendRequest(
+            request,
+            { response: GetHotelExtendStayInfoResponse -> handleGetHotelExtendStayInfoResponse(response) },
+            { },
+            GetHotelExtendStayInfoResponse::class.java,
+            true
+        )
+    }
+
+    /**
+     * 获取延后退房订单详情结果通知
+     */
+    private fun handleGetHotelExtendStayInfoResponse(response: GetHotelExtendStayInfoResponse) {
+        // success is nullable, so only an explicit true fills the views; false or null leaves the
+        // layout as inflated.
+        if (response.success == true) {
+            // The payload itself may be null. Each field then resolves to null, and TextView shows
+            // null as empty text.
+            response.response.run {
+                getBinding().tvStatus.text = this?.statusDisplay
+                getBinding().tvProjectName.text = this?.projectName
+                getBinding().tvCheckInDateEx.text = this?.extendCheckInDisplay
+                getBinding().tvCheckOutDateEx.text = this?.extendCheckOutDisplay
+                getBinding().tvCheckInDate.text = this?.originCheckInDisplay
+                getBinding().tvCheckOutDate.text = this?.originCheckOutDisplay
+                getBinding().tvRoomTypeDetail.text = this?.apartmentType
+                getBinding().tvConfirmationNum.text = this?.firstCfrmNo
+                getBinding().tvRoomGuestsDetail.text = this?.guestsDisplay
+            }
+        }
+    }
+    override fun onDestroy() {
+        ma.d.b().k(this)
+        super.onDestroy()
+    }
+
+    /**
+     * Any MessageHolder closes this screen, whatever its content.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(messageHolder: MessageHolder) {
+        this.finish()
+    }
+}

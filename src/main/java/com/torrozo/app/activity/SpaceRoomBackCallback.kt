@@ -1,0 +1,12 @@
+package com.torrozo.app.activity
+
+import androidx.activity.OnBackPressedCallback
+import com.torrozo.app.SessionState
+
+class SpaceRoomBackCallback(private val activity: SpaceRoomDetailActivity) : OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() {
+        SessionState.spaceDetailClosed = true
+        activity.finish()
+    }
+}

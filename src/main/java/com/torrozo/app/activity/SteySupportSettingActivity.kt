@@ -1,0 +1,116 @@
+package com.torrozo.app.activity
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import com.torrozo.app.SessionAccessor
+import com.torrozo.app.base.BaseVBActivity
+import com.torrozo.app.databinding.ActivitySteySupportSettingBinding
+import com.torrozo.app.entity.GetImAutoTranslateResponse
+import com.torrozo.app.entity.PreferredLanguage
+import com.torrozo.app.utils.PermissionUtils
+import app.event.ItemList
+import http.RequestHelper
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import permission.PermissionResultHandler
+import request.HttpRequest
+
+class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBinding>() {
+    private var preferredLocale: String? = null
+    private val languagesFileName = "languages.json"
+    private var languages: List<PreferredLanguage>? = null
+
+    @SuppressLint("HandlerLeak")
+    val mainHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+        }
+    }
+    private var currentLanguage: String? = null
+
+    override fun createBinding(): ActivitySteySupportSettingBinding {
+        return ActivitySteySupportSettingBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // Undone by the matching k(this) call in onDestroy, which runs before super.onDestroy().
+        ma.d.b().i(this)
+        LanguageLoadThread(this, 4).start()
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        // Every toggle writes the string "true" or "false" under "stey_translate_auto". Nothing is
+        // sent to the server here.
+        binding.switchButton.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                "true".saveSteyTranslate("stey_translate_auto")
+            } else {
+                "false".saveSteyTranslate("stey_translate_auto")
+            }
+        }
+        binding.ctlLang.setOnClickListener {
+            PressSettingActivity.Start(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the label is refetched when returning from the screen opened at
+        // ctlLang.
+        loadLanguages()
+    }
+
+    override fun onDestroy() {
+        ma.d.b().k(this)
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(itemList: ItemList) {
+        if (itemList.title == "stey_support_call_phone") {
+            PermissionUtils.requestPermission(
+                this@SteySupportSettingActivity,
+                itemList.prefix,
+                PermissionResultHandler(this, 7)
+            )
+        }
+    }
+
+    private fun loadLanguages() {
+        val requestHelper = RequestHelper(20)
+        val accountId = SessionAccessor.getUserId()
+        val url = "https://gateway.service.example" + "/api/app" +
+                "/application/get-im-auto-translation-target-language"
+        val request = HttpRequest(url)
+        request.headers.put(requestHelper.headers)
+        request.param("accountId", accountId)
+        // A null result or null data leaves the label as it was. Errors are only logged.
+        requestHelper.execute(request, { result: GetImAutoTranslateResponse? ->
+            val language = result?.data
+            if (language != null) {
+                currentLanguage = language.app
+                showLanguageName(currentLanguage)
+            }
+        }, { code, errorMsg ->
+            "e".logE("getAutoTranslation onError -> $errorMsg")
+        }, GetImAutoTranslateResponse::class.java, true)
+    }
+
+    private fun showLanguageName(lang: String?) {
+        // Does nothing while lang is null or empty or languages is null, so tvLang keeps its
+        // previous text.
+        if (!TextUtils.isEmpty(lang) && languages != null) {
+            // Matches regardless of case, so "zh-CN" finds an entry with locale "zh-cn". No match
+            // sets the label to an empty string.
+            val filter = languages?.firstOrNull { it.locale.equals(lang ?: "", ignoreCase = true) }
+            binding.tvLang.text = filter?.nativeName ?: ""
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.torrozo.app.activity
+
+import app.api.ApiClient
+import java.io.File
+
+internal class UploadCompressedFiles(private val activity: MaintenanceActivity) : (List<File>) -> Unit {
+    override fun invoke(files: List<File>) {
+        // Uploads the compressed images. The result goes to MaintenanceCallback mode 3.
+        ApiClient(20).uploadMaintenanceImage(
+            files,
+            MaintenanceCallback(
+                activity,
+                3
+            ),
+            ErrorCallback(22)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.torrozo.app.activity
+
+import app.api.ApiClient
+import callback.UploadCallback2
+import com.lzy.okgo.model.HttpHeaders
+import com.lzy.okgo.request.PostRequest
+import java.io.File
+
+class UploadCompressedFiles(private val activity: CreateEventActivity) : (List<File>) -> Unit {
+    override fun invoke(compressFiles: List<File>) {
+        val client = ApiClient(20)
+        val callback = CreateEventCallback(activity, 3)
+        val url = ApiClient.buildUrl("https://gateway.example" + "/api/app" + "/community/event/upload-image")
+        // All compressed files go under the single field "image". The headers are taken from the
+        // client instance.
+        val request = PostRequest<String>(url)
+        val headers: HttpHeaders = client.headers
+        request.headers(headers)
+        request.addFileParams("image", compressFiles)
+        // The result is reported through callback code 3.
+        request.execute(UploadCallback2(client, callback, 1))
+    }
+}

@@ -1,0 +1,115 @@
+package com.torrozo.app.activity
+
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.WindowInsets
+import androidx.core.view.q_2
+import drarilix.ycj.videolibrary.R as VideoLibR
+import drarilix.ycj.videolibrary.video.c_2
+import drarilix.ycj.videolibrary.video.h_2
+import com.torrozo.app.base.BaseVBActivity
+import com.torrozo.app.databinding.ActivityVideoPlayerBinding
+import common.StringUtils
+import datasource.MediaDataSourceFactory
+import extractor.MediaExtractorsFactory
+import loadpolicy.LoadErrorPolicy
+import media.MediaPathUtil
+import source.UriMediaSource
+
+class VideoPlayerActivity : BaseVBActivity<ActivityVideoPlayerBinding>() {
+
+    var videoPlayer: c_2? = null
+
+    override fun initData() {
+    }
+
+    override fun createBinding(): ActivityVideoPlayerBinding {
+        return ActivityVideoPlayerBinding.inflate(layoutInflater)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        hideSystemUi()
+        val url = intent.getStringExtra("url")
+        val title = intent.getStringExtra("name")
+        val builder = h_2(binding.exoPlayContextId)
+        // The "url" extra is required. A missing extra throws here, and a missing "name" throws at
+        // setTitle.
+        val uri = Uri.parse(url!!)
+        builder.b()
+        val mediaSourceBuilder = builder.c
+        val extractorsFactory = MediaExtractorsFactory()
+        synchronized(extractorsFactory) {
+            extractorsFactory.flags = 1
+        }
+        val path = uri.path
+        if (path != null) {
+            // m3u8 or mpd anywhere in the path rejects it, so "/clips/mpdemo.mp4" is refused too.
+            // ".ism" or ".isml", optionally followed by "/manifest" or "/manifest(…)", is rejected
+            // only at the end of the path, as in "/a/b.isml/manifest(format=x)".
+            val normalizedPath = MediaPathUtil.normalize(path)
+            // streaming formats are not supported by this source
+            if (normalizedPath.matches(Regex(".*m3u8.*")) ||
+                normalizedPath.matches(Regex(".*mpd.*")) ||
+                normalizedPath.matches(Regex(".*\\.ism(l)?(/manifest(\\(.+\\))?)?"))
+            ) {
+                // A rejected URL throws before videoPlayer is assigned.
+                throw IllegalStateException(mediaSourceBuilder.a.getString(VideoLibR.string.media_error))
+            }
+        }
+        val dataSourceFactory = MediaDataSourceFactory(mediaSourceBuilder.a)
+        val loadErrorPolicy = LoadErrorPolicy(5)
+        mediaSourceBuilder.b = UriMediaSource(
+            uri, dataSourceFactory, extractorsFactory, loadErrorPolicy, uri.toString()
+        )
+        builder.f_2.add(ActivityRefInfo(this@VideoPlayerActivity, 1))
+        builder.b.setTitle(title!!)
+        builder.e = false
+        this.videoPlayer = builder.a()
+        binding.exoPlayContextId.lockControlView.setPadding(100, 0, 0, 0)
+        videoPlayer?.i()
+        // Runs once, one second after setup, on the main thread.
+        Handler(Looper.getMainLooper()).postDelayed(TaskCallback(this@VideoPlayerActivity, 14), 1000)
+    }
+
+    fun hideSystemUi() {
+        // API 30 and later hide the bars through the insets controller. Older versions fall back
+        // to decor-view UI flags.
+        if (Build.VERSION.SDK_INT >= 30) {
+            q_2.q(window)
+            val insetsController = window.insetsController
+            if (insetsController != null) {
+                insetsController.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+                q_2.w(insetsController)
+            }
+        } else {
+            window.decorView.setSystemUiVisibility(5894)
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // The bars are hidden again after every configuration change.
+        hideSystemUi()
+        StringUtils.refreshActivity(this)
+    }
+
+    override fun onDestroy() {
+        // onPause, onResume and onDestroy all assume initView assigned videoPlayer.
+        videoPlayer!!.b()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        videoPlayer!!.c()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        videoPlayer!!.d()
+    }
+}

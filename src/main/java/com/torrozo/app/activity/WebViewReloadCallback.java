@@ -1,0 +1,44 @@
+package com.torrozo.app.activity;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import config.AppConfig;
+
+/**
+ * Callback for a WebView value result, and the returned string is ignored. Both actions behave
+ * alike: the page reloads only when either reload flag in AppConfig is on, and otherwise nothing
+ * happens.
+ */
+public final class WebViewReloadCallback implements ValueCallback {
+    public final int action;
+    public final WebView webView;
+
+    public WebViewReloadCallback(WebView webView, int i) {
+        this.action = i;
+        this.webView = webView;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        String str = (String) obj;
+        int i = this.action;
+        WebView webView = this.webView;
+        switch (i) {
+            case 0:
+                int i2 = WebViewActivity.DEFAULT_TYPE;
+                if (AppConfig.isReloadEnabled() || AppConfig.isForceReloadEnabled()) {
+                    webView.reload();
+                    return;
+                }
+                return;
+            default:
+                int i3 = WebViewGameActivity.DEFAULT_CODE;
+                if (AppConfig.isReloadEnabled() || AppConfig.isForceReloadEnabled()) {
+                    webView.reload();
+                    return;
+                }
+                return;
+        }
+    }
+}

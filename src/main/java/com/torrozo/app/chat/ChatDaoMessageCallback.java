@@ -1,0 +1,40 @@
+package com.torrozo.app.chat;
+
+import androidx.sqlite.SQLiteConnection;
+
+import b9.l_2;
+
+/**
+ * kind 0 runs runUpdate on the message and any other value runs insertMessage. The argument must
+ * be a SQLiteConnection.
+ */
+public final class ChatDaoMessageCallback implements l_2 {
+  public final ChatDao_Impl dao;
+
+  public final Message message;
+
+  public final int kind;
+
+  public ChatDaoMessageCallback(ChatDao_Impl dao, Message message, int kind) {
+    this.kind = kind;
+    this.dao = dao;
+    this.message = message;
+  }
+  @Override
+  public final Object invoke(final Object _connection) {
+    switch (kind) {
+      case 0: {
+        Message _argMessage = message;
+        SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
+        Object _result = ChatDao_Impl.runUpdate(dao, _argMessage, _connection_1);
+        return _result;
+      }
+      default: {
+        Message _argMessage_1 = message;
+        SQLiteConnection _connection_2 = (SQLiteConnection) _connection;
+        Object _result_1 = ChatDao_Impl.insertMessage(dao, _argMessage_1, _connection_2);
+        return _result_1;
+      }
+    }
+  }
+}

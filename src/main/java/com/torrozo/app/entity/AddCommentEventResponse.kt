@@ -1,0 +1,13 @@
+package com.torrozo.app.entity
+
+/**
+ * Data is nullable, so null-check it before reading hasSensitiveWords or the id.
+ */
+data class AddCommentEventResponse(
+    val data: Data?
+) : DefaultEntity() {
+    data class Data(
+        val hasSensitiveWords: Boolean,
+        val eventCommentId: String
+    )
+}

@@ -1,0 +1,19 @@
+package com.torrozo.app.entity
+
+import adapter.MultiTypeItem
+
+data class CountryCodeViewBean(
+    val type: Int,
+    val title: String,
+    val region: CountryCodeEntity.ValueBean.RegionBean?,
+): MultiTypeItem {
+    companion object {
+        const val TYPE_TITLE = 1
+        const val TYPE_ITEM = 2
+    }
+
+    /**
+     * Returns the constructor's type unchanged, expected to be TYPE_TITLE or TYPE_ITEM.
+     */
+    override fun getItemType() = type
+}

@@ -1,0 +1,61 @@
+package com.torrozo.app.entity
+
+import android.text.TextUtils
+import com.torrozo.app.utils.SteyDateUtil
+import h1.b
+import java.util.Date
+
+/**
+ * @Description : rerent引导卡和(出租)列表数据
+ */
+data class MyRerentViewBean(
+    val calendarBean: ListRerentResponse.CalendarBean?,
+    val rerentBean: ListRerentResponse.RerentBean?,
+    val totalSuccessfulRerentDaysCount: Int?,
+    val status:String?,
+    val systemDate:String?
+) : b {
+
+    companion object{
+         const val TOP = 1
+         const val TOTAL = 2
+         const val ITEM = 3
+    }
+
+    override val itemType: Int
+        get() {
+            // Order matters: a bean with both calendarBean and rerentBean is TOP, and one with
+            // neither is TOTAL.
+            return when {
+                calendarBean != null -> TOP
+                rerentBean != null -> ITEM
+                else -> TOTAL
+            }
+        }
+
+    fun isEndTodayOrBefore(): Boolean {
+        return if (rerentBean != null) {
+            SteyDateUtil.isTodayOrBefore(SteyDateUtil.dateToLong(rerentBean.getEndOn(), DateFormatEnum.StrikeDate))
+        } else {
+            false
+        }
+    }
+
+    fun isStartDayToday(): Boolean {
+        // Always uses the device clock, unlike isStartToday; a null rerentBean gives false.
+        return rerentBean?.let { SteyDateUtil.isSameDate(Date(), SteyDateUtil.formatToDate(it.getStartOn())) } ?: false
+
+    }
+
+    fun isStartToday(): Boolean {
+        return if (rerentBean != null) {
+            val startDate = rerentBean.getStartOn()
+            // Prefers systemDate over the device clock; a null or empty systemDate falls back to
+            // Date().
+            val end = if (TextUtils.isEmpty(systemDate)) Date() else SteyDateUtil.formatToDate(systemDate!!)
+            SteyDateUtil.isSameDate(end, SteyDateUtil.formatToDate(startDate))
+        }else{
+            false
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.torrozo.app.fragment.onboarding
+
+import com.luck.picture.lib.entity.LocalMedia
+import com.torrozo.app.activity.OnboardingFillInActivity
+import com.torrozo.app.utils.GlideUtil
+
+/**
+ * Only the first selected path becomes the avatar. An empty selection leaves avatarPath and the
+ * view unchanged.
+ */
+internal class AvatarPickCallback(private val fragment: OnboardingSecondFragment) : (List<String>) -> Unit {
+    override fun invoke(paths: List<String>) {
+        val list = paths.map { LocalMedia.c(fragment.context as OnboardingFillInActivity, it) }
+        if (list.isNotEmpty()) {
+            fragment.avatarPath = list[0].c
+            GlideUtil.displayCircleImage(fragment.activity, list[0].c, fragment.binding.ivAvatar)
+            fragment.uploadAvatar()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.torrozo.app.fragment.onboarding;
+
+import function.Function1;
+import consumer.ThrowableConsumer;
+
+/**
+ * Adapts a Function1 to ThrowableConsumer. The ordinal does not change behaviour: every value
+ * passes the item straight to the function.
+ */
+public final class KotlinFunctionConsumer implements ThrowableConsumer {
+    public final int ordinal;
+    public final Function1 consumerFunction;
+
+    public KotlinFunctionConsumer(int i, Function1 function1) {
+        this.ordinal = i;
+        this.consumerFunction = function1;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.ordinal) {
+            case 0:
+                this.consumerFunction.invoke(o);
+                return;
+            case 1:
+                this.consumerFunction.invoke(o);
+                return;
+            default:
+                this.consumerFunction.invoke(o);
+                return;
+        }
+    }
+}

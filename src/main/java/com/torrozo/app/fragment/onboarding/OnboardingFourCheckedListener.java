@@ -1,0 +1,37 @@
+package com.torrozo.app.fragment.onboarding;
+
+import android.widget.CompoundButton;
+
+import com.torrozo.app.entity.ChoiceViewBean;
+
+import app.lazy.Unit;
+
+import java.util.ArrayList;
+
+/**
+ * Listens to the "other" checkbox on the fourth step.
+ */
+public final class OnboardingFourCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final OnboardingFourFragment fragment;
+
+    public OnboardingFourCheckedListener(OnboardingFourFragment onboardingFourFragment) {
+        this.fragment = onboardingFourFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        OnboardingFourFragment fragment = this.fragment;
+        OnboardingFourFragment$mAdapter$1 adapter = fragment.mAdapter;
+        if (z) {
+            // Checking "other" clears every preset choice
+            Iterable<ChoiceViewBean> data = (Iterable) adapter.getData();
+            ArrayList list = new ArrayList<>(kotlin.collections.n_2.z(data));
+            for (ChoiceViewBean bean : data) {
+                bean.setSelect(false);
+                list.add(Unit.INSTANCE);
+            }
+            adapter.notifyDataSetChanged();
+        }
+        fragment.onInputChanged();
+    }
+}

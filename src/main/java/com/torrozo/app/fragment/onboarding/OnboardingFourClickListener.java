@@ -1,0 +1,98 @@
+package com.torrozo.app.fragment.onboarding;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.torrozo.app.databinding.FragmentOnboardingFourBinding;
+import com.torrozo.app.entity.ChoiceViewBean;
+import com.torrozo.app.entity.DefaultEntity;
+import com.torrozo.app.entity.SearchUserBiographyQuestionResponse;
+import com.torrozo.app.utils.UiUtils;
+import com.torrozo.app.widget.OnboardingSkipPop;
+
+import app.api.ApiClient;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for the fourth onboarding step. Mode 0 shows the skip popup. Mode 1 shows progress
+ * and calls goNext(true). Any other value submits the answer.
+ */
+public final class OnboardingFourClickListener implements View.OnClickListener {
+    public final int mode;
+    public final OnboardingFourFragment fragment;
+
+    public OnboardingFourClickListener(OnboardingFourFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OnboardingFourFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                {
+                    Context context = fragment.getContext();
+                    if (context != null) {
+                        fragment.getContext();
+                        PopupInfo popupInfo = new PopupInfo();
+                        BasePopupView popupView = new OnboardingSkipPop(context, 3);
+                        popupView.popupInfo = popupInfo;
+                        popupView.show();
+                    }
+                    return;
+                }
+            case 1:
+                UiUtils.showProgress(fragment.getContext());
+                fragment.goNext(true);
+                return;
+            default:
+                {
+                    UiUtils.showProgress(fragment.getContext());
+                    boolean checked = ((FragmentOnboardingFourBinding) fragment.viewBinding).otherCheckBox.isChecked();
+                    // Use the typed answer only when "other" is checked and the input is not blank
+                    if (!checked || TextUtils.isEmpty(kotlin.text.n_2.X(((FragmentOnboardingFourBinding) fragment.viewBinding)
+                            .otherInput.getText().toString()).toString())) {
+                        // Takes the first selected preset choice. If none is selected, the answer
+                        // is null and is still posted.
+                        ArrayList choices = fragment.choices;
+                        int size = choices.size();
+                        int i = 0;
+                        Object o;
+                        do {
+                            if (i >= size) {
+                                o = null;
+                                break;
+                            }
+                            o = choices.get(i);
+                            i++;
+                        } while (!((ChoiceViewBean) o).getSelect());
+                        ChoiceViewBean bean = (ChoiceViewBean) o;
+                        fragment.answer = bean != null ? bean.getTitle() : null;
+                    } else {
+                        fragment.answer = com.google.android.gms.measurement.internal.a_2.e(
+                                ((FragmentOnboardingFourBinding) fragment.viewBinding).otherInput);
+                    }
+                    // Posts questionId and answer, either of which may be null when no question is
+                    // loaded or nothing is chosen. OnboardingFourCallback mode 1 handles the
+                    // reply.
+                    ApiClient client = new ApiClient(20);
+                    SearchUserBiographyQuestionResponse.Question question = fragment.question;
+                    String questionId = question != null ? question.getQuestionId() : null;
+                    String answer = fragment.answer;
+                    OnboardingFourCallback onSuccess = new OnboardingFourCallback(fragment, 1);
+                    androidx.constraintlayout.core.state.b onError = new androidx.constraintlayout.core.state.b(22);
+                    client.post("https://gateway.example".concat("/api/app")
+                            .concat("/main/onboarding/answer-user-biography-question"), onSuccess, onError,
+                            DefaultEntity.class,
+                            com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s("questionId",
+                            questionId, "answer", answer)), true, true);
+                    return;
+                }
+        }
+    }
+}

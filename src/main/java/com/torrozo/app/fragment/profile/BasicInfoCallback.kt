@@ -1,0 +1,325 @@
+package com.torrozo.app.fragment.profile
+
+import android.Manifest
+import android.text.TextUtils
+import android.text.format.DateFormat
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.lxj.xpopup.core.ImageViewerPopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lzy.okgo.model.HttpHeaders
+import com.torrozo.app.R
+import com.torrozo.app.SessionState
+import com.torrozo.app.activity.EditProfileActivity
+import com.torrozo.app.entity.DefaultEntity
+import com.torrozo.app.entity.GetAvatarResponse
+import com.torrozo.app.entity.GetGalleryResponse
+import com.torrozo.app.entity.MeProfileResponse
+import com.torrozo.app.entity.ModuleResourceResponse
+import com.torrozo.app.entity.NationalityBean
+import com.torrozo.app.entity.UploadAvatarImageResponse
+import com.torrozo.app.utils.GlideUtil
+import com.torrozo.app.utils.LocalManageUtil
+import com.torrozo.app.utils.PermissionUtils
+import com.torrozo.app.utils.SteyDateUtil
+import com.torrozo.app.utils.UiUtils
+import com.torrozo.app.widget.ObservableScrollView
+import com.torrozo.app.widget.PermissionPop
+import com.torrozo.app.widget.PermissionToSettingPop
+import com.torrozo.app.widget.SelectDialog
+import app.api.ApiClient
+import data.DateSelectListener
+import data.TipClickListener
+import http.HttpRequest
+import log.AppLogger
+import net.DataCallback
+import view.SrcViewUpdateListener
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+// Shared callback for the basic info screen; mode selects which dialog or response it handles.
+class BasicInfoCallback(
+    private val fragment: BasicInfoFragment,
+    private val mode: Int
+) : SelectDialog.SelectDialogListener,
+    ObservableScrollView.OnScrollListener,
+    DataCallback,
+    DateSelectListener,
+    TipClickListener,
+    ActivityResultCallback<ActivityResult>,
+    SrcViewUpdateListener {
+
+    /**
+     * The finish button gets position 0 and the cancel button gets position 1, and both go to
+     * SelectPositionListener.
+     */
+    override fun bindDialogButtons(dialogView: View) {
+        val finishView = dialogView.findViewById<TextView>(R.id.tv_finish)
+        val cancelView = dialogView.findViewById<TextView>(R.id.tv_cancel)
+        finishView.setOnClickListener(SelectPositionListener(fragment, 0))
+        cancelView.setOnClickListener(SelectPositionListener(fragment, 1))
+    }
+
+    override fun onItemClick(
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long
+    ) {
+        // Mode 0 serves the gallery slots and every other mode serves the avatar. Within each,
+        // position 0 takes the camera path and position 1 calls pickImage with false.
+        when (mode) {
+            0 ->
+            {
+                when (position)
+                {
+                    0 -> {
+                        val authorizeStaus = PermissionUtils.getAuthorizeStaus(
+                            fragment.activity as EditProfileActivity,
+                            Manifest.permission.CAMERA
+                        )
+                        // A status of 0 opens the camera picker straight away. A status of 1 or 3
+                        // shows the permission prompt, and any other value sends the user to the
+                        // settings prompt.
+                        when (authorizeStaus) {
+                            1, 3 -> {
+                                // The "gallery" tag keeps this request apart from the avatar
+                                // request below, which uses "avatar".
+                                val permissionPop =
+                                    PermissionPop(fragment.context, Manifest.permission.CAMERA, "gallery")
+                                permissionPop.popupInfo = PopupInfo()
+                                permissionPop.show()
+                            }
+                            0 -> {
+                                (fragment.context as EditProfileActivity).imagePickerUtil
+                                    .pickImage(true, toGalleryCameraCallback(fragment))
+                            }
+                            else ->{
+                                val permissionPop =
+                                    PermissionToSettingPop(fragment.context, Manifest.permission.CAMERA)
+                                permissionPop.popupInfo = PopupInfo()
+                                permissionPop.show()
+                            }
+
+                        }
+                    }
+                    1 ->
+                    {
+                        (fragment.context as EditProfileActivity).imagePickerUtil
+                            .pickImage(false, toGalleryCallback(fragment))
+                    }
+                }
+            }
+            else ->
+            {
+                 when (position)
+                 {
+                     0 -> {
+                         val authorizeStaus = PermissionUtils.getAuthorizeStaus(
+                             fragment.activity as EditProfileActivity,
+                             Manifest.permission.CAMERA
+                         )
+                         when (authorizeStaus) {
+                             1, 3 -> {
+                                 val permissionPop =
+                                     PermissionPop(fragment.context, Manifest.permission.CAMERA, "avatar")
+                                 permissionPop.popupInfo = PopupInfo()
+                                 permissionPop.show()
+                             }
+                             0 -> {
+                                 (fragment.context as EditProfileActivity).imagePickerUtil
+                                     .pickImage(true, toAvatarCameraCallback(fragment))
+                             }else ->{
+                                 val permissionPop =
+                                     PermissionToSettingPop(fragment.context, Manifest.permission.CAMERA)
+                                 permissionPop.popupInfo = PopupInfo()
+                                 permissionPop.show()
+                             }
+                         }
+                     }
+                     1 ->
+                     {
+                         (fragment.context as EditProfileActivity).imagePickerUtil
+                             .pickImage(false, toAvatarCallback(fragment))
+                     }
+                 }
+
+            }
+        }
+    }
+
+    override fun onDatePicked(date: Date) {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        // The birthday is stored as yyyy-MM-dd, for example "1990-03-07". The label gets its own
+        // formatting from SteyDateUtil.
+        val birthday = DateFormat.format("yyyy-MM-dd", date).toString()
+        fragment.birthday = birthday
+
+        fragment.binding.n.text = SteyDateUtil.formatToPoint(date)
+    }
+
+    /**
+     * This only acts when the scroll is clamped. It counts as the end when visible height plus
+     * scrollY reaches the child's height: for example 800 + 1200 >= 2000 moves on to the next
+     * page.
+     */
+    override fun onScrolled(
+        scrollView: ObservableScrollView?,
+        x: Int,
+        y: Int,
+        clamped: Boolean
+    ) {
+        if (clamped) {
+            val bottom = scrollView!!.height
+            val offset = scrollView.getScrollY()
+            if (bottom + offset >= scrollView.getChildAt(0).height) {
+                (fragment.activity as EditProfileActivity).goToNextPage()
+            }
+        }
+    }
+
+    override fun onData(data: Any?) {
+        // The modes form request chains. Mode 3 fetches the avatar (mode 6), which fetches the
+        // profile (mode 7), which fetches the gallery (mode 8). Mode 11 sets the avatar, and that
+        // reply comes back as mode 12 and falls into the else branch.
+        when (mode) {
+            3 ->
+            {
+                // Each mode casts data to the response type it expects, so a mismatched payload
+                // throws ClassCastException.
+                val response = data as ModuleResourceResponse
+                SessionState.setModuleResources(response.data)
+                // the shared lambda class instance serves as the error callback
+                ApiClient(20).getAvatar(BasicInfoCallback(fragment, 6), androidx.constraintlayout.core.state.b(22))
+            }
+            6 ->
+            {
+                val avatarResponse = data as GetAvatarResponse
+                fragment.genderValue = avatarResponse.data?.avatar
+                fragment.avatarPath = avatarResponse.data?.avatar
+                // A null or empty avatar hides the image container. Otherwise the picture is
+                // loaded as a circle and the container is shown.
+                if (TextUtils.isEmpty(avatarResponse.data?.avatar)) {
+                    fragment.binding.h.visibility = View.GONE
+                } else {
+                    GlideUtil.displayCircleImage(
+                        fragment,
+                        avatarResponse.data?.avatar,
+                        fragment.binding.g
+                    )
+                    fragment.binding.h.visibility = View.VISIBLE
+                }
+                val api = ApiClient(20)
+                val url = "https://gateway.example" + "/api/app" + "/community/explore/edit/profile"
+                val request = HttpRequest(url)
+                // The request carries the client's own headers. The cast throws if they are not
+                // HttpHeaders.
+                request.headers.put(api.headers as HttpHeaders)
+                api.execute(request, BasicInfoCallback(fragment, 7), androidx.constraintlayout.core.state.b(22),
+                    MeProfileResponse::class.java, true)
+            }
+            7 ->
+            {
+                val meProfile = data as MeProfileResponse
+                fragment.birthdayDisplay = meProfile.data.nationality
+                fragment.displayNameValue = meProfile.data.gender
+                fragment.birthday = meProfile.data.birthday
+                fragment.educationValue = meProfile.data.firstName
+                fragment.occupationValue = meProfile.data.lastName
+                fragment.avatarUrl = meProfile.data.displayName
+                fragment.countryCode = meProfile.data.gender
+                fragment.genderOther = meProfile.data.birthday
+                fragment.birthdayRaw = meProfile.data.nationality
+                fragment.tipText = meProfile.data.education
+                fragment.extraInfo = meProfile.data.occupation
+                fragment.binding.d.setText(meProfile.data.firstName)
+                fragment.binding.e.setText(meProfile.data.lastName)
+                fragment.binding.b.setText(meProfile.data.displayName)
+                fragment.binding.m.setText(meProfile.data.getNationalName(fragment.context))
+
+                fragment.binding.f.setText(meProfile.data.occupation)
+                fragment.binding.c.setText(meProfile.data.education)
+                // An empty or null birthday shows the hint string in place of a date.
+                fragment.binding.n.text = if (TextUtils.isEmpty(meProfile.data.birthday)) fragment.getString(R.string.Hint_YourBirthday) else SteyDateUtil.formatToPoint(meProfile.data.birthday)
+                // Only "female", "secret" and "male" select a view. Any other non-empty value
+                // leaves all three unselected.
+                if (!TextUtils.isEmpty(fragment.displayNameValue)) {
+                    when (fragment.displayNameValue) {
+                        "female" -> fragment.binding.o.isSelected = true
+                        "secret" -> fragment.binding.q.isSelected = true
+                        "male" -> fragment.binding.p.isSelected = true
+                    }
+                }
+                AppLogger.d("getData: ${fragment.displayNameValue}")
+                val api = ApiClient(20)
+                val url = "https://gateway.example" + "/api/app" + "/community/explore/edit/list-gallery"
+                val request = HttpRequest(url)
+                request.headers.put(api.headers as HttpHeaders)
+                api.execute(request, BasicInfoCallback(fragment, 8), androidx.constraintlayout.core.state.b(22),
+                    GetGalleryResponse::class.java, true)
+            }
+            8 ->
+            {
+                val galleryResponse = data as GetGalleryResponse
+                val galleries = galleryResponse.data.galleries
+                if (galleries != null && !galleries.isEmpty()) {
+                    for (i in galleries.indices) {
+                        // If the response has more entries than galleryPaths has slots, this
+                        // breaks on the first pass and no slot is filled. Otherwise slot i takes
+                        // entry i, and later slots keep their earlier values.
+                        if (galleryResponse.data.galleries.size > fragment.galleryPaths.size) {
+                            break
+                        }
+                        fragment.galleryPaths[i] = galleries[i]
+                        fragment.galleryFlags[i] = galleries[i]
+                    }
+                }
+                // The adapter is refreshed even when the response has no galleries.
+                fragment.mGalleryAdapter.setNewData(fragment.galleryPaths)
+            }
+            11 ->
+            {
+                val response = data as UploadAvatarImageResponse
+                // avatarPath is updated before setAvatar is called. A missing data object passes
+                // null to both.
+                fragment.avatarPath = response.data?.imageUrl
+                ApiClient(20).setAvatar(response.data?.imageUrl, BasicInfoCallback(fragment, 12), androidx.constraintlayout.core.state.b(22))
+            }
+            else ->
+            {
+                // Modes not listed above, such as 12, expect a DefaultEntity. They close the
+                // loading UI and then refresh the parent activity.
+                val defaultEntity = data as DefaultEntity
+                UiUtils.cancel()
+                fragment.refreshParentActivity()
+            }
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult?) {
+        val nationalityBean = result?.data?.getParcelableExtra<NationalityBean>("data")
+        if (nationalityBean != null) {
+            // The name language follows the app's locale rather than the system locale.
+            fragment.binding.m.text = if(LocalManageUtil.isAppZh(fragment.context)) nationalityBean.nameCN else nationalityBean.nameEN
+            // Locale.ROOT keeps locale-specific casing rules, such as Turkish dotted i, from
+            // changing the code.
+            fragment.birthdayDisplay =  nationalityBean.alpha3.uppercase(Locale.ROOT)
+            fragment.refreshParentActivity()
+        }
+    }
+
+    override fun onSrcViewUpdate(popupView: ImageViewerPopupView, position: Int) {
+        // The item at position must be laid out. findViewByPosition returns null otherwise, and
+        // the !! throws.
+        val lm = fragment.binding.k.layoutManager!!
+        val targetView = lm.findViewByPosition(position)!!
+
+        popupView.updateSrcView(targetView.findViewById<ImageView>(R.id.iv_img))
+    }
+}

@@ -1,0 +1,64 @@
+package com.torrozo.app.utils
+
+import android.content.Context
+import app.api.ApiClient
+import com.torrozo.app.AppState
+import com.torrozo.app.entity.DefaultEntity
+import com.torrozo.app.entity.RegisterUserDeviceRequest
+
+class PushBus(val context: Context) {
+
+    /**
+     * This returns silently unless both AppState.access_token and AppState.pushToken are set; the
+     * token argument is not part of this check.
+     */
+    fun registerDevice(token: String?, ground: String?) {
+        if (android.text.TextUtils.isEmpty(AppState.access_token) || android.text.TextUtils.isEmpty(
+                AppState.pushToken
+            )
+        ) {
+            return;
+        }
+        // Both callbacks are empty, so neither the response nor a failure is acted on here.
+        ApiClient(20).postRequest(
+            "https://gateway.example" + "/api/app" + "/application/register-user-device",
+            { },
+            { },
+            DefaultEntity::class.java,
+            GsonUtil.create().f(
+                RegisterUserDeviceRequest(
+                    DeviceUtil.getDeviceUUID(context),
+                    token,
+                    "android",
+                    DeviceUtil.getVendor(),
+                    ground
+                )
+            ),
+            true,
+            true
+        )
+    }
+
+    /**
+     * Uses the same guard as registerDevice; the request carries only the device UUID.
+     */
+    fun unRegisterDevice() {
+        if (android.text.TextUtils.isEmpty(AppState.access_token) || android.text.TextUtils.isEmpty(
+                AppState.pushToken
+            )
+        ) {
+            return;
+        }
+
+        val deviceUUID = DeviceUtil.getDeviceUUID(context)
+        ApiClient(20).postRequest(
+            "https://gateway.example" + "/api/app" + "/application/unregister-user-device",
+            { },
+            { },
+            DefaultEntity::class.java,
+            com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("deviceUdid", deviceUUID)),
+            true,
+            true
+        )
+    }
+}

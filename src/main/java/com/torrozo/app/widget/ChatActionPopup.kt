@@ -1,0 +1,195 @@
+package com.torrozo.app.widget
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.impl.PartShadowPopupView
+import com.torrozo.app.R
+import com.torrozo.app.SessionState
+import com.torrozo.app.entity.ActionBean
+import com.torrozo.app.utils.ScreenUtil
+import com.torrozo.app.utils.UiUtils
+import app.event.MessageCenterEvent
+import app.bus.d
+
+/**
+ * Action menu for one conversation. mContext is dereferenced with !!, so a null context throws at
+ * construction.
+ */
+class ChatActionPopup(
+    var mContext: Context?,
+    private val mList: List<ActionBean>?,
+    private val initiatorAccountId: String?,
+    private val responderAccountId: String?
+) :
+    PartShadowPopupView(mContext!!) {
+
+    private var mAdapter: BaseQuickAdapter<ActionBean, BaseViewHolder>? = null
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.pop_chat_action_list
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        mAdapter = object : BaseQuickAdapter<ActionBean, BaseViewHolder>(
+            R.layout.item_chat_action, null
+        ) {
+            override fun convert(helper: BaseViewHolder, item: ActionBean) {
+                helper.h(R.id.tv_action, item.name)
+                helper.g(R.id.iv_action, item.icon)
+            }
+        }
+        recyclerView.layoutManager = LinearLayoutManager(mContext)
+        recyclerView.addItemDecoration(
+            SpaceItemDecoration(0, ScreenUtil.dip2px(mContext, 10f), true)
+        )
+        mAdapter?.bindToRecyclerView(recyclerView)
+
+        mAdapter?.onItemClickListener =
+            BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
+                val model = adapter.getItem(position) as ActionBean
+                // Only these five type strings do anything. Any other type leaves the popup open
+                // and sends no request.
+                when (model.type) {
+                    "mute" -> {
+                        //静音
+                        mute()
+                    }
+                    "un_mute" -> {
+                        //取消静音
+                        unMute()
+                    }
+                    "pinned" -> {
+                        //置顶
+                        pinned()
+                    }
+                    "remove_pinned" -> {
+                        //取消置顶
+                        removePinned()
+                    }
+                    "delete" -> {
+                        //删除
+                        delete()
+                    }
+                }
+            }
+
+        // Data arrives only after the click listener is attached, so every row is clickable from
+        // its first draw.
+        mAdapter?.setNewData(mList)
+    }
+
+    private fun delete() {
+        // This menu closes before the confirmation dialog opens, so the two are never shown
+        // together.
+        dismiss()
+        val builder = PopupInfo().apply {
+            w = 1
+        }
+        ChatDeletePopup(mContext, initiatorAccountId, responderAccountId)
+            .apply {
+                popupInfo = builder
+            }
+            .show()
+    }
+
+    private fun mute() {
+        UiUtils.showProgress(context)
+        val apiClient = ApiClient(20)
+        apiClient.setConversationMuted(
+            initiatorAccountId,
+            responderAccountId,
+            true,
+            { _ ->
+                UiUtils.cancel()
+                dismiss()
+                // The conversation id is both account ids, sorted and joined with "_"
+                val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
+                // Every cached entry with that id is flagged here rather than refetched. Ids "b7"
+                // and "a3" give "a3_b7" whichever side initiated. A null id sorts first and joins
+                // as the text "null".
+                SessionState.conversations.values.filter { it.conversationId == conversationId }
+                    .map { it.muted = true }
+                // The event is posted after the flags change, so listeners read the new state. Its
+                // name matches the action type.
+                d.b()
+                    .e(MessageCenterEvent("mute", conversationId))
+            },
+            { _ ->
+                dismiss()
+            })
+    }
+
+    private fun unMute() {
+        UiUtils.showProgress(context)
+        val apiClient = ApiClient(20)
+        apiClient.setConversationMuted(
+            initiatorAccountId,
+            responderAccountId,
+            false,
+            { _ ->
+                UiUtils.cancel()
+                dismiss()
+                // Same id rule as mute(). The flag is cleared on matching entries before the event
+                // goes out.
+                val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
+                SessionState.conversations.values.filter { it.conversationId == conversationId }
+                    .map { it.muted = false }
+                d.b()
+                    .e(MessageCenterEvent("un_mute", conversationId))
+            },
+            { _ ->
+                dismiss()
+            })
+    }
+
+    private fun pinned() {
+        UiUtils.showProgress(context)
+        val apiClient = ApiClient(20)
+        apiClient.setConversationPinned(
+            initiatorAccountId,
+            responderAccountId,
+            true,
+            { entity ->
+                UiUtils.cancel()
+                dismiss()
+                // Same id rule as mute(). Pinning is recorded on matching cached entries before
+                // listeners are told.
+                val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
+                SessionState.conversations.values.filter { it.conversationId == conversationId }
+                    .map { it.pinned = true }
+                d.b()
+                    .e(MessageCenterEvent("pinned", conversationId))
+            },
+            { _ ->
+                dismiss()
+            })
+    }
+
+    private fun removePinned() {
+        UiUtils.showProgress(context)
+        val apiClient = ApiClient(20)
+        apiClient.setConversationPinned(
+            initiatorAccountId,
+            responderAccountId,
+            false,
+            { entity ->
+                UiUtils.cancel()
+                dismiss()
+                // Same id rule as mute(). Pinned is cleared on matching entries before the event.
+                val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
+                SessionState.conversations.values.filter { it.conversationId == conversationId }
+                    .map { it.pinned = false }
+                d.b()
+                    .e(MessageCenterEvent("remove_pinned", conversationId))
+            },
+            { _ ->
+            })
+    }
+}

@@ -1,0 +1,48 @@
+package com.torrozo.app.widget
+
+import android.content.Context
+import android.widget.TextView
+import com.lxj.xpopup.core.CenterPopupView
+import com.torrozo.app.R
+import com.torrozo.app.SessionState
+import com.torrozo.app.chat.WebSocketReconnectEvent
+import app.bus.d
+
+/**
+ * Prompt shown while SessionState marks the session as kicked by another.
+ */
+class ChatKickedByOtherPopup(var mContext: Context) :
+    CenterPopupView(mContext) {
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.pop_chat_kicked_by_other
+    }
+
+    override fun getMaxHeight(): Int {
+        return 0
+    }
+
+    override fun getMaxWidth(): Int {
+        return 0
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
+        val tvCancel = findViewById<TextView>(R.id.tv_cancel)
+        tvConfirm.setOnClickListener {
+            // The flag is reset before the reconnect event is posted, so handlers of that event
+            // see it cleared.
+            SessionState.kickedByOther = false
+            dismiss()
+            d.b()
+                .e(
+                    WebSocketReconnectEvent(null)
+                )
+        }
+        // Cancel keeps kickedByOther set and posts no reconnect.
+        tvCancel.setOnClickListener {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.torrozo.app.widget
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.widget.TextView
+import app.api.ApiClient
+import app.bus.EventBus
+import app.event.MessageHolder
+import app.event.UpdateLoginMethodEvent
+import com.lxj.xpopup.core.CenterPopupView
+import com.torrozo.app.R
+import com.torrozo.app.entity.DefaultEntity
+import com.torrozo.app.entity.SetContactMethodsRequest
+import com.torrozo.app.utils.GsonUtil
+import com.torrozo.app.utils.UiUtils
+
+/**
+ * @Des: 编辑个人信息
+ */
+class LoginMethodUpdatePop(
+    var ctx: Context,
+    private val mobile: String?,
+    val nationCode: String?,
+    val email: String?
+) :
+    CenterPopupView(ctx) {
+    /**
+     * Bound to the main looper, so the delayed dismiss and UI calls run on the UI thread whichever
+     * thread the callback uses.
+     */
+    private var mHandler = Handler(Looper.getMainLooper())
+
+    override fun getImplLayoutId(): Int = R.layout.pop_login_method_update
+
+    override fun getMaxWidth(): Int = 0
+
+    override fun getMaxHeight(): Int = 0
+
+    private lateinit var tvCancel: TextView
+    private lateinit var tvOk: TextView
+
+    override fun onCreate() {
+        super.onCreate()
+        tvCancel = findViewById(R.id.tv_cancel)
+        tvOk = findViewById(R.id.tv_ok)
+        tvOk.setOnClickListener {
+            // A non-empty mobile takes precedence, so only the phone method is sent; the email
+            // method is sent only when mobile is null or empty.
+            if (!TextUtils.isEmpty(mobile)) {
+                UiUtils.showProgress(ctx)
+                // The first slot carries the phone method (nationCode and mobile). The email
+                // method goes in the second slot instead.
+                val request = SetContactMethodsRequest(
+                    SetContactMethodsRequest.Method(nationCode, mobile, null),
+                    null,
+                    null,
+                )
+                ApiClient(20).post(
+                    "https://gateway.example" + "/api/app" + "/me/setting/set-contact-method",
+                    {
+                        // On success, the progress stays up for 1500 ms before the popup closes
+                        // and the refresh events go out.
+                        mHandler.postDelayed({
+                            UiUtils.cancel()
+                            dismiss()
+                            // 发送消息
+                            EventBus.getDefault().post(MessageHolder(null))
+                            EventBus.getDefault().post(UpdateLoginMethodEvent())
+                        }, 1500)
+                    },
+                    { },
+                    DefaultEntity::class.java,
+                    GsonUtil.create().toJson(request),
+                    true,
+                    true
+                )
+            } else {
+                val request = SetContactMethodsRequest(
+                    null,
+                    SetContactMethodsRequest.Method(null, null, email),
+                    null,
+                )
+                ApiClient(20).post(
+                    "https://gateway.example" + "/api/app" + "/me/setting/set-contact-method",
+                    {
+                        mHandler.postDelayed({
+                            UiUtils.cancel()
+                            dismiss()
+                            // 发送消息
+                            EventBus.getDefault().post(MessageHolder(null))
+
+                            EventBus.getDefault().post(UpdateLoginMethodEvent())
+
+                        }, 1500)
+                    },
+                    { },
+                    DefaultEntity::class.java,
+                    GsonUtil.create().toJson(request),
+                    true,
+                    true
+                )
+            }
+        }
+        // Cancelling posts the same two events as a successful update, so listeners refresh either
+        // way.
+        tvCancel.setOnClickListener {
+            // 发送消息
+            dismiss()
+            EventBus.getDefault().post(MessageHolder(null))
+            EventBus.getDefault().post(UpdateLoginMethodEvent())
+        }
+    }
+
+}

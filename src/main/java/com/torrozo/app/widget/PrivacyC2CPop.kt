@@ -1,0 +1,63 @@
+package com.torrozo.app.widget
+
+import android.content.Context
+import android.widget.TextView
+import app.api.ApiClient
+import com.lxj.xpopup.core.CenterPopupView
+import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
+
+class PrivacyC2CPop(var ctx: Context, private val onClickListener: OnClickListener?) : CenterPopupView(ctx) {
+    override fun getImplLayoutId(): Int {
+       return R.layout.pop_privacy_c2c
+    }
+
+    override fun getMaxHeight(): Int {
+        return 0
+    }
+
+    override fun getMaxWidth(): Int {
+        return 0
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val btnAgree = findViewById<TextView>(R.id.btn_agree)
+        val btnCancel = findViewById<TextView>(R.id.btn_cancel)
+        val tvTip = findViewById<TextView>(R.id.tv_tip)
+        tvTip.text = ctx.getString(R.string.Chat_PrivacyNoticePop_Tip)
+
+        btnCancel.setOnClickListener {
+            dismiss()
+            disagree()
+
+        }
+
+        btnAgree.setOnClickListener {
+            dismiss()
+            agreement()
+        }
+    }
+
+    private fun disagree(){
+        ApiClient(20).setAccountPrivacyConsent(SessionAccessor.userId,false, {
+            onClickListener?.disagree()
+        }, {
+
+        })
+    }
+
+    private fun agreement(){
+        ApiClient(20).setAccountPrivacyConsent(SessionAccessor.userId,true, {
+                onClickListener?.agree()
+            }, {
+
+        })
+    }
+
+    interface OnClickListener{
+        fun agree()
+        fun disagree()
+    }
+}

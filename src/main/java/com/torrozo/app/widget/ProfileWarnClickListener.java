@@ -1,0 +1,30 @@
+package com.torrozo.app.widget;
+
+import android.view.View;
+
+/**
+ * Sends a click to ProfileWarnPop. Action 0 runs the first button handler; any other value runs
+ * the second.
+ */
+public final class ProfileWarnClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ProfileWarnPop popup;
+
+    public ProfileWarnClickListener(ProfileWarnPop p, int action) {
+        this.action = action;
+        this.popup = p;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                ProfileWarnPop.onFirstButtonClick(popup, v);
+                break;
+            default:
+                ProfileWarnPop.onSecondButtonClick(popup, v);
+                break;
+        }
+    }
+}

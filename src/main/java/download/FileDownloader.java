@@ -1,0 +1,23 @@
+package download;
+
+import java.io.File;
+
+import okhttp3.a0;
+
+public final class FileDownloader implements ResponseConverter
+{
+    public String path;
+    public String url;
+
+    /**
+     * Has a separator on both sides, e.g. "/download/" on Android, so it can sit between a base
+     * path and a file name.
+     */
+    public static final String DOWNLOAD_DIR = File.separator + "download" + File.separator;
+
+    // Always fails with a NullPointerException
+    @Override
+    public final Object parse(a0 response) {
+        throw null;
+    }
+}

@@ -1,0 +1,12 @@
+package download;
+
+import java.io.IOException;
+
+import okhttp3.a0;
+
+/**
+ * Turns an OkHttp response into a result. It may throw IOException while reading the body.
+ */
+public interface ResponseConverter {
+    Object parse(final a0 response) throws IOException;
+}
