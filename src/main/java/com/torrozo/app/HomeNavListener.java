@@ -24,7 +24,7 @@ public final class HomeNavListener implements BottomNavigationView.OnNavigationI
     @Override // com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        int homeId = R$id.navigation_home;
+        int homeId = R.id.navigation_home;
         HomeActivity homeActivity = this.activity;
         if (itemId == homeId) {
             homeActivity.currentTab = 0;
@@ -34,14 +34,14 @@ public final class HomeNavListener implements BottomNavigationView.OnNavigationI
             ma.d.b().e(new BannerRefreshEvent());
             return true;
         }
-        if (itemId == R$id.navigation_community) {
+        if (itemId == R.id.navigation_community) {
             homeActivity.currentTab = 1;
             UiUtils.setStatusBarLightMode(homeActivity);
             homeActivity.showFragment(homeActivity.communityFragment);
             ma.d.b().e(new WebSocketCloseState());
             return true;
         }
-        if (itemId == R$id.navigation_room) {
+        if (itemId == R.id.navigation_room) {
             homeActivity.currentTab = 2;
             UiUtils.setStatusBarLightMode(homeActivity);
             // The room tab posts its refresh event before showing the fragment. Unlike the other
@@ -51,14 +51,14 @@ public final class HomeNavListener implements BottomNavigationView.OnNavigationI
             ((ActivityHomeBinding) homeActivity.getBinding()).navView.hideBadge(2);
             return true;
         }
-        if (itemId == R$id.navigation_service) {
+        if (itemId == R.id.navigation_service) {
             homeActivity.currentTab = 3;
             UiUtils.setStatusBarLightMode(homeActivity);
             homeActivity.showFragment(homeActivity.serviceFragment);
             ma.d.b().e(new WebSocketCloseState());
             return true;
         }
-        if (itemId == R$id.navigation_me) {
+        if (itemId == R.id.navigation_me) {
             // The login-method check fires only when arriving from another tab, so reselecting the
             // me tab does not repeat it. This test must stay before currentTab is set.
             if (homeActivity.currentTab != 4) {

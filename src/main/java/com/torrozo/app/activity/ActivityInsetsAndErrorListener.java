@@ -7,7 +7,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.hjq.toast.Toaster;
-import com.torrozo.app.R$string;
+import com.torrozo.app.R;
 import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.utils.LogoutUtil;
 
@@ -54,7 +54,7 @@ public final class ActivityInsetsAndErrorListener implements ErrorCallback, OnAp
         switch (i) {
             case 25:
                 int i2 = MyAccountActivity.DEFAULT_TYPE;
-                Toaster.show(R$string.MyAccount_AccountDeletedToast);
+                Toaster.show(R.string.MyAccount_AccountDeletedToast);
                 LogoutUtil.logout(true);
                 return;
             default:

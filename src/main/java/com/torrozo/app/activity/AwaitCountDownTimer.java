@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.hjq.toast.Toaster;
-import com.torrozo.app.R$string;
+import com.torrozo.app.R;
 import com.torrozo.app.base.BaseVBActivity;
 import com.torrozo.app.databinding.ActivityAwaitPaymentBinding;
 import com.torrozo.app.databinding.ActivityPayBookingBinding;
@@ -51,7 +51,7 @@ public final class AwaitCountDownTimer extends CountDownTimer {
             case 2: {
                 Context context = (PayContractExtendActivity) baseVBActivity;
                 int code = PayContractExtendActivity.DEFAULT_ACTION;
-                Toaster.show(context.getString(R$string.Booking_PaymentCanceledToast));
+                Toaster.show(context.getString(R.string.Booking_PaymentCanceledToast));
                 com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
                 return;
             }
@@ -93,7 +93,7 @@ public final class AwaitCountDownTimer extends CountDownTimer {
                 }
                 String countdown = hours != 0L ? hourText + ":" + minuteText + ":" + secondText : StringFormatter.concatAll(minuteText, ":", secondText);
                 TextView countdownView = ((ActivityAwaitPaymentBinding) awaitActivity.getBinding()).tvCountdown;
-                StringFormatter.setFormattedText(new Object[0], 0, awaitActivity.getString(R$string.Booking_PaymentCountDownHint, new Object[]{countdown}), countdownView);
+                StringFormatter.setFormattedText(new Object[0], 0, awaitActivity.getString(R.string.Booking_PaymentCountDownHint, new Object[]{countdown}), countdownView);
                 return;
             }
             case 1: {
@@ -120,7 +120,7 @@ public final class AwaitCountDownTimer extends CountDownTimer {
                 }
                 String countdown = hours != 0L ? hourText + ":" + minuteText + ":" + secondText : StringFormatter.concatAll(minuteText, ":", secondText);
                 TextView countdownView = ((ActivityPayBookingBinding) payBookingActivity.getBinding()).tvCountdown;
-                StringFormatter.setFormattedText(new Object[0], 0, payBookingActivity.getString(R$string.Booking_PaymentCountDownHint, new Object[]{countdown}), countdownView);
+                StringFormatter.setFormattedText(new Object[0], 0, payBookingActivity.getString(R.string.Booking_PaymentCountDownHint, new Object[]{countdown}), countdownView);
                 return;
             }
             case 2: {
@@ -147,7 +147,7 @@ public final class AwaitCountDownTimer extends CountDownTimer {
                 }
                 String countdown = hours != 0L ? hourText + ":" + minuteText + ":" + secondText : StringFormatter.concatAll(minuteText, ":", secondText);
                 TextView countdownView = ((ActivityPayContractExtendBinding) extendActivity.getBinding()).tvCountdown;
-                StringFormatter.setFormattedText(new Object[0], 0, extendActivity.getString(R$string.Booking_PaymentCountDownHint, new Object[]{countdown}), countdownView);
+                StringFormatter.setFormattedText(new Object[0], 0, extendActivity.getString(R.string.Booking_PaymentCountDownHint, new Object[]{countdown}), countdownView);
                 return;
             }
             default: {
@@ -174,7 +174,7 @@ public final class AwaitCountDownTimer extends CountDownTimer {
                 }
                 String countdown = hours != 0L ? hourText + ":" + minuteText + ":" + secondText : StringFormatter.concatAll(minuteText, ":", secondText);
                 TextView countdownView = ((ActivityPayServiceBinding) payServiceActivity.getBinding()).tvCountdown;
-                StringFormatter.setFormattedText(new Object[0], 0, payServiceActivity.getString(R$string.Booking_PaymentCountDownHint, new Object[]{countdown}), countdownView);
+                StringFormatter.setFormattedText(new Object[0], 0, payServiceActivity.getString(R.string.Booking_PaymentCountDownHint, new Object[]{countdown}), countdownView);
                 return;
             }
         }

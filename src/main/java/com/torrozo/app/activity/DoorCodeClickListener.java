@@ -2,8 +2,7 @@ package com.torrozo.app.activity;
 
 import android.view.View;
 
-import com.torrozo.app.R$string;
-import com.torrozo.app.R$style;
+import com.torrozo.app.R;
 import com.torrozo.app.widget.CustomAlertDialog;
 
 /**
@@ -24,13 +23,13 @@ public final class DoorCodeClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int i = DoorCodeActivity.DEFAULT_INDEX;
-                int transparentFrameWindowStyle = R$style.transparentFrameWindowStyle;
+                int transparentFrameWindowStyle = R.style.transparentFrameWindowStyle;
                 CustomAlertDialog dialog = new DoorCodeConfirmDialog(doorCodeActivity, transparentFrameWindowStyle, 0);
-                dialog.setMessage(doorCodeActivity.getString(R$string.Setting_DoorCodeResetPop_Tip));
+                dialog.setMessage(doorCodeActivity.getString(R.string.Setting_DoorCodeResetPop_Tip));
                 // The cancel slot carries the Reset label and the confirm slot the Cancel label.
                 // What each button does is set in DoorCodeConfirmDialog.
-                dialog.setCancel(doorCodeActivity.getString(R$string.Button_Reset));
-                dialog.setConfirm(doorCodeActivity.getString(R$string.Button_Cancel));
+                dialog.setCancel(doorCodeActivity.getString(R.string.Button_Reset));
+                dialog.setConfirm(doorCodeActivity.getString(R.string.Button_Cancel));
                 dialog.show();
                 return;
             default:

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.torrozo.app.R$string;
+import com.torrozo.app.R;
 import com.torrozo.app.databinding.ActivityInvoiceDetailBinding;
 import com.torrozo.app.entity.InvoicePdfEntity;
 import com.torrozo.app.utils.NetworkUtil;
@@ -27,7 +27,7 @@ public final class InvoiceDetailCallback2 implements ErrorCallback, SwipeRefresh
         UiUtils.cancel();
         InvoiceDetailActivity invoiceDetailActivity = this.activity;
         Intent putExtra = new Intent(invoiceDetailActivity, WebViewActivity.class).putExtra("type", "InvoicePDFFile");
-        String string = invoiceDetailActivity.getString(R$string.Invoice_Detail_Title);
+        String string = invoiceDetailActivity.getString(R.string.Invoice_Detail_Title);
         Intent putExtra2 = putExtra.putExtra("name", string);
         InvoicePdfEntity.Data data = invoicePdfEntity.getData();
         invoiceDetailActivity.startActivity(putExtra2.putExtra("url", data == null ? null : data.getFilePath()));

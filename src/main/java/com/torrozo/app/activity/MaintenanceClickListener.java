@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.PopupInfo;
-import com.torrozo.app.R$layout;
+import com.torrozo.app.R;
 import com.torrozo.app.utils.AntiShake;
 import com.torrozo.app.utils.UiUtils;
 import com.torrozo.app.widget.SwitchWorkOrderRoomPopup;
@@ -81,7 +81,7 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                 popupInfo.d = Boolean.FALSE;
                 // reservationSpaces is ordered by the comparator before display, and the chosen
                 // room is handled by MaintenanceRoomSelectListener.
-                SwitchWorkOrderRoomPopup switchWorkOrderRoomPopup = new SwitchWorkOrderRoomPopup(maintenanceActivity, kotlin.collections.s_2.O(maintenanceActivity.reservationSpaces, new com.google.gson.internal.c_2(10)), maintenanceActivity.getBinding().d, maintenanceActivity.getBinding().h, R$layout.item_pop_switch, new MaintenanceRoomSelectListener(maintenanceActivity));
+                SwitchWorkOrderRoomPopup switchWorkOrderRoomPopup = new SwitchWorkOrderRoomPopup(maintenanceActivity, kotlin.collections.s_2.O(maintenanceActivity.reservationSpaces, new com.google.gson.internal.c_2(10)), maintenanceActivity.getBinding().d, maintenanceActivity.getBinding().h, R.layout.item_pop_switch, new MaintenanceRoomSelectListener(maintenanceActivity));
                 switchWorkOrderRoomPopup.popupInfo = popupInfo;
                 switchWorkOrderRoomPopup.show();
                 return;

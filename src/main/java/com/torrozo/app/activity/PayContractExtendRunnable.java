@@ -1,7 +1,7 @@
 package com.torrozo.app.activity;
 
 import com.hjq.toast.Toaster;
-import com.torrozo.app.R$string;
+import com.torrozo.app.R;
 import com.torrozo.app.utils.UiUtils;
 
 import app.bus.EventBus;
@@ -27,7 +27,7 @@ public final class PayContractExtendRunnable implements Runnable {
             default:
                 int i3 = PayContractExtendActivity.DEFAULT_ACTION;
                 UiUtils.cancel();
-                Toaster.show(payContractExtendActivity.getString(R$string.Booking_PaymentSuccessfulLabel));
+                Toaster.show(payContractExtendActivity.getString(R.string.Booking_PaymentSuccessfulLabel));
                 com.google.android.gms.measurement.internal.a_2.o(EventBus.getDefault());
                 return;
         }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.torrozo.app.R$drawable;
-import com.torrozo.app.R$string;
+import com.torrozo.app.R;
 import com.torrozo.app.SessionState;
 import com.torrozo.app.databinding.ActivityPayContractExtendBinding;
 import com.torrozo.app.entity.ContractExtensionCreatePaymentResponse;
@@ -176,7 +175,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 // keeps its space when hidden.
                 if (!TextUtils.isEmpty(listPaymentTypeResponse.getData().getSteyWalletBalance())) {
                     TextView textView = ((ActivityPayContractExtendBinding) this.activity.getBinding()).tvWalletBalance;
-                    String string = this.activity.getString(R$string.Booking_BalanceHint);
+                    String string = this.activity.getString(R.string.Booking_BalanceHint);
                     Object[] objArr = new Object[1];
                     NumberUtil numberUtil = NumberUtil.INSTANCE;
                     String steyWalletBalance2 = listPaymentTypeResponse.getData().getSteyWalletBalance();
@@ -190,9 +189,9 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 ((ActivityPayContractExtendBinding) this.activity.getBinding()).wechatOnlyDivider.setVisibility((commands2 && !commands && !commands4) ? 0 : 8);
                 ((ActivityPayContractExtendBinding) this.activity.getBinding()).wechatDivider.setVisibility((commands2 && !commands4) ? 0 : 8);
                 ((ActivityPayContractExtendBinding) this.activity.getBinding()).asiapayDivider.setVisibility((commands4 && !commands && !commands2) ? 0 : 8);
-                ((ActivityPayContractExtendBinding) this.activity.getBinding()).alipayLayout.setBackgroundResource((commands && !commands2 && !commands4) ? R$drawable.bg_20_ripple : R$drawable.bg_20_top_ripple);
-                ((ActivityPayContractExtendBinding) this.activity.getBinding()).wechatLayout.setBackgroundResource((commands2 && !commands && !commands4) ? R$drawable.bg_20_ripple : (commands2 && commands && !commands4) ? R$drawable.bg_20_bottom_ripple : (commands2 && !commands) ? R$drawable.bg_20_top_ripple : R$drawable.bg_ripple);
-                ((ActivityPayContractExtendBinding) this.activity.getBinding()).asiapayLayout.setBackgroundResource((commands4 && !commands && !commands2) ? R$drawable.bg_20_ripple : R$drawable.bg_20_bottom_ripple);
+                ((ActivityPayContractExtendBinding) this.activity.getBinding()).alipayLayout.setBackgroundResource((commands && !commands2 && !commands4) ? R.drawable.bg_20_ripple : R.drawable.bg_20_top_ripple);
+                ((ActivityPayContractExtendBinding) this.activity.getBinding()).wechatLayout.setBackgroundResource((commands2 && !commands && !commands4) ? R.drawable.bg_20_ripple : (commands2 && commands && !commands4) ? R.drawable.bg_20_bottom_ripple : (commands2 && !commands) ? R.drawable.bg_20_top_ripple : R.drawable.bg_ripple);
+                ((ActivityPayContractExtendBinding) this.activity.getBinding()).asiapayLayout.setBackgroundResource((commands4 && !commands && !commands2) ? R.drawable.bg_20_ripple : R.drawable.bg_20_bottom_ripple);
                 ((ActivityPayContractExtendBinding) this.activity.getBinding()).insufficientBalanceHint.setVisibility(z ? 4 : 0);
                 ((ActivityPayContractExtendBinding) this.activity.getBinding()).asiapayGroup.setVisibility(commands4 ? 0 : 8);
                 ((ActivityPayContractExtendBinding) this.activity.getBinding()).alipayGroup.setVisibility(commands ? 0 : 8);

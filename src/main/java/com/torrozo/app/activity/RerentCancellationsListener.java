@@ -6,9 +6,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.torrozo.app.R$id;
-import com.torrozo.app.R$layout;
-import com.torrozo.app.R$string;
+import com.torrozo.app.R;
 import com.torrozo.app.databinding.ActivityRerentCancelationsBinding;
 import com.torrozo.app.entity.ListCanceledRerentResponse;
 import com.torrozo.app.utils.NetworkUtil;
@@ -58,8 +56,8 @@ public final class RerentCancellationsListener implements com.chad.library.adapt
         // hint. setNewData still runs afterwards.
         if (rerents == null || rerents.isEmpty()) {
             BaseQuickAdapter value = (BaseQuickAdapter) lazyValue.getValue();
-            View empty = View.inflate(rerentCancellationsActivity, R$layout.layout_empty_common, null);
-            ((TextView) empty.findViewById(R$id.tv_msg)).setText(rerentCancellationsActivity.getString(R$string.Hint_ListEmpty));
+            View empty = View.inflate(rerentCancellationsActivity, R.layout.layout_empty_common, null);
+            ((TextView) empty.findViewById(R.id.tv_msg)).setText(rerentCancellationsActivity.getString(R.string.Hint_ListEmpty));
             value.setEmptyView(empty);
         }
 

@@ -3,7 +3,7 @@ package com.torrozo.app.fragment;
 import android.graphics.Color;
 import android.view.View;
 
-import com.torrozo.app.R$color;
+import com.torrozo.app.R;
 import com.torrozo.app.databinding.FragmentMeBinding;
 import com.torrozo.app.utils.ScreenUtil;
 
@@ -37,6 +37,6 @@ public final class MeScrollListener implements View.OnScrollChangeListener {
             ((FragmentMeBinding) fragment.binding).topBar.setBackgroundColor(Color.argb((int) alpha, 248, 250, 254));
             return;
         }
-        ((FragmentMeBinding) fragment.binding).topBar.setBackgroundResource(R$color.white_home);
+        ((FragmentMeBinding) fragment.binding).topBar.setBackgroundResource(R.color.white_home);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.text.StringFormatter;
 import com.torrozo.app.MainClass;
-import com.torrozo.app.R$array;
+import com.torrozo.app.R;
 import com.torrozo.app.entity.DateFormatEnum;
 
 import java.text.DateFormat;
@@ -574,7 +574,7 @@ public class SteyDateUtil {
         // entry 1. The December branch wraps back to index 0.
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        String[] zodiacArray = context.getResources().getStringArray(R$array.zodiac_sign_array);
+        String[] zodiacArray = context.getResources().getStringArray(R.array.zodiac_sign_array);
         switch (month) {
             case 0:
                 if (day < 20)

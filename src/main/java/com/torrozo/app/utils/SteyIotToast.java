@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.Gravity;
 
 import com.hjq.toast.Toaster;
-import com.torrozo.app.R$layout;
+import com.torrozo.app.R;
 import com.torrozo.app.widget.CurtainToastStyle;
 
 /**
@@ -76,7 +76,7 @@ public class SteyIotToast {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Toaster.setView(R$layout.toast_layout_2);
+                Toaster.setView(R.layout.toast_layout_2);
             }
         }, 500);
     }

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.torrozo.app.R$id;
-import com.torrozo.app.R$layout;
+import com.torrozo.app.R;
 import com.youth.banner.adapter.BannerAdapter;
 
 import listener.BannerHolder;
@@ -25,9 +24,9 @@ public class NoOrderBannerAdapter extends BannerAdapter<Integer, BannerHolder> {
     public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the banner attaches each page itself. The image view is
         // looked up once here and kept on the holder for binding.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_no_order_img, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_order_img, parent, false);
         BannerHolder holder = new BannerHolder(view);
-        holder.iv_img = view.findViewById(R$id.iv_img);
+        holder.iv_img = view.findViewById(R.id.iv_img);
         return holder;
     }
 

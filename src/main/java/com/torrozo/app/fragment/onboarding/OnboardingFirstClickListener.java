@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
-import com.torrozo.app.R$layout;
+import com.torrozo.app.R;
 import com.torrozo.app.activity.NationalityActivity;
 import com.torrozo.app.databinding.FragmentOnboardingFirstBinding;
 import com.torrozo.app.utils.SteyDateUtil;
@@ -141,7 +141,7 @@ public final class OnboardingFirstClickListener implements View.OnClickListener 
                     options.date = selectedDate;
                     options.startDate = startDate;
                     options.endDate = endDate;
-                    int layoutRes = R$layout.pickerview_custom_time;
+                    int layoutRes = R.layout.pickerview_custom_time;
                     // The mode 1 callback receives the picked date, and the mode 2 callback is the
                     // custom layout listener.
                     OnboardingFirstPickerCallback customLayoutCallback = new OnboardingFirstPickerCallback(fragment, 2);

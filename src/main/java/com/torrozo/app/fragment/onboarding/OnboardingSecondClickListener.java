@@ -7,8 +7,7 @@ import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
-import com.torrozo.app.R$string;
-import com.torrozo.app.R$style;
+import com.torrozo.app.R;
 import com.torrozo.app.widget.OnboardingSkipPop;
 import com.torrozo.app.widget.SelectDialog;
 
@@ -47,12 +46,12 @@ public final class OnboardingSecondClickListener implements View.OnClickListener
                 {
                     // Let the user choose between camera and album
                     ArrayList<String> list = new ArrayList<>();
-                    int takePhoto = R$string.Label_TakePhoto;
+                    int takePhoto = R.string.Label_TakePhoto;
                     OnboardingSecondFragment fragment = this.fragment;
                     list.add(fragment.getString(takePhoto));
-                    list.add(fragment.getString(R$string.Label_Album));
+                    list.add(fragment.getString(R.string.Label_Album));
                     OnboardingSecondCallback callback = new OnboardingSecondCallback(fragment, 1);
-                    Dialog dialog = new SelectDialog(fragment.getActivity(), R$style.transparentFrameWindowStyle,
+                    Dialog dialog = new SelectDialog(fragment.getActivity(), R.style.transparentFrameWindowStyle,
                             callback, list);
                     // The dialog is built regardless, but it is shown only while the activity
                     // exists and is not finishing. Showing a window on a finishing activity fails.

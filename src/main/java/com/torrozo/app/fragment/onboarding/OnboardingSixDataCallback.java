@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.torrozo.app.R$layout;
+import com.torrozo.app.R;
 import com.torrozo.app.SessionState;
 import com.torrozo.app.databinding.FragmentOnboardingSixBinding;
 import com.torrozo.app.entity.GetPrivacySettingResponse;
@@ -51,7 +51,7 @@ public final class OnboardingSixDataCallback implements DataCallback {
             case 1:
                 {
                     SearchUserBiographyQuestionResponse response = (SearchUserBiographyQuestionResponse) obj;
-                    int layoutRes = R$layout.item_profile_question;
+                    int layoutRes = R.layout.item_profile_question;
                     // A new adapter is created and bound on every response. A null data block
                     // passes null to setNewData.
                     BaseQuickAdapter adapter = new OnboardingSixFragment$loadData$3$mQuestionAdapter$1(layoutRes,

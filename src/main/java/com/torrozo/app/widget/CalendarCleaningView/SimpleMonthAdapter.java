@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.measurement.internal.a_2;
 import com.hjq.toast.Toaster;
-import com.torrozo.app.R$styleable;
+import com.torrozo.app.R;
 import com.torrozo.app.utils.SteyDateUtil;
 
 import java.io.Serializable;
@@ -168,7 +168,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
     }
 
     public void init() {
-        if (typedArray.getBoolean(R$styleable.DayPickerView_currentDaySelected, false))
+        if (typedArray.getBoolean(R.styleable.DayPickerView_currentDaySelected, false))
             onDayTapped(new CalendarDay(System.currentTimeMillis()));
     }
 

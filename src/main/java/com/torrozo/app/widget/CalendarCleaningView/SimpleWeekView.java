@@ -10,10 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.torrozo.app.MainClass;
-import com.torrozo.app.R$color;
-import com.torrozo.app.R$dimen;
-import com.torrozo.app.R$string;
-import com.torrozo.app.R$styleable;
+import com.torrozo.app.R;
 import com.torrozo.app.utils.LocalManageUtil;
 
 import java.text.DateFormatSymbols;
@@ -80,14 +77,14 @@ class SimpleWeekView extends View {
 
     private void init(Context context, AttributeSet attrs) {
         Resources res = context.getResources();
-        mDayOfWeekTypeface = res.getString(R$string.sans_serif);
+        mDayOfWeekTypeface = res.getString(R.string.sans_serif);
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.SimpleWeekView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SimpleWeekView);
             // Without attrs the colour stays 0 and the text size is not read.
-            mDayTextColor = ta.getColor(R$styleable.SimpleWeekView_dayNameColor,
-                    res.getColor(R$color.normal_day));
-            MONTH_DAY_LABEL_TEXT_SIZE = ta.getDimensionPixelSize(R$styleable.SimpleWeekView_dayNameSize,
-                    res.getDimensionPixelSize(R$dimen.text_size_day_name));
+            mDayTextColor = ta.getColor(R.styleable.SimpleWeekView_dayNameColor,
+                    res.getColor(R.color.normal_day));
+            MONTH_DAY_LABEL_TEXT_SIZE = ta.getDimensionPixelSize(R.styleable.SimpleWeekView_dayNameSize,
+                    res.getDimensionPixelSize(R.dimen.text_size_day_name));
             // The TypedArray is recycled here and must not be read after this.
             ta.recycle();
         }
