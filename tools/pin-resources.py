@@ -64,7 +64,7 @@ def r_fields(path):
         m = re.search(r'\bclass (\w+)\s*(extends \S+\s*)?\{', line)
         if m and m.group(1) != 'R':
             cls = m.group(1)
-        m = re.search(r'public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
+        m = re.search(r'public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
         if m and cls and cls != 'styleable':
             out[(cls, m.group(1))] = int(m.group(2), 0)
     return out

@@ -842,6 +842,8 @@ public final class R {
        * The private constructor keeps the class from being instantiated, so its fields are only read
        * statically.
        */
+        public static int btn_blue_20 = 0x7f080000;
+
       private drawable() {}
     }
 
@@ -867,6 +869,13 @@ public final class R {
          * The private constructor means no instance can be made. The only use of this class is reading
          * its static fields.
          */
+        public static int action_onboardingThirdFragment_to_onboardingFourthFragment = 0x7f0a0000;
+        public static int ctl_about_hotel = 0x7f0a0001;
+        public static int ll_root_my = 0x7f0a0002;
+        public static int ll_user_root = 0x7f0a0004;
+        public static int navigation_iot = 0x7f0a0005;
+        public static int navigation_servicecenter = 0x7f0a0006;
+
         private id() {
         }
 
@@ -5475,6 +5484,13 @@ public final class R {
          * Every member is static, and this private constructor keeps the class from being
          * instantiated.
          */
+        public static int Button_OK = 0x7f1303c9;
+        public static int Hint_PermissionRequired = 0x7f1303ca;
+        public static int Hint_TapToAddPromoCode = 0x7f1303cb;
+        public static int SteyFit_FullSizeClass_Title = 0x7f1303cc;
+        public static int Text_GenerateBioTipTemp = 0x7f1303cd;
+        public static int Title_Tip = 0x7f1303ce;
+
         private string() {
         }
     }
@@ -6149,6 +6165,98 @@ public final class R {
         public static int network_security_config = 2132148231;
 
         private xml() {
+        }
+    }
+
+    public static final class color {
+        public static int bg_f6 = 0x7f060000;
+        public static int black = 0x7f060001;
+        public static int colorAccent = 0x7f060002;
+        public static int color_333333 = 0x7f060003;
+        public static int color_6d = 0x7f060004;
+        public static int color_btn_blue_normal = 0x7f060005;
+        public static int color_d0 = 0x7f060006;
+        public static int color_f84 = 0x7f060007;
+        public static int def_pointer_color = 0x7f060008;
+        public static int def_reached_color = 0x7f060009;
+        public static int def_wheel_color = 0x7f06000a;
+        public static int month_color = 0x7f06000b;
+        public static int month_week_color = 0x7f06000c;
+        public static int normal_day = 0x7f06000d;
+        public static int selected_day_background = 0x7f06000e;
+        public static int selected_day_text = 0x7f06000f;
+        public static int selected_range_background = 0x7f060010;
+        public static int text_80 = 0x7f060011;
+        public static int unable_day = 0x7f060012;
+        public static int white = 0x7f060013;
+        public static int white_60 = 0x7f060014;
+        public static int white_home = 0x7f060015;
+
+        public static int black_20 = 0x7f060016;
+        public static int blue_cancel = 0x7f060017;
+        public static int color_3f = 0x7f060018;
+        public static int color_5e = 0x7f060019;
+        public static int color_6c = 0x7f06001a;
+        public static int color_6e = 0x7f06001b;
+        public static int color_86 = 0x7f06001c;
+        public static int color_8b = 0x7f06001d;
+        public static int color_a0 = 0x7f06001e;
+        public static int color_cf = 0x7f06001f;
+        public static int color_e8 = 0x7f060020;
+        public static int color_fc7 = 0x7f060021;
+        public static int color_ff3 = 0x7f060022;
+        public static int color_ff4 = 0x7f060023;
+        public static int color_ff9 = 0x7f060024;
+        public static int color_invoice1 = 0x7f060025;
+        public static int color_line_ef = 0x7f060026;
+        public static int dialog_text_color = 0x7f060027;
+        public static int gray_light = 0x7f060028;
+        public static int pop_dark = 0x7f060029;
+        public static int red_delete = 0x7f06002a;
+        public static int red_hidden = 0x7f06002b;
+        public static int text_6d = 0x7f06002c;
+
+        private color() {
+        }
+    }
+
+    public static final class array {
+        public static int months_array = 0x7f030000;
+        public static int week_array = 0x7f030001;
+        public static int zodiac_sign_array = 0x7f030002;
+
+        private array() {
+        }
+    }
+
+    public static final class dimen {
+        public static int def_shadow_offset = 0x7f070000;
+        public static int def_shadow_radius = 0x7f070001;
+        public static int def_wheel_width = 0x7f070002;
+        public static int selected_day_radius = 0x7f070003;
+        public static int text_size_day = 0x7f070004;
+        public static int text_size_day_name = 0x7f070005;
+        public static int text_size_month = 0x7f070006;
+        public static int unselected_day_radius = 0x7f070007;
+
+        public static int dp20 = 0x7f070008;
+        public static int space_10 = 0x7f070009;
+
+        private dimen() {
+        }
+    }
+
+    public static final class anim {
+        public static int fade_in = 0x7f0e0000;
+
+        private anim() {
+        }
+    }
+
+    public static final class bool {
+        public static int custom_impl_loading_default = 0x7f050000;
+
+        private bool() {
         }
     }
 }
