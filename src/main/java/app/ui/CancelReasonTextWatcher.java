@@ -54,8 +54,8 @@ public final class CancelReasonTextWatcher implements TextWatcher {
 
         // The background drawable follows the same enabled flag as the button.
         confirmButton.setBackground(viewBean.isCancelEnable() ?
-                ContextCompat.getDrawable(CancelBookingAdapter.contextOf(adapter), R.drawable.corner_200_6d)
-                : ContextCompat.getDrawable(CancelBookingAdapter.contextOf(adapter), R.drawable.corner_200_d0));
+                ContextCompat.getDrawable(editText.getContext(), R.drawable.corner_200_6d)
+                : ContextCompat.getDrawable(editText.getContext(), R.drawable.corner_200_d0));
     }
 
     @Override

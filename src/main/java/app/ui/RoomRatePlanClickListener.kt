@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import app.event.HotelBookEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
 import com.google.android.gms.measurement.internal.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrozo.app.R

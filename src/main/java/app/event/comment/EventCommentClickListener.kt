@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.event.BuzzCommentHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
 import com.chad.library.adapter.base.e
 import com.lxj.xpopup.core.x
 import com.lxj.xpopup.enums.PopupPosition

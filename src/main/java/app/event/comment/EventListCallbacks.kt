@@ -13,7 +13,7 @@ import app.ui.EventApplyFailureCallback
 import app.ui.EventApplySuccessCallback
 import app.ui.EventConfirmDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.CallbackDispatcher

@@ -43,8 +43,8 @@ import java.util.ArrayList
  * Shared callback holding up to three captured values; [mode] selects which behaviour runs.
  */
 class h_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : CallbackToFutureAdapter.Resolver<Any?>,
-    CancellationSignal.OnCancelListener, com.chad.library.adapter.base.f, DataCallback,
-    com.chad.library.adapter.base.d {
+    CancellationSignal.OnCancelListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, DataCallback,
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Mode 0 routes to DefaultSurfaceProcessor and every other mode to DualSurfaceProcessor. The
      * captured values must be the processor, a DynamicRange and a Map in that order, or the casts

@@ -9,7 +9,7 @@ import app.api.ApiClient
 import callback.DataCallback
 import callback.ErrorCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener as f
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo

@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import android.view.View
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener as f
 import com.google.android.gms.measurement.internal.a_2
 import com.torrozo.app.SessionState
 import com.torrozo.app.entity.BkProjectListEntity

@@ -26,7 +26,7 @@ import request.HttpRequest
  * first, second and third hold different types in each case, so calling the other role's method
  * fails on its casts.
  */
-class InterestListSuccessCallback : DataCallback, com.chad.library.adapter.base.d {
+class InterestListSuccessCallback : DataCallback, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     val first: Any
     val second: Any
     val items: ArrayList<Any>

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener as f
 import com.torrozo.app.entity.LocationEntity
 
 //   - clicking a location in the picker -> set selectedItem and return it

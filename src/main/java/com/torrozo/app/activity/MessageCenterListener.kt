@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor

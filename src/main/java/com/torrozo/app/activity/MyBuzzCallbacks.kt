@@ -10,7 +10,7 @@ import app.api.ApiClient
 import callback.DataReceiver
 import callback.ErrorCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
 import com.torrozo.app.databinding.ActivityMyBuzzBinding

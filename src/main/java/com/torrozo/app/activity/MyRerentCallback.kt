@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import callback.DataReceiver
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
 import com.google.android.gms.measurement.internal.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lxj.xpopup.core.PopupInfo

@@ -28,7 +28,7 @@ import http.HttpRequest
  * profile, 4 first buzz page, any other kind further buzz pages.
  */
 class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallback,
-    ErrorCallback, com.chad.library.adapter.base.d {
+    ErrorCallback, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     override fun onData(obj: Any?) {
         val activity = this.activity
         when (kind) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * A single object serves the activity as child-click listener, refresh listener, and data and
  * error callback.
  */
-public final class RerentCancellationsListener implements com.chad.library.adapter.base.d, SwipeRefreshLayout.OnRefreshListener, DataCallback, ErrorCallback {
+public final class RerentCancellationsListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, DataCallback, ErrorCallback {
     public final RerentCancellationsActivity activity;
 
     public RerentCancellationsListener(RerentCancellationsActivity rerentCancellationsActivity) {

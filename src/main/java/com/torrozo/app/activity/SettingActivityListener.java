@@ -9,7 +9,7 @@ import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.SessionState;
 import com.torrozo.app.entity.UserAgreementEntity;
 
-public final class SettingActivityListener implements com.chad.library.adapter.base.f, DataReceiver {
+public final class SettingActivityListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, DataReceiver {
     public final SettingActivity activity;
 
     public SettingActivityListener(SettingActivity settingActivity) {

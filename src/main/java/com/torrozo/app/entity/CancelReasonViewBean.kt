@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
 
 data class CancelReasonViewBean(
     var type: Int,

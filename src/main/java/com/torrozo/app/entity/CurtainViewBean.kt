@@ -2,7 +2,7 @@ package com.torrozo.app.entity
 
 import android.text.TextUtils
 
-import h1.b
+import com.chad.library.adapter.base.entity.MultiItemEntity as b
 
 data class CurtainViewBean(val title: String?, val position: Int, val data: ThreeRoomCurtainData?) : b {
     companion object{

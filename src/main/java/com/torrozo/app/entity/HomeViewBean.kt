@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import h1.b
+import com.chad.library.adapter.base.entity.MultiItemEntity as b
 
 /**
  * Only cardType is in the primary constructor, so equals, hashCode, copy and toString ignore the
@@ -62,8 +62,8 @@ data class HomeViewBean(
     }
 
     // Unknown card types fall back to the marketing highlight layout
-    override val itemType: Int
-        get() = when (cardType) {
+    override fun getItemType(): Int
+        = when (cardType) {
             "active_event" -> active_event
             "complete_your_profile" -> complete_your_profile
             "contract_extend" -> contract_extend

@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
 
 data class IotViewBean(
     val cardType: String,
@@ -41,8 +41,8 @@ data class IotViewBean(
      * Matching is exact and case-sensitive; any other cardType, such as "AC", maps to
      * TYPE_DEFAULT.
      */
-    override val itemType: Int
-        get() = when (cardType) {
+    override fun getItemType(): Int
+        = when (cardType) {
             "ac" -> TYPE_AC
             "ap" -> TYPE_AP
             "wp" -> TYPE_WP

@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
 import android.content.Context
 import android.os.Parcelable
 import com.torrozo.app.R
@@ -103,8 +103,8 @@ data class ListSpaceResponse(
         /**
          * Head rows map to TYPE_HEAD; every other row maps to TYPE_ITEM.
          */
-        override val itemType: Int
-            get() {
+        override fun getItemType(): Int
+            {
                 return if (isHead) TYPE_HEAD else TYPE_ITEM
             }
     }

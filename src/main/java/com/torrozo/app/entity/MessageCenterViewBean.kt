@@ -1,7 +1,7 @@
 package com.torrozo.app.entity
 
 import com.torrozo.app.chat.MessageResponse
-import h1.b
+import com.chad.library.adapter.base.entity.MultiItemEntity as b
 
 /**
  * @param type      条目类型
@@ -25,6 +25,6 @@ data class MessageCenterViewBean(
      * itemType is type unchanged, so TYPE_TOP (2) and TYPE_PINNED (5) stay separate item types
      * despite sharing a comment.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int
+        = type
 }

@@ -2,7 +2,7 @@ package com.torrozo.app.entity
 
 import android.text.TextUtils
 import com.torrozo.app.utils.SteyDateUtil
-import h1.b
+import com.chad.library.adapter.base.entity.MultiItemEntity as b
 import java.util.Date
 
 /**
@@ -22,8 +22,8 @@ data class MyRerentViewBean(
          const val ITEM = 3
     }
 
-    override val itemType: Int
-        get() {
+    override fun getItemType(): Int
+        {
             // Order matters: a bean with both calendarBean and rerentBean is TOP, and one with
             // neither is TOTAL.
             return when {

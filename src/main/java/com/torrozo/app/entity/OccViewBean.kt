@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import h1.b
+import com.chad.library.adapter.base.entity.MultiItemEntity as b
 
 /**
  * Equality, hashCode and copy() use only cardType, so two beans with different esg or event values

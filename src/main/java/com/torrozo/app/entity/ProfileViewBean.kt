@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
 
 /**
  * Only type is in the primary constructor, so equals, hashCode and copy see type alone; items of

@@ -1,7 +1,7 @@
 package com.torrozo.app.entity
 
 import android.text.TextUtils
-import adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
 
 class ProjectViewBean : MultiTypeItem {
 

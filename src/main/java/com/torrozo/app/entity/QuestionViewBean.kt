@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
 
 /**
  * Equality and copy cover type only; faq, lists and flags are ignored.

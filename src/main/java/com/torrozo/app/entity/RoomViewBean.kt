@@ -1,7 +1,7 @@
 package com.torrozo.app.entity
 
 import android.text.TextUtils
-import h1.b
+import com.chad.library.adapter.base.entity.MultiItemEntity as b
 
 class RoomViewBean : b {
 

@@ -27,7 +27,7 @@ import com.torrozo.app.utils.SwitchToActivityUtil
  *  Callback data
  */
 class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCallback,
-    com.chad.library.adapter.base.f, com.chad.library.adapter.base.d {
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     //data callback
     override fun onData(data: Any?) {

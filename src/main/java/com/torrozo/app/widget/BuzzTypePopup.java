@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.d;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.torrozo.app.R;
 import com.torrozo.app.entity.TypeBean;
@@ -74,7 +74,7 @@ public class BuzzTypePopup extends AttachPopupView {
             }
         };
 
-        adapter.setOnItemChildClickListener(new d() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 TypeBean bean = (TypeBean) adapter.getItem(position);

@@ -2,12 +2,12 @@ package com.torrozo.app.widget;
 
 import com.torrozo.app.R;
 
-import loadmore.AbstractLoadMoreView;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 /**
  * Load-more footer for event lists. The three ids must exist inside layout_load_more_event.
  */
-public class CustomLoadMoreEventView extends AbstractLoadMoreView {
+public class CustomLoadMoreEventView extends LoadMoreView {
 
     @Override
     public int getLayoutId() {

@@ -4,8 +4,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d;
-import com.chad.library.adapter.base.f;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torrozo.app.entity.ContractExtensionGetResponse;
 import com.torrozo.app.entity.DefaultEntity;
@@ -16,7 +16,7 @@ import callback.DataCallback;
 /**
  * Dispatches callbacks of several popups; the action selects the target handler.
  */
-public final class PopupEventDispatcher implements DataCallback, f, BottomNavigationView.OnNavigationItemSelectedListener, d {
+public final class PopupEventDispatcher implements DataCallback, OnItemClickListener, BottomNavigationView.OnNavigationItemSelectedListener, OnItemChildClickListener {
 
     public final int action;
     /**

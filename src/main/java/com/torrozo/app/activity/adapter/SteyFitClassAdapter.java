@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SteyFitClassAdapter extends BaseMultiItemQuickAdapter<SteyFitClassViewBean, BaseViewHolder> {
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, SteyFitClassViewBean obj) {
         SteyFitClassViewBean steyFitClassViewBean = (SteyFitClassViewBean) obj;
         int itemViewType = baseViewHolder.getItemViewType();
         if (itemViewType == 1) {

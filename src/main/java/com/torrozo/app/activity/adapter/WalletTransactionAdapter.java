@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class WalletTransactionAdapter extends BaseMultiItemQuickAdapter<WalletTransactionViewBean, BaseViewHolder> {
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, WalletTransactionViewBean obj) {
         WalletTransactionViewBean walletTransactionViewBean = (WalletTransactionViewBean) obj;
         int itemViewType = baseViewHolder.getItemViewType();
         if (itemViewType == 1) {

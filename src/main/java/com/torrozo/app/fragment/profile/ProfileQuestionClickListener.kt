@@ -3,7 +3,7 @@ package com.torrozo.app.fragment.profile
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener as f
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.entity.SearchUserBiographyQuestionResponse
 import com.torrozo.app.widget.ProfileViewQuestionPop
