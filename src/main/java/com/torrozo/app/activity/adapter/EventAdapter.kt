@@ -28,7 +28,7 @@ class EventAdapter(layoutResId: Int, data: MutableList<EventBean>?) :
        val isShowButton=attendString.equals(buttonString) || mContext.getString(R.string.Community_Event_AttendingBtn)
                .equals(buttonString)
         
-        helper.c(R.id.tv_attend).isEnabled = isShowButton
+        helper.c<View>(R.id.tv_attend).isEnabled = isShowButton
         if (isShowButton) {
             helper.a(R.id.tv_attend)
         }

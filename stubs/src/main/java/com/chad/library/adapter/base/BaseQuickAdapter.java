@@ -87,8 +87,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Replaces the list (the adapter keeps the given list) and re-opens load-more. */
-    public void setNewData(@Nullable List<T> data) {
-        this.mData = data == null ? new ArrayList<>() : data;
+    @SuppressWarnings("unchecked")
+    public void setNewData(@Nullable List<? extends T> data) {
+        this.mData = data == null ? new ArrayList<>() : (List<T>) data;
         if (mRequestLoadMoreListener != null) mLoadMoreEnable = true;
         mLoading = false;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
