@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.torrozo.app.R;
+import com.torrozo.app.widget.CalendarUtils;
 import com.torrozo.app.utils.FontCustom;
 import com.torrozo.app.utils.SteyDateUtil;
 import com.torrozo.app.widget.CalendarExtension.SimpleMonthAdapter.CalendarDay;

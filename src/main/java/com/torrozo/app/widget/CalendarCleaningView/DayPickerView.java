@@ -1,0 +1,87 @@
+package com.torrozo.app.widget.CalendarCleaningView;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrozo.app.R;
+
+import java.util.List;
+
+/**
+ * Scrolling list of months of the cleaning calendar. init sets the orientation and the flags, and
+ * setController builds the month adapter from the controller and the day lists.
+ */
+public class DayPickerView extends RecyclerView {
+    protected SimpleMonthAdapter mAdapter;
+    protected Context mContext;
+    private DatePickerController mController;
+    private TypedArray typedArray;
+    private boolean isNotRange;
+    private String systemDate;
+    private String hskpType;
+
+    public DayPickerView(Context context) {
+        this(context, null);
+    }
+
+    public DayPickerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DayPickerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        mContext = context;
+        if (isInEditMode()) {
+            return;
+        }
+        // Kept for the adapter, which reads the colours and sizes from it.
+        typedArray = context.obtainStyledAttributes(attrs, R.styleable.DayPickerView);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public DatePickerController getController() {
+        return mController;
+    }
+
+    /**
+     * Valid only after setController; before that mAdapter is null.
+     */
+    public SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> getSelectedDays() {
+        return mAdapter.getSelectedDays();
+    }
+
+    /**
+     * orientation is a LinearLayoutManager orientation. The flags reach the adapter only when init
+     * runs before the first setController call.
+     */
+    public void init(int orientation, boolean isNotRange, String systemDate, String hskpType) {
+        this.isNotRange = isNotRange;
+        this.systemDate = systemDate;
+        this.hskpType = hskpType;
+        setLayoutManager(new LinearLayoutManager(mContext, orientation, false));
+        if (orientation == RecyclerView.HORIZONTAL) {
+            setHorizontalScrollBarEnabled(false);
+        } else {
+            setVerticalScrollBarEnabled(false);
+        }
+        setFadingEdgeLength(0);
+    }
+
+    public void setController(DatePickerController controller, List<Long> unavailableDays, List<Long> completedDays,
+                              List<Long> upcomingDays,
+                              List<SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay>> unAbleList,
+                              SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> selectedDays) {
+        mController = controller;
+        // The adapter is built once; later calls only redraw it with the lists it was built with.
+        if (mAdapter == null) {
+            mAdapter = new SimpleMonthAdapter(getContext(), mController, typedArray, unavailableDays, completedDays,
+                    upcomingDays, unAbleList, selectedDays, isNotRange, systemDate, hskpType);
+        }
+        mAdapter.notifyDataSetChanged();
+        setAdapter(mAdapter);
+    }
+}
