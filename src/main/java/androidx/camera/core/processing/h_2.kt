@@ -17,11 +17,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.util.g
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
-import com.torrozo.app.activity.CallbackDispatcher2
+import com.torrozo.app.activity.ActivityResponseCallback as CallbackDispatcher2
 import com.torrozo.app.activity.FaqActivity
 import com.torrozo.app.activity.InterestListSuccessCallback
 import com.torrozo.app.activity.ProfileActivity
-import com.torrozo.app.activity.RequestFailureCallback
+import com.torrozo.app.activity.MultiCallbackListener as RequestFailureCallback
 import com.torrozo.app.activity.UpdateMyAccountActivity
 import com.torrozo.app.activity.adapter.IotAdapter
 import com.torrozo.app.databinding.FragmentIotBinding

@@ -105,7 +105,7 @@ public final class ActionTask implements Runnable {
                 // orderId comes from the launching intent and is null when the extra is absent; it
                 // is passed on unchecked.
                 String stringExtra = steyPlusOrderDetailActivity.getIntent().getStringExtra("orderId");
-                CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(steyPlusOrderDetailActivity, 18);
+                ActivityResponseCallback callbackDispatcher2 = new ActivityResponseCallback(steyPlusOrderDetailActivity, 18);
                 MultiCallbackListener multiCallbackListener = new MultiCallbackListener(15);
                 String orderDetailUrl = "https://api.app.example".concat("/api/app").concat("/stey-plus/order/get-order-detail");
                 HttpRequest httpRequest = new HttpRequest(orderDetailUrl);

@@ -34,7 +34,7 @@ class CountryListActivity : BaseVBActivity<ActivityCountrylistBinding>() {
 
         // The adapter is built over listItems itself, so both search handlers below always filter
         // the full list, not whatever the adapter is currently showing.
-        ContentLoaderThread(this, 0).start()
+        LanguageLoader(this, 0).start()
 
         // Type 1 rows are section heads and type 2 rows are selectable country codes; the click
         // and search logic below depend on these two values.

@@ -65,7 +65,7 @@ public final class DoorCodeConfirmDialog extends CustomAlertDialog {
                 int i2 = DoorCodeActivity.DEFAULT_INDEX;
                 UiUtils.showProgress(doorCodeActivity);
                 ApiClient apiClient = new ApiClient(20);
-                CallbackDispatcher2 callback = new CallbackDispatcher2(doorCodeActivity, 3);
+                ActivityResponseCallback callback = new ActivityResponseCallback(doorCodeActivity, 3);
                 ActivityInsetsAndErrorListener errorListener = new ActivityInsetsAndErrorListener(3);
                 String url = "https://gateway.example".concat("/api/app").concat("/home/iot/reset-passcode");
                 // The request body is a JSON object holding the session's spaceId and userNumber.

@@ -174,7 +174,7 @@ class ExploreActivity : BaseVBActivity<ActivityExploreBinding>() {
     fun loadDiscoverUsers() {
         val requestHelper = RequestHelper(20)
         val projectId = SessionAccessor.projectId2
-        val callback = CallbackDispatcher2(this, 4)
+        val callback = ActivityResponseCallback(this, 4)
         val errorListener = ActivityInsetsAndErrorListener(7)
         val url = "https://gateway.example" + "/api/app" + "/community/explore/discover-user"
         val request = ApiRequest(url)

@@ -47,7 +47,7 @@ class MyAccountActivity : BaseVBActivity<ActivityMyAccountBinding>() {
 
         // Loading runs on its own thread; uiHandler is bound to the main looper to get results
         // back to the UI.
-        ContentLoaderThread(this, 1).start()
+        LanguageLoader(this, 1).start()
 
         binding.tvDelete.setOnClickListener(MyAccountClickListener(this, 0))
         binding.ivBack.setOnClickListener(MyAccountClickListener(this, 1))

@@ -28,7 +28,7 @@ class OnboardingWelcomeActivity : BaseVBActivity<ActivityOnboardingWelcomeBindin
     val handler = com.blankj.utilcode.util.b(this, Looper.getMainLooper(), 1)
 
     override fun initData() {
-        ContentLoaderThread(this, 2).start()
+        LanguageLoader(this, 2).start()
     }
 
     override fun createBinding(): ViewBinding {

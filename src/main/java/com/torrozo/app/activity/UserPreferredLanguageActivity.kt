@@ -112,7 +112,7 @@ class UserPreferredLanguageActivity : BaseVBActivity<ActivityUserPreferredLangua
 
         // Started after the adapter is bound. Until allLanguages is set, searches pass null to
         // setNewData.
-        ContentLoaderThread(this,5).start()
+        LanguageLoader(this, 5).start()
 
 
         binding.etSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

@@ -34,7 +34,7 @@ import com.torrozo.app.MainClass
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.CallbackDispatcher
-import com.torrozo.app.activity.ContentLoaderThread
+import com.torrozo.app.activity.LanguageLoader as ContentLoaderThread
 import com.torrozo.app.activity.MessageCenterActivity
 import com.torrozo.app.activity.MultiCallbackListener
 import com.torrozo.app.activity.SteySupportActivity

@@ -12,7 +12,7 @@ import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.SessionState;
 import com.torrozo.app.activity.HotelListActivity;
 import com.torrozo.app.activity.ScheduleActivity;
-import com.torrozo.app.activity.SharedDataCallback;
+import com.torrozo.app.activity.MultiCallbackListener;
 import com.torrozo.app.activity.WebViewActivity;
 import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.utils.LocalManageUtil;
@@ -198,7 +198,7 @@ public final class IotClickListener implements View.OnClickListener {
                 String spaceId = SessionAccessor.getSpaceId();
                 // Good night and leaving use SharedDataCallback(26) and are not given the
                 // fragment, unlike the light and curtain actions.
-                SharedDataCallback callback = new SharedDataCallback(26);
+                MultiCallbackListener callback = new MultiCallbackListener(26);
                 androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/good-night"),
                         callback, errorHandler, DefaultEntity.class,
@@ -216,7 +216,7 @@ public final class IotClickListener implements View.OnClickListener {
                 ApiClient client = new ApiClient(20);
                 SessionAccessor accessor = SessionState.INSTANCE;
                 String spaceId = SessionAccessor.getSpaceId();
-                SharedDataCallback callback = new SharedDataCallback(26);
+                MultiCallbackListener callback = new MultiCallbackListener(26);
                 androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/im-leaving"),
                         callback, errorHandler, DefaultEntity.class,

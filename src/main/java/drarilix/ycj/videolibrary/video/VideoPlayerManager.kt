@@ -6,7 +6,7 @@ import base.ContextUtils
 import drarilix.ycj.videolibrary.widget.VideoPlayerView
 import drarilix.ycj.videolibrary.widget.VideoSwitchListener
 import com.torrozo.app.activity.ActivityRef
-import com.torrozo.app.activity.CallbackDispatcher2
+import com.torrozo.app.activity.ActivityResponseCallback as CallbackDispatcher2
 import com.torrozo.app.activity.SteyFitClassActivity
 import com.torrozo.app.utils.GlideUtil
 import java.util.concurrent.CopyOnWriteArraySet
