@@ -152,7 +152,7 @@ class InterestsListener(
         }
     }
 
-    override fun onSelected(selectedPosSet: Set<*>) {
+    override fun onSelected(selectedPosSet: Set<Int>) {
         // Selection is rebuilt from scratch, so an empty set clears everything. Positions index
         // fragment.interests, and an out-of-range one throws.
         fragment.interests.forEach { it.select = false }
