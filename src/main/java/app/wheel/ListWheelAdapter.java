@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import subtitle.Subtitle;
+import com.google.android.exoplayer2.text.Subtitle;
 
-import util.ArgumentChecks;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Serves one item list to a wheel picker and also as a single-event subtitle whose cues are all
@@ -49,10 +49,10 @@ public final class ListWheelAdapter implements WheelAdapter, Subtitle {
         switch (kind) {
             case 1:
                 // Only index 0 exists, and any other index fails the argument check.
-                ArgumentChecks.checkArgument(index == 0);
+                Assertions.checkArgument(index == 0);
                 break;
             default:
-                ArgumentChecks.checkArgument(index == 0);
+                Assertions.checkArgument(index == 0);
                 break;
         }
 

@@ -53,4 +53,15 @@ public final class R {
 
         public static int camera_scan = 2131558542;
     }
+
+    /**
+     * Raw resource IDs. camera_scan_beep is the beep sound that camera-scan's AAR ships in res/raw.
+     */
+    public static final class raw {
+
+        private raw() {
+        }
+
+        public static int camera_scan_beep = 2131886081;
+    }
 }
