@@ -1,0 +1,9 @@
+// Stand-in for a Mi Push SDK background job (obfuscated name by; library not served by the registry): there is no push service here, so running it does nothing.
+package com.xiaomi.push;
+
+public class by implements Runnable {
+
+    @Override
+    public void run() {
+    }
+}
