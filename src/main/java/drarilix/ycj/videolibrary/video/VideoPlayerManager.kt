@@ -28,19 +28,19 @@ class VideoPlayerManager(playerView: VideoPlayerView?) {
 
 
     // 播放器参数修改放置到此处
-    val playerBuilder: PlayerBuilder
+    val playerBuilder: c_2
         get() {
             // Runs first so mediaSource is set before either builder is constructed.
             initMediaSource()
-            val playerBuilder: PlayerBuilder =
+            val playerBuilder: c_2 =
                 if (playerView == null) {
-                    val playerBuilder: PlayerBuilder =
-                        PlayerBuilder(activity, mediaSource)
+                    val playerBuilder: c_2 =
+                        c_2(activity, mediaSource)
                     val pendingItemListener = PendingItemListener(this)
                     playerBuilder.listeners.add(pendingItemListener)
                     playerBuilder
                 } else {
-                    val playerBuilder = PlayerBuilder(activity, mediaSource, playerView)
+                    val playerBuilder = c_2(activity, mediaSource, playerView)
                     for (playerEvents in playerBuilder.videoListeners) {
                         (playerEvents as VideoSwitchListener)
                             .view
