@@ -21,8 +21,10 @@ public class c_2 {
     public long c;
     /** Time (ms) of the last speed sample. */
     public long d;
-    /** The view listeners (k_2), one per VideoPlayerView. */
-    public final CopyOnWriteArraySet<Object> o = new CopyOnWriteArraySet<>();
+    /** The view listeners (k_2), one per VideoPlayerView: a CopyOnWriteArraySet. */
+    public final Object o;
+
+    private final CopyOnWriteArraySet<Object> videoListeners = new CopyOnWriteArraySet<>();
 
     private final Set<Object> listeners = new CopyOnWriteArraySet<>();
     private final Set<Object> activityRefs = new CopyOnWriteArraySet<>();
@@ -42,8 +44,9 @@ public class c_2 {
         this.mediaSource = mediaSource;
         this.view = view;
         this.d = System.currentTimeMillis();
+        this.o = videoListeners;
         if (view != null) {
-            o.add(new k_2(view));
+            videoListeners.add(new k_2(view));
         }
     }
 
@@ -52,7 +55,7 @@ public class c_2 {
     }
 
     public Set<Object> getVideoListeners() {
-        return o;
+        return videoListeners;
     }
 
     public Set<Object> getActivityRefs() {
@@ -80,7 +83,7 @@ public class c_2 {
             return;
         }
         player = new SimpleExoPlayer.Builder(a).build();
-        for (Object listener : o) {
+        for (Object listener : videoListeners) {
             if (listener instanceof Player.Listener) {
                 player.addListener((Player.Listener) listener);
             }

@@ -3,7 +3,9 @@ package drarilix.ycj.videolibrary.widget;
 
 import com.google.android.exoplayer2.Player;
 
-public class k_2 implements Player.Listener, VideoSwitchListener {
+import playback.PlaybackListener;
+
+public class k_2 implements Player.Listener, VideoSwitchListener, PlaybackListener {
 
     public final VideoPlayerView a_4;
 
