@@ -27,9 +27,9 @@ public class IndicatorSeekBar extends SeekBar {
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
                 String name = attrs.getAttributeName(i);
                 if ("isb_max".equals(name)) {
-                    setMax(Math.round(attrs.getAttributeFloatValue(i, getMax())));
+                    setMax(number(attrs.getAttributeValue(i), getMax()));
                 } else if ("isb_progress".equals(name)) {
-                    super.setProgress(Math.round(attrs.getAttributeFloatValue(i, getProgress())));
+                    super.setProgress(number(attrs.getAttributeValue(i), getProgress()));
                 }
             }
         }
@@ -55,6 +55,14 @@ public class IndicatorSeekBar extends SeekBar {
                 }
             }
         });
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return Math.round(Float.parseFloat(value));
+        } catch (NumberFormatException | NullPointerException e) {
+            return fallback;
+        }
     }
 
     public void setOnSeekChangeListener(SeekChangeListener listener) {
