@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/public.xml (and ids.xml): every field of a hand-given R class
-(com.torrozo.app.R and the library R.java files under src/main/java) whose resource is defined in
+(com.torrozo.app.R and the library R.java files under src/main/java and stubs/) whose resource is defined in
 src/main/res or in an unpacked AAR (target/aars/*/res) is pinned to the number the field holds, so
 that the numbers in the code keep their values. Run it after adding resources (the AARs must have
 been unpacked once by `mvn generate-sources`); the build itself does not run it.
@@ -73,7 +73,7 @@ def main():
     have, plus_ids = defined(res_dirs)
     app_values = {k for k in defined(res_dirs[:1])[0] if k[0] == 'id'}
     pins, by_id = {}, {}
-    for path in sorted(glob.glob(os.path.join(java, '**/R.java'), recursive=True)):
+    for path in sorted(glob.glob(os.path.join(java, '**/R.java'), recursive=True) + glob.glob(os.path.join(top, 'stubs/src/main/java/**/R.java'), recursive=True)):
         for key, value in r_fields(path).items():
             if key not in have and not (key[0] == 'id' and key[1] in plus_ids):
                 continue
@@ -86,7 +86,7 @@ def main():
             '<resources>']
     rows += ['    <public type="%s" name="%s" id="0x%08x" />' % (t, dotted.get((t, n), n), v) for (t, n), v in sorted(pins.items(), key=lambda kv: kv[1])]
     used = {}
-    for path in glob.glob(os.path.join(java, '**/R.java'), recursive=True):
+    for path in glob.glob(os.path.join(java, '**/R.java'), recursive=True) + glob.glob(os.path.join(top, 'stubs/src/main/java/**/R.java'), recursive=True):
         for (t, n), v in r_fields(path).items():
             used.setdefault(t, set()).add(v & 0xffff)
     dummies = []

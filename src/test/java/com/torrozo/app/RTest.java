@@ -34,7 +34,8 @@ public class RTest {
             }
         }
         int checked = 0;
-        for (Class<?> r : new Class<?>[] {R.class}) {
+        for (Class<?> r : new Class<?>[] {R.class, com.king.camera.scan.R.class, androidx.asynclayoutinflater.R.class,
+                drarilix.ycj.videolibrary.R.class, com.azhon.appupdate.R.class}) {
             for (Class<?> type : r.getDeclaredClasses()) {
                 for (Field field : type.getDeclaredFields()) {
                     Integer id = table.get(type.getSimpleName() + "/" + field.getName());
