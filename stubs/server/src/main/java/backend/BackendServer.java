@@ -1,0 +1,342 @@
+// Backend stand-in (the app's gateway is not available): serves the gateway's /api/app endpoints from BackendStore.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * A small HTTP server answering the app's gateway calls in the app's JSON envelope
+ * ({"success", "status", "code", "subCode", "message", "timestamp", "data"}). Login codes are
+ * written to the log; tokens issued by the login calls are required (Authorization: Bearer) on
+ * every call that is not public.
+ *
+ * Run alone: java -cp ... backend.BackendServer [port]   (default 8080)
+ */
+public final class BackendServer {
+
+    /** One endpoint: reads the caller's user id (null on public ones) and the merged parameters. */
+    private interface Route {
+        Object handle(String userId, JsonObject params, Map<String, List<Multipart.Part>> files) throws IOException;
+    }
+
+    private final BackendStore store;
+    private final PrintStream log;
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, Boolean> publicRoutes = new LinkedHashMap<>();
+    private HttpServer server;
+
+    public BackendServer() {
+        this(new BackendStore(), System.out);
+    }
+
+    public BackendServer(BackendStore store, PrintStream log) {
+        this.store = store;
+        this.log = log;
+        registerRoutes();
+    }
+
+    public BackendStore store() {
+        return store;
+    }
+
+    /** Starts on 127.0.0.1:port (0 = a free port) and returns the bound port. */
+    public synchronized int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.start();
+        int bound = server.getAddress().getPort();
+        log.println("[backend] listening on http://127.0.0.1:" + bound);
+        return bound;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        new BackendServer().start(port);
+    }
+
+    private void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void open(String path, Route route) {
+        routes.put(path, route);
+        publicRoutes.put(path, true);
+    }
+
+    private void registerRoutes() {
+        // start path (J01)
+        open("/application/get-app-version", (u, p, f) -> store.appVersion());
+        open("/application/app-info", (u, p, f) -> store.appInfo());
+        open("/service/user-agreement/list", (u, p, f) -> store.agreements(u));
+        route("/service/user-agreement/agree", (u, p, f) -> {
+            store.agree(u, p);
+            return null;
+        });
+        route("/application/get-user-info", (u, p, f) -> store.userInfo(u));
+        route("/me/get-user-profile", (u, p, f) -> store.profile(u));
+        route("/me/get-me-profile", (u, p, f) -> store.meProfile(u));
+        route("/me/set-preferred-language", (u, p, f) -> {
+            store.setPreferredLanguage(u, str(p, "preferredLanguage"));
+            return null;
+        });
+        route("/me/setting/list-login-options", (u, p, f) -> store.loginOptions(u));
+
+        // login (J02)
+        open("/auth/send-login-sms", (u, p, f) -> {
+            String nation = str(p, "nationCode");
+            String phone = str(p, "phoneNumber");
+            String code = store.sendSmsCode(nation, phone);
+            log.println("[backend] login code for " + nation + "-" + phone + ": " + code);
+            return null;
+        });
+        open("/auth/sms-token-login", (u, p, f) -> token(store.smsLogin(str(p, "providerKey"), str(p, "password"))));
+        open("/auth/send-login-email", (u, p, f) -> {
+            String email = str(p, "email");
+            String code = store.sendEmailCode(email);
+            log.println("[backend] login code for " + email + ": " + code);
+            return null;
+        });
+        open("/auth/email-token-login", (u, p, f) -> token(store.emailLogin(str(p, "email"), str(p, "token"))));
+        open("/auth/onetime-credential-login", (u, p, f) ->
+                token(store.onetimeCredentialLogin(str(p, "username"), str(p, "password"))));
+
+        // onboarding (J03) and the social profile calls it uses
+        route("/app/onboarding/get-random-username", (u, p, f) -> single("username", store.randomUsername()));
+        route("/member/onboarding/get-avatar", (u, p, f) -> single("avatar", store.avatar(u)));
+        route("/community/explore/edit/get-avatar", (u, p, f) -> single("avatar", store.avatar(u)));
+        route("/community/explore/edit/set-avatar", (u, p, f) -> {
+            store.setAvatar(u, str(p, "avatar"));
+            return null;
+        });
+        route("/member/onboarding/get-gallery", (u, p, f) -> single("galleries", store.gallery(u)));
+        route("/community/explore/edit/set-gallery", (u, p, f) -> {
+            store.setGallery(u, p.has("gallery") && p.get("gallery").isJsonArray() ? p.getAsJsonArray("gallery") : new JsonArray());
+            return null;
+        });
+        route("/member/onboarding/upload-avatar-image", (u, p, f) -> single("imageUrl", storeUploads(f).get(0)));
+        route("/community/explore/edit/upload-avatar-image", (u, p, f) -> single("imageUrl", storeUploads(f).get(0)));
+        route("/community/explore/edit/upload-gallery-image", (u, p, f) -> single("imageUrls", storeUploads(f)));
+        route("/community/explore/edit/profile", (u, p, f) -> {
+            store.setProfile(u, p);
+            return null;
+        });
+        route("/service/onboarding/list-user-interest-category", (u, p, f) -> store.interestCategories(u));
+        route("/community/explore/edit/list-user-interest", (u, p, f) -> store.userInterests(u));
+        route("/community/explore/edit/set-user-interest", (u, p, f) -> {
+            store.setInterests(u, p.has("interestIds") && p.get("interestIds").isJsonArray() ? p.getAsJsonArray("interestIds") : new JsonArray());
+            return null;
+        });
+        route("/community/explore/edit/search-user-biography-question", (u, p, f) -> store.biographyQuestions(u));
+        route("/service/onboarding/add-user-biography-question", (u, p, f) ->
+                store.addBiographyQuestion(u, null, str(p, "skippedQuestionId")));
+        route("/community/explore/edit/add-user-biography-question", (u, p, f) ->
+                store.addBiographyQuestion(u, str(p, "questionId"), null));
+        route("/main/onboarding/answer-user-biography-question", (u, p, f) -> {
+            store.answerBiographyQuestion(u, str(p, "questionId"), str(p, "answer"));
+            return null;
+        });
+        route("/community/explore/edit/generate-user-biography", (u, p, f) -> single("biography", store.generateBiography(u)));
+        route("/service/onboarding/get-user-privacy-setting", (u, p, f) -> store.privacySetting(u));
+        route("/me/privacy/get-user-privacy-setting", (u, p, f) -> store.privacySetting(u));
+        route("/me/privacy/set-user-privacy-setting", (u, p, f) -> {
+            store.setPrivacySetting(u, p);
+            return null;
+        });
+        route("/brand/onboarding/complete-onboarding", (u, p, f) -> {
+            store.completeOnboarding(u);
+            return null;
+        });
+    }
+
+    // ---- HTTP plumbing --------------------------------------------------------------------
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        try {
+            if (path.startsWith("/files/")) {
+                serveFile(exchange, path.substring("/files/".length()));
+                return;
+            }
+            String apiPath = path.startsWith("/api/app/") ? path.substring("/api/app".length()) : path;
+            Route route = routes.get(apiPath);
+            if (route == null) {
+                throw new BackendStore.Failure(404, "STEY.NOT_FOUND", "No endpoint " + path);
+            }
+            String userId = null;
+            String token = bearer(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (token != null) {
+                userId = store.userIdForToken(token);
+            }
+            if (userId == null && !publicRoutes.containsKey(apiPath)) {
+                throw new BackendStore.Failure(401, "STEY_AUTH.UNAUTHORIZED", "Missing or invalid token");
+            }
+            JsonObject params = new JsonObject();
+            Map<String, List<Multipart.Part>> files = new LinkedHashMap<>();
+            readQuery(exchange.getRequestURI().getRawQuery(), params);
+            readBody(exchange, params, files);
+            Object data = route.handle(userId, params, files);
+            log.println("[backend] " + exchange.getRequestMethod() + " " + path + " -> 200");
+            send(exchange, 200, envelope(true, 200, null, "success", data));
+        } catch (BackendStore.Failure failure) {
+            log.println("[backend] " + exchange.getRequestMethod() + " " + path + " -> " + failure.status + " " + failure.subCode);
+            send(exchange, failure.status, envelope(false, failure.status, failure.subCode, failure.getMessage(), null));
+        } catch (RuntimeException e) {
+            log.println("[backend] " + exchange.getRequestMethod() + " " + path + " -> 400 " + e);
+            send(exchange, 400, envelope(false, 400, "STEY.INVALID_PARAMETER", String.valueOf(e.getMessage()), null));
+        }
+    }
+
+    private void serveFile(HttpExchange exchange, String id) throws IOException {
+        BackendStore.StoredFile file = store.file(id);
+        if (file == null) {
+            send(exchange, 404, envelope(false, 404, "STEY.NOT_FOUND", "No file " + id, null));
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", file.contentType);
+        exchange.sendResponseHeaders(200, file.bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file.bytes);
+        }
+    }
+
+    private List<String> storeUploads(Map<String, List<Multipart.Part>> files) {
+        List<Multipart.Part> parts = files.get("image");
+        if (parts == null || parts.isEmpty()) {
+            throw new BackendStore.Failure(400, "STEY.INVALID_PARAMETER", "No image uploaded");
+        }
+        java.util.ArrayList<String> urls = new java.util.ArrayList<>();
+        for (Multipart.Part part : parts) {
+            String id = store.storeFile(part.contentType, part.bytes);
+            urls.add(baseUrl() + "/files/" + id);
+        }
+        return urls;
+    }
+
+    private String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private static String bearer(String header) {
+        if (header == null) return null;
+        String h = header.trim();
+        return h.regionMatches(true, 0, "Bearer ", 0, 7) ? h.substring(7).trim() : h;
+    }
+
+    private static void readQuery(String rawQuery, JsonObject params) {
+        if (rawQuery == null || rawQuery.isEmpty()) return;
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            params.addProperty(key, value);
+        }
+    }
+
+    private static void readBody(HttpExchange exchange, JsonObject params, Map<String, List<Multipart.Part>> files) throws IOException {
+        byte[] body = readAll(exchange.getRequestBody());
+        if (body.length == 0) return;
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            for (Multipart.Part part : Multipart.parse(type, body)) {
+                if (part.fileName != null) {
+                    files.computeIfAbsent(part.name, k -> new java.util.ArrayList<>()).add(part);
+                } else {
+                    params.addProperty(part.name, new String(part.bytes, StandardCharsets.UTF_8));
+                }
+            }
+        } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            readQuery(new String(body, StandardCharsets.UTF_8), params);
+        } else {
+            JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            if (json.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                    params.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JsonObject envelope(boolean success, int status, String subCode, String message, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("status", status);
+        o.addProperty("code", String.valueOf(status));
+        if (subCode != null) o.addProperty("subCode", subCode);
+        o.addProperty("message", message);
+        o.addProperty("timestamp", System.currentTimeMillis());
+        o.add("data", toJson(data));
+        return o;
+    }
+
+    private static JsonElement toJson(Object data) {
+        if (data == null) return JsonNull.INSTANCE;
+        if (data instanceof JsonElement) return (JsonElement) data;
+        return JsonParser.parseString(BackendStore.toJson(data));
+    }
+
+    private static JsonObject token(String accessToken) {
+        return single("accessToken", accessToken);
+    }
+
+    private static JsonObject single(String key, Object value) {
+        JsonObject o = new JsonObject();
+        if (value instanceof JsonElement) {
+            o.add(key, (JsonElement) value);
+        } else if (value instanceof String) {
+            o.add(key, new JsonPrimitive((String) value));
+        } else {
+            o.add(key, toJson(value));
+        }
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return BackendStore.text(o, key);
+    }
+}
