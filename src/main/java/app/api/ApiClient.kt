@@ -390,7 +390,7 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
     // ---- delivery ---------------------------------------------------------------------------
 
     /** Reads the body as text on the HTTP thread; parses and dispatches on the main thread. */
-    private class JsonCallback<T>(
+    class JsonCallback<T>(
         val clazz: Class<T>,
         val data: callback.DataCallback<in T>?,
         val error: ErrorCallback<in DefaultEntity>?,

@@ -4,12 +4,12 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-import app.network.BaseCallback;
+import callback.AbsCallback;
 
 /**
  * 功能: 用于将服务器返回的是文本的body 转化为字符串
  */
-public abstract class StringBodyConverter extends BaseCallback {
+public abstract class StringBodyConverter extends AbsCallback {
     @Override
     public final Object convertResponse(Response response) throws IOException {
         String s = response.body().string();

@@ -91,7 +91,7 @@ import app.helpers.CoreHelper;
 import app.api.ApiClient;
 import app.api.PictureSelectionConfig;
 import app.network.cache.CacheStrategy;
-import request.CacheRequest;
+import http.CacheRequest;
 import image.ImageSize;
 import callback.SizeListener;
 import message.EventMessage;

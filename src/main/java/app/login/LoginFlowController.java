@@ -17,7 +17,7 @@ import com.torrozo.app.utils.NetworkUtil;
 
 import app.api.ApiClient;
 import app.common.CollectionConstructor;
-import app.http.HttpRequest;
+import http.HttpRequest;
 import app.log.AppLogger;
 import app.login2.OneLoginManager;
 

@@ -3,7 +3,7 @@ package app.login;
 import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.entity.UserInfoResponse;
 
-import app.callback.DataCallback;
+import callback.DataCallback;
 
 public final class PreferredLanguageCallback implements DataCallback {
 

@@ -21,8 +21,8 @@ import com.torrozo.app.widget.PrivacyTermsPop;
 
 import app.api.ApiClient;
 import app.bus.EventHub;
-import app.callback.DataCallback;
-import app.callback.ErrorCallback;
+import callback.DataCallback;
+import callback.ErrorCallback;
 import app.nav.DelayedNavigation;
 
 /**

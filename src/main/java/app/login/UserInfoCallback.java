@@ -19,8 +19,8 @@ import com.torrozo.app.utils.UiUtils;
 import java.util.Objects;
 
 import app.api.ApiClient;
-import app.callback.DataCallback;
-import app.callback.ErrorCallback;
+import callback.DataCallback;
+import callback.ErrorCallback;
 import app.log.AppLogger;
 import app.login2.LoginDispatcher;
 import app.util.ActivityStack;

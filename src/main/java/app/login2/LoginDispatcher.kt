@@ -47,7 +47,7 @@ import swipe.SwipeHandler
  * toString, while the other overrides return fixed values or do nothing.
  */
 public class LoginDispatcher(@JvmField val kind: Int) : SwipeHandler, ObjectConstructor<Any>, HonorPushCallback<Any?>,
-    ObjectConsumer, ItemAnimation, OnPageChangeListener, NumberGroupChecker, InputReader, ErrorCallback,
+    ObjectConsumer, ItemAnimation, OnPageChangeListener, NumberGroupChecker, InputReader, ErrorCallback<Any>,
     ScaleRange, Emptiable {
     companion object {
         @Volatile

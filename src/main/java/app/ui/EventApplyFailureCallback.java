@@ -7,7 +7,7 @@ import com.torrozo.app.activity.EventTipActivity;
 import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.entity.EventBean;
 
-import net.ErrorCallback;
+import callback.ErrorCallback;
 
 /**
  * Opens the tip screen in applyFail mode with the error text. Modes 0 and 1 need a non-null

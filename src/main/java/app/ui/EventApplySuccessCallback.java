@@ -11,7 +11,7 @@ import com.torrozo.app.fragment.event.EventFragment;
 import com.torrozo.app.fragment.event.MyEventFragment;
 import com.torrozo.app.utils.UiUtils;
 
-import net.DataCallback;
+import callback.DataCallback;
 
 /**
  * Handles a successful application by updating the owning list, then opening the tip screen. The

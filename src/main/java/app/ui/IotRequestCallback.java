@@ -3,7 +3,7 @@ package app.ui;
 import com.torrozo.app.activity.adapter.IotAdapter;
 import com.torrozo.app.entity.IotPostRequest;
 
-import net.DataCallback;
+import callback.DataCallback;
 
 /**
  * On success it shows a toast for the request, mode 0 for the air purifier and any other mode for

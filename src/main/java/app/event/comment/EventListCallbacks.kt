@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiClient
-import app.listener.DataCallback
-import app.listener.ErrorCallback
+import callback.DataCallback
+import callback.ErrorCallback
 import app.ui.EventApplyFailureCallback
 import app.ui.EventApplySuccessCallback
 import app.ui.EventConfirmDialog
@@ -31,7 +31,7 @@ import com.torrozo.app.widget.CustomAlertDialog
  * serves as the item-child click and refresh listener.
  */
 class EventListCallbacks(val fragment: EventFragment, val type: Int) : d,
-    SwipeRefreshLayout.OnRefreshListener, DataCallback,ErrorCallback {
+    SwipeRefreshLayout.OnRefreshListener, DataCallback<Any>,ErrorCallback<Any> {
 
     // type 2 handles the first page, any other type a further page
     override fun onData(result: Any?) {

@@ -3,9 +3,9 @@ package app.network.cache
 import android.graphics.Bitmap
 import android.os.Handler
 import android.text.TextUtils
-import app.network.callback.AbsCallback
-import app.network.core.MainHandlerHolder
-import app.network.request.CacheRequest
+import callback.AbsCallback
+import config.MainHandlerHolder
+import http.CacheRequest
 import com.lzy.okgo.cache.CacheEntity
 import com.lzy.okgo.cache.CacheManager
 import com.lzy.okgo.cache.CacheMode

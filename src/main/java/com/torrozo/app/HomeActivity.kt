@@ -63,7 +63,7 @@ import event.ReturnHomeEvent
 import app.event.ShowDNDPopEvent
 import app.event.ToCommunityEvent
 import logging.AppLogger
-import net.HttpRequest
+import http.HttpRequest
 import observer.AppObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -14,7 +14,7 @@ import com.torrozo.app.entity.UserAgreementEntity
 import app.event.EmptyHolder
 
 // callbackType selects which response is handled and which request follows it
-class HomeCallback : DataCallback, ErrorCallback {
+class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
     val mActivity: HomeActivity
     val callbackType: Int
 

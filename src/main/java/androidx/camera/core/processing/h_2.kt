@@ -36,14 +36,14 @@ import com.torrozo.app.entity.SearchUserBiographyQuestionResponse
 import com.torrozo.app.fragment.IotFragment
 import com.torrozo.app.widget.SteyXpopup
 import com.torrozo.app.widget.SwitchRoomPopup
-import http.ApiRequest
+import http.HttpRequest as ApiRequest
 import java.util.ArrayList
 
 /**
  * Shared callback holding up to three captured values; [mode] selects which behaviour runs.
  */
 class h_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : CallbackToFutureAdapter.Resolver<Any?>,
-    CancellationSignal.OnCancelListener, com.chad.library.adapter.base.f, DataCallback,
+    CancellationSignal.OnCancelListener, com.chad.library.adapter.base.f, DataCallback<Any>,
     com.chad.library.adapter.base.d {
     /**
      * Mode 0 routes to DefaultSurfaceProcessor and every other mode to DualSurfaceProcessor. The

@@ -66,7 +66,7 @@ import java.util.Calendar
 class ActivityResponseCallback(
     val target: Any,
     val kind: Int
-) : DataCallback, BaseQuickAdapter.OnItemChildClickListener, SrcViewUpdateListener, ItemChildClickHandler {
+) : DataCallback<Any>, BaseQuickAdapter.OnItemChildClickListener, SrcViewUpdateListener, ItemChildClickHandler {
     override fun onData(data: Any?) {
         when (kind) {
             0 -> {

@@ -2,7 +2,7 @@ package com.torrozo.app.activity;
 
 import android.view.View;
 
-import callback.DataReceiver;
+import callback.DataCallback;
 import callback.ErrorCallback;
 
 import com.hjq.toast.Toaster;
@@ -18,7 +18,7 @@ import com.torrozo.app.utils.VerificationCountDownTimer;
  * the mobile code request. Every other action is a final step that shows a success toast and
  * closes the screen.
  */
-public final class AddLoginMethodCallback implements DataReceiver, ErrorCallback {
+public final class AddLoginMethodCallback implements DataCallback, ErrorCallback {
     public final int action;
     public final AddLoginMethodActivity activity;
 

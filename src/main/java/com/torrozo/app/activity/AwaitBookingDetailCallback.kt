@@ -24,7 +24,7 @@ import app.text.StringFormatter
 
 //AwaitBookingDetailActivity里面使用的回调
 internal class AwaitBookingDetailCallback(private val activity: AwaitBookingDetailActivity, private val mode: Int) :
-    DataCallback, BaseQuickAdapter.OnItemChildClickListener {
+    DataCallback<Any>, BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Fills the awaiting-payment screen from one response. The mode picks which type data is cast
      * to, so a callback built with the wrong mode throws ClassCastException.

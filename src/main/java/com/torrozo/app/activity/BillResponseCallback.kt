@@ -31,7 +31,7 @@ import http.HttpRequest
 class BillResponseCallback(
     private val activity: PayServiceActivity,
     private val type: Int
-) : ErrorCallback, DataCallback {
+) : ErrorCallback<Any>, DataCallback<Any> {
 
     override fun onData(obj: Any) {
         when(type){

@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.DataReceiver
+import callback.DataCallback as DataReceiver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.lxj.xpopup.XPopup
@@ -21,7 +21,7 @@ import app.text.StringFormatter
  * rate plan row's name is tapped.
  */
 class BookingConfirmationBinder(activity: BookingConfirmationActivity) :
-    DataReceiver, OnItemChildClickListener {
+    DataReceiver<Any>, OnItemChildClickListener {
 
     val activity = activity
 

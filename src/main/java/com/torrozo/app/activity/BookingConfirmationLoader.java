@@ -1,7 +1,7 @@
 package com.torrozo.app.activity;
 
 import app.api.ApiClient;
-import app.http.HttpRequest;
+import http.HttpRequest;
 import com.lzy.okgo.model.HttpHeaders;
 import com.torrozo.app.databinding.ActivityBookingConfirmationBinding;
 import com.torrozo.app.entity.BkReservationDetailEntity;

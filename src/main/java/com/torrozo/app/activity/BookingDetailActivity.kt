@@ -7,7 +7,7 @@ import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityBookingDetailBinding
 import com.torrozo.app.utils.PermissionUtils
 import app.event.ItemList
-import network.ApiRequest
+import app.api.ApiClient as ApiRequest
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

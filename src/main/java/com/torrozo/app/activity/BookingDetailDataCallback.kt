@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.DataReceiver
+import callback.DataCallback as DataReceiver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.R
@@ -20,7 +20,7 @@ import com.torrozo.app.widget.CancelPolicyTipPop
  */
 class BookingDetailDataCallback(
         val activity: BookingDetailActivity
-) : DataReceiver, BaseQuickAdapter.OnItemChildClickListener {
+) : DataReceiver<Any>, BaseQuickAdapter.OnItemChildClickListener {
     override fun onData(o: Any) {
         // Any payload other than BkReservationDetailEntity throws ClassCastException here.
         val bkReservationDetailEntity: BkReservationDetailEntity = o as BkReservationDetailEntity

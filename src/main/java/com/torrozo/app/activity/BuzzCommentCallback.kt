@@ -30,7 +30,7 @@ class BuzzCommentCallback(
      * 1：添加评论
      */
     val mode: Int
-) : DataCallback {
+) : DataCallback<Any> {
     override fun onData(data: Any?) {
         when (mode) {
             0 -> {

@@ -169,10 +169,10 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         val apiClient = ApiClient(20)
         val projectId: String = SessionState.accessor.projectId2
         val url = "https://gateway.example" + "/api/app" + "/community/buzz/get"
-        val request = q6.b(url)
-        request.i.put(apiClient.headers)
-        request.f("buzzId", buzzId)
-        request.f("projectId", projectId)
+        val request = http.HttpRequest(url)
+        request.headers.put(apiClient.headers)
+        request.param("buzzId", buzzId)
+        request.param("projectId", projectId)
         apiClient.execute(request, { bean ->
             // 填充详情并初始化选项卡
             val data = bean?.data

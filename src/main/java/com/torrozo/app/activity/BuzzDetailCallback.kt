@@ -18,8 +18,8 @@ import com.torrozo.app.utils.SteyDateUtil
 import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.AttentionPop
 import app.event.EventFilter
-import http.RequestHelper
-import request.ApiRequest
+import app.api.ApiClient as RequestHelper
+import http.HttpRequest as ApiRequest
 
 /**
  * Type 0 handles the detail, 3 the comment list, 5 the like list and 4 a delete. Any other value
@@ -28,7 +28,7 @@ import request.ApiRequest
 class BuzzDetailCallback(
     val activity: BuzzDetailActivity,
     val type: Int
-) : DataCallback, ErrorCallback {
+) : DataCallback<Any>, ErrorCallback<Any> {
 
     override fun onData(data: Any?) {
         when (type) {

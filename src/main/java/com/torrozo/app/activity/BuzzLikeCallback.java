@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrozo.app.entity.BuzzListBean;
 import com.torrozo.app.entity.DefaultEntity;
 
-import listener.DataReceiver;
+import callback.DataCallback;
 
 /**
  * Success handler for liking (code 0) or unliking (any other code) a buzz. It re-enables the
  * tapped view and updates the buzz in place.
  */
-public final class BuzzLikeCallback implements DataReceiver {
+public final class BuzzLikeCallback implements DataCallback {
 
     public final int action;
     public final View view;

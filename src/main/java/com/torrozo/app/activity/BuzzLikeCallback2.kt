@@ -11,7 +11,7 @@ class BuzzLikeCallback2(
     val buzzItem: BuzzListBean.Buzz,
     val activity: ProfileActivity,
     mode: Int,
-) : DataCallback {
+) : DataCallback<Any> {
     val mode = mode
     /**
      * The data must be a DefaultEntity; any other type makes the cast throw.

@@ -21,7 +21,7 @@ internal class BuzzLikeHandler (
     private val activity: BuzzDetailActivity,
     private val view: View,
     private val kind: Int
-) : DataCallback  {
+) : DataCallback<Any>  {
     override fun onData(data: Any?) {
         when (kind) {
             0 -> {

@@ -22,10 +22,10 @@ import com.torrozo.app.entity.CancelReasonViewBean
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.PermissionUtils
 import app.event.ItemList
-import net.RequestHelper
+import app.api.ApiClient as RequestHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.QueryRequest
+import http.HttpRequest as QueryRequest
 
 class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
 

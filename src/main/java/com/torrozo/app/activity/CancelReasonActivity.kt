@@ -10,7 +10,7 @@ import com.torrozo.app.SessionAccessor
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityCancelReasonBinding
 import com.torrozo.app.entity.DefaultEntity
-import net.RequestHelper
+import app.api.ApiClient as RequestHelper
 import org.json.JSONObject
 
 class CancelReasonActivity : BaseVBActivity<ActivityCancelReasonBinding>() {

@@ -18,10 +18,10 @@ import com.torrozo.app.entity.MenuViewBean
 import com.torrozo.app.utils.UiUtils
 import app.event.EditTaskWorkItemsEvent
 import app.event.MessageHolder
-import net.RequestHelper
+import app.api.ApiClient as RequestHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.QueryRequest
+import http.HttpRequest as QueryRequest
 
 class CleaningDetailActivity : BaseVBActivity<ActivityCleaningDetailBinding>() {
 

@@ -28,7 +28,7 @@ import app.api.ApiClient
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.HttpRequest
+import http.HttpRequest
 
 /**
  * Lists the user's contracts and opens the extension screen for one. The list reloads on every

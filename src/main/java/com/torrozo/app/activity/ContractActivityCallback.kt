@@ -28,7 +28,7 @@ import http.HttpRequest
  * contract list, 4 the contract file, and any other value (5 from item clicks) the signing link.
  */
 class ContractActivityCallback(private val activity: ContractActivity, private val action: Int) :
-    DataCallback, ErrorCallback, BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
+    DataCallback<Any>, ErrorCallback<Any>, BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onData(obj: Any?) {
         when (this.action) {

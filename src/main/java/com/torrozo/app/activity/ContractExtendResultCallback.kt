@@ -2,7 +2,7 @@ package com.torrozo.app.activity
 
 import android.content.Intent
 import app.api.ApiClient
-import callback.DataReceiver
+import callback.DataCallback as DataReceiver
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.entity.CheckInventoryResponse
 import com.torrozo.app.entity.ContractExtensionCreateResponse
@@ -16,7 +16,7 @@ import com.torrozo.app.widget.ContractExtendNoInventoryPop
 class ContractExtendResultCallback(
     private val activity: ContractExtendActivity,
     private val kind: Int
-) : DataReceiver {
+) : DataReceiver<Any> {
 
     override fun onData(o: Any?) {
         when (kind) {

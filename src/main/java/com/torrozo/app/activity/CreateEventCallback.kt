@@ -25,7 +25,7 @@ import log.AppLogger
 class CreateEventCallback(
     val activity: CreateEventActivity,
     val type: Int
-) : DataCallback, ErrorCallback, SelectDialog.SelectDialogListener {
+) : DataCallback<Any>, ErrorCallback<Any>, SelectDialog.SelectDialogListener {
 
     override fun onData(data: Any?) {
         when (type) {

@@ -55,12 +55,12 @@ class CreateOrEditRerentActivity : BaseVBActivity<ActivityCreateRerentBinding>()
             return
         }
         val url = "https://api.example" + "/api/app" + "/me/rerent/list-calendar"
-        val request = q6.b(url)
-        request.i.put(apiClient.headers as HttpHeaders)
-        request.f("reservationId", reservationId)
+        val request = http.HttpRequest(url)
+        request.headers.put(apiClient.headers as HttpHeaders)
+        request.param("reservationId", reservationId)
         // rerentId is added only when present, so a create request has just the reservation.
         if (!TextUtils.isEmpty(rerentId)) {
-            request.f("rerentId", rerentId)
+            request.param("rerentId", rerentId)
         }
         apiClient.execute(request, listCalendarListener, errorListener, ListCalendarRerentResponse::class.java, true)
     }

@@ -22,7 +22,7 @@ class DataResponseHandler private constructor(
     private val flag: Boolean,
     private val payload: Any?,
     private val target: Any?
-) : DataCallback {
+) : DataCallback<Any> {
 
     /**
      * Type 0: the gallery URLs already in payload, plus any newly uploaded ones, are saved through

@@ -29,7 +29,7 @@ import com.torrozo.app.utils.PermissionUtils
 import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.ProfileHaveUnSavePop
 import app.api.ApiClient
-import app.api.ApiResponseCallback
+import callback.ApiCallback as ApiResponseCallback
 import app.event.BioRefreshEvent
 import app.event.EmptyMarker
 import app.event.GenBioEvent
@@ -264,10 +264,10 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
                 val url = ApiClient.buildUrl(
                     "https://gateway.example" + "/api/app" + "/community/explore/edit/upload-gallery-image"
                 )
-                val request: q6.a_2 = q6.c_2(url)
-                request.i.put(apiClient.headers as HttpHeaders)
-                request.h.putFileParams("image", files)
-                request.a(ApiResponseCallback(apiClient, errorCallback, uploadCallback, 1))
+                val request: http.HttpBodyRequest = http.HttpPostRequest(url)
+                request.headers.put(apiClient.headers as HttpHeaders)
+                request.params.putFileParams("image", files)
+                request.execute(ApiResponseCallback(apiClient, errorCallback, uploadCallback, 1))
             }
             return
         }

@@ -11,13 +11,13 @@ import com.torrozo.app.fragment.event.MyEventFragment;
 import com.torrozo.app.utils.UiUtils;
 
 import app.lazy.LazyValue;
-import listener.DataReceiver;
+import callback.DataCallback;
 
 /**
  * Success handler for deleting a schedule (code 0) and for event attendance updates (codes 1 and
  * up). target and data are cast according to the code, so they must match it.
  */
-public final class EventCallback implements DataReceiver {
+public final class EventCallback implements DataCallback {
 
     public final int action;
     public final Object target;

@@ -19,7 +19,7 @@ import java.time.Instant
 
 /** Handles the result of posting a comment; action 0 attaches the activity's reply target. */
 class EventCommentSendListener(private val activity: EventDetailActivity, private val view: View, private val comment: String, private val action: Int) :
-    DataCallback {
+    DataCallback<Any> {
 
     /**
      * Both branches run the same flow; only the reply target of the local comment differs: action

@@ -44,7 +44,7 @@ import app.event.EventListChangedEvent
 import events.EventNotice
 import app.event.ItemList
 import app.helpers.ImageSelectionCallback
-import network.RequestHelper
+import app.api.ApiClient as RequestHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -332,9 +332,9 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         UiUtils.showProgress(this)
         val requestHelper = RequestHelper(20)
         val url = "https://gateway.example" + "/api/app" + "/community/event/get"
-        val request = q6.b(url)
-        request.i.put(requestHelper.headers as HttpHeaders)
-        request.f("eventId", eventId)
+        val request = http.HttpRequest(url)
+        request.headers.put(requestHelper.headers as HttpHeaders)
+        request.param("eventId", eventId)
         requestHelper.execute(request, EventDetailCallback(this, 0), RequestErrorHandler(5), EventDetailBean::class.java, true)
     }
 

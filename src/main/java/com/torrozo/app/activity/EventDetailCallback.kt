@@ -35,7 +35,7 @@ import app.bus.d
  * Request callbacks and participant click handling for [EventDetailActivity];
  * [type] selects which response this instance handles.
  */
-class EventDetailCallback(activity: EventDetailActivity, type: Int) : DataCallback, ErrorCallback, f {
+class EventDetailCallback(activity: EventDetailActivity, type: Int) : DataCallback<Any>, ErrorCallback<Any>, f {
 
     private val activity: EventDetailActivity = activity
     private val type: Int = type

@@ -15,8 +15,8 @@ import com.torrozo.app.SessionAccessor
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityExploreBinding
 import com.torrozo.app.entity.DiscoverUserResponse
-import http.ApiRequest
-import network.RequestHelper
+import http.HttpRequest as ApiRequest
+import app.api.ApiClient as RequestHelper
 
 /**
  * Discover screen. It has four staff slots, six hotel slots and eight long slots, all filled from

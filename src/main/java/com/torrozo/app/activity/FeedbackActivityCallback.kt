@@ -14,14 +14,14 @@ import com.torrozo.app.widget.PermissionPop
 import com.torrozo.app.widget.PermissionToSettingPop
 import com.torrozo.app.widget.SelectDialog
 import com.torrozo.app.widget.WorkOrderTipPop
-import network.DataCallback
+import callback.DataCallback
 import app.ui.CompletionCallback
 
 /**
  * Mode picks how onData reads its payload: 2 for a created request, 3 for uploaded images,
  * anything else for template fields.
  */
-class FeedbackActivityCallback(val activity:FeedbackActivity,val mode:Int):SelectDialog.SelectDialogListener,CompletionCallback,DataCallback {
+class FeedbackActivityCallback(val activity:FeedbackActivity,val mode:Int):SelectDialog.SelectDialogListener,CompletionCallback,DataCallback<Any> {
     override fun onComplete() {
         val permission: ArrayList<String> = ArrayList()
         permission.add(activity.getString(R.string.Label_TakePhoto))

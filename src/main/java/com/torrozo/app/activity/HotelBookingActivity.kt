@@ -21,7 +21,7 @@ import com.torrozo.app.utils.UiUtils
 import app.api.ApiClient
 import app.event.BackPressedEvent
 import app.event.FlagEvent
-import request.HttpRequest
+import http.HttpRequest
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -15,14 +15,14 @@ import com.torrozo.app.utils.UiUtils;
 
 import java.util.Collection;
 
-import app.callback.DataReceiver;
+import callback.DataCallback;
 
 /**
  * variants 0 and 1 need an EditProfileActivity, and any other variant needs a
  * HotelBookingActivity. showToast is passed into the profile runnable. For bookings it marks a
  * refresh that follows a cancellation.
  */
-public final class HotelBookingDataCallback implements DataReceiver {
+public final class HotelBookingDataCallback implements DataCallback {
     public final int variant;
     public final BaseVBActivity activity;
     public final boolean showToast;

@@ -81,10 +81,10 @@ class HotelBookingPreviewActivity : BaseVBActivity<ActivityHotelBookingPreviewBi
         val apiClient = ApiClient(20)
         val callback = HotelBookingPreviewCallback(this, 4)
         val errorListener = ActivityInsetsAndErrorListener(12)
-        val request = q6.b(
+        val request = http.HttpRequest(
             "https://gateway.hotelapp.example" + "/api/app" + "/me/booking/list-user-agreement"
         )
-        request.i.put(apiClient.target as HttpHeaders?)
+        request.headers.put(apiClient.target as HttpHeaders?)
         apiClient.sendRequest(request, callback, errorListener, UserAgreementEntity::class.java, true)
     }
 

@@ -39,7 +39,7 @@ import app.event.RefreshEvent2
  * handled apart from the rest.
  */
 class HotelBookingPreviewCallback(val activity: HotelBookingPreviewActivity, val mode: Int) :
-    DataCallback, ErrorCallback, BaseQuickAdapter.OnItemChildClickListener {
+    DataCallback<Any>, ErrorCallback<Any>, BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onData(response: Any?) {
         when (mode) {

@@ -22,8 +22,8 @@ import com.torrozo.app.R
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.adapter.HotelDetailAdapter
 import app.api.ApiClient
-import com.torrozo.app.api.HttpCallback
-import com.torrozo.app.api.HttpErrorCallback
+import callback.DataCallback as HttpCallback
+import callback.ErrorCallback as HttpErrorCallback
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityHotelDetailBinding
 import com.torrozo.app.entity.BkPreviewRequest
@@ -34,7 +34,7 @@ import app.event.ItemList
 import app.event.MessageHolder
 import app.event.RefreshEvent2
 import app.event.SelectDateRangeEvent
-import com.torrozo.app.http.HttpRequest
+import http.HttpRequest
 import com.torrozo.app.utils.GlideUtil
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.PermissionUtils
@@ -248,7 +248,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
                 if (binding.ivPromoState.isSelected()) View.GONE else View.VISIBLE
         }
 
-        val errorCallback = HttpErrorCallback {
+        val errorCallback = HttpErrorCallback<Any> {
             UiUtils.dismissProgress()
         }
 

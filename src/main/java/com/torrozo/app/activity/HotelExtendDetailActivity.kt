@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import android.os.Bundle
 import app.api.ApiClient
 import app.event.MessageHolder
-import app.http.HttpRequest
+import http.HttpRequest
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityHotelExtendDetailBinding
 import com.torrozo.app.entity.GetHotelExtendStayInfoResponse

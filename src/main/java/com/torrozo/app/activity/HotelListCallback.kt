@@ -17,7 +17,7 @@ import com.torrozo.app.utils.UiUtils
  * Loads the hotel list into the activity's adapter and opens the detail page for a tapped hotel.
  * Both steps log an analytics event when allowed.
  */
-class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback {
+class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback<Any> {
     private val activity: HotelListActivity = hotelListActivity
 
     override fun onData(entity: Any?) {

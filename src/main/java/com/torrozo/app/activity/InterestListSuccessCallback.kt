@@ -18,7 +18,7 @@ import com.torrozo.app.entity.MeProfileResponse
 import com.torrozo.app.entity.ProfileViewBean
 import com.torrozo.app.entity.ReservationEntity
 import com.torrozo.app.entity.RoomViewBean
-import request.HttpRequest
+import http.HttpRequest
 
 /**
  * One class with two roles, picked by constructor. Built with the room-list constructor it handles
@@ -26,7 +26,7 @@ import request.HttpRequest
  * first, second and third hold different types in each case, so calling the other role's method
  * fails on its casts.
  */
-class InterestListSuccessCallback : DataCallback, com.chad.library.adapter.base.d {
+class InterestListSuccessCallback : DataCallback<Any>, com.chad.library.adapter.base.d {
     val first: Any
     val second: Any
     val items: ArrayList<Any>
@@ -139,8 +139,8 @@ class InterestListSuccessCallback : DataCallback, com.chad.library.adapter.base.
         }
 
         val client: ApiClient = ApiClient(20)
-        val dataCallback: DataCallback = ProfileCallback(activity, 1)
-        val exceptionCallback: ErrorCallback = ProfileCallback(activity, 3)
+        val dataCallback: DataCallback<Any> = ProfileCallback(activity, 1)
+        val exceptionCallback: ErrorCallback<Any> = ProfileCallback(activity, 3)
         // Asks for the first page of 10 upcoming events for the viewed user in the current
         // project. ProfileCallback action 1 takes the data and action 3 takes errors.
         val path: String = "https://api.service.example" + "/api/app" + "/community/explore/search-event"

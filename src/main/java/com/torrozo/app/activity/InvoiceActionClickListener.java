@@ -7,7 +7,7 @@ import com.torrozo.app.entity.InvoicePdfEntity;
 import com.torrozo.app.utils.UiUtils;
 
 import app.api.ApiClient;
-import request.HttpRequest;
+import http.HttpRequest;
 
 /**
  * Codes 0 and 2 close and open the utility popup. Code 1 fetches the bill file, and any other code

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
 import app.event.HomeRefreshEvent
-import app.http.HttpRequest
+import http.HttpRequest
 import app.login.LoginFlowController
 import app.util.AppLogger
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
 import app.event.MessageHolder
 import app.event.ShowSuccessPopData
-import app.http.HttpRequest
+import http.HttpRequest
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.R

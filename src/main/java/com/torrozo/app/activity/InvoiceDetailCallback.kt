@@ -22,7 +22,7 @@ class InvoiceDetailCallback(
     val activity: InvoiceDetailActivity,
     val payWithWallet: Boolean,
     val mode: Int,
-) : DataCallback {
+) : DataCallback<Any> {
 
     override fun onData(data: Any?) {
         when (mode) {

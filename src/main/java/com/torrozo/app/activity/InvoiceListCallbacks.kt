@@ -15,7 +15,7 @@ import com.torrozo.app.utils.NetworkUtil
 /**
  * One object is the data, error, item-click and pull-to-refresh listener for InvoiceActivity.
  */
-class InvoiceListCallbacks(val activity: InvoiceActivity) : DataCallback, ErrorCallback, com.chad.library.adapter.base.d, SwipeRefreshLayout.OnRefreshListener {
+class InvoiceListCallbacks(val activity: InvoiceActivity) : DataCallback<Any>, ErrorCallback<Any>, com.chad.library.adapter.base.d, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onData(data: Any?) {
         val adapter = activity.adapter

@@ -1,7 +1,7 @@
 package com.torrozo.app.activity
 
 import android.view.View
-import callback.DataReceiver
+import callback.DataCallback as DataReceiver
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.databinding.ActivityEventDetailBinding
@@ -13,7 +13,7 @@ import java.time.Instant
  * Mode 0 applies a successful like, any other mode an unlike; both rebuild the pager and select
  * page 1.
  */
-class LikeResultCallback(val activity: EventDetailActivity, val view: View, val mode: Int) : DataReceiver {
+class LikeResultCallback(val activity: EventDetailActivity, val view: View, val mode: Int) : DataReceiver<Any> {
 
     override fun onData(data: Any?) {
         val result = data as DefaultEntity

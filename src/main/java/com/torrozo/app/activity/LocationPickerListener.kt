@@ -10,7 +10,7 @@ import com.torrozo.app.entity.LocationEntity
 //   - clicking a location in the picker -> set selectedItem and return it
 //     to the caller.
 //   - the location list arriving -> push the locations into the adapter.
-class LocationPickerListener(val activity: LocationActivity) : f, DataCallback {
+class LocationPickerListener(val activity: LocationActivity) : f, DataCallback<Any> {
     /**
      * Only ItemsBean entries react to a click. A click on any other entry type does nothing.
      */

@@ -25,7 +25,7 @@ import org.json.JSONObject
 // Success, error and captcha callbacks of LoginActivity. They share ONE Activity:
 // they are parameterised by `type` to preserve every call site's exact logic.
 class LoginCallback(val activity: LoginActivity, val type: Int) :
-    DataCallback, ErrorCallback,
+    DataCallback<Any>, ErrorCallback<Any>,
     GTCaptcha4Client.OnSuccessListener, GTCaptcha4Client.OnFailureListener,
     GTCaptcha4Client.OnWebViewShowListener {
     /**

@@ -151,9 +151,9 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
         val apiClient = ApiClient(20)
         val url = "https://gateway.app.example" + "/api/app" + "/service/maintenance/list-public-space"
         // Public spaces are listed per project.
-        val request = q6.b<ListPublicSpaceResponse>(url)
-        request.i.put(apiClient.headers as HttpHeaders)
-        request.h.put("projectId", projectId)
+        val request = http.HttpRequest(url)
+        request.headers.put(apiClient.headers as HttpHeaders)
+        request.params.put("projectId", projectId)
         apiClient.executeRequest(
             request,
             MaintenanceCallback(this, 4),

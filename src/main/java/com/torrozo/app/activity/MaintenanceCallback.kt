@@ -25,7 +25,7 @@ import app.ui.CompletionCallback
 class MaintenanceCallback(
     val activity: MaintenanceActivity,
     val mode: Int
-) : SelectDialog.SelectDialogListener, CompletionCallback, DataCallback {
+) : SelectDialog.SelectDialogListener, CompletionCallback, DataCallback<Any> {
     /**
      * Offers camera or album. The dialog listener is created with mode 0, since onItemClick never
      * reads mode.

@@ -14,14 +14,14 @@ import com.torrozo.app.entity.MenuViewBean
 import com.torrozo.app.entity.MessageCenterViewBean
 import com.torrozo.app.utils.UiUtils
 import app.api.ApiClient
-import request.ApiRequest
+import http.HttpRequest as ApiRequest
 
 /**
  * One instance serves as both the unread-count callback and the child-click listener for the
  * message center list.
  */
 class MessageCenterListener(val activity: MessageCenterActivity) :
-    d, DataCallback {
+    d, DataCallback<Any> {
     override fun onData(data: Any) {
         // Only GetNotificationUnReadCountResponse is expected here; any other type throws
         // ClassCastException.

@@ -18,7 +18,7 @@ import app.text.StringFormatter
  * Handles three flows for the account screen: the language picker result, the account data load
  * and errors.
  */
-class MyAccountCallback(private val activity: MyAccountActivity) : DataCallback, ErrorCallback, ActivityResultCallback<Any> {
+class MyAccountCallback(private val activity: MyAccountActivity) : DataCallback<Any>, ErrorCallback<Any>, ActivityResultCallback<Any> {
 
     /**
      * Updates the language label only when the result carries a PreferredLanguage under "data";

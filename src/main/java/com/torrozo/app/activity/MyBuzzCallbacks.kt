@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiClient
-import callback.DataReceiver
+import callback.DataCallback as DataReceiver
 import callback.ErrorCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.d
@@ -27,7 +27,7 @@ import logging.AppLogger
 class MyBuzzCallbacks(
     private val activity: MyBuzzActivity,
     private val kind: Int
-) : DataReceiver, ErrorCallback, d, SwipeRefreshLayout.OnRefreshListener {
+) : DataReceiver<Any>, ErrorCallback<Any>, d, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onData(o: Any?) {
         when (kind) {

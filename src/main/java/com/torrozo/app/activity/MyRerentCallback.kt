@@ -2,7 +2,7 @@ package com.torrozo.app.activity
 
 import android.content.Intent
 import android.view.View
-import callback.DataReceiver
+import callback.DataCallback as DataReceiver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.d
 import com.google.android.gms.measurement.internal.a_2
@@ -19,7 +19,7 @@ import com.torrozo.app.widget.CancelRerentPop
 import com.torrozo.app.widget.StartRerentPop
 
 // type 1 handles the rerent list response, any other type the canceled rerent response
-class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataReceiver {
+class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataReceiver<Any> {
     /**
      * The response is cast by type, so a callback built with the wrong type throws
      * ClassCastException here.

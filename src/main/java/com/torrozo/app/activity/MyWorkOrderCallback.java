@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callback.DataReceiver;
+import callback.DataCallback;
 import callback.ErrorCallback;
 
 import app.dispatch.DispatchTask;
@@ -20,7 +20,7 @@ import java.util.Collection;
  * handles a first-page refresh. onError numbers its cases differently: type 1 is load-more and any
  * other value, 0 included, is the refresh path.
  */
-public final class MyWorkOrderCallback implements DataReceiver, ErrorCallback {
+public final class MyWorkOrderCallback implements DataCallback, ErrorCallback {
     public final int type;
     public final MyWorkOrderActivity activity;
 

@@ -19,7 +19,7 @@ import com.torrozo.app.widget.NotificationPop
  * Acts as the list item click listener, the list data callback, and the error callback of the
  * read-all request.
  */
-class NotificationCallback : DataCallback, com.chad.library.adapter.base.f, ErrorCallback {
+class NotificationCallback : DataCallback<Any>, com.chad.library.adapter.base.f, ErrorCallback<Any> {
     val activity: NotificationActivity
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {

@@ -23,7 +23,7 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.HavePendingHotelPaymentPop
 import com.tencent.mm.opensdk.modelpay.PayReq
 import app.api.ApiClient
-import request.ApiRequest
+import http.HttpRequest as ApiRequest
 import app.dispatch.DispatchTask
 import app.text.StringFormatter
 
@@ -32,7 +32,7 @@ import app.text.StringFormatter
  * confirms, 4 lists payment types, 5 loads pre-payment data, and any other value checks the bill
  * status.
  */
-class PayBookingCallback(private val activity: PayBookingActivity, private val stage: Int) : DataCallback, ErrorCallback {
+class PayBookingCallback(private val activity: PayBookingActivity, private val stage: Int) : DataCallback<Any>, ErrorCallback<Any> {
 
     override fun onData(o: Any) {
         when(stage) {

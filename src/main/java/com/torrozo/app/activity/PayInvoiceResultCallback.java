@@ -3,7 +3,7 @@ package com.torrozo.app.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.callback.DataCallback;
+import callback.DataCallback;
 import app.text.StringFormatter;
 import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.SessionState;

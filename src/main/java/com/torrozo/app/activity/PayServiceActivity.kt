@@ -247,10 +247,10 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
       "https://api.service.example" + "/api/app" + "/plus/service/get-reservation-bill"
 
     // orderId is null when the extra is absent and is passed on as is.
-    val httpRequest = q6.b(absoluteURL).apply {
-      i.put(getReservationBillRequest.target as HttpHeaders)
+    val httpRequest = http.HttpRequest(absoluteURL).apply {
+      headers.put(getReservationBillRequest.target as HttpHeaders)
     }.apply {
-      f("orderId", orderId)
+      param("orderId", orderId)
     }
 
     getReservationBillRequest.sendRequest(

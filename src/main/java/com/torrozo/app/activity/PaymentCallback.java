@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import app.api.ApiClient;
 import callback.DataCallback;
 import callback.ErrorCallback;
-import request.ApiRequest;
+import http.HttpRequest;
 import app.text.StringFormatter;
 
 import java.util.Map;
@@ -217,7 +217,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 PaymentErrorCallback paymentErrorCallback = new PaymentErrorCallback(1);
                 String url = "https://gateway.example".concat("/api/app")
                         .concat("/me/contract/extension/list-payment-type");
-                ApiRequest apiRequest = new ApiRequest(url);
+                HttpRequest apiRequest = new HttpRequest(url);
                 HttpHeaders headers = (HttpHeaders) apiClient.headers;
                 // Copies the client's headers onto this request before it is sent.
                 apiRequest.headers.put(headers);

@@ -16,7 +16,7 @@ import java.io.InputStream;
 
 import callback.AbsCallback;
 import download.FileDownloader;
-import handler.MainHandlerHolder;
+import config.MainHandlerHolder;
 import app.helpers.ImageSelectionCallback;
 import pdf.PdfConfigurator;
 

@@ -55,10 +55,10 @@ class PoiActivity : BaseVBActivity<ActivityPoiBinding>() {
     val absoluteURL =
       "https://api.service.example" + "/api/app" + "/community/explore/search-user-interest-similar"
 
-    val httpRequest = q6.b(absoluteURL).apply {
-      i.put(searchUserInterestSimilarRequest.target as HttpHeaders)
+    val httpRequest = http.HttpRequest(absoluteURL).apply {
+      headers.put(searchUserInterestSimilarRequest.target as HttpHeaders)
       // interestId is null when the extra is absent. It is sent as "userInterestId".
-      h.put("userInterestId", interestId)
+      params.put("userInterestId", interestId)
     }
 
     // The last argument is always true here, unlike PayServiceActivity, which passes true only on

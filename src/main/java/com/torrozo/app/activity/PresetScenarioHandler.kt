@@ -14,7 +14,7 @@ import com.torrozo.app.entity.ScheduleListDisplayableScenarioResponse
  */
 internal class PresetScenarioHandler (
     private val presetActivity: PresetActivity
-) :DataCallback, BaseQuickAdapter.OnItemChildClickListener {
+) :DataCallback<Any>, BaseQuickAdapter.OnItemChildClickListener {
     override fun onData(data: Any?) {
         // The cast throws if the callback delivers any other type, null included.
         val resp = data as ScheduleListDisplayableScenarioResponse

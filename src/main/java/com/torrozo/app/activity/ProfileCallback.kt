@@ -27,8 +27,8 @@ import http.HttpRequest
  * Each kind is one step of the profile load or one click action: 0 translation, 1 events, 2
  * profile, 4 first buzz page, any other kind further buzz pages.
  */
-class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallback,
-    ErrorCallback, com.chad.library.adapter.base.d {
+class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallback<Any>,
+    ErrorCallback<Any>, com.chad.library.adapter.base.d {
     override fun onData(obj: Any?) {
         val activity = this.activity
         when (kind) {

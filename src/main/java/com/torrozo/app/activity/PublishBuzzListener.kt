@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.AdapterView
 import app.event.PublishSuccessEvent
 import app.log.AppLogger
-import app.net.DataCallback
-import app.net.ErrorCallback
+import callback.DataCallback
+import callback.ErrorCallback
 import app.ui.CompletionCallback
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.PopupInfo

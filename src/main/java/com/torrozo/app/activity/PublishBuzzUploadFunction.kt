@@ -2,7 +2,7 @@ package com.torrozo.app.activity
 
 import com.lzy.okgo.model.HttpHeaders
 import app.api.ApiClient
-import callback.ImageUploadCallback
+import callback.ApiCallback as ImageUploadCallback
 import java.io.File
 
 class PublishBuzzUploadFunction(val activity: PublishBuzzActivity) : Function1<@JvmWildcard List<File>, Unit> {
@@ -14,11 +14,11 @@ class PublishBuzzUploadFunction(val activity: PublishBuzzActivity) : Function1<@
         val uploadClient = ApiClient(20)
         val modifyInfoCallback = PublishBuzzListener(activity, 3)
         val url = ApiClient.appendDeviceInfo("https://gateway.service.example/api/app/community/buzz/upload-image")
-        val request = q6.c_2<String>(url)
-        request.i.put(uploadClient.target as HttpHeaders)
-        request.h.putFileParams("image", imagePaths)
+        val request = http.HttpPostRequest(url)
+        request.headers.put(uploadClient.target as HttpHeaders)
+        request.params.putFileParams("image", imagePaths)
         val taskImage = ImageUploadCallback(uploadClient, modifyInfoCallback, 2)
-        request.a(taskImage)
+        request.execute(taskImage)
     }
 
 }

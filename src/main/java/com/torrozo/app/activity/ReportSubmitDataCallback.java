@@ -1,6 +1,6 @@
 package com.torrozo.app.activity;
 
-import callback.DataReceiver;
+import callback.DataCallback;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
@@ -13,7 +13,7 @@ import com.torrozo.app.widget.SubmitTipPop;
  * Reply to a report submission. Every action does the same except for the delayed step that
  * follows: 0 uses 3, 1 uses 4, and any other value uses 2.
  */
-public final class ReportSubmitDataCallback implements DataReceiver {
+public final class ReportSubmitDataCallback implements DataCallback {
     public final int action;
     public final ReportActivity activity;
 

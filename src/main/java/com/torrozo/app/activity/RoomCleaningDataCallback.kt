@@ -18,7 +18,7 @@ import java.util.Calendar
 class RoomCleaningDataCallback(
     private val activity: MyRoomCleaningActivity,
     private val mode: Int // 0:预订列表, 其他:房间清洁信息
-) : DataCallback {
+) : DataCallback<Any> {
     override fun onData(data: Any?) {
         when (mode) {
             0 -> {

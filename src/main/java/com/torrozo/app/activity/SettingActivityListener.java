@@ -3,13 +3,13 @@ package com.torrozo.app.activity;
 import android.content.Intent;
 import android.view.View;
 
-import callback.DataReceiver;
+import callback.DataCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.SessionState;
 import com.torrozo.app.entity.UserAgreementEntity;
 
-public final class SettingActivityListener implements com.chad.library.adapter.base.f, DataReceiver {
+public final class SettingActivityListener implements com.chad.library.adapter.base.f, DataCallback {
     public final SettingActivity activity;
 
     public SettingActivityListener(SettingActivity settingActivity) {

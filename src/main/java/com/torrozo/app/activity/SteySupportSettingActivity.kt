@@ -13,11 +13,11 @@ import com.torrozo.app.entity.GetImAutoTranslateResponse
 import com.torrozo.app.entity.PreferredLanguage
 import com.torrozo.app.utils.PermissionUtils
 import app.event.ItemList
-import http.RequestHelper
+import app.api.ApiClient as RequestHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionResultHandler
-import request.HttpRequest
+import http.HttpRequest
 
 class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBinding>() {
     private var preferredLocale: String? = null

@@ -3,7 +3,7 @@ package com.torrozo.app.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import callback.DataReceiver;
+import callback.DataCallback;
 import logging.AppLogger;
 
 import com.torrozo.app.databinding.ActivitySteySupportSettingBinding;
@@ -15,7 +15,7 @@ import com.torrozo.app.utils.UiUtils;
  * Handles server replies on the support settings screen. Action 0 carries the current
  * auto-translate setting, 1 a successful switch-on, and any other value a successful switch-off.
  */
-public final class SteySupportSettingDataCallback implements DataReceiver {
+public final class SteySupportSettingDataCallback implements DataCallback {
     public final int action;
     public final SteySupportSettingActivity activity;
 

@@ -5,15 +5,15 @@ import com.torrozo.app.entity.UploadImageResponse;
 
 import java.util.List;
 
-import app.callback.DataReceiver;
-import app.callback.ErrorCallback;
+import callback.DataCallback;
+import callback.ErrorCallback;
 
 /**
  * Uploads an image, then sends the chat message that points at it. It also marks that message as
  * failed when the upload fails. variant 0 writes the image URL into the payload content; every
  * other variant follows the default branch.
  */
-public final class SteySupportUploadCallback implements DataReceiver, ErrorCallback {
+public final class SteySupportUploadCallback implements DataCallback, ErrorCallback {
     public final int variant;
     public final SteySupportActivity activity;
     public final MessageSend message;

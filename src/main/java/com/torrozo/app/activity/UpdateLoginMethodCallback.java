@@ -1,12 +1,12 @@
 package com.torrozo.app.activity;
 
-import callback.DataReceiver;
+import callback.DataCallback;
 import com.lxj.xpopup.core.PopupInfo;
 import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.utils.UiUtils;
 import com.torrozo.app.widget.LoginMethodUpdatePop;
 
-public final class UpdateLoginMethodCallback implements DataReceiver {
+public final class UpdateLoginMethodCallback implements DataCallback {
     public final String text;
     public final int mode;
     public final UpdateLoginMethodActivity activity;

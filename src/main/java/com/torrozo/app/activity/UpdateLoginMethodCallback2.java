@@ -1,7 +1,7 @@
 package com.torrozo.app.activity;
 
-import app.callback.DataCallback;
-import app.callback.ErrorCallback;
+import callback.DataCallback;
+import callback.ErrorCallback;
 import com.torrozo.app.R;
 import com.torrozo.app.base.BaseVBActivity;
 import com.torrozo.app.databinding.ActivityUpdateLoginMethodBinding;

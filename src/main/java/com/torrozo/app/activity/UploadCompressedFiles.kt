@@ -1,9 +1,9 @@
 package com.torrozo.app.activity
 
 import app.api.ApiClient
-import callback.UploadCallback2
+import callback.ApiCallback as UploadCallback2
 import com.lzy.okgo.model.HttpHeaders
-import com.lzy.okgo.request.PostRequest
+import http.HttpPostRequest as PostRequest
 import java.io.File
 
 class UploadCompressedFiles(private val activity: CreateEventActivity) : (List<File>) -> Unit {

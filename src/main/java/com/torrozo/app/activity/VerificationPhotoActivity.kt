@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import app.api.ApiClient
-import callback.UploadCallback2
+import callback.ApiCallback as UploadCallback2
 import com.blankj.utilcode.util.b
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -29,8 +29,8 @@ import io.reactivex.schedulers.Schedulers
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.HttpPostRequest
-import request.HttpRequest
+import http.HttpPostRequest
+import http.HttpRequest
 import top.zibin.luban.Luban
 
 /**

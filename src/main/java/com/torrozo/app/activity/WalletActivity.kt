@@ -10,7 +10,7 @@ import com.torrozo.app.databinding.ActivityWalletBinding
 import com.torrozo.app.entity.WalletBalanceEntity
 import app.util.AppUtils
 import app.login.LoginFlowController
-import request.HttpRequest
+import http.HttpRequest
 
 /**
  * 钱包

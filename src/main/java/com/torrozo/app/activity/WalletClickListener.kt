@@ -25,7 +25,7 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.CurrencyPop
 import app.login.LoginFlowController
 import manager.HomeActivityHolder
-import request.HttpRequest
+import http.HttpRequest
 
 /**
  * action selects the branch that runs. Every value other than 0 to 5 opens the currency picker.
@@ -131,7 +131,7 @@ class WalletClickListener(
                 UiUtils.showProgress(activity)
                 val client: ApiClient = ApiClient(20)
                 val callback: WalletDataCallback = WalletDataCallback(activity, 1)
-                val errorCallback: ErrorCallback = MultiCallbackListener(20)
+                val errorCallback: ErrorCallback<Any> = MultiCallbackListener(20)
                 val path: String = "https://api.service.example" + "/api/app" + "/me/wallet/get-first-emitted-bill"
                 val httpRequest: HttpRequest<FirstBillResponse> = HttpRequest<FirstBillResponse>(path)
                 httpRequest.headers.put(client.headers as HttpHeaders)

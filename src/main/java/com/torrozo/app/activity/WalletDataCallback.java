@@ -17,12 +17,12 @@ import com.torrozo.app.utils.UiUtils;
 import java.util.Collection;
 import java.util.List;
 
-import app.callback.DataReceiver;
+import callback.DataCallback;
 
 /**
  * variant 0 handles the wallet balance response. Any other variant handles the first-bill lookup.
  */
-public final class WalletDataCallback implements DataReceiver {
+public final class WalletDataCallback implements DataCallback {
     public final int variant;
     public final WalletActivity activity;
 

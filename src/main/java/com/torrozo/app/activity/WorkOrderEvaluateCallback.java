@@ -1,6 +1,6 @@
 package com.torrozo.app.activity;
 
-import callback.DataReceiver;
+import callback.DataCallback;
 
 import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.entity.GetProcessResultResponse;
@@ -11,7 +11,7 @@ import com.torrozo.app.utils.UiUtils;
  * Applies a server reply to one work order and redraws that row. Type 0 marks it evaluated as
  * "unsolved" and 1 as "solved". Any other type stores the process result and expands it.
  */
-public final class WorkOrderEvaluateCallback implements DataReceiver {
+public final class WorkOrderEvaluateCallback implements DataCallback {
     public final MaintenanceListResponse.WorkOrder workOrder;
     public final MyWorkOrderActivity$mAdapter$2$1 adapter;
     public final int position;

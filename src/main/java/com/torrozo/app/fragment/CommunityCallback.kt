@@ -24,7 +24,7 @@ class CommunityCallback(
     private val fragment: CommunityFragment,
     private val type: Int // 0/3: continue with upcoming events, 1/2: buzz list result, other: next buzz page
 ) :
-    DataCallback, ErrorCallback, BaseQuickAdapter.OnItemChildClickListener {
+    DataCallback<Any>, ErrorCallback<Any>, BaseQuickAdapter.OnItemChildClickListener {
     /**
      * onData and onError read type differently. Here 0 stores avatars and 1 stores the buzz list.
      * Every other type, including 2 and 3, is treated as a further page of buzzes.

@@ -32,7 +32,7 @@ import com.torrozo.app.widget.CustomHomeAddView
 import com.torrozo.app.widget.ProfileWarnPop
 import app.event.EventFilter
 import app.event.MainMessageEvent
-import network.HttpRequest
+import http.HttpRequest
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -13,7 +13,7 @@ import com.torrozo.app.entity.EventListBean
 class EventListCallback (
         private val fragment: CommunityFragment,
         private val updateOnly:Boolean
-) : DataCallback, ErrorCallback {
+) : DataCallback<Any>, ErrorCallback<Any> {
     override fun onData(`object`: Any?) {
         val eventListBean = `object` as EventListBean?
         fragment.events = eventListBean?.data?.events

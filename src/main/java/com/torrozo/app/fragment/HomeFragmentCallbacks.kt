@@ -55,7 +55,7 @@ import callback.ErrorCallback
 class HomeFragmentCallbacks(
     val fragment: HomeFragment,
     val mode: Int,
-) : DataCallback, ErrorCallback, OnBannerListener<Any>, d {
+) : DataCallback<Any>, ErrorCallback<Any>, OnBannerListener<Any>, d {
     /**
      * Dispatches on mode, which must match the response type of the request this callback was
      * passed to, or the cast throws ClassCastException. Success modes are even (0, 2, 6, 8, 10)

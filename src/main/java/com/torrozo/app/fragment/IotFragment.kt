@@ -474,10 +474,10 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
         val callback = androidx.camera.core.processing.h_2(orderId, guestId, 6, this)
         val errorCallback = androidx.constraintlayout.core.state.b(22)
         val url = "https://gateway.example".plus("/api/app").plus("/home/iot/dnd-schedule/get")
-        val request = q6.b(url)
-        request.i.put(client.headers as HttpHeaders)
-        request.f("spaceId", spaceId)
-        request.f("projectId", projectId)
+        val request = http.HttpRequest(url)
+        request.headers.put(client.headers as HttpHeaders)
+        request.param("spaceId", spaceId)
+        request.param("projectId", projectId)
         client.execute(request, callback, errorCallback, GetDndScheduleResponse::class.java, true)
     }
 
@@ -496,8 +496,8 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
         val callback = IotFragmentCallback(this, 7)
         val errorCallback = androidx.constraintlayout.core.state.b(22)
         val url = "https://gateway.example".plus("/api/app").plus("/home/iot/get-device-status/").plus(spaceId)
-        val request = q6.b(url)
-        request.i.put(client.headers as HttpHeaders)
+        val request = http.HttpRequest(url)
+        request.headers.put(client.headers as HttpHeaders)
         client.execute(request, callback, errorCallback, IotDeviceStatusResponse::class.java, true)
     }
 

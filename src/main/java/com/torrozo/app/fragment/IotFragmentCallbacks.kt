@@ -32,7 +32,7 @@ import app.socket.StatusSocketHandler
 class IotFragmentCallbacks(
     private val fragment: IotFragment,
     private val type: Int
-) : BaseQuickAdapter.OnItemChildClickListener, DataCallback, ErrorCallback {
+) : BaseQuickAdapter.OnItemChildClickListener, DataCallback<Any>, ErrorCallback<Any> {
 
     /**
      * One callback class serves several requests, and the type passed in picks the branch. 1 to 4

@@ -10,7 +10,7 @@ class LaundryStatusCallback(
         private val fragment: HomeFragment,
         private val position: Int,
         private val refreshOnly: Boolean // true: refresh the card list, false: update the community space card only
-): DataCallback, ErrorCallback {
+): DataCallback<Any>, ErrorCallback<Any> {
     override fun onData(`object`: Any?) {
         val laundryStatusBean = `object` as LaundryStatusEntity
         val deviceGroup = laundryStatusBean.data?.deviceGroup

@@ -26,7 +26,7 @@ import com.torrozo.app.utils.SwitchToActivityUtil
 /**
  *  Callback data
  */
-class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCallback,
+class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCallback<Any>,
     com.chad.library.adapter.base.f, com.chad.library.adapter.base.d {
 
     //data callback

@@ -28,7 +28,7 @@ import callback.DataCallback
  * reservation result.
  */
 class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
-    : BaseQuickAdapter.OnItemClickListener, DataCallback {
+    : BaseQuickAdapter.OnItemClickListener, DataCallback<Any> {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {

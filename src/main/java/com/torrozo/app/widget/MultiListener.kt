@@ -27,7 +27,7 @@ class MultiListener(
     val payload: Any,
 ) :
     BaseQuickAdapter.OnItemChildClickListener,
-    DataCallback,
+    DataCallback<Any>,
     TagFlowLayout.OnTagClickListener {
     /**
      * target and payload must have the types expected for kind; a wrong pairing throws

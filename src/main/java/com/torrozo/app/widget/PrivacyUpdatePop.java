@@ -20,8 +20,8 @@ import com.torrozo.app.entity.UserAgreementEntity;
 import com.torrozo.app.entity.UserAgreementRequest;
 import com.torrozo.app.utils.LogoutUtil;
 import app.api.ApiClient;
-import app.callback.DataCallback;
-import app.callback.ErrorCallback;
+import callback.DataCallback;
+import callback.ErrorCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,10 +19,10 @@ import com.torrozo.app.entity.GenerateBiographyResponse;
 import com.torrozo.app.utils.GlideUtil;
 import app.api.ApiClient;
 import app.bus.EventBus;
-import app.callback.DataCallback;
-import app.callback.ErrorCallback;
+import callback.DataCallback;
+import callback.ErrorCallback;
 import app.event.GenBioEvent;
-import app.request.HttpRequest;
+import http.HttpRequest;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

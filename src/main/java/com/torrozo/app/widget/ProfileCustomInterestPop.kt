@@ -10,7 +10,7 @@ import com.torrozo.app.R
 import com.torrozo.app.entity.AddCustomInterestResponse
 import com.torrozo.app.entity.DefaultEntity
 import app.event.AddCustomInterestEvent
-import http.AppHttp
+import app.api.ApiClient as AppHttp
 
 class ProfileCustomInterestPop(ctx: Context) : CenterPopupView(ctx) {
 

@@ -19,7 +19,7 @@ import app.event.BioRefreshEvent
 class OnboardingCallback(
     private val fragment: OnboardingThirdFragment,
     private val kind: Int
-) : DataCallback, TagFlowLayout.OnSelectListener {
+) : DataCallback<Any>, TagFlowLayout.OnSelectListener {
     override fun onData(data: Any?) {
         when (kind) {
             0 -> {

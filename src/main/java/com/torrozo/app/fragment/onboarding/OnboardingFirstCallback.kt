@@ -29,7 +29,7 @@ import java.util.Locale
 class OnboardingFirstCallback(
     private val fragment: OnboardingFirstFragment,
     private val mode: Int
-) : DataCallback, DateSelectListener, CustomLayoutListener, ActivityResultCallback<ActivityResult> {
+) : DataCallback<Any>, DateSelectListener, CustomLayoutListener, ActivityResultCallback<ActivityResult> {
 
     /**
      * The two formats are kept apart: the stored birthday is always the "yyyy-MM-dd" text, so 7

@@ -27,7 +27,7 @@ import com.torrozo.app.widget.SteyInputFilter
 import logging.AppLogger
 import model.OnboardingModel
 import app.api.ApiClient
-import request.HttpRequest
+import http.HttpRequest
 
 class OnboardingFirstFragment : BaseVBLazyFragment<FragmentOnboardingFirstBinding>() {
     var activityLauncher: ActivityResultLauncher<Intent>? = null

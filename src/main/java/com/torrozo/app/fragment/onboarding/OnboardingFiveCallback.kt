@@ -21,7 +21,7 @@ import app.event.GenBioEvent
 class OnboardingFiveCallback(
     private val fragment: OnboardingFiveFragment,
     private val mode: Int
-) : DataCallback, ErrorCallback {
+) : DataCallback<Any>, ErrorCallback<Any> {
 
     override fun onData(data: Any?) {
         when (mode) {

@@ -19,7 +19,7 @@ import com.torrozo.app.utils.UiUtils
 class OnboardingFourCallback(
     private val fragment: OnboardingFourFragment,
     private val mode: Int
-) : DataCallback {
+) : DataCallback<Any> {
 
     override fun onData(data: Any?) {
         when (mode) {

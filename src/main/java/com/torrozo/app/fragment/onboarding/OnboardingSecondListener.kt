@@ -34,7 +34,7 @@ import viewer.SrcViewUpdateListener
 class OnboardingSecondListener(
     private val fragment: OnboardingSecondFragment,
     private val mode: Int
-) : SelectDialog.SelectDialogListener, DataCallback, ValueConsumer, ErrorCallback,
+) : SelectDialog.SelectDialogListener, DataCallback<Any>, ValueConsumer, ErrorCallback<Any>,
     SrcViewUpdateListener {
 
     /**

@@ -46,8 +46,8 @@ class OnboardingSixFragment : BaseVBLazyFragment<FragmentOnboardingSixBinding>()
         AppLogger.d("startLoad: 6")
 
         val api = ApiClient()
-        val request = q6.b("https://gateway.example" + "/api/app" + "/service/onboarding/get-user-privacy-setting")
-        request.i.put(api.headers)
+        val request = http.HttpRequest("https://gateway.example" + "/api/app" + "/service/onboarding/get-user-privacy-setting")
+        request.headers.put(api.headers)
         api.execute(request, { response ->
             response.getAsRespData<GetPrivacySettingResponse.Data>()?.let {
                 // The response is stored in SessionState first. The RefreshPrivacyEvent handler

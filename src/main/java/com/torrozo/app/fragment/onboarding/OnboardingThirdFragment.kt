@@ -108,8 +108,8 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
         AppLogger.d("startLoad: 3")
 
         val api = ApiClient()
-        val request = q6.b("https://gateway.example" + "/api/app" + "/service/onboarding/list-user-interest-category")
-        request.i.put(api.headers)
+        val request = http.HttpRequest("https://gateway.example" + "/api/app" + "/service/onboarding/list-user-interest-category")
+        request.headers.put(api.headers)
         api.execute(request, { response ->
             response.getAsRespData<InterestCategory>()?.let { items ->
                 categories.clear()

@@ -36,7 +36,7 @@ import data.DateSelectListener
 import data.TipClickListener
 import http.HttpRequest
 import log.AppLogger
-import net.DataCallback
+import callback.DataCallback
 import view.SrcViewUpdateListener
 import java.util.Calendar
 import java.util.Date
@@ -48,7 +48,7 @@ class BasicInfoCallback(
     private val mode: Int
 ) : SelectDialog.SelectDialogListener,
     ObservableScrollView.OnScrollListener,
-    DataCallback,
+    DataCallback<Any>,
     DateSelectListener,
     TipClickListener,
     ActivityResultCallback<ActivityResult>,

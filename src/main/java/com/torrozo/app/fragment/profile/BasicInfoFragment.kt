@@ -51,7 +51,7 @@ import upload.UploadCallback
 import app.event.ItemList
 import app.event.NamedIndex
 import app.event.InterestResetEvent
-import http.HttpGetRequest
+import http.HttpRequest as HttpGetRequest
 import http.HttpPostRequest
 import http.HttpRequest
 import log.AppLogger
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 基本信息
  */
 class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
-    var requestTask: DataCallback? = null
+    var requestTask: DataCallback<Any>? = null
     var hasChanged = false
     var uploadSubscription: Disposable? = null
     lateinit var mGalleryAdapter: BaseQuickAdapter<String, BaseViewHolder>

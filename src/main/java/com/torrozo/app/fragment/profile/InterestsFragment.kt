@@ -25,10 +25,10 @@ import com.torrozo.app.widget.FlowLayout.TagFlowLayout
 import com.torrozo.app.widget.ObservableScrollView
 import app.event.AddCustomInterestEvent
 import app.event.InterestResetEvent
-import network.HttpLoader
+import app.api.ApiClient as HttpLoader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.HttpRequest
+import http.HttpRequest
 
 class InterestsFragment : BaseVBFragment<FragmentInterestsBinding>() {
 

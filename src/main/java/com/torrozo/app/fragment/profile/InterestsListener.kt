@@ -10,7 +10,7 @@ import com.torrozo.app.widget.ObservableScrollView
 import app.api.ApiClient
 import callback.DataCallback
 import app.event.BioRefreshEvent
-import request.HttpRequest
+import http.HttpRequest
 
 /**
  * One class serves as scroll listener, tag-selection listener and data callback. In onData, mode 2
@@ -21,7 +21,7 @@ class InterestsListener(
     val mode: Int
 ) : ObservableScrollView.OnScrollListener,
     TagFlowLayout.OnSelectListener,
-    DataCallback {
+    DataCallback<Any> {
 
     override fun onScrolled(
         scrollView: ObservableScrollView,

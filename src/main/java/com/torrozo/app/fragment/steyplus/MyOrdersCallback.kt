@@ -15,7 +15,7 @@ import com.torrozo.app.entity.SteyPlusListMyOrderResponse
  * Modes 0 and 1 handle data and errors for a full load. Modes 2 and 3 handle them for load-more,
  * and mode 4 handles item clicks.
  */
-class MyOrdersCallback(val fragment: MyOrdersFragment, val mode: Int) : DataCallback, ErrorCallback, BaseQuickAdapter.OnItemChildClickListener {
+class MyOrdersCallback(val fragment: MyOrdersFragment, val mode: Int) : DataCallback<Any>, ErrorCallback<Any>, BaseQuickAdapter.OnItemChildClickListener {
     override fun onData(data: Any) {
         data as SteyPlusListMyOrderResponse
         when (mode) {

@@ -16,7 +16,7 @@ import http.HttpRequest
 /**
  * Every response replaces the whole list. Items are never appended.
  */
-class ServiceCallback(val fragment: ServiceFragment) : DataCallback, BaseQuickAdapter.OnItemChildClickListener {
+class ServiceCallback(val fragment: ServiceFragment) : DataCallback<Any>, BaseQuickAdapter.OnItemChildClickListener {
     override fun onData(data: Any) {
         fragment.adapter.setNewData((data as SteyPlusListAvaItemResponse).data?.items)
     }
