@@ -2,7 +2,7 @@ package download;
 
 import java.io.File;
 
-import okhttp3.a0;
+import okhttp3.Response;
 
 public final class FileDownloader implements ResponseConverter
 {
@@ -17,7 +17,7 @@ public final class FileDownloader implements ResponseConverter
 
     // Always fails with a NullPointerException
     @Override
-    public final Object parse(a0 response) {
+    public final Object parse(Response response) {
         throw null;
     }
 }

@@ -2,11 +2,11 @@ package download;
 
 import java.io.IOException;
 
-import okhttp3.a0;
+import okhttp3.Response;
 
 /**
  * Turns an OkHttp response into a result. It may throw IOException while reading the body.
  */
 public interface ResponseConverter {
-    Object parse(final a0 response) throws IOException;
+    Object parse(final Response response) throws IOException;
 }

@@ -57,10 +57,6 @@ public abstract class CacheRequest {
         return cacheKey != null ? cacheKey : urlWithParams().toString();
     }
 
-    public CacheMode getCacheMode() {
-        return cacheMode;
-    }
-
     /** The url with the params as query. */
     public HttpUrl urlWithParams() {
         HttpUrl parsed = HttpUrl.get(url);

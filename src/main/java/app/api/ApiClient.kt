@@ -156,6 +156,10 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
     fun <T> request(url: String, data: callback.DataCallback<in T>?, error: ErrorCallback<in DefaultEntity>?, clazz: Class<T>, body: Any?, addUserId: Boolean = true, showError: Boolean = true) =
         postRequest(url, data, error, clazz, body, addUserId, showError)
 
+    @JvmOverloads
+    fun <T> getRequest(url: String, data: callback.DataCallback<in T>?, error: ErrorCallback<in DefaultEntity>?, clazz: Class<T>, body: Any?, addUserId: Boolean = true, showError: Boolean = true) =
+        postRequest(url, data, error, clazz, body, addUserId, showError)
+
     /** GETs [url] with [params] as query. */
     fun <T> get(url: String, params: Map<String, Any?>, data: callback.DataCallback<in T>?, error: ErrorCallback<in DefaultEntity>?, clazz: Class<T>) {
         val request = HttpRequest(url)

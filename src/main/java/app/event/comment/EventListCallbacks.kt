@@ -125,7 +125,7 @@ class EventListCallbacks(val fragment: EventFragment, val type: Int) : d,
                 val context = fragment.context
                 // Progress is shown before the request. Both callbacks get the same context and 2.
                 UiUtils.showProgress(context)
-                ApiClient<Any>(20).attendEvent(
+                ApiClient(20).attendEvent(
                     bean.eventId,
                     SessionState.accessor.projectId2,
                     EventApplySuccessCallback(fragment, bean, position, context, 2),

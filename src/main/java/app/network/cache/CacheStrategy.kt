@@ -11,9 +11,9 @@ import com.lzy.okgo.cache.CacheManager
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.exception.OkGoException
 import com.lzy.okgo.model.HttpHeaders
-import okhttp3.a0
-import okhttp3.internal.connection.i_2
-import okhttp3.m_2
+import okhttp3.Call
+import okhttp3.Headers
+import okhttp3.Response
 import java.util.Collections
 import java.util.Locale
 import java.util.StringTokenizer
@@ -31,7 +31,7 @@ class CacheStrategy(@JvmField val request: CacheRequest) {
     var cacheEnabled = false
 
     @JvmField
-    var call: i_2? = null
+    var call: Call? = null
 
     @JvmField
     var callback: AbsCallback<*>? = null
@@ -43,7 +43,7 @@ class CacheStrategy(@JvmField val request: CacheRequest) {
      * network failure, it then falls back to the cached entry. A missing, expired or incomplete
      * entry reports a second failure with fromCache true, which cannot recurse again.
      */
-    fun handleFailure(fromCache: Boolean, call: i_2, response: a0?, exception: Exception) {
+    fun handleFailure(fromCache: Boolean, call: Call, response: Response?, exception: Exception) {
         val cacheMode = request.cacheMode
         (MainHandlerHolder.instance.handler as Handler).post(
             CacheCallbackRunnable(
@@ -73,7 +73,7 @@ class CacheStrategy(@JvmField val request: CacheRequest) {
         }
     }
 
-    fun returnCachedResponse(fromCache: Boolean, data: Any?, call: i_2, response: a0?) {
+    fun returnCachedResponse(fromCache: Boolean, data: Any?, call: Call, response: Response?) {
         val cacheMode = request.cacheMode
         (MainHandlerHolder.instance
             .handler as Handler)
@@ -100,7 +100,7 @@ class CacheStrategy(@JvmField val request: CacheRequest) {
         @JvmStatic
         fun saveResponseToCache(
             cacheStrategy: CacheStrategy,
-            responseHeaders: m_2,
+            responseHeaders: Headers,
             data: Any?
         ) {
             val request = cacheStrategy.request
@@ -118,11 +118,11 @@ class CacheStrategy(@JvmField val request: CacheRequest) {
                 // its expiry set to the current time.
                 if (cacheMode === CacheMode.DEFAULT) {
                     var serverDate =
-                        HttpHeaders.getDate(responseHeaders.b("Date"))
+                        HttpHeaders.getDate(responseHeaders.get("Date"))
                     expiresTime =
-                        HttpHeaders.getExpiration(responseHeaders.b("Expires"))
+                        HttpHeaders.getExpiration(responseHeaders.get("Expires"))
                     val cacheControl =
-                        HttpHeaders.getCacheControl(responseHeaders.b("Cache-Control"), responseHeaders.b("Pragma"))
+                        HttpHeaders.getCacheControl(responseHeaders.get("Cache-Control"), responseHeaders.get("Pragma"))
                     // 服务器没有返回有效数据，不缓存
                     if (TextUtils.isEmpty(cacheControl) && expiresTime <= 0) return@buildEntity
                     var maxAge: Long = 0
@@ -166,13 +166,13 @@ class CacheStrategy(@JvmField val request: CacheRequest) {
                 val headers =
                     TreeSet<String>(String.CASE_INSENSITIVE_ORDER)
 
-                for (i in 0 until responseHeaders.size()){
-                    headers.add(responseHeaders.c(i))
+                for (i in 0 until responseHeaders.size){
+                    headers.add(responseHeaders.name(i))
                 }
                 val unmodifiableHeaders =
                     Collections.unmodifiableSet(headers)
                 for (header in unmodifiableHeaders) {
-                    resHeaders.put(header, responseHeaders.b(header))
+                    resHeaders.put(header, responseHeaders.get(header))
                 }
                 //创建一个新的缓存对象
                 val entity = CacheEntity<Any>()

@@ -144,7 +144,7 @@ class InterestListSuccessCallback : DataCallback<Any>, com.chad.library.adapter.
         // Asks for the first page of 10 upcoming events for the viewed user in the current
         // project. ProfileCallback action 1 takes the data and action 3 takes errors.
         val path: String = "https://api.service.example" + "/api/app" + "/community/explore/search-event"
-        val httpRequest: HttpRequest<EventListBean> = HttpRequest<EventListBean>(path)
+        val httpRequest: HttpRequest = HttpRequest(path)
 
         val header: HttpHeaders = client.headers as HttpHeaders
         httpRequest.headers.put(header)

@@ -13,7 +13,7 @@ class UploadCompressedFiles(private val activity: CreateEventActivity) : (List<F
         val url = ApiClient.buildUrl("https://gateway.example" + "/api/app" + "/community/event/upload-image")
         // All compressed files go under the single field "image". The headers are taken from the
         // client instance.
-        val request = PostRequest<String>(url)
+        val request = PostRequest(url)
         val headers: HttpHeaders = client.headers
         request.headers(headers)
         request.addFileParams("image", compressFiles)

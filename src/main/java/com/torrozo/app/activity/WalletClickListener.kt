@@ -133,7 +133,7 @@ class WalletClickListener(
                 val callback: WalletDataCallback = WalletDataCallback(activity, 1)
                 val errorCallback: ErrorCallback<Any> = MultiCallbackListener(20)
                 val path: String = "https://api.service.example" + "/api/app" + "/me/wallet/get-first-emitted-bill"
-                val httpRequest: HttpRequest<FirstBillResponse> = HttpRequest<FirstBillResponse>(path)
+                val httpRequest: HttpRequest = HttpRequest(path)
                 httpRequest.headers.put(client.headers as HttpHeaders)
                 client.sendRequest(
                     httpRequest,

@@ -17,7 +17,7 @@ import com.xiaomi.mipush.sdk.r
 import com.xiaomi.push.r_2
 import com.xiaomi.push.service.bk
 import files.MediaFileFilter
-import callback.ErrorCallback
+import helpers.ErrorCallback
 import app.helpers.PushAppContext
 import helpers.PushClient
 import app.helpers.PushClientHolder
@@ -54,7 +54,7 @@ fun checkServiceManifest(context: Context?, packageInfo: PackageInfo) {
     val pushServiceProcessNameHashMap = HashMap<String?, String?>()
     // Maps each service that must be declared to the exported flag and permission it needs. An
     // empty permission means any permission is accepted.
-    val stringBooleanHashMap = HashMap<String?, ErrorCallback<Any>>();
+    val stringBooleanHashMap = HashMap<String?, ErrorCallback>();
 
     stringBooleanHashMap[PushMessageHandler::class.java.canonicalName] = ErrorCallback(true, "")
     stringBooleanHashMap[MessageHandleService::class.java.canonicalName] = ErrorCallback(false, "")
@@ -82,7 +82,7 @@ fun checkServiceManifest(context: Context?, packageInfo: PackageInfo) {
             if (!TextUtils.isEmpty(serviceInfo.name) && stringBooleanHashMap.containsKey(serviceInfo.name)) {
                 // Each matched entry is removed, so whatever is left after the loop was not
                 // declared.
-                val remove: ErrorCallback<Any>? = stringBooleanHashMap.remove(serviceInfo.name)
+                val remove: ErrorCallback? = stringBooleanHashMap.remove(serviceInfo.name)
                 val orDefault: Boolean = remove!!.exported
                 val orDefault3: String? = remove.permission
                 if (true != serviceInfo.enabled) {
