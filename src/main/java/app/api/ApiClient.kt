@@ -93,10 +93,15 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
         clazz: Class<T>,
         showError: Boolean = true
     ) {
-        if (request.headers.get(AUTHORIZATION) == null) {
-            request.headers.put(headers)
+        // The client's headers fill in what the caller did not set; the caller's ones stay.
+        for ((key, value) in headers.headersMap) {
+            if (request.headers.get(key) == null) {
+                request.headers.put(key, value)
+            }
         }
-        request.tag = requestTag
+        if (request.tag == null) {
+            request.tag = requestTag
+        }
         request.execute(JsonCallback(clazz, data, error, showError))
     }
 
