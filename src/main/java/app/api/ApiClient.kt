@@ -10,7 +10,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lzy.okgo.model.HttpHeaders
+import com.torrozo.app.chat.GetServiceImAccountResponse
 import com.torrozo.app.entity.AddUserBiographyQuestionResponse
+import com.torrozo.app.entity.BkProjectListEntity
+import com.torrozo.app.entity.BuzzListBean
 import com.torrozo.app.entity.ContractExtensionGetResponse
 import com.torrozo.app.entity.CreatePaymentResponse
 import com.torrozo.app.entity.DefaultEntity
@@ -275,22 +278,22 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
     fun listBookingProjects(
         rooms: Int, adults: Int, children: Int, checkInOn: String?, checkOutOn: String?, promoCode: String?,
         city: String?, longitude: Double, latitude: Double,
-        data: callback.DataCallback<in Any>?, error: ErrorCallback<in DefaultEntity>?
+        data: callback.DataCallback<in BkProjectListEntity>?, error: ErrorCallback<in DefaultEntity>?
     ) = get(
         api("/hotel/booking/list-project"),
         mapOf("rooms" to rooms, "adults" to adults, "children" to children, "checkInOn" to checkInOn, "checkOutOn" to checkOutOn,
             "promoCode" to promoCode, "city" to city, "longitude" to longitude, "latitude" to latitude),
-        data, error, entity("BkProjectListEntity")
+        data, error, BkProjectListEntity::class.java
     )
 
-    fun getBuzzList(page: Int, data: callback.DataCallback<in Any>?, error: ErrorCallback<in DefaultEntity>?) =
-        get(api("/community/buzz/search"), mapOf("projectId" to null, "pager.current" to page, "pager.size" to 10), data, error, entity("BuzzListBean"))
+    fun getBuzzList(page: Int, data: callback.DataCallback<in BuzzListBean>?, error: ErrorCallback<in DefaultEntity>?) =
+        get(api("/community/buzz/search"), mapOf("projectId" to null, "pager.current" to page, "pager.size" to 10), data, error, BuzzListBean::class.java)
 
-    fun searchMyBuzz(page: Int, data: callback.DataCallback<in Any>?, error: ErrorCallback<in DefaultEntity>?) =
-        get(api("/community/buzz/search-my-buzz"), mapOf("userId" to currentUserId(), "pager.current" to page, "pager.size" to 10), data, error, entity("BuzzListBean"))
+    fun searchMyBuzz(page: Int, data: callback.DataCallback<in BuzzListBean>?, error: ErrorCallback<in DefaultEntity>?) =
+        get(api("/community/buzz/search-my-buzz"), mapOf("userId" to currentUserId(), "pager.current" to page, "pager.size" to 10), data, error, BuzzListBean::class.java)
 
-    fun searchBuzz(projectId: String?, userId: String?, page: Int, data: callback.DataCallback<in Any>?, error: ErrorCallback<in DefaultEntity>?) =
-        get(api("/community/explore/search-buzz"), mapOf("projectId" to projectId, "userId" to userId, "pager.current" to page, "pager.size" to 10), data, error, entity("BuzzListBean"))
+    fun searchBuzz(projectId: String?, userId: String?, page: Int, data: callback.DataCallback<in BuzzListBean>?, error: ErrorCallback<in DefaultEntity>?) =
+        get(api("/community/explore/search-buzz"), mapOf("projectId" to projectId, "userId" to userId, "pager.current" to page, "pager.size" to 10), data, error, BuzzListBean::class.java)
 
     fun likeBuzz(buzzId: String?, projectId: String?, data: callback.DataCallback<in DefaultEntity>?, error: ErrorCallback<in DefaultEntity>?) =
         postRequest(api("/community/buzz/like"), data, error, DefaultEntity::class.java, mapOf("buzzId" to buzzId, "projectId" to projectId), true, true)
@@ -310,8 +313,8 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
     fun doGetConversation(userId: String?, data: callback.DataCallback<in Any>?, error: ErrorCallback<in DefaultEntity>?) =
         get(api("/service/message-center/get-conversation"), mapOf("userId" to userId), data, error, entity("com.torrozo.app.chat.MessageResponse"))
 
-    fun getImAccount(userId: String?, data: callback.DataCallback<in Any>?, error: ErrorCallback<in DefaultEntity>?) =
-        get(api("/info/service-center/get-service-im-account"), mapOf("userId" to userId), data, error, entity("com.torrozo.app.chat.GetServiceImAccountResponse"))
+    fun getImAccount(userId: String?, data: callback.DataCallback<in GetServiceImAccountResponse>?, error: ErrorCallback<in DefaultEntity>?) =
+        get(api("/info/service-center/get-service-im-account"), mapOf("userId" to userId), data, error, GetServiceImAccountResponse::class.java)
 
     fun setConversationMuted(initiatorAccountId: String?, responderAccountId: String?, muted: Boolean, data: callback.DataCallback<in DefaultEntity>?, error: ErrorCallback<in DefaultEntity>?) =
         postRequest(api("/service/message-center/detail/set-conversation-muted"), data, error, DefaultEntity::class.java,
