@@ -6,7 +6,7 @@ import okhttp3.Response;
 
 public final class FileDownloader implements ResponseConverter
 {
-    public String path;
+    public String filePath;
     public String url;
 
     /**

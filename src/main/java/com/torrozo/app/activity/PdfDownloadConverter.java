@@ -41,10 +41,10 @@ public final class PdfDownloadConverter extends AbsCallback {
     }
 
     @Override // callback.AbsCallback
-    public final Object convertResponse(okhttp3.a0 response) throws IOException {
+    public final Object convertResponse(okhttp3.Response response) throws IOException {
         String name;
         FileDownloader request = this.request;
-        okhttp3.c0_2 body = response.g;
+        okhttp3.ResponseBody body = response.body();
         if (TextUtils.isEmpty(request.url)) {
             // An empty directory falls back to external storage plus DOWNLOAD_DIR.
             request.url = Environment.getExternalStorageDirectory() + FileDownloader.DOWNLOAD_DIR;
@@ -52,8 +52,8 @@ public final class PdfDownloadConverter extends AbsCallback {
         // The name is chosen in order: the Content-Disposition filename, then the last URL
         // segment, then "nofilename".
         if (TextUtils.isEmpty(request.filePath)) {
-            String requestUrl = ((okhttp3.o_2) response.a.d).i;
-            String contentDisposition = okhttp3.a0.a("Content-Disposition", response);
+            String requestUrl = response.request().url().toString();
+            String contentDisposition = response.header("Content-Disposition");
             if (contentDisposition != null) {
                 int filenameIndex = contentDisposition.indexOf("filename=");
                 if (filenameIndex != -1) {
@@ -101,8 +101,8 @@ public final class PdfDownloadConverter extends AbsCallback {
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         try {
-            inputStream = body.c().inputStream();
-            long contentLength = body.a();
+            inputStream = body.byteStream();
+            long contentLength = body.contentLength();
             fileOutputStream = new FileOutputStream(outputFile);
             long totalSize = 0;
             long currentTime = 0;
@@ -165,7 +165,7 @@ public final class PdfDownloadConverter extends AbsCallback {
     }
 
     @Override // callback.AbsCallback
-    public final void onSuccess(Object result, okhttp3.a0 response) {
+    public final void onSuccess(Object result, okhttp3.Response response) {
         int defaultType = WebViewActivity.DEFAULT_TYPE;
         UiUtils.cancel();
         WebViewActivity activity = this.activity;
