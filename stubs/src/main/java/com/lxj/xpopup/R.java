@@ -1,0 +1,28 @@
+// Stand-in for XPopup's R (library not served by the registry): the resources the library's list
+// adapter (com.lxj.xpopup.impl.a_2) names. tv_text is the app's own id; the others still need
+// resources in src/main/res and their pinned numbers here (0 until then).
+package com.lxj.xpopup;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static int tv_text = com.torrozo.app.R.id.tv_text;
+        public static int iv_image = 0;
+        public static int _ll_temp = 0;
+        public static int check_view = 0;
+    }
+
+    public static final class color {
+        private color() {
+        }
+
+        public static int _xpopup_white_color = 0;
+        public static int _xpopup_dark_color = 0;
+        public static int _xpopup_title_color = 0;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for XPopup's OnImageViewerLongPressListener (library not served by the registry): a long press on the viewed image.
+package com.lxj.xpopup.interfaces;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public interface OnImageViewerLongPressListener {
+    void onLongPressed(BasePopupView popupView, int position);
+}
