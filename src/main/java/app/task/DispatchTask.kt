@@ -68,7 +68,7 @@ import com.lxj.xpopup.core.DrawerPopupView
 import com.lxj.xpopup.core.PositionPopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.impl.PartShadowPopupView
-import com.lxj.xpopup.util.b
+import com.lxj.xpopup.util.XPopupUtils as b
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.mipush.sdk.NotificationClickedActivity
 import com.xiaomi.push.bx

@@ -3,13 +3,13 @@ package app.ui;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.torrozo.app.widget.SteyBannerImageHolder;
 
-import popup.SrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 /**
  * Points the viewer popup at the banner's image view. Both modes act the same, and position is
  * ignored.
  */
-public final class BannerImageViewerUpdater implements SrcViewUpdateListener {
+public final class BannerImageViewerUpdater implements OnSrcViewUpdateListener {
 
     public final SteyBannerImageHolder bannerHolder;
     public final int mode;

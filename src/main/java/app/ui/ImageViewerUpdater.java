@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import popup.SrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 /**
  * Sets the popup's source view to the one image view. Neither position nor mode changes the
  * result.
  */
-public final class ImageViewerUpdater implements SrcViewUpdateListener {
+public final class ImageViewerUpdater implements OnSrcViewUpdateListener {
 
     public final ImageView imageView;
     public final int mode;

@@ -6,7 +6,7 @@ import app.event.BuzzCommentHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.d
 import com.chad.library.adapter.base.e
-import com.lxj.xpopup.core.x
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupPosition
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
@@ -43,7 +43,7 @@ class BuzzCommentClickListener(val fragment: CommentFragment) : e, d {
                 // to the view whose background was changed.
                 fragment.backgroundView = view
                 view.setBackgroundColor(ContextCompat.getColor(fragment.context!!,R.color.white_home))
-                val popupInfo = x().apply {
+                val popupInfo = PopupInfo().apply {
                     I = true
                     f = view
                     A = true
@@ -92,7 +92,7 @@ class BuzzCommentClickListener(val fragment: CommentFragment) : e, d {
                 if (fragment.popupView != null && fragment.popupView!!.isDismiss){
                     fragment.popupView!!.show()
                 }else{
-                    val popupInfo = x()
+                    val popupInfo = PopupInfo()
                     fragment.popupView = ProfileWarnPop(fragment.context).apply {
                         this.popupInfo = popupInfo
                     }.show()

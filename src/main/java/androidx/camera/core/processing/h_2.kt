@@ -14,7 +14,7 @@ import androidx.transition.Transition
 import app.api.ApiClient
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.lxj.xpopup.util.g
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
 import com.torrozo.app.activity.CallbackDispatcher2
@@ -169,7 +169,7 @@ class h_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : C
                     position,
                     faq.images as List<Any>?,
                     CallbackDispatcher2(recyclerView, 7),
-                    g()
+                    SmartGlideImageLoader()
                 )
                 .setBgColor(
                     ContextCompat.getColor(

@@ -10,7 +10,7 @@ import com.lxj.easyadapter.ViewHolder
 import com.lxj.xpopup.R
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.widget.CheckView
-import theme.ButtonBackgroundColors
+import com.lxj.xpopup.XPopup
 
 /**
  * viewType fixes the popup type h is cast to: 0 is AttachListPopupView, 1 is BottomListPopupView,
@@ -40,11 +40,11 @@ class a_2(
                 // 如果在配置了icon的情况下，没有为某一项配置icon
                 if (centerListPopupView.f != null && centerListPopupView.f.size > position) {
                     if (iv_image != null) {
-                        com.lxj.xpopup.util.b.x(iv_image, true)
+                        com.lxj.xpopup.util.XPopupUtils.x(iv_image, true)
                         iv_image.setBackgroundResource(centerListPopupView.f[position])
                     }
                 } else {
-                    com.lxj.xpopup.util.b.x(iv_image, false)
+                    com.lxj.xpopup.util.XPopupUtils.x(iv_image, false)
                 }
                 // Only when c is 0 does popupInfo.F choose between white and dark text, and d set
                 // the row gravity.
@@ -85,10 +85,10 @@ class a_2(
                     if (holder.b<View>(R.id.check_view) != null) {
                         holder.a<View>(R.id.check_view)
                             .setVisibility(if (position == centerListPopupView1.j) View.VISIBLE else View.GONE)
-                        (holder.a<View>(R.id.check_view) as CheckView).setColor(ButtonBackgroundColors.checkedColor)
+                        (holder.a<View>(R.id.check_view) as CheckView).setColor(XPopup.getPrimaryColor())
                     }
                     holder.a<TextView>(R.id.tv_text)
-                        .setTextColor(if (position == centerListPopupView1.j) ButtonBackgroundColors.checkedColor else centerListPopupView1.resources.getColor(R.color._xpopup_title_color))
+                        .setTextColor(if (position == centerListPopupView1.j) XPopup.getPrimaryColor() else centerListPopupView1.resources.getColor(R.color._xpopup_title_color))
                 } else {
                     if (holder.b<View>(R.id.check_view) != null) {
                         holder.a<View>(R.id.check_view).setVisibility(View.GONE)
@@ -133,10 +133,10 @@ class a_2(
                     if (holder.b<View>(R.id.check_view) != null) {
                         holder.a<View>(R.id.check_view)
                             .setVisibility(if (position == centerListPopupView.f) View.VISIBLE else View.GONE)
-                        (holder.a<View>(R.id.check_view) as CheckView).setColor(ButtonBackgroundColors.checkedColor)
+                        (holder.a<View>(R.id.check_view) as CheckView).setColor(XPopup.getPrimaryColor())
                     }
                     holder.a<TextView>(R.id.tv_text)
-                        .setTextColor(if (position == centerListPopupView.f) ButtonBackgroundColors.checkedColor else centerListPopupView.resources.getColor(R.color._xpopup_title_color))
+                        .setTextColor(if (position == centerListPopupView.f) XPopup.getPrimaryColor() else centerListPopupView.resources.getColor(R.color._xpopup_title_color))
                 } else {
                     if (holder.b<View>(R.id.check_view) != null) {
                         holder.a<View>(R.id.check_view).setVisibility(View.GONE)

@@ -170,7 +170,7 @@ public final class ActionTask implements Runnable {
                 // canFinish is set before the popup appears, so it already holds while the popup
                 // is open.
                 webViewSurveyActivity.canFinish = true;
-                com.lxj.xpopup.core.x popupSettings = new com.lxj.xpopup.core.x();
+                com.lxj.xpopup.core.PopupInfo popupSettings = new com.lxj.xpopup.core.PopupInfo();
                 popupSettings.a = Boolean.FALSE;
                 popupSettings.b = Boolean.FALSE;
                 SurveySuccessPop surveySuccessPop = new SurveySuccessPop(webViewSurveyActivity, webViewSurveyActivity.point, webViewSurveyActivity.surveyId);

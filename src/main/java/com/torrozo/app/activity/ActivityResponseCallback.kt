@@ -55,7 +55,7 @@ import app.event.RefreshCountryCodeEvent
 import handler.ItemChildClickHandler
 import app.login.LoginFlowController
 import app.text.StringFormatter
-import viewer.SrcViewUpdateListener
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
 import java.util.Calendar
 
 /**

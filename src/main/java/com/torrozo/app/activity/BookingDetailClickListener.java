@@ -82,7 +82,7 @@ public final class BookingDetailClickListener implements View.OnClickListener {
                 // settings. Any other status dials directly using mCurrentRatePlan.
                 if (authorizeStatus != 1) {
                     if (authorizeStatus == 2) {
-                        com.lxj.xpopup.core.x settingData = new com.lxj.xpopup.core.x();
+                        com.lxj.xpopup.core.PopupInfo settingData = new com.lxj.xpopup.core.PopupInfo();
                         BasePopupView settingPopup = new PermissionToSettingPop(activity, requiredPermission);
                         settingPopup.popupInfo = settingData;
                         settingPopup.show();
@@ -90,13 +90,13 @@ public final class BookingDetailClickListener implements View.OnClickListener {
                         SwitchToActivityUtil switchUtil = SwitchToActivityUtil.INSTANCE;
                         switchUtil.navToCallPhone(activity, activity.mCurrentRatePlan);
                     } else {
-                        com.lxj.xpopup.core.x permissionPopupInfo = new com.lxj.xpopup.core.x();
+                        com.lxj.xpopup.core.PopupInfo permissionPopupInfo = new com.lxj.xpopup.core.PopupInfo();
                         BasePopupView permissionPopup = new PermissionPop(activity, requiredPermission, "booking_detail_call_phone");
                         permissionPopup.popupInfo = permissionPopupInfo;
                         permissionPopup.show();
                     }
                 } else {
-                    com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                    com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                     BasePopupView permissionPopup = new PermissionPop(activity, requiredPermission, "booking_detail_call_phone");
                     permissionPopup.popupInfo = popupInfo;
                     permissionPopup.show();

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.Format
 import com.hihonor.push.sdk.BaseExtensionService
 import com.hihonor.push.sdk.c_2
 import com.hjq.toast.Toaster
-import com.lxj.xpopup.util.g
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.torrozo.app.R
 import com.torrozo.app.entity.EventListBean
 import com.torrozo.app.entity.SteyPlusListMyOrderResponse
@@ -113,7 +113,7 @@ class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : R
                             position,
                             fragment.galleryPaths.filterNot { it.isNullOrEmpty() },
                             listener,
-                            g()
+                            SmartGlideImageLoader()
                         )
                         .setBgColor(ContextCompat.getColor(fragment.context!!, R.color.black))
                         .show()
@@ -145,7 +145,7 @@ class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : R
                             position,
                             fragment.galleryPaths.filterNot { it.isNullOrEmpty() },
                             listener,
-                            g()
+                            SmartGlideImageLoader()
                         )
                         .setBgColor(ContextCompat.getColor(fragment.context!!, R.color.black))
                         .show()

@@ -36,12 +36,12 @@ public final class CancelBookingClickListener implements View.OnClickListener {
                 int status = PermissionUtils.INSTANCE.getAuthorizeStaus(activity, Manifest.permission.CALL_PHONE);
                 // 2: open the settings prompt; 1 or 3: ask for the permission; otherwise place the call
                 if (status == 2) {
-                    com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                    com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                     BasePopupView popup = new PermissionToSettingPop(activity, Manifest.permission.CALL_PHONE);
                     popup.popupInfo = popupInfo;
                     popup.show();
                 } else if (status == 1 || status == 3) {
-                    com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                    com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                     // The third argument tags this request. The hotel detail screen passes its own
                     // tag for the same permission.
                     BasePopupView popup = new PermissionPop(activity, Manifest.permission.CALL_PHONE, "cancel_booking_call_phone");

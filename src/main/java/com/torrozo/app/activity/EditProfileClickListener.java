@@ -32,7 +32,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 return; }
             default: {
                 int defaultCode = EditProfileActivity.defaultCode;
-                com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                 // A new reset popup is built on every click.
                 BasePopupView popup = new ProfileResetPop(activity);
                 popup.popupInfo = popupInfo;

@@ -41,7 +41,7 @@ public final class EventTipClickListener implements View.OnClickListener {
                         int i5 = iArr[i4];
                         if (i5 != 1) {
                             if (i5 == 2) {
-                                com.lxj.xpopup.core.x xVar = new com.lxj.xpopup.core.x();
+                                com.lxj.xpopup.core.PopupInfo xVar = new com.lxj.xpopup.core.PopupInfo();
                                 PermissionToSettingPop permissionToSettingPop = new PermissionToSettingPop(eventTipActivity, strArr);
                                 permissionToSettingPop.popupInfo = xVar;
                                 permissionToSettingPop.show();
@@ -50,7 +50,7 @@ public final class EventTipClickListener implements View.OnClickListener {
                                 continue;
                             }
                         }
-                        com.lxj.xpopup.core.x xVar2 = new com.lxj.xpopup.core.x();
+                        com.lxj.xpopup.core.PopupInfo xVar2 = new com.lxj.xpopup.core.PopupInfo();
                         PermissionPop permissionPop = new PermissionPop(eventTipActivity, strArr, "event_tip_calendar");
                         permissionPop.popupInfo = xVar2;
                         permissionPop.show();

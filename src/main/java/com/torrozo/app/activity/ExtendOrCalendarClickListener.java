@@ -57,7 +57,7 @@ public final class ExtendOrCalendarClickListener implements View.OnClickListener
                 List list = (List) obj2;
                 List list2 = (List) obj;
                 int i2 = MyRoomCleaningActivity.DEFAULT_TAB;
-                com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                 popupInfo.w = 1;
                 // projectId and reservationId are read from the activity at click time, not when
                 // the listener was built.

@@ -50,7 +50,7 @@ public final class HotelDetailClickListener implements View.OnClickListener {
                 // The calendar opens only once selectedDays exists. Before that, the click does
                 // nothing.
                 if (activity.selectedDays != null) {
-                    com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                    com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                     popupInfo.C = false;
                     BasePopupView popup = new BookingCalendarPop(activity, "hotel_detail", activity.promoCode,
                                                           activity.isExclusive, activity.hotelActivity,
@@ -63,7 +63,7 @@ public final class HotelDetailClickListener implements View.OnClickListener {
                 return; }
             case 3: {
                 int defaultValue = HotelDetailActivity.defaultValue;
-                com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                 // The picker reports its choice to HotelRoomCriteriaListener, which stores it and
                 // requests the project detail again.
                 BasePopupView popup = new HotelBookingSelectPeopleNumPop(activity, activity
@@ -75,12 +75,12 @@ public final class HotelDetailClickListener implements View.OnClickListener {
                 int status = PermissionUtils.INSTANCE.getAuthorizeStaus(activity, Manifest.permission.CALL_PHONE);
                 // 2: open the settings prompt; 1 or 3: ask for the permission; otherwise place the call
                 if (status == 2) {
-                    com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                    com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                     BasePopupView popup = new PermissionToSettingPop(activity, Manifest.permission.CALL_PHONE);
                     popup.popupInfo = popupInfo;
                     popup.show();
                 } else if (status == 1 || status == 3) {
-                    com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                    com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                     BasePopupView popup = new PermissionPop(activity, Manifest.permission.CALL_PHONE, "hotel_detail_call_phone");
                     popup.popupInfo = popupInfo;
                     popup.show();

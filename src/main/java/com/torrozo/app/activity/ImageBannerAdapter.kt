@@ -62,7 +62,7 @@ internal class ImageBannerAdapter(
                                 )
                             }
                         },
-                        com.lxj.xpopup.util.g()
+                        com.lxj.xpopup.util.SmartGlideImageLoader()
                     )
                     .setBgColor(ContextCompat.getColor(activity, R.color.black))
                     .show()

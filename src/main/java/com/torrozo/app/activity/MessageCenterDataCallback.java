@@ -74,7 +74,7 @@ public final class MessageCenterDataCallback implements DataCallback {
 				// The consent popup appears only when data is present and consent is false. Null
 				// data skips the popup and opens the chat directly.
 				if (data != null && !data.getPrivacyConsent()) {
-					com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+					com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
 					popupInfo.a = popupInfo.b = Boolean.FALSE;
 					BasePopupView popup = new PrivacyC2CPop(activity,
 						new PrivacyAgreeChatListener(activity, bean));

@@ -73,7 +73,7 @@ public final class MyRoomCleaningClickListener implements View.OnClickListener {
                 // The switcher opens only with two or more reservations. A null list counts as
                 // zero, so zero or one reservation does nothing.
                 if ((list != null ? list.size() : 0) > 1) {
-                    com.lxj.xpopup.core.x info = new com.lxj.xpopup.core.x();
+                    com.lxj.xpopup.core.PopupInfo info = new com.lxj.xpopup.core.PopupInfo();
                     info.f = ((ActivityMyRoomCleaningBinding) activity2.getBinding()).j;
                     info.w = 1;
                     info.d = Boolean.FALSE;

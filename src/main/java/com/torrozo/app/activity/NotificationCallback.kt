@@ -62,7 +62,7 @@ class NotificationCallback : DataCallback, com.chad.library.adapter.base.f, Erro
             }
         }
         // Any other type, or a missing payload, falls through to the notification popup.
-        val builder: com.lxj.xpopup.core.x = com.lxj.xpopup.core.x()
+        val builder: com.lxj.xpopup.core.PopupInfo = com.lxj.xpopup.core.PopupInfo()
         builder.a = false
         builder.b = false
         val basePopupView: BasePopupView = NotificationPop(activity, notification)

@@ -42,7 +42,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                            .getString(R.string.Profile_Menu_Block), "Block"));
                     // A new menu list and popup are built on every click, anchored to a view of
                     // the profile binding.
-                    com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                    com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                     popupInfo.f = ((ActivityProfileBinding) activity.getBinding()).d;
                     popupInfo.w = 1;
                     popupInfo.d = Boolean.FALSE;

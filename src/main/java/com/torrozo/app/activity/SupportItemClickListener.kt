@@ -52,7 +52,7 @@ class SupportItemClickListener(
                             0,
                             imageList,
                             ViewCallbackListener(8, view),
-                            com.lxj.xpopup.util.g()
+                            com.lxj.xpopup.util.SmartGlideImageLoader()
                         )
                     imageViewer.setBgColor(ContextCompat.getColor(activity, R.color.black)).show()
                 }
@@ -72,7 +72,7 @@ class SupportItemClickListener(
                             0,
                             imageList2,
                             ViewCallbackListener(9, view),
-                            com.lxj.xpopup.util.g()
+                            com.lxj.xpopup.util.SmartGlideImageLoader()
                         )
                     imageViewer2.setBgColor(ContextCompat.getColor(activity, R.color.black)).show()
                 }

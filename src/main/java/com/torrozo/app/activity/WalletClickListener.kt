@@ -156,7 +156,7 @@ class WalletClickListener(
                             wallet.setSelect(activity.selectedAccount?.currency == wallet.currency)
                         }
                     }
-                    val builder: com.lxj.xpopup.core.x = com.lxj.xpopup.core.x()
+                    val builder: com.lxj.xpopup.core.PopupInfo = com.lxj.xpopup.core.PopupInfo()
                     // The popup is anchored below llCurrency.
                     builder.f = (activity.binding as ActivityWalletBinding).llCurrency
                     builder.w = 1

@@ -31,7 +31,7 @@ public final class WalletTransactionClickListener implements View.OnClickListene
         switch (action) {
             case 0: {
                 int TYPE_NONE = WalletTransactionActivity.TYPE_NONE;
-                com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                 popupInfo.f = ((ActivityWalletTransactionBinding) activity.getBinding()).f;
                 popupInfo.w = 1;
                 View anchor = ((ActivityWalletTransactionBinding) activity.getBinding()).f;
@@ -56,7 +56,7 @@ public final class WalletTransactionClickListener implements View.OnClickListene
             // Same popup setup as action 0, but anchored to a different view of the binding.
             case 1: {
                 int TYPE_NONE = WalletTransactionActivity.TYPE_NONE;
-                com.lxj.xpopup.core.x popupInfo = new com.lxj.xpopup.core.x();
+                com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                 popupInfo.f = ((ActivityWalletTransactionBinding) activity.getBinding()).e;
                 popupInfo.w = 1;
                 View anchor = ((ActivityWalletTransactionBinding) activity.getBinding()).e;

@@ -48,7 +48,7 @@ class IotPopupClickListener : View.OnClickListener {
                     // This is null when there is no current reservation, and DNDPop receives it
                     // unchanged.
                     val projectId = SessionState.currentReservation?.projectId
-                    val popupInfo = com.lxj.xpopup.core.x().apply {
+                    val popupInfo = com.lxj.xpopup.core.PopupInfo().apply {
                         this.f = iotFragment.binding.dndAnchor
                         this.A = true
                         this.K = true
@@ -70,7 +70,7 @@ class IotPopupClickListener : View.OnClickListener {
 
             else -> {
                 // will show Switch Room PopupWindow
-                val popupInfo = com.lxj.xpopup.core.x().apply {
+                val popupInfo = com.lxj.xpopup.core.PopupInfo().apply {
                     this.f =iotFragment.binding.tvRoomNum
                     this.w = 1
                     this.d = false

@@ -10,7 +10,7 @@ import bus.AppEventBus
 import app.event.SelectDateRangeEvent
 import app.text.StringFormatter
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.b
+import com.lxj.xpopup.util.XPopupUtils as b
 import com.torrozo.app.R
 import com.torrozo.app.utils.SteyDateUtil
 import com.torrozo.app.widget.CalendarRerent.DatePickerController

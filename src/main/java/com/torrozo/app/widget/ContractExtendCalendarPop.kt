@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.b
+import com.lxj.xpopup.util.XPopupUtils as b
 import com.torrozo.app.R
 import com.torrozo.app.entity.DateFormatEnum
 import com.torrozo.app.utils.SteyDateUtil

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.util.g;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import com.torrozo.app.R;
 import com.torrozo.app.utils.GlideUtil;
 
-import popup.SrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,12 +228,12 @@ public class CustomBuzzPicView extends ConstraintLayout implements View.OnClickL
      */
     private void showBigImage(ImageFilterView imageFilterView, int position, ArrayList<Object> list) {
         new SteyXpopup.Builder(context).asImageViewer(imageFilterView, position,
-                list, new SrcViewUpdateListener() {
+                list, new OnSrcViewUpdateListener() {
                     @Override
                     public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                         popupView.updateSrcView(getImageViewAt(position));
                     }
-                }, new g()).setBgColor(ContextCompat.getColor(context, R.color.black)).show();
+                }, new SmartGlideImageLoader()).setBgColor(ContextCompat.getColor(context, R.color.black)).show();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.b
+import com.lxj.xpopup.util.XPopupUtils as b
 import com.torrozo.app.R
 import com.torrozo.app.entity.BkPreviewRequest
 

@@ -53,7 +53,7 @@ class HskpCalendarPop(
     override fun getImplLayoutId(): Int = R.layout.pop_hskp_calendar
 
     override fun getMaxHeight(): Int {
-        return ((com.lxj.xpopup.util.b.s() + com.lxj.xpopup.util.b.k(ctx)) * 0.9f).toInt()
+        return ((com.lxj.xpopup.util.XPopupUtils.s() + com.lxj.xpopup.util.XPopupUtils.k(ctx)) * 0.9f).toInt()
     }
 
     override fun onCreate() {
@@ -289,7 +289,7 @@ class HskpCalendarPop(
             // SteyDateUtil.formatTimeYMD2.
             val params = hashMapOf("projectId" to projectId, "taskId" to taskId, "date" to mSelectDate)
             ApiClient(20).postRequest(url, { response: DefaultEntity? ->
-                val popUpInfo = com.lxj.xpopup.core.x().apply {
+                val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
                     w = 1
                     a = false
                     b = false
@@ -297,12 +297,12 @@ class HskpCalendarPop(
                 HskpMessageTipPop(ctx, "update_task_success").apply { this.popupInfo = popUpInfo }.show()
             }, { response: DefaultEntity? ->
                 if (TextUtils.equals("HSKP.INSUFFICIENT_CREDIT", response?.subCode)) {
-                    val popUpInfo = com.lxj.xpopup.core.x().apply {
+                    val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
                         w = 1
                     }
                     HskpMessageTipPop(ctx, "insufficient_credit_error").apply { this.popupInfo = popUpInfo }.show()
                 } else if (TextUtils.equals("HSKP.INSUFFICIENT_CAPACITY", response?.subCode)) {
-                    val popUpInfo = com.lxj.xpopup.core.x().apply {
+                    val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
                         w = 1
                     }
                     HskpMessageTipPop(ctx, "insufficient_capacity_error").apply { this.popupInfo = popUpInfo }.show()
@@ -313,7 +313,7 @@ class HskpCalendarPop(
             // For creation, taskId is sent under the key "reservationId".
             val params = hashMapOf("projectId" to projectId, "reservationId" to taskId, "date" to mSelectDate)
             ApiClient(20).postRequest(url, { response: DefaultEntity? ->
-                val popUpInfo = com.lxj.xpopup.core.x().apply {
+                val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
                     w = 1
                     a = false
                     b = false
@@ -321,12 +321,12 @@ class HskpCalendarPop(
                 HskpMessageTipPop(ctx, "create_task_success").apply { this.popupInfo = popUpInfo }.show()
             }, { response: DefaultEntity? ->
                 if (TextUtils.equals("HSKP.INSUFFICIENT_CREDIT", response?.subCode)) {
-                    val popUpInfo = com.lxj.xpopup.core.x().apply {
+                    val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
                         w = 1
                     }
                     HskpMessageTipPop(ctx, "insufficient_credit_error").apply { this.popupInfo = popUpInfo }.show()
                 } else if (TextUtils.equals("HSKP.INSUFFICIENT_CAPACITY", response?.subCode)) {
-                    val popUpInfo = com.lxj.xpopup.core.x().apply {
+                    val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
                         w = 1
                     }
                     HskpMessageTipPop(ctx, "insufficient_capacity_error").apply { this.popupInfo = popUpInfo }.show()

@@ -20,7 +20,7 @@ import app.event.LabelHolder
 import app.log.AppLogger
 import app.text.StringFormatter
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.b
+import com.lxj.xpopup.util.XPopupUtils as b
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.entity.DefaultEntity

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.torrozo.app.R;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
-import com.lxj.xpopup.util.g
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.torrozo.app.R
 import com.torrozo.app.entity.BkProjectDetailEntity
 import com.torrozo.app.entity.ItemSelectBean
@@ -240,7 +240,7 @@ class HotelDetailAdapter(
                                         position,
                                         mDatas,
                                         { popupView, _ -> popupView.updateSrcView(holder.imageView) },
-                                        g()
+                                        SmartGlideImageLoader()
                                     )
                                     .setBgColor(ContextCompat.getColor(mContext, R.color.black))
                                     .show()

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fasterxml.jackson.annotation.c_2
 import com.lxj.xpopup.core.PopupInfo
-import com.lxj.xpopup.util.g
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.EventCallback
@@ -446,7 +446,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                         0,
                         listOf(data.avatar),
                         ImageViewerUpdater(decorView, 1),
-                        g()
+                        SmartGlideImageLoader()
                     ).setBgColor(ContextCompat.getColor(adapter.mContext, R.color.black))
                     .show()
             }
@@ -461,7 +461,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                         0,
                         listOf(data.avatar),
                         ImageViewerUpdater(decorView, 0),
-                        g()
+                        SmartGlideImageLoader()
                     ).setBgColor(ContextCompat.getColor(adapter.mContext, R.color.black))
                     .show()
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.google.android.material.imageview.ShapeableImageView
-import com.lxj.xpopup.util.g
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.torrozo.app.R
 import com.torrozo.app.utils.GlideUtil
 import com.torrozo.app.widget.SteyBannerImageHolder
@@ -38,7 +38,7 @@ class GalleryAdapter(private val context: Context, mDatas: ArrayList<String>) :
                     position,
                     mDatas,
                     BannerImageViewerUpdater(holder, 1),
-                    g()
+                    SmartGlideImageLoader()
                 ).setBgColor(ContextCompat.getColor(context, R.color.black))
                 .show()
         }

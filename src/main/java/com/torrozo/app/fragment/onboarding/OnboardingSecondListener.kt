@@ -25,7 +25,7 @@ import com.torrozo.app.widget.PermissionToSettingPop
 import com.torrozo.app.widget.SelectDialog
 import compress.LubanHelper
 import transform.ValueConsumer
-import viewer.SrcViewUpdateListener
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
 
 /**
  * The mode passed in picks the branch in onData and onItemClick. Mode 0 in onItemClick fills

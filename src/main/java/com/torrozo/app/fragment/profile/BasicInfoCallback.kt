@@ -37,7 +37,7 @@ import data.TipClickListener
 import http.HttpRequest
 import log.AppLogger
 import net.DataCallback
-import view.SrcViewUpdateListener
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
