@@ -11,7 +11,7 @@ import callback.ErrorCallback;
  * The type only separates instances. Every onError branch does the same thing, and so does every
  * onSrcViewUpdate branch.
  */
-public final class ViewCallbackListener implements ErrorCallback, d6.h_2 {
+public final class ViewCallbackListener implements ErrorCallback, com.lxj.xpopup.interfaces.OnSrcViewUpdateListener {
     public final int type;
     public final View view;
 
@@ -71,7 +71,7 @@ public final class ViewCallbackListener implements ErrorCallback, d6.h_2 {
      * The held view must be an ImageView for this callback. Any other view throws
      * ClassCastException on the cast.
      */
-    @Override // d6.h_2
+    @Override // com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
     public final void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
         switch (this.type) {
             case 8: {
