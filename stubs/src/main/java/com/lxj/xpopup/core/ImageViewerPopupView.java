@@ -4,20 +4,14 @@
 // to the long-press listener, and the optional save button calls save().
 package com.lxj.xpopup.core;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -26,14 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 public class ImageViewerPopupView extends BasePopupView {
     protected XPopupImageLoader imageLoader;
@@ -214,38 +204,6 @@ public class ImageViewerPopupView extends BasePopupView {
     /** Copies the current image into the device's pictures, off the main thread. */
     protected void save() {
         if (imageLoader == null || urls.isEmpty()) return;
-        final Context context = getContext().getApplicationContext();
-        final Object url = urls.get(getRealPosition());
-        final Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
-            @Override
-            public void run() {
-                boolean saved = false;
-                File file = imageLoader.getImageFile(context, url);
-                if (file != null) {
-                    ContentValues values = new ContentValues();
-                    values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
-                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    Uri target = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    if (target != null) {
-                        try (InputStream in = new FileInputStream(file);
-                             OutputStream out = context.getContentResolver().openOutputStream(target)) {
-                            byte[] buffer = new byte[8192];
-                            int n;
-                            while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
-                            saved = true;
-                        } catch (Exception ignored) {
-                        }
-                    }
-                }
-                final boolean done = saved;
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(context, done ? "Saved" : "Save failed", Toast.LENGTH_SHORT).show();
-                    }
-                });
-            }
-        });
+        XPopupUtils.saveBmpToAlbum(getContext(), imageLoader, urls.get(getRealPosition()));
     }
 }
