@@ -1,0 +1,94 @@
+package com.torrozo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torrozo.app.R;
+
+/**
+ * Binding for R.layout.activity_user_preferred_language; inflate requires every listed view
+ * under the root.
+ */
+public final class ActivityUserPreferredLanguageBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final SearchView etSearch;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public ActivityUserPreferredLanguageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SearchView etSearch, @NonNull ImageView ivBack, @NonNull ImageView ivSearch,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.etSearch = etSearch;
+    this.ivBack = ivBack;
+    this.ivSearch = ivSearch;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUserPreferredLanguageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToRoot is false, so parent only supplies layout params; the caller must add the root
+    // itself.
+    View rootView = inflater.inflate(R.layout.activity_user_preferred_language, parent, false);
+
+    int id;
+    // A failed lookup breaks out with id still holding that view's ID, so the exception names it.
+    missingId: {
+      id = R.id.et_search;
+      SearchView etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_search;
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ActivityUserPreferredLanguageBinding((ConstraintLayout) rootView, etSearch, ivBack,
+          ivSearch, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package com.torrozo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torrozo.app.R;
+
+/**
+ * Binding for R.layout.activity_web_view_survey; inflate requires every listed view under the
+ * root.
+ */
+public final class ActivityWebViewSurveyBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final WebView webView;
+
+  public ActivityWebViewSurveyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIv,
+      @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.backIv = backIv;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebViewSurveyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToRoot is false, so parent only supplies layout params; the caller must add the root
+    // itself.
+    View rootView = inflater.inflate(R.layout.activity_web_view_survey, parent, false);
+
+    int id;
+    // A failed lookup breaks out with id still holding that view's ID, so the exception names it.
+    missingId: {
+      id = R.id.iv_back;
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.id.webView;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new ActivityWebViewSurveyBinding((ConstraintLayout) rootView, backIv, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
