@@ -55,7 +55,7 @@ public final class ActivitySteySupportBinding implements ViewBinding {
   public final ImageView ivMore;
 
   @NonNull
-  public final View inputEdit;
+  public final EditText inputEdit;
 
   @NonNull
   public final ConstraintLayout panelLayout;
@@ -67,7 +67,8 @@ public final class ActivitySteySupportBinding implements ViewBinding {
       @NonNull TextView tvTitle, @NonNull TextView tvOnline, @NonNull RecyclerView recyclerView,
       @NonNull ImageView ivAdd, @NonNull LinearLayout llAlbum, @NonNull LinearLayout llTakePhoto,
       @NonNull EditText etMsg, @NonNull ImageView ivBack, @NonNull ImageView ivMore,
-      @NonNull View inputEdit, @NonNull ConstraintLayout panelLayout, @NonNull View bottomPanel) {
+      @NonNull EditText inputEdit, @NonNull ConstraintLayout panelLayout,
+      @NonNull View bottomPanel) {
     this.rootView = rootView;
     this.etInput = etInput;
     this.tvTitle = tvTitle;
@@ -166,7 +167,7 @@ public final class ActivitySteySupportBinding implements ViewBinding {
       }
 
       id = R.id.input_edit;
-      View inputEdit = ViewBindings.findChildViewById(rootView, id);
+      EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
