@@ -1094,7 +1094,6 @@ public final class R {
         public static int tv_travel_purpose_label = 0x7f0a01a0;
         public static int tv_username = 0x7f0a01a1;
         public static int u = 0x7f0a01a2;
-        public static int v = 0x7f0a01a3;
         public static int verify_code_view = 0x7f0a01a5;
         public static int view_booker_divider = 0x7f0a01a6;
         public static int view_canceled = 0x7f0a01a7;

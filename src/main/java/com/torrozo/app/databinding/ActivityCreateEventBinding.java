@@ -18,6 +18,8 @@ import com.torrozo.app.R;
 
 /**
  * Binding for R.layout.activity_create_event; inflate requires every listed view under the root.
+ * f, g, o, q, r, t, v, w, x: other names callers use for views above (R8's one-letter names or
+ * later renames); each points at the same view as its named field.
  */
 public final class ActivityCreateEventBinding implements ViewBinding {
   @NonNull
@@ -93,16 +95,22 @@ public final class ActivityCreateEventBinding implements ViewBinding {
   public final ImageView ivLocation;
 
   @NonNull
-  public final View x;
+  public final EditText f;
 
   @NonNull
-  public final TextView f;
+  public final EditText g;
+
+  @NonNull
+  public final TextView o;
+
+  @NonNull
+  public final TextView q;
+
+  @NonNull
+  public final TextView r;
 
   @NonNull
   public final TextView t;
-
-  @NonNull
-  public final TextView g;
 
   @NonNull
   public final TextView v;
@@ -111,13 +119,7 @@ public final class ActivityCreateEventBinding implements ViewBinding {
   public final TextView w;
 
   @NonNull
-  public final TextView o;
-
-  @NonNull
-  public final TextView r;
-
-  @NonNull
-  public final View q;
+  public final TextView x;
 
   public ActivityCreateEventBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPic,
       @NonNull TextView tvChooseImg, @NonNull ImageView ivAdd, @NonNull EditText etLimit,
@@ -127,9 +129,7 @@ public final class ActivityCreateEventBinding implements ViewBinding {
       @NonNull TextView tvFree, @NonNull TextView tvLimit, @NonNull TextView tvUnlimit,
       @NonNull LinearLayout llSelectLocation, @NonNull ImageView ivBack, @NonNull TextView tvPost,
       @NonNull ConstraintLayout ctlDuration, @NonNull ConstraintLayout ctlStartDate,
-      @NonNull ConstraintLayout ctlType, @NonNull ImageView ivLocation, @NonNull View x,
-      @NonNull TextView f, @NonNull TextView t, @NonNull TextView g, @NonNull TextView v,
-      @NonNull TextView w, @NonNull TextView o, @NonNull TextView r, @NonNull View q) {
+      @NonNull ConstraintLayout ctlType, @NonNull ImageView ivLocation) {
     this.rootView = rootView;
     this.ivPic = ivPic;
     this.tvChooseImg = tvChooseImg;
@@ -154,15 +154,15 @@ public final class ActivityCreateEventBinding implements ViewBinding {
     this.ctlStartDate = ctlStartDate;
     this.ctlType = ctlType;
     this.ivLocation = ivLocation;
-    this.x = x;
-    this.f = f;
-    this.t = t;
-    this.g = g;
-    this.v = v;
-    this.w = w;
-    this.o = o;
-    this.r = r;
-    this.q = q;
+    this.f = etLimit;
+    this.g = etPaid;
+    this.o = tvCurrentType;
+    this.q = tvFree;
+    this.r = tvLimit;
+    this.t = tvPaid;
+    this.v = tvStartDate;
+    this.w = tvType2;
+    this.x = tvUnlimit;
   }
 
   @Override
@@ -324,64 +324,10 @@ public final class ActivityCreateEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.x;
-      View x = ViewBindings.findChildViewById(rootView, id);
-      if (x == null) {
-        break missingId;
-      }
-
-      id = R.id.f;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
-        break missingId;
-      }
-
-      id = R.id.t;
-      TextView t = ViewBindings.findChildViewById(rootView, id);
-      if (t == null) {
-        break missingId;
-      }
-
-      id = R.id.g;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
-        break missingId;
-      }
-
-      id = R.id.v;
-      TextView v = ViewBindings.findChildViewById(rootView, id);
-      if (v == null) {
-        break missingId;
-      }
-
-      id = R.id.w;
-      TextView w = ViewBindings.findChildViewById(rootView, id);
-      if (w == null) {
-        break missingId;
-      }
-
-      id = R.id.o;
-      TextView o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
-        break missingId;
-      }
-
-      id = R.id.r;
-      TextView r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
-        break missingId;
-      }
-
-      id = R.id.q;
-      View q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
-        break missingId;
-      }
-
       return new ActivityCreateEventBinding((ConstraintLayout) rootView, ivPic, tvChooseImg, ivAdd,
           etLimit, etPaid, tvStartDate, tvDuration, tvLocation, etTitle, etDesc, tvCurrentType,
           tvType2, tvPaid, tvFree, tvLimit, tvUnlimit, llSelectLocation, ivBack, tvPost,
-          ctlDuration, ctlStartDate, ctlType, ivLocation, x, f, t, g, v, w, o, r, q);
+          ctlDuration, ctlStartDate, ctlType, ivLocation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

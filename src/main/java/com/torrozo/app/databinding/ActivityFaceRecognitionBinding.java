@@ -17,7 +17,8 @@ import com.torrozo.app.widget.CircleCamera.CircleCameraLayout;
 
 /**
  * Binding for R.layout.activity_face_recognition; inflate requires every listed view under the
- * root.
+ * root. b, c, e: other names callers use for views above (R8's one-letter names or later
+ * renames); each points at the same view as its named field.
  */
 public final class ActivityFaceRecognitionBinding implements ViewBinding {
   @NonNull
@@ -39,27 +40,26 @@ public final class ActivityFaceRecognitionBinding implements ViewBinding {
   public final ImageView ivFrame;
 
   @NonNull
-  public final TextView c;
+  public final TextView b;
 
   @NonNull
-  public final View b;
+  public final TextView c;
 
   @NonNull
   public final ImageView e;
 
   public ActivityFaceRecognitionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivBack, @NonNull TextView btnTakePhoto, @NonNull TextView btnRetake,
-      @NonNull CircleCameraLayout rootLayout, @NonNull ImageView ivFrame, @NonNull TextView c,
-      @NonNull View b, @NonNull ImageView e) {
+      @NonNull CircleCameraLayout rootLayout, @NonNull ImageView ivFrame) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.btnTakePhoto = btnTakePhoto;
     this.btnRetake = btnRetake;
     this.rootLayout = rootLayout;
     this.ivFrame = ivFrame;
-    this.c = c;
-    this.b = b;
-    this.e = e;
+    this.b = btnRetake;
+    this.c = btnTakePhoto;
+    this.e = ivFrame;
   }
 
   @Override
@@ -113,26 +113,8 @@ public final class ActivityFaceRecognitionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.c;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
-        break missingId;
-      }
-
-      id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
-        break missingId;
-      }
-
-      id = R.id.e;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
-        break missingId;
-      }
-
       return new ActivityFaceRecognitionBinding((ConstraintLayout) rootView, ivBack, btnTakePhoto,
-          btnRetake, rootLayout, ivFrame, c, b, e);
+          btnRetake, rootLayout, ivFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,8 @@ import com.torrozo.app.R;
 
 /**
  * Binding for R.layout.activity_invoice_detail; inflate requires every listed view under the
- * root.
+ * root. d: other names callers use for views above (R8's one-letter names or later renames);
+ * each points at the same view as its named field.
  */
 public final class ActivityInvoiceDetailBinding implements ViewBinding {
   @NonNull
@@ -58,7 +59,7 @@ public final class ActivityInvoiceDetailBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull TextView tvPayOnline, @NonNull TextView tvViewPdf, @NonNull TextView tvPayWallet,
       @NonNull ImageView ivBack, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View payView,
-      @NonNull View walletPayView, @NonNull SwipeRefreshLayout d) {
+      @NonNull View walletPayView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
@@ -69,7 +70,7 @@ public final class ActivityInvoiceDetailBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.payView = payView;
     this.walletPayView = walletPayView;
-    this.d = d;
+    this.d = refreshLayout;
   }
 
   @Override
@@ -147,15 +148,9 @@ public final class ActivityInvoiceDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.d;
-      SwipeRefreshLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
-        break missingId;
-      }
-
       return new ActivityInvoiceDetailBinding((ConstraintLayout) rootView, recyclerView,
           swipeRefreshLayout, tvPayOnline, tvViewPdf, tvPayWallet, ivBack, refreshLayout, payView,
-          walletPayView, d);
+          walletPayView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

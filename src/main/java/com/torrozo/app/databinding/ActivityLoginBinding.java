@@ -18,7 +18,9 @@ import com.torrozo.app.R;
 import com.torrozo.app.widget.VerifyCodeView.VerificationCodeInputView;
 
 /**
- * Binding for R.layout.activity_login; inflate requires every listed view under the root.
+ * Binding for R.layout.activity_login; inflate requires every listed view under the root. m, q:
+ * other names callers use for views above (R8's one-letter names or later renames); each points
+ * at the same view as its named field.
  */
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
@@ -38,12 +40,6 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   @NonNull
   public final EditText etTemporaryCode;
-
-  @NonNull
-  public final TextView m;
-
-  @NonNull
-  public final TextView q;
 
   @NonNull
   public final ImageView ivBack;
@@ -105,26 +101,29 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvOption2;
 
+  @NonNull
+  public final TextView m;
+
+  @NonNull
+  public final TextView q;
+
   public ActivityLoginBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutAccount, @NonNull ConstraintLayout layoutVerifyCode,
       @NonNull VerificationCodeInputView verifyCodeView, @NonNull EditText etAccount,
-      @NonNull EditText etTemporaryCode, @NonNull TextView m, @NonNull TextView q,
-      @NonNull ImageView ivBack, @NonNull VerificationCodeInputView verifyCode,
-      @NonNull CheckBox cbAgree, @NonNull TextView tvResend, @NonNull TextView tvLogin,
-      @NonNull TextView tvCountry, @NonNull EditText etOption1, @NonNull EditText etOption2,
-      @NonNull TextView tvAgree, @NonNull ImageView ivError, @NonNull TextView tvError,
-      @NonNull ConstraintLayout ctlOtp, @NonNull ConstraintLayout ctlWelcome,
-      @NonNull TextView tvTitle, @NonNull TextView tvOtpTip, @NonNull TextView tvVerCode,
-      @NonNull TextView tvNotGet, @NonNull TextView tvWelcomeTip, @NonNull TextView tvOption1,
-      @NonNull TextView tvOption2) {
+      @NonNull EditText etTemporaryCode, @NonNull ImageView ivBack,
+      @NonNull VerificationCodeInputView verifyCode, @NonNull CheckBox cbAgree,
+      @NonNull TextView tvResend, @NonNull TextView tvLogin, @NonNull TextView tvCountry,
+      @NonNull EditText etOption1, @NonNull EditText etOption2, @NonNull TextView tvAgree,
+      @NonNull ImageView ivError, @NonNull TextView tvError, @NonNull ConstraintLayout ctlOtp,
+      @NonNull ConstraintLayout ctlWelcome, @NonNull TextView tvTitle, @NonNull TextView tvOtpTip,
+      @NonNull TextView tvVerCode, @NonNull TextView tvNotGet, @NonNull TextView tvWelcomeTip,
+      @NonNull TextView tvOption1, @NonNull TextView tvOption2) {
     this.rootView = rootView;
     this.layoutAccount = layoutAccount;
     this.layoutVerifyCode = layoutVerifyCode;
     this.verifyCodeView = verifyCodeView;
     this.etAccount = etAccount;
     this.etTemporaryCode = etTemporaryCode;
-    this.m = m;
-    this.q = q;
     this.ivBack = ivBack;
     this.verifyCode = verifyCode;
     this.cbAgree = cbAgree;
@@ -145,6 +144,8 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.tvWelcomeTip = tvWelcomeTip;
     this.tvOption1 = tvOption1;
     this.tvOption2 = tvOption2;
+    this.m = tvNotGet;
+    this.q = tvResend;
   }
 
   @Override
@@ -195,18 +196,6 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.et_temporary_code;
       EditText etTemporaryCode = ViewBindings.findChildViewById(rootView, id);
       if (etTemporaryCode == null) {
-        break missingId;
-      }
-
-      id = R.id.m;
-      TextView m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
-        break missingId;
-      }
-
-      id = R.id.q;
-      TextView q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
         break missingId;
       }
 
@@ -331,7 +320,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       return new ActivityLoginBinding((ConstraintLayout) rootView, layoutAccount, layoutVerifyCode,
-          verifyCodeView, etAccount, etTemporaryCode, m, q, ivBack, verifyCode, cbAgree, tvResend,
+          verifyCodeView, etAccount, etTemporaryCode, ivBack, verifyCode, cbAgree, tvResend,
           tvLogin, tvCountry, etOption1, etOption2, tvAgree, ivError, tvError, ctlOtp, ctlWelcome,
           tvTitle, tvOtpTip, tvVerCode, tvNotGet, tvWelcomeTip, tvOption1, tvOption2);
     }

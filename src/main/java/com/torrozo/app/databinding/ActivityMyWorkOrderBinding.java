@@ -17,7 +17,8 @@ import com.torrozo.app.R;
 
 /**
  * Binding for R.layout.activity_my_work_order; inflate requires every listed view under the
- * root.
+ * root. d: other names callers use for views above (R8's one-letter names or later renames);
+ * each points at the same view as its named field.
  */
 public final class ActivityMyWorkOrderBinding implements ViewBinding {
   @NonNull
@@ -37,12 +38,12 @@ public final class ActivityMyWorkOrderBinding implements ViewBinding {
 
   public ActivityMyWorkOrderBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull ImageView ivBack, @NonNull SwipeRefreshLayout d) {
+      @NonNull ImageView ivBack) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.ivBack = ivBack;
-    this.d = d;
+    this.d = swipeRefreshLayout;
   }
 
   @Override
@@ -84,14 +85,8 @@ public final class ActivityMyWorkOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.d;
-      SwipeRefreshLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
-        break missingId;
-      }
-
       return new ActivityMyWorkOrderBinding((ConstraintLayout) rootView, recyclerView,
-          swipeRefreshLayout, ivBack, d);
+          swipeRefreshLayout, ivBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

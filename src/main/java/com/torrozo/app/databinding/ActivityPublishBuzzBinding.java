@@ -18,6 +18,8 @@ import com.torrozo.app.R;
 
 /**
  * Binding for R.layout.activity_publish_buzz; inflate requires every listed view under the root.
+ * e, g, j: other names callers use for views above (R8's one-letter names or later renames);
+ * each points at the same view as its named field.
  */
 public final class ActivityPublishBuzzBinding implements ViewBinding {
   @NonNull
@@ -54,20 +56,19 @@ public final class ActivityPublishBuzzBinding implements ViewBinding {
   public final TextView tvType2;
 
   @NonNull
-  public final TextView j;
-
-  @NonNull
-  public final TextView e;
+  public final EditText e;
 
   @NonNull
   public final TextView g;
+
+  @NonNull
+  public final TextView j;
 
   public ActivityPublishBuzzBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnPublish, @NonNull EditText publishEtContent,
       @NonNull RecyclerView recyclerView, @NonNull ImageView ivPhoto, @NonNull TextView tvName,
       @NonNull TextView tvPost, @NonNull ImageView ivBack, @NonNull ConstraintLayout ctlType,
-      @NonNull TextView tvCurrentType, @NonNull TextView tvType2, @NonNull TextView j,
-      @NonNull TextView e, @NonNull TextView g) {
+      @NonNull TextView tvCurrentType, @NonNull TextView tvType2) {
     this.rootView = rootView;
     this.btnPublish = btnPublish;
     this.publishEtContent = publishEtContent;
@@ -79,9 +80,9 @@ public final class ActivityPublishBuzzBinding implements ViewBinding {
     this.ctlType = ctlType;
     this.tvCurrentType = tvCurrentType;
     this.tvType2 = tvType2;
-    this.j = j;
-    this.e = e;
-    this.g = g;
+    this.e = publishEtContent;
+    this.g = tvCurrentType;
+    this.j = tvType2;
   }
 
   @Override
@@ -165,27 +166,9 @@ public final class ActivityPublishBuzzBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.j;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
-        break missingId;
-      }
-
-      id = R.id.e;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
-        break missingId;
-      }
-
-      id = R.id.g;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
-        break missingId;
-      }
-
       return new ActivityPublishBuzzBinding((ConstraintLayout) rootView, btnPublish,
           publishEtContent, recyclerView, ivPhoto, tvName, tvPost, ivBack, ctlType, tvCurrentType,
-          tvType2, j, e, g);
+          tvType2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

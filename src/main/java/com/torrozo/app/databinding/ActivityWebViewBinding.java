@@ -20,14 +20,13 @@ import com.torrozo.app.im.customview.TemplateTitle;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
- * Binding for R.layout.activity_web_view; inflate requires every listed view under the root.
+ * Binding for R.layout.activity_web_view; inflate requires every listed view under the root. b,
+ * e, g: other names callers use for views above (R8's one-letter names or later renames); each
+ * points at the same view as its named field.
  */
 public final class ActivityWebViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
-
-  @NonNull
-  public final TemplateTitle e;
 
   @NonNull
   public final WebView webView;
@@ -45,23 +44,25 @@ public final class ActivityWebViewBinding implements ViewBinding {
   public final WebView webView1;
 
   @NonNull
-  public final View pdfview;
+  public final PDFView pdfview;
 
   @NonNull
   public final ProgressBar c;
 
   @NonNull
-  public final WebView g;
-
-  @NonNull
   public final PDFView b;
 
-  public ActivityWebViewBinding(@NonNull ConstraintLayout rootView, @NonNull TemplateTitle e,
-      @NonNull WebView webView, @NonNull TemplateTitle templateTitle,
-      @NonNull RelativeLayout rlDocumentTop, @NonNull TextView tvDate, @NonNull WebView webView1,
-      @NonNull View pdfview, @NonNull ProgressBar c, @NonNull WebView g, @NonNull PDFView b) {
+  @NonNull
+  public final TemplateTitle e;
+
+  @NonNull
+  public final WebView g;
+
+  public ActivityWebViewBinding(@NonNull ConstraintLayout rootView, @NonNull WebView webView,
+      @NonNull TemplateTitle templateTitle, @NonNull RelativeLayout rlDocumentTop,
+      @NonNull TextView tvDate, @NonNull WebView webView1, @NonNull PDFView pdfview,
+      @NonNull ProgressBar c) {
     this.rootView = rootView;
-    this.e = e;
     this.webView = webView;
     this.templateTitle = templateTitle;
     this.rlDocumentTop = rlDocumentTop;
@@ -69,8 +70,9 @@ public final class ActivityWebViewBinding implements ViewBinding {
     this.webView1 = webView1;
     this.pdfview = pdfview;
     this.c = c;
-    this.g = g;
-    this.b = b;
+    this.b = pdfview;
+    this.e = templateTitle;
+    this.g = webView1;
   }
 
   @Override
@@ -94,12 +96,6 @@ public final class ActivityWebViewBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still holding that view's ID, so the exception names it.
     missingId: {
-      id = R.id.e;
-      TemplateTitle e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
-        break missingId;
-      }
-
       id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
@@ -131,7 +127,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
       }
 
       id = R.id.pdfview;
-      View pdfview = ViewBindings.findChildViewById(rootView, id);
+      PDFView pdfview = ViewBindings.findChildViewById(rootView, id);
       if (pdfview == null) {
         break missingId;
       }
@@ -142,20 +138,8 @@ public final class ActivityWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.g;
-      WebView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
-        break missingId;
-      }
-
-      id = R.id.b;
-      PDFView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
-        break missingId;
-      }
-
-      return new ActivityWebViewBinding((ConstraintLayout) rootView, e, webView, templateTitle,
-          rlDocumentTop, tvDate, webView1, pdfview, c, g, b);
+      return new ActivityWebViewBinding((ConstraintLayout) rootView, webView, templateTitle,
+          rlDocumentTop, tvDate, webView1, pdfview, c);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
