@@ -16,13 +16,12 @@ import com.torrozo.app.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binding for R.layout.activity_explore; inflate requires every listed view under the root. e:
- * other names callers use for views above (R8's one-letter names or later renames); each points
- * at the same view as its named field. circleArea, layoutContent, innerItem45, centerView,
- * innerItem135, innerItem225, innerItem315, middleItem0, middleItem45, middleItem90,
- * middleItem135, middleItem180, middleItem225, middleItem270, middleItem315, outerItem0,
- * outerItem330, outerItem30, outerItem180, outerItem210, outerItem150 are looked up by the
- * constructor itself, as its callers pass only the other views.
+ * Binding for R.layout.activity_explore; inflate requires every listed view under the root.
+ * centerView, circleArea, e, innerItem135, innerItem225, innerItem315, innerItem45,
+ * layoutContent, middleItem0, middleItem135, middleItem180, middleItem225, middleItem270,
+ * middleItem315, middleItem45, middleItem90, outerItem0, outerItem150, outerItem180,
+ * outerItem210, outerItem30, outerItem330: other names callers use for views above (R8's
+ * one-letter names or later renames); each points at the same view as its named field.
  */
 public final class ActivityExploreBinding implements ViewBinding {
   @NonNull
@@ -101,67 +100,67 @@ public final class ActivityExploreBinding implements ViewBinding {
   public final LottieAnimationView e;
 
   @NonNull
-  public final View circleArea;
+  public final ImageView circleArea;
+
+  @NonNull
+  public final LottieAnimationView centerView;
 
   @NonNull
   public final ConstraintLayout layoutContent;
 
   @NonNull
-  public final View innerItem45;
+  public final ImageView innerItem45;
 
   @NonNull
-  public final View centerView;
+  public final ImageView innerItem135;
 
   @NonNull
-  public final View innerItem135;
+  public final ImageView innerItem225;
 
   @NonNull
-  public final View innerItem225;
+  public final ImageView innerItem315;
 
   @NonNull
-  public final View innerItem315;
+  public final ImageView middleItem0;
 
   @NonNull
-  public final View middleItem0;
+  public final ImageView middleItem45;
 
   @NonNull
-  public final View middleItem45;
+  public final ImageView middleItem90;
 
   @NonNull
-  public final View middleItem90;
+  public final ImageView middleItem135;
 
   @NonNull
-  public final View middleItem135;
+  public final ImageView middleItem180;
 
   @NonNull
-  public final View middleItem180;
+  public final ImageView middleItem225;
 
   @NonNull
-  public final View middleItem225;
+  public final ImageView middleItem270;
 
   @NonNull
-  public final View middleItem270;
+  public final ImageView middleItem315;
 
   @NonNull
-  public final View middleItem315;
+  public final ImageView outerItem0;
 
   @NonNull
-  public final View outerItem0;
+  public final ImageView outerItem330;
 
   @NonNull
-  public final View outerItem330;
+  public final ImageView outerItem30;
 
   @NonNull
-  public final View outerItem30;
+  public final ImageView outerItem180;
 
   @NonNull
-  public final View outerItem180;
+  public final ImageView outerItem210;
 
   @NonNull
-  public final View outerItem210;
-
-  @NonNull
-  public final View outerItem150;
+  public final ImageView outerItem150;
 
   public ActivityExploreBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivBack, @NonNull ImageView ivCircle,
@@ -197,27 +196,27 @@ public final class ActivityExploreBinding implements ViewBinding {
     this.ivStaff3 = ivStaff3;
     this.ivStaff4 = ivStaff4;
     this.e = ivExplore;
-    this.circleArea = ViewBindings.findChildViewById(rootView, R.id.circle_area);
-    this.layoutContent = ViewBindings.findChildViewById(rootView, R.id.layout_content);
-    this.innerItem45 = ViewBindings.findChildViewById(rootView, R.id.inner_item45);
-    this.centerView = ViewBindings.findChildViewById(rootView, R.id.center_view);
-    this.innerItem135 = ViewBindings.findChildViewById(rootView, R.id.inner_item135);
-    this.innerItem225 = ViewBindings.findChildViewById(rootView, R.id.inner_item225);
-    this.innerItem315 = ViewBindings.findChildViewById(rootView, R.id.inner_item315);
-    this.middleItem0 = ViewBindings.findChildViewById(rootView, R.id.middle_item0);
-    this.middleItem45 = ViewBindings.findChildViewById(rootView, R.id.middle_item45);
-    this.middleItem90 = ViewBindings.findChildViewById(rootView, R.id.middle_item90);
-    this.middleItem135 = ViewBindings.findChildViewById(rootView, R.id.middle_item135);
-    this.middleItem180 = ViewBindings.findChildViewById(rootView, R.id.middle_item180);
-    this.middleItem225 = ViewBindings.findChildViewById(rootView, R.id.middle_item225);
-    this.middleItem270 = ViewBindings.findChildViewById(rootView, R.id.middle_item270);
-    this.middleItem315 = ViewBindings.findChildViewById(rootView, R.id.middle_item315);
-    this.outerItem0 = ViewBindings.findChildViewById(rootView, R.id.outer_item0);
-    this.outerItem330 = ViewBindings.findChildViewById(rootView, R.id.outer_item330);
-    this.outerItem30 = ViewBindings.findChildViewById(rootView, R.id.outer_item30);
-    this.outerItem180 = ViewBindings.findChildViewById(rootView, R.id.outer_item180);
-    this.outerItem210 = ViewBindings.findChildViewById(rootView, R.id.outer_item210);
-    this.outerItem150 = ViewBindings.findChildViewById(rootView, R.id.outer_item150);
+    this.circleArea = ivCircle;
+    this.centerView = ivExplore;
+    this.layoutContent = rootLayout;
+    this.innerItem45 = ivStaff1;
+    this.innerItem135 = ivStaff2;
+    this.innerItem225 = ivStaff3;
+    this.innerItem315 = ivStaff4;
+    this.middleItem0 = ivLong1;
+    this.middleItem45 = ivLong2;
+    this.middleItem90 = ivLong3;
+    this.middleItem135 = ivLong4;
+    this.middleItem180 = ivLong5;
+    this.middleItem225 = ivLong6;
+    this.middleItem270 = ivLong7;
+    this.middleItem315 = ivLong8;
+    this.outerItem0 = ivHotel1;
+    this.outerItem330 = ivHotel2;
+    this.outerItem30 = ivHotel3;
+    this.outerItem180 = ivHotel4;
+    this.outerItem210 = ivHotel5;
+    this.outerItem150 = ivHotel6;
   }
 
   @Override

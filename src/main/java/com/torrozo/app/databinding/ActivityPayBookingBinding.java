@@ -18,10 +18,9 @@ import com.torrozo.app.R;
 
 /**
  * Binding for R.layout.activity_pay_booking; inflate requires every listed view under the root.
- * A, B, C, cbAsiapay, e, g, h, i, j, l, m, n, o, p, tvCountdown, w, x, z: other names callers
- * use for views above (R8's one-letter names or later renames); each points at the same view as
- * its named field. thirdPartyPayTip are looked up by the constructor itself, as its callers pass
- * only the other views.
+ * A, B, C, cbAsiapay, e, g, h, i, j, l, m, n, o, p, thirdPartyPayTip, tvCountdown, w, x, z:
+ * other names callers use for views above (R8's one-letter names or later renames); each points
+ * at the same view as its named field.
  */
 public final class ActivityPayBookingBinding implements ViewBinding {
   @NonNull
@@ -226,7 +225,7 @@ public final class ActivityPayBookingBinding implements ViewBinding {
     this.C = viewWechatSpaceTop;
     this.cbAsiapay = cbAsia;
     this.tvCountdown = tvCountDown;
-    this.thirdPartyPayTip = ViewBindings.findChildViewById(rootView, R.id.third_party_pay_tip);
+    this.thirdPartyPayTip = tvTip;
   }
 
   @Override

@@ -18,12 +18,11 @@ import com.torrozo.app.R;
 
 /**
  * Binding for R.layout.activity_pay_contract_extend; inflate requires every listed view under
- * the root. tvCountdown: other names callers use for views above (R8's one-letter names or later
- * renames); each points at the same view as its named field. tvWalletBalance, walletLayout,
- * walletRadio, alipayDivider, wechatOnlyDivider, wechatDivider, asiapayDivider, alipayLayout,
- * wechatLayout, asiapayLayout, insufficientBalanceHint, asiapayGroup, alipayGroup, wechatGroup,
- * walletGroup, thirdPartyPayGroup, tvAmount are looked up by the constructor itself, as its
- * callers pass only the other views.
+ * the root. alipayDivider, alipayGroup, alipayLayout, asiapayDivider, asiapayGroup,
+ * asiapayLayout, insufficientBalanceHint, thirdPartyPayGroup, tvAmount, tvCountdown,
+ * tvWalletBalance, walletGroup, walletLayout, walletRadio, wechatDivider, wechatGroup,
+ * wechatLayout, wechatOnlyDivider: other names callers use for views above (R8's one-letter
+ * names or later renames); each points at the same view as its named field.
  */
 public final class ActivityPayContractExtendBinding implements ViewBinding {
   @NonNull
@@ -120,10 +119,10 @@ public final class ActivityPayContractExtendBinding implements ViewBinding {
   public final TextView tvWalletBalance;
 
   @NonNull
-  public final ConstraintLayout walletLayout;
+  public final CheckBox walletRadio;
 
   @NonNull
-  public final View walletRadio;
+  public final View walletLayout;
 
   @NonNull
   public final View alipayDivider;
@@ -138,16 +137,16 @@ public final class ActivityPayContractExtendBinding implements ViewBinding {
   public final View asiapayDivider;
 
   @NonNull
-  public final ConstraintLayout alipayLayout;
+  public final View alipayLayout;
 
   @NonNull
-  public final ConstraintLayout wechatLayout;
+  public final View wechatLayout;
 
   @NonNull
-  public final ConstraintLayout asiapayLayout;
+  public final View asiapayLayout;
 
   @NonNull
-  public final View insufficientBalanceHint;
+  public final TextView insufficientBalanceHint;
 
   @NonNull
   public final ConstraintLayout asiapayGroup;
@@ -159,7 +158,7 @@ public final class ActivityPayContractExtendBinding implements ViewBinding {
   public final ConstraintLayout wechatGroup;
 
   @NonNull
-  public final ConstraintLayout walletGroup;
+  public final LinearLayout walletGroup;
 
   @NonNull
   public final ConstraintLayout thirdPartyPayGroup;
@@ -208,23 +207,23 @@ public final class ActivityPayContractExtendBinding implements ViewBinding {
     this.viewWechatSpaceBottom = viewWechatSpaceBottom;
     this.viewWechatSpaceTop = viewWechatSpaceTop;
     this.tvCountdown = tvCountDown;
-    this.tvWalletBalance = ViewBindings.findChildViewById(rootView, R.id.tv_wallet_balance);
-    this.walletLayout = ViewBindings.findChildViewById(rootView, R.id.wallet_layout);
-    this.walletRadio = ViewBindings.findChildViewById(rootView, R.id.wallet_radio);
-    this.alipayDivider = ViewBindings.findChildViewById(rootView, R.id.alipay_divider);
-    this.wechatOnlyDivider = ViewBindings.findChildViewById(rootView, R.id.wechat_only_divider);
-    this.wechatDivider = ViewBindings.findChildViewById(rootView, R.id.wechat_divider);
-    this.asiapayDivider = ViewBindings.findChildViewById(rootView, R.id.asiapay_divider);
-    this.alipayLayout = ViewBindings.findChildViewById(rootView, R.id.alipay_layout);
-    this.wechatLayout = ViewBindings.findChildViewById(rootView, R.id.wechat_layout);
-    this.asiapayLayout = ViewBindings.findChildViewById(rootView, R.id.asiapay_layout);
-    this.insufficientBalanceHint = ViewBindings.findChildViewById(rootView, R.id.insufficient_balance_hint);
-    this.asiapayGroup = ViewBindings.findChildViewById(rootView, R.id.asiapay_group);
-    this.alipayGroup = ViewBindings.findChildViewById(rootView, R.id.alipay_group);
-    this.wechatGroup = ViewBindings.findChildViewById(rootView, R.id.wechat_group);
-    this.walletGroup = ViewBindings.findChildViewById(rootView, R.id.wallet_group);
-    this.thirdPartyPayGroup = ViewBindings.findChildViewById(rootView, R.id.third_party_pay_group);
-    this.tvAmount = ViewBindings.findChildViewById(rootView, R.id.tv_amount);
+    this.tvWalletBalance = tvWallet;
+    this.walletRadio = cbWallet;
+    this.walletLayout = itemWallet;
+    this.alipayDivider = viewAlipaySpace;
+    this.wechatOnlyDivider = viewWechatSpaceTop;
+    this.wechatDivider = viewWechatSpaceBottom;
+    this.asiapayDivider = viewAsiaSpace;
+    this.alipayLayout = itemAlipay;
+    this.wechatLayout = itemWechat;
+    this.asiapayLayout = itemAsia;
+    this.insufficientBalanceHint = tvWalletTip;
+    this.asiapayGroup = llAsia;
+    this.alipayGroup = llAlipay;
+    this.wechatGroup = llWechat;
+    this.walletGroup = ll3;
+    this.thirdPartyPayGroup = ll2;
+    this.tvAmount = tvMoney;
   }
 
   @Override

@@ -18,10 +18,10 @@ import com.torrozo.app.widget.VerifyCodeView.VerificationCodeInputView;
 
 /**
  * Binding for R.layout.activity_update_login_method; inflate requires every listed view under
- * the root. codeInputView, h, k, tvNationCode: other names callers use for views above (R8's
- * one-letter names or later renames); each points at the same view as its named field.
- * accountInputLayout, codeLayout, accountLayout are looked up by the constructor itself, as its
- * callers pass only the other views.
+ * the root. accountInputLayout, codeInputView, codeLayout, h, k, tvNationCode: other names
+ * callers use for views above (R8's one-letter names or later renames); each points at the same
+ * view as its named field. accountLayout are looked up by the constructor itself, as its callers
+ * pass only the other views.
  */
 public final class ActivityUpdateLoginMethodBinding implements ViewBinding {
   @NonNull
@@ -76,7 +76,7 @@ public final class ActivityUpdateLoginMethodBinding implements ViewBinding {
   public final VerificationCodeInputView codeInputView;
 
   @NonNull
-  public final ConstraintLayout accountInputLayout;
+  public final EditText accountInputLayout;
 
   @NonNull
   public final ConstraintLayout codeLayout;
@@ -107,8 +107,8 @@ public final class ActivityUpdateLoginMethodBinding implements ViewBinding {
     this.k = tvResend;
     this.tvNationCode = tvCountry;
     this.codeInputView = verifyCode;
-    this.accountInputLayout = ViewBindings.findChildViewById(rootView, R.id.account_input_layout);
-    this.codeLayout = ViewBindings.findChildViewById(rootView, R.id.code_layout);
+    this.accountInputLayout = etOption1;
+    this.codeLayout = ctlOtp;
     this.accountLayout = ViewBindings.findChildViewById(rootView, R.id.account_layout);
   }
 

@@ -17,9 +17,8 @@ import com.torrozo.app.R;
 
 /**
  * Binding for R.layout.fragment_onboarding_five; inflate requires every listed view under the
- * root. tvCancel, tvRegenerate, tvSave: other names callers use for views above (R8's one-letter
- * names or later renames); each points at the same view as its named field. tvBiography are
- * looked up by the constructor itself, as its callers pass only the other views.
+ * root. tvBiography, tvCancel, tvRegenerate, tvSave: other names callers use for views above
+ * (R8's one-letter names or later renames); each points at the same view as its named field.
  */
 public final class FragmentOnboardingFiveBinding implements ViewBinding {
   @NonNull
@@ -59,7 +58,7 @@ public final class FragmentOnboardingFiveBinding implements ViewBinding {
   public final TextView tvRegenerate;
 
   @NonNull
-  public final TextView tvBiography;
+  public final EditText tvBiography;
 
   public FragmentOnboardingFiveBinding(@NonNull NestedScrollView rootView,
       @NonNull EditText etContent, @NonNull ImageView ivAvatar, @NonNull ImageView ivLoading,
@@ -77,7 +76,7 @@ public final class FragmentOnboardingFiveBinding implements ViewBinding {
     this.tvCancel = tvEditCancel;
     this.tvSave = tvEditOk;
     this.tvRegenerate = tvGen;
-    this.tvBiography = ViewBindings.findChildViewById(rootView, R.id.tv_biography);
+    this.tvBiography = etContent;
   }
 
   @Override

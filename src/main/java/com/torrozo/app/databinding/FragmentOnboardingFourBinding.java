@@ -20,9 +20,9 @@ import com.torrozo.app.R;
 
 /**
  * Binding for R.layout.fragment_onboarding_four; inflate requires every listed view under the
- * root. cbOther, otherCheckBox, otherInput, vProgress: other names callers use for views above
- * (R8's one-letter names or later renames); each points at the same view as its named field.
- * llAnswers, clQuestion, tvQuestion, tvOtherAnswer are looked up by the constructor itself, as
+ * root. cbOther, otherCheckBox, otherInput, tvQuestion, vProgress: other names callers use for
+ * views above (R8's one-letter names or later renames); each points at the same view as its
+ * named field. llAnswers, clQuestion, tvOtherAnswer are looked up by the constructor itself, as
  * its callers pass only the other views.
  */
 public final class FragmentOnboardingFourBinding implements ViewBinding {
@@ -75,13 +75,13 @@ public final class FragmentOnboardingFourBinding implements ViewBinding {
   public final EditText otherInput;
 
   @NonNull
+  public final TextView tvQuestion;
+
+  @NonNull
   public final LinearLayout llAnswers;
 
   @NonNull
   public final ConstraintLayout clQuestion;
-
-  @NonNull
-  public final TextView tvQuestion;
 
   @NonNull
   public final TextView tvOtherAnswer;
@@ -107,9 +107,9 @@ public final class FragmentOnboardingFourBinding implements ViewBinding {
     this.vProgress = viewProgress;
     this.otherCheckBox = etCheckbox;
     this.otherInput = etCustom;
+    this.tvQuestion = tvContent;
     this.llAnswers = ViewBindings.findChildViewById(rootView, R.id.ll_answers);
     this.clQuestion = ViewBindings.findChildViewById(rootView, R.id.cl_question);
-    this.tvQuestion = ViewBindings.findChildViewById(rootView, R.id.tv_question);
     this.tvOtherAnswer = ViewBindings.findChildViewById(rootView, R.id.tv_other_answer);
   }
 
