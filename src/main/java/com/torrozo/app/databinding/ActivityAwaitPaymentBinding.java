@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torrozo.app.R;
-
 /**
  * Binding for R.layout.activity_await_payment; inflate requires every listed view under the
  * root.
+ * The field R hides the R class here, so resources are named with their full package.
  */
 public final class ActivityAwaitPaymentBinding implements ViewBinding {
   @NonNull
@@ -253,306 +252,307 @@ public final class ActivityAwaitPaymentBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params; the caller must add the root
     // itself.
-    View rootView = inflater.inflate(R.layout.activity_await_payment, parent, false);
+    View rootView = inflater.inflate(com.torrozo.app.R.layout.activity_await_payment, parent,
+        false);
 
     int id;
     // A failed lookup breaks out with id still holding that view's ID, so the exception names it.
     missingId: {
-      id = R.id.s;
+      id = com.torrozo.app.R.id.s;
       View s = ViewBindings.findChildViewById(rootView, id);
       if (s == null) {
         break missingId;
       }
 
-      id = R.id.t;
+      id = com.torrozo.app.R.id.t;
       View t = ViewBindings.findChildViewById(rootView, id);
       if (t == null) {
         break missingId;
       }
 
-      id = R.id.u;
+      id = com.torrozo.app.R.id.u;
       TextView u = ViewBindings.findChildViewById(rootView, id);
       if (u == null) {
         break missingId;
       }
 
-      id = R.id.p;
+      id = com.torrozo.app.R.id.p;
       View p = ViewBindings.findChildViewById(rootView, id);
       if (p == null) {
         break missingId;
       }
 
-      id = R.id.q;
+      id = com.torrozo.app.R.id.q;
       TextView q = ViewBindings.findChildViewById(rootView, id);
       if (q == null) {
         break missingId;
       }
 
-      id = R.id.w;
+      id = com.torrozo.app.R.id.w;
       View w = ViewBindings.findChildViewById(rootView, id);
       if (w == null) {
         break missingId;
       }
 
-      id = R.id.x;
+      id = com.torrozo.app.R.id.x;
       TextView x = ViewBindings.findChildViewById(rootView, id);
       if (x == null) {
         break missingId;
       }
 
-      id = R.id.F;
+      id = com.torrozo.app.R.id.F;
       TextView F = ViewBindings.findChildViewById(rootView, id);
       if (F == null) {
         break missingId;
       }
 
-      id = R.id.E;
+      id = com.torrozo.app.R.id.E;
       View E = ViewBindings.findChildViewById(rootView, id);
       if (E == null) {
         break missingId;
       }
 
-      id = R.id.T;
+      id = com.torrozo.app.R.id.T;
       View T = ViewBindings.findChildViewById(rootView, id);
       if (T == null) {
         break missingId;
       }
 
-      id = R.id.O;
+      id = com.torrozo.app.R.id.O;
       View O = ViewBindings.findChildViewById(rootView, id);
       if (O == null) {
         break missingId;
       }
 
-      id = R.id.P;
+      id = com.torrozo.app.R.id.P;
       TextView P = ViewBindings.findChildViewById(rootView, id);
       if (P == null) {
         break missingId;
       }
 
-      id = R.id.K;
+      id = com.torrozo.app.R.id.K;
       View K = ViewBindings.findChildViewById(rootView, id);
       if (K == null) {
         break missingId;
       }
 
-      id = R.id.L;
+      id = com.torrozo.app.R.id.L;
       TextView L = ViewBindings.findChildViewById(rootView, id);
       if (L == null) {
         break missingId;
       }
 
-      id = R.id.b;
+      id = com.torrozo.app.R.id.b;
       View b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }
 
-      id = R.id.r;
+      id = com.torrozo.app.R.id.r;
       TextView r = ViewBindings.findChildViewById(rootView, id);
       if (r == null) {
         break missingId;
       }
 
-      id = R.id.l;
+      id = com.torrozo.app.R.id.l;
       TextView l = ViewBindings.findChildViewById(rootView, id);
       if (l == null) {
         break missingId;
       }
 
-      id = R.id.n;
+      id = com.torrozo.app.R.id.n;
       TextView n = ViewBindings.findChildViewById(rootView, id);
       if (n == null) {
         break missingId;
       }
 
-      id = R.id.y;
+      id = com.torrozo.app.R.id.y;
       TextView y = ViewBindings.findChildViewById(rootView, id);
       if (y == null) {
         break missingId;
       }
 
-      id = R.id.G;
+      id = com.torrozo.app.R.id.G;
       TextView G = ViewBindings.findChildViewById(rootView, id);
       if (G == null) {
         break missingId;
       }
 
-      id = R.id.i;
+      id = com.torrozo.app.R.id.i;
       TextView i = ViewBindings.findChildViewById(rootView, id);
       if (i == null) {
         break missingId;
       }
 
-      id = R.id.k;
+      id = com.torrozo.app.R.id.k;
       TextView k = ViewBindings.findChildViewById(rootView, id);
       if (k == null) {
         break missingId;
       }
 
-      id = R.id.m;
+      id = com.torrozo.app.R.id.m;
       TextView m = ViewBindings.findChildViewById(rootView, id);
       if (m == null) {
         break missingId;
       }
 
-      id = R.id.M;
+      id = com.torrozo.app.R.id.M;
       View M = ViewBindings.findChildViewById(rootView, id);
       if (M == null) {
         break missingId;
       }
 
-      id = R.id.N;
+      id = com.torrozo.app.R.id.N;
       TextView N = ViewBindings.findChildViewById(rootView, id);
       if (N == null) {
         break missingId;
       }
 
-      id = R.id.D;
+      id = com.torrozo.app.R.id.D;
       TextView D = ViewBindings.findChildViewById(rootView, id);
       if (D == null) {
         break missingId;
       }
 
-      id = R.id.I;
+      id = com.torrozo.app.R.id.I;
       TextView I = ViewBindings.findChildViewById(rootView, id);
       if (I == null) {
         break missingId;
       }
 
-      id = R.id.J;
+      id = com.torrozo.app.R.id.J;
       TextView J = ViewBindings.findChildViewById(rootView, id);
       if (J == null) {
         break missingId;
       }
 
-      id = R.id.B;
+      id = com.torrozo.app.R.id.B;
       TextView B = ViewBindings.findChildViewById(rootView, id);
       if (B == null) {
         break missingId;
       }
 
-      id = R.id.A;
+      id = com.torrozo.app.R.id.A;
       TextView A = ViewBindings.findChildViewById(rootView, id);
       if (A == null) {
         break missingId;
       }
 
-      id = R.id.Q;
+      id = com.torrozo.app.R.id.Q;
       View Q = ViewBindings.findChildViewById(rootView, id);
       if (Q == null) {
         break missingId;
       }
 
-      id = R.id.z;
+      id = com.torrozo.app.R.id.z;
       View z = ViewBindings.findChildViewById(rootView, id);
       if (z == null) {
         break missingId;
       }
 
-      id = R.id.f;
+      id = com.torrozo.app.R.id.f;
       View f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }
 
-      id = R.id.R;
+      id = com.torrozo.app.R.id.R;
       View R = ViewBindings.findChildViewById(rootView, id);
       if (R == null) {
         break missingId;
       }
 
-      id = R.id.g;
+      id = com.torrozo.app.R.id.g;
       View g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
         break missingId;
       }
 
-      id = R.id.S;
+      id = com.torrozo.app.R.id.S;
       View S = ViewBindings.findChildViewById(rootView, id);
       if (S == null) {
         break missingId;
       }
 
-      id = R.id.h;
+      id = com.torrozo.app.R.id.h;
       RecyclerView h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
       }
 
-      id = R.id.j;
+      id = com.torrozo.app.R.id.j;
       TextView j = ViewBindings.findChildViewById(rootView, id);
       if (j == null) {
         break missingId;
       }
 
-      id = R.id.tv_count_down;
+      id = com.torrozo.app.R.id.tv_count_down;
       TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
-      id = R.id.tv_copy_content;
+      id = com.torrozo.app.R.id.tv_copy_content;
       TextView tvCopyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyContent == null) {
         break missingId;
       }
 
-      id = R.id.layout_expand_detail;
+      id = com.torrozo.app.R.id.layout_expand_detail;
       ConstraintLayout layoutExpandDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpandDetail == null) {
         break missingId;
       }
 
-      id = R.id.tv_expand_note;
+      id = com.torrozo.app.R.id.tv_expand_note;
       TextView tvExpandNote = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandNote == null) {
         break missingId;
       }
 
-      id = R.id.tv_expand_extra;
+      id = com.torrozo.app.R.id.tv_expand_extra;
       TextView tvExpandExtra = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandExtra == null) {
         break missingId;
       }
 
-      id = R.id.iv_arrow_detail;
+      id = com.torrozo.app.R.id.iv_arrow_detail;
       ImageView ivArrowDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDetail == null) {
         break missingId;
       }
 
-      id = R.id.more_section_first;
+      id = com.torrozo.app.R.id.more_section_first;
       View moreSectionFirst = ViewBindings.findChildViewById(rootView, id);
       if (moreSectionFirst == null) {
         break missingId;
       }
 
-      id = R.id.more_section_second;
+      id = com.torrozo.app.R.id.more_section_second;
       View moreSectionSecond = ViewBindings.findChildViewById(rootView, id);
       if (moreSectionSecond == null) {
         break missingId;
       }
 
-      id = R.id.more_section_third;
+      id = com.torrozo.app.R.id.more_section_third;
       View moreSectionThird = ViewBindings.findChildViewById(rootView, id);
       if (moreSectionThird == null) {
         break missingId;
       }
 
-      id = R.id.more_section_fourth;
+      id = com.torrozo.app.R.id.more_section_fourth;
       View moreSectionFourth = ViewBindings.findChildViewById(rootView, id);
       if (moreSectionFourth == null) {
         break missingId;
       }
 
-      id = R.id.more_section_fifth;
+      id = com.torrozo.app.R.id.more_section_fifth;
       View moreSectionFifth = ViewBindings.findChildViewById(rootView, id);
       if (moreSectionFifth == null) {
         break missingId;
       }
 
-      id = R.id.iv_arrow_more;
+      id = com.torrozo.app.R.id.iv_arrow_more;
       ImageView ivArrowMore = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowMore == null) {
         break missingId;
