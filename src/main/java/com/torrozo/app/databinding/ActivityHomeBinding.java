@@ -65,7 +65,8 @@ public final class ActivityHomeBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that view's ID, so the exception names it.
     missingId: {
       id = R.id.bottomNavigationView;
-      CustomBottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
+      CustomBottomNavigationView bottomNavigationView = 
+          ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }

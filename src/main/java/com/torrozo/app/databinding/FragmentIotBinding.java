@@ -146,7 +146,8 @@ public final class FragmentIotBinding implements ViewBinding {
     this.dndAnchor = ivNotDisturb;
     this.ivSwitchRoom = ivRoomArrowIot;
     this.btnNoOrderPrimary = ViewBindings.findChildViewById(rootView, R.id.btn_no_order_primary);
-    this.btnNoOrderSecondary = ViewBindings.findChildViewById(rootView, R.id.btn_no_order_secondary);
+    this.btnNoOrderSecondary = 
+        ViewBindings.findChildViewById(rootView, R.id.btn_no_order_secondary);
     this.ivEmpty = ViewBindings.findChildViewById(rootView, R.id.iv_empty);
     this.ivStayIcon = ViewBindings.findChildViewById(rootView, R.id.iv_stay_icon);
     this.layoutContent = ViewBindings.findChildViewById(rootView, R.id.layout_content);

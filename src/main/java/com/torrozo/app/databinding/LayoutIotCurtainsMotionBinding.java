@@ -17,10 +17,9 @@ import com.torrozo.app.R;
 import com.youth.banner.Banner;
 
 /**
- * Binding for R.layout.layout_iot_curtains_motion (the curtains card on the IoT page). rootLayout is
- * the layout that holds the card: IotFragment passes the fragment root, inflate passes the card itself.
- * Fields curtainsMotionLayout are the short names R8 gave some of these views; callers still use them, so each
- * points at the same view as its named field.
+ * Binding for R.layout.layout_iot_curtains_motion (the curtains card on the IoT page). rootLayout
+ * is the layout that holds the card: IotFragment passes the fragment root, inflate passes the card
+ * itself. curtainsMotionLayout is the name callers use for the root.
  */
 public final class LayoutIotCurtainsMotionBinding implements ViewBinding {
   @NonNull

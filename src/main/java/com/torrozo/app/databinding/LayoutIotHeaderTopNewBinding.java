@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.torrozo.app.R;
 
 /**
- * Binding for R.layout.layout_iot_header_top_new (the three scene shortcuts on the IoT page); the root
- * itself is ctlHeaderTop.
+ * Binding for R.layout.layout_iot_header_top_new (the three scene shortcuts on the IoT page); the
+ * root itself is ctlHeaderTop.
  */
 public final class LayoutIotHeaderTopNewBinding implements ViewBinding {
   @NonNull

@@ -17,10 +17,9 @@ import com.torrozo.app.R;
 import com.youth.banner.Banner;
 
 /**
- * Binding for R.layout.layout_iot_lights_motion (the lights card on the IoT page). rootLayout is the
- * layout that holds the card: IotFragment passes the fragment root, inflate passes the card itself.
- * Fields lightsMotionLayout are the short names R8 gave some of these views; callers still use them, so each
- * points at the same view as its named field.
+ * Binding for R.layout.layout_iot_lights_motion (the lights card on the IoT page). rootLayout is
+ * the layout that holds the card: IotFragment passes the fragment root, inflate passes the card
+ * itself. lightsMotionLayout is the name callers use for the root.
  */
 public final class LayoutIotLightsMotionBinding implements ViewBinding {
   @NonNull
