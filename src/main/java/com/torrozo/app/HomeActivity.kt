@@ -28,7 +28,6 @@ import com.torrozo.app.entity.ProfileIsCompleteResponse
 import com.torrozo.app.entity.RedDotResponse
 import com.torrozo.app.entity.UserAgreementEntity
 import com.torrozo.app.fragment.CommunityFragment
-import com.torrozo.app.fragment.EntryFragment
 import com.torrozo.app.fragment.HomeFragment
 import com.torrozo.app.fragment.IotFragment
 import com.torrozo.app.fragment.MeFragment
@@ -162,7 +161,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         // padding to itself.
         binding.bottomNavigationView.setOnApplyWindowInsetsListener(null)
 
-        AnalyticsTracker().logPageView(EntryFragment::class.java.simpleName, null)
+        AnalyticsTracker().logPageView("EntryFragment", null)
 
         ScreenUtil.printScreenInfo(this)
 

@@ -72,7 +72,7 @@ class BookingConfirmationBinder(activity: BookingConfirmationActivity) :
         binding.M.visibility = View.VISIBLE
         binding.M.text = model.note ?: "-"
 
-        activity.pendingPhone = model.project?.phone
+        activity.phoneNumber = model.project?.phone
 
         binding.t.text = model.ratePlan?.freeCancellationTips
         binding.b.visibility = View.VISIBLE

@@ -22,6 +22,8 @@ import com.torrozo.app.databinding.ActivityContractExtendBinding
 import com.torrozo.app.entity.ContractExtensionPreviewResponse
 import com.torrozo.app.entity.DateFormatEnum
 import com.torrozo.app.utils.SteyDateUtil
+import com.torrozo.app.widget.ContractExtendCalendarPop
+import com.lxj.xpopup.core.PopupInfo
 import app.event.CalendarSelectionHolder
 import app.event.MessageHolder
 import app.api.ApiClient
@@ -148,9 +150,10 @@ class ContractExtendActivity : BaseVBActivity<ActivityContractExtendBinding>() {
             finish()
         }
         binding.llSelectDate.setOnClickListener {
-            startActivity(
-                Intent(this@ContractExtendActivity, CalendarSelectionActivity::class.java)
-            )
+            // The calendar runs from the current end date to the extension limit and posts the
+            // chosen range as a CalendarSelectionHolder.
+            ContractExtendCalendarPop(this@ContractExtendActivity, startOn, defaultEndOn!!, startOn, endOn)
+                .apply { popupInfo = PopupInfo().apply { z = true } }.show()
         }
         binding.tvConfirm.setOnClickListener {
         }

@@ -116,27 +116,14 @@ class CreateOrEditRerentActivity : BaseVBActivity<ActivityCreateRerentBinding>()
         binding.cbAgree.setOnCheckedChangeListener { _, isChecked -> updateConfirmButton(isChecked) }
         binding.ivBack.setOnClickListener { finish() }
         binding.llSelectDate.setOnClickListener {
-            startActivity(Intent(this, SelectRerentDateActivity::class.java).putExtras(
-            Bundle().apply {
-                putString("reservationId", reservationId)
-                putString("rerentId", rerentId)
-                putString("startOn", startOn)
-                putString("endOn", endOn)
-                putString("contractStartOn", contractStartOn)
-                putString("contractEndOn", contractEndOn)
-            })) }
+            // The rerent calendar posts the chosen range as a RerentSelectionHolder.
+            RerentClickListener(this, 1).onClick(it) }
         binding.tvConfirm.setOnClickListener {
-            // The result carries the currently chosen dates and is set before the agreement screen
-            // opens. This screen stays open until a MessageHolder event closes it.
+            // The result carries the currently chosen dates and is set before the request is sent.
+            // RerentDataListener closes this screen when the request succeeds.
             setResult(RESULT_OK,Intent().putExtra("startOn",startOn).putExtra("endOn",endOn))
-            startActivity(Intent(this, ConfirmRerentAgreementActivity::class.java).putExtras(
-                Bundle().apply {
-                    putString("reservationId", reservationId)
-                    putString("rerentId", rerentId)
-                    putString("startOn", startOn)
-                    putString("endOn", endOn)
-                    putString("projectId", projectId)
-                }))
+            // Submits the create or edit request for the chosen dates.
+            RerentClickListener(this, 2).onClick(it)
         }
     }
 

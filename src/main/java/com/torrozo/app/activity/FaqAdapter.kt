@@ -47,18 +47,8 @@ class FaqAdapter(private val activity: FaqActivity, layoutResId: Int) : BaseQuic
             rcvPhoto.layoutManager =GridLayoutManager(activity,6)
             photoAdapter.bindToRecyclerView(rcvPhoto)
             photoAdapter.setNewData(item.images)
-            photoAdapter.setOnItemClickListener { adapter, view, position ->
-                val intent = Intent(activity,ImageDetailActivity::class.java)
-                // The transition name carries the position, e.g. the third photo uses
-                // "imageTransition2".
-                val pairs=ActivityOptionsCompat.makeSceneTransitionAnimation(
-                    activity, *arrayOf(
-                        Pair(view, "imageTransition"+ position))
-                ).toBundle()
-                intent.putExtra("imagesList", ArrayList(adapter.data))
-                intent.putExtra("index",position)
-                activity.startActivity(intent,pairs)
-            }
+            // The full-screen viewer opens at the tapped photo of this FAQ.
+            photoAdapter.setOnItemClickListener(androidx.camera.core.processing.h_2(activity, item, 0, rcvPhoto))
         }
 
     }

@@ -41,7 +41,9 @@ import com.torrozo.app.utils.PermissionUtils
 import com.torrozo.app.utils.ScreenUtil
 import com.torrozo.app.utils.SteyDateUtil
 import com.torrozo.app.utils.UiUtils
+import com.torrozo.app.widget.BookingCalendarPop
 import com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter
+import com.torrozo.app.widget.HotelBookingSelectPeopleNumPop
 import com.torrozo.app.widget.SpaceItemDecoration
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -148,9 +150,9 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
                 R.id.ctl_about_hotel, R.id.tv_view_all -> {
                     // Does nothing until data has loaded.
                     if (adapter.data.isEmpty()) return@setOnItemChildClickListener
-                    AboutHotelActivity.start(
-                        view.context,
-                        adapter.data
+                    view.context.startActivity(
+                        Intent(view.context, FacilitiesActivity::class.java)
+                            .putParcelableArrayListExtra("facilities", ArrayList(mAboutAdapter.data))
                     )
                 }
             }
@@ -198,17 +200,20 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
         }
         binding.ctlDate.setOnClickListener { view ->
             updateDateText(selectedDays)
-            SelectDateActivity.start(
-                this@HotelDetailActivity, selectedDays, true,
-                false, object : BaseShareElementCallback() {
-                    override fun getSharedElement(parent: View): View? {
-                        return binding.ctlDate
-                    }
-                }
-            )
+            XPopup.Builder(this@HotelDetailActivity).asCustom(BookingCalendarPop(
+                this@HotelDetailActivity, "hotel_detail", promoCode,
+                isExclusive, null, selectedDays as SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay>?, isExtend
+            )).show()
         }
         binding.ctlRoomNum.setOnClickListener { view ->
-            HotelDetailRoomPeopleNumActivity.start(this@HotelDetailActivity, roomCriteria)
+            XPopup.Builder(this@HotelDetailActivity).asCustom(HotelBookingSelectPeopleNumPop(this@HotelDetailActivity, roomCriteria,
+                object : HotelBookingSelectPeopleNumPop.OnSelectListener {
+                    override fun onSelect(roomCriteria: BkPreviewRequest.RoomCriteria) {
+                        this@HotelDetailActivity.roomCriteria = roomCriteria
+                        binding.tvRoomNum.setText(roomCriteria.getRoomGuestNumText(this@HotelDetailActivity))
+                        loadData()
+                    }
+                })).show()
         }
 
         binding.flCall2.setOnClickListener { view -> loadData() }

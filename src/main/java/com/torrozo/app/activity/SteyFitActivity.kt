@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.torrozo.app.GlobalState
+import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivitySteyFitBinding
 import com.torrozo.app.entity.SteyFitBean
@@ -26,8 +27,8 @@ class SteyFitActivity : BaseVBActivity<ActivitySteyFitBinding>(){
     val mainHandler = com.blankj.utilcode.util.b(this, Looper.getMainLooper(), 6)
 
     /**
-     * flag6 selects the action: 0 and 1 open the class prompt for trainer 0 or 1, and 2 and 3 open
-     * SteyFitListActivity for trainer 0 or 1. Every branch needs fitBean to be set and to hold at
+     * flag6 selects the action: 0 and 1 open the class prompt for trainer 0 or 1, and 2 and 3 play
+     * the intro video of trainer 0 or 1. Every branch needs fitBean to be set and to hold at
      * least two trainers, or the !! or the index throws.
      */
     private class SteyFitClickListener(private val activity: SteyFitActivity, val flag6: Int) : View.OnClickListener {
@@ -40,18 +41,18 @@ class SteyFitActivity : BaseVBActivity<ActivitySteyFitBinding>(){
                     ShowSteyFitClassPrompt(v?.context, activity.fitBean!!.trainers[1], activity.videoUrl)
                 }
                 2 -> {
-                    val intent = Intent(activity, SteyFitListActivity::class.java)
-                    intent.putExtra("trainer", activity.fitBean!!.trainers[0])
+                    val intent = Intent(activity, VideoPlayerActivity::class.java)
+                    intent.putExtra("url", activity.fitBean!!.trainers!![0].intro)
                     intent.putExtra(
-                        "video_url", activity.videoUrl
+                        "name", activity.getString(R.string.SteyFit_TrainerIntroductionHint)
                     )
                     activity.startActivity(intent)
                 }
                 3 -> {
-                    val intent = Intent(activity, SteyFitListActivity::class.java)
-                    intent.putExtra("trainer", activity.fitBean!!.trainers[1])
+                    val intent = Intent(activity, VideoPlayerActivity::class.java)
+                    intent.putExtra("url", activity.fitBean!!.trainers!![1].intro)
                     intent.putExtra(
-                        "video_url", activity.videoUrl
+                        "name", activity.getString(R.string.SteyFit_TrainerIntroductionHint)
                     )
                     activity.startActivity(intent)
                 }

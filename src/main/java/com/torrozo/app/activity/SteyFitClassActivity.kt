@@ -33,7 +33,7 @@ class SteyFitClassActivity : BaseVBActivity<ActivitySteyFitClassBinding>() {
     var workout: SteyFitBean.TrainersBean.WorkoutsBean? = null
 
     /**
-     * With flag7 0, training starts through an implicit intent carrying the workout. With 1, the
+     * With flag7 0, the workout's full training video opens in TrainingActivity. With 1, the
      * resize mode toggles between FIT and FIXED_HEIGHT, and the label changes to match the new
      * mode.
      */
@@ -41,9 +41,9 @@ class SteyFitClassActivity : BaseVBActivity<ActivitySteyFitClassBinding>() {
         override fun onClick(v: View?) {
             when (flag7) {
                 0 -> {
-                    val intent = Intent()
-                    intent.action = StartFitTrainingActivity.ACTION
-                    intent.putExtra("workout", activity.workout)
+                    val intent = Intent(activity, TrainingActivity::class.java)
+                    intent.putExtra("url", activity.workout?.full)
+                    intent.putExtra("name", activity.workout?.name)
 
                     activity.startActivity(intent)
                 }

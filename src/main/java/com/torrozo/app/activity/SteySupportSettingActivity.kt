@@ -1,6 +1,7 @@
 package com.torrozo.app.activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -56,7 +57,7 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
             }
         }
         binding.ctlLang.setOnClickListener {
-            PressSettingActivity.Start(this)
+            startActivity(Intent(this, UserPreferredLanguageActivity::class.java).putExtra("targetLanguage", currentLanguage))
         }
     }
 

@@ -13,9 +13,9 @@ import app.api.ApiClient
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
-import com.torrozo.app.activity.AvatarProfileActivity
+import com.torrozo.app.activity.ProfileActivity
 import com.torrozo.app.activity.BuzzDetailActivity
-import com.torrozo.app.activity.CreateBuzzActivity
+import com.torrozo.app.activity.PublishBuzzActivity
 import com.torrozo.app.activity.CreateEventActivity
 import com.torrozo.app.activity.EventDetailActivity
 import com.torrozo.app.activity.ExploreActivity
@@ -84,7 +84,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
             }
 
             override fun onCreateBuzz() {
-                startActivity(Intent(activity, CreateBuzzActivity::class.java))
+                startActivity(Intent(activity, PublishBuzzActivity::class.java))
             }
         })
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
@@ -121,8 +121,8 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                     startActivity(
                         Intent(
                             activity,
-                            AvatarProfileActivity::class.java
-                        ).putExtra("avatarId", avatarId).putExtra("checkDouble", false)
+                            ProfileActivity::class.java
+                        ).putExtra("userId", avatarId).putExtra("checkDouble", false)
                     )
                 }
                 R.id.ll_content -> {

@@ -10,7 +10,7 @@ import app.event.GenBioEvent
 import app.event.RefreshPrivacyEvent
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
-import com.torrozo.app.activity.MainActivity
+import com.torrozo.app.HomeActivity
 import com.torrozo.app.base.BaseVBLazyFragment
 import com.torrozo.app.databinding.FragmentOnboardingSixBinding
 import com.torrozo.app.entity.GetPrivacySettingResponse
@@ -37,7 +37,7 @@ class OnboardingSixFragment : BaseVBLazyFragment<FragmentOnboardingSixBinding>()
         binding.ctl1.setOnClickListener {
             // Finishing the host activity drops the onboarding screens from the back stack, so
             // Back does not return to them.
-            startActivity(Intent(activity, MainActivity::class.java))
+            startActivity(Intent(activity, HomeActivity::class.java))
             activity?.finish()
         }
     }
