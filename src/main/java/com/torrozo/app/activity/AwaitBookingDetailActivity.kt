@@ -42,7 +42,7 @@ class AwaitBookingDetailActivity : BaseVBActivity<ActivityAwaitPaymentBinding>()
     var countDownTimer: AwaitCountDownTimer? = null
 
     override fun createBinding(): ActivityAwaitPaymentBinding {
-        return ActivityAwaitPaymentBinding.inflate(layoutInflater)
+        return ActivityAwaitPaymentBinding.inflate(layoutInflater, null)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

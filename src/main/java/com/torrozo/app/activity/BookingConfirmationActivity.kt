@@ -31,7 +31,7 @@ class BookingConfirmationActivity : BaseVBActivity<ActivityBookingConfirmationBi
     val mainHandler = Handler(Looper.getMainLooper())
 
     override fun createBinding(): ActivityBookingConfirmationBinding {
-        return ActivityBookingConfirmationBinding.inflate(layoutInflater)
+        return ActivityBookingConfirmationBinding.inflate(layoutInflater, null)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

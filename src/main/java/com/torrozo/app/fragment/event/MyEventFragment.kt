@@ -108,7 +108,7 @@ class MyEventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuick
             // tab's own hint.
             if (events.isNullOrEmpty()) {
                 val emptyView: View = View.inflate(context, R.layout.layout_empty_common, null)
-                emptyView.findViewById<TextView>(R.id.tv_msg).text = getString(
+                emptyView.findViewById<TextView>(R.id.tv_msg)?.text = getString(
                     if (filterStatus != "all") R.string.Community_MyEvent_NoMatchingHint
                     else if (tabIndex() == 0) R.string.Community_MyEvent_NoCreatedHint
                     else R.string.Community_MyEvent_NoAttendedHint
@@ -187,8 +187,8 @@ class MyEventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuick
             eventsAdapter.notifyItemChanged(position)
             EventBus.getDefault().post(EventFilter("EVENT_ATTEND_CANCEL"))
         } else {
-            val initiator = Initiator(AppSession.getDisplayName(), AppSession.getUserId(), AppSession.getUserNumber(), AppSession.getAvatar(),
-                AppSession.getAvatar(), null, null, null, null, false, false)
+            val initiator = Initiator(AppSession.getDisplayName() ?: "", AppSession.getUserId() ?: "", AppSession.getUserNumber() ?: "",
+                AppSession.getAvatar() ?: "", AppSession.getAvatar() ?: "")
             val participants = event.participants ?: ArrayList<Initiator>().also { event.participants = it }
             if (participants.contains(initiator)) return
             // Inserted first, so the user is among the avatars shown.
