@@ -6,6 +6,7 @@ import app.logging.AppLogger
 import app.util.AppUtils
 import com.google.gson.reflect.TypeToken
 import com.torrozo.app.chat.GetServiceImAccountResponse
+import com.torrozo.app.chat.MessageResponse
 import com.torrozo.app.entity.AppInfoResponse
 import com.torrozo.app.entity.GetAppVersionResponse
 import com.torrozo.app.entity.GetPrivacySettingResponse
@@ -51,6 +52,17 @@ class SessionState {
 
             @Volatile
             var currentReservation: ReservationEntity.Reservation? = null
+
+            // The tenant reservations of the stored list; setting it stores the whole list
+            var tenantReservations: ArrayList<ReservationEntity.Reservation>
+                get() = SessionAccessor.getTenantReservations()
+                set(value) {
+                    reservations = value
+                }
+
+            // Chat conversations by conversationId, and the one open on screen
+            val conversationMap = ConcurrentHashMap<String, MessageResponse>()
+            var currentConversationId: String? = null
 
             @Volatile
             var sessionVolatileFlag = false

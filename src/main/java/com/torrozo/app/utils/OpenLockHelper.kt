@@ -31,7 +31,7 @@ class OpenLockHelper private constructor() {
         @JvmStatic
         fun onReservationResponse(helper: OpenLockHelper, entity: ReservationEntity?) {
             val reservations = entity?.data?.reservations
-            SessionState.tenantReservations = if (reservations.isNullOrEmpty()) null else reservations
+            SessionState.reservations = if (reservations.isNullOrEmpty()) null else reservations
         }
 
         @JvmStatic
