@@ -275,7 +275,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
     private val delayMillis: Long = 3000L
 
-    private val webSocketBus = WebSocketChatBus.getInstance();
+    val webSocketBus = WebSocketChatBus.getInstance();
 
 
     /**

@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import app.lazy.h_2;
+import kotlin.Unit;
 
 /**
  * Room-backed data access for message_table, the single table every query here reads or writes.
@@ -322,30 +322,30 @@ public final class ChatDao_Impl implements ChatDao {
   // Stores one message unless a constraint conflict makes the insert a no-op. The call suspends
   // until the write has finished.
   @Override
-  public Object insert(final Message message, final Continuation<? super h_2> $completion) {
+  public Object insert(final Message message, final Continuation<? super Unit> $completion) {
     // Arguments are the database, not read-only, and in a transaction. The insert therefore
     // commits or rolls back as a unit.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       ChatDao_Impl.this.__insertAdapterOfMessage.insert(_connection, message);
-      return h_2.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
   // Overwrites all columns of the stored row that has this message's id. If no row has that id,
   // nothing changes and nothing is thrown.
   @Override
-  public Object update(final Message message, final Continuation<? super h_2> $completion) {
+  public Object update(final Message message, final Continuation<? super Unit> $completion) {
     // Write in a transaction. A constraint failure raised by OR ABORT rolls it back and propagates
     // to the caller.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       ChatDao_Impl.this.__updateAdapterOfMessage.handle(_connection, message);
-      return h_2.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
   // Removes every stored message for every user and conversation. No filter is applied.
   @Override
-  public Object deleteAll(final Continuation<? super h_2> $completion) {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // The statement is prepared and closed on each call, and the finally block closes it even
       // when step throws.
@@ -353,7 +353,7 @@ public final class ChatDao_Impl implements ChatDao {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
-        return h_2.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -363,7 +363,7 @@ public final class ChatDao_Impl implements ChatDao {
   // Deletes all messages that belong to one conversation.
   @Override
   public Object deleteMessageByConversationId(final String conversationId,
-      final Continuation<? super h_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // SQLite matches table names case-insensitively, so MESSAGE_TABLE is the same table as
       // message_table.
@@ -379,7 +379,7 @@ public final class ChatDao_Impl implements ChatDao {
           _stmt.bindText(_argIndex, conversationId);
         }
         _stmt.step();
-        return h_2.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -389,7 +389,7 @@ public final class ChatDao_Impl implements ChatDao {
   // Changes only the status of one message. A message already marked 'sent' keeps that status.
   @Override
   public Object updateMessageStatus(final String status, final String messageId,
-      final Continuation<? super h_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // The messageStatus != 'sent' guard means a late or out-of-order status can never pull a
       // sent message back to another state. It also skips rows whose status is NULL, because NULL
@@ -411,7 +411,7 @@ public final class ChatDao_Impl implements ChatDao {
           _stmt.bindText(_argIndex, messageId);
         }
         _stmt.step();
-        return h_2.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -422,7 +422,7 @@ public final class ChatDao_Impl implements ChatDao {
   // status guard, so a sent message's content can still change.
   @Override
   public Object updateMessageContent(final String content, final String messageId,
-      final Continuation<? super h_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // No row with this id means no change and no error.
       final String _sql = "UPDATE message_table SET content = ? WHERE messageId = ?";
@@ -441,7 +441,7 @@ public final class ChatDao_Impl implements ChatDao {
           _stmt.bindText(_argIndex, messageId);
         }
         _stmt.step();
-        return h_2.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -453,7 +453,7 @@ public final class ChatDao_Impl implements ChatDao {
   // guard and can move a sent message to any status.
   @Override
   public Object update(final String messageStatus, final Long sequenceNumber,
-      final String messageId, final Continuation<? super h_2> $completion) {
+      final String messageId, final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // Bind order is status, then sequenceNumber, then the messageId key.
       final String _sql = "UPDATE message_table SET messageStatus = ?, sequenceNumber = ? WHERE messageId = ?";
@@ -480,7 +480,7 @@ public final class ChatDao_Impl implements ChatDao {
           _stmt.bindText(_argIndex, messageId);
         }
         _stmt.step();
-        return h_2.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
