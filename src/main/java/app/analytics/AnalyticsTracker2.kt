@@ -13,12 +13,12 @@ abstract class AnalyticsTracker2 {
 
     fun trackEvent(eventName: String, data: Bundle?) {
         // Nothing is logged while the first-install flag is set, even in release builds.
-        if (SessionState.accessor.isFirstInstall) {
+        if (SessionState.isFirstInstall) {
             return
         }
         // Only release builds send events; other builds drop them silently.
         if (releaseBuild) {
-            val instance = MainClass.appMainInstance
+            val instance = MainClass.instance
             val firebase = a_2.d()
             a_2.k(data, "user_id", "update_time")
             firebase.logEvent(eventName, data)
@@ -29,7 +29,7 @@ abstract class AnalyticsTracker2 {
         if (!releaseBuild) {
             return
         }
-        val instance = MainClass.appMainInstance
+        val instance = MainClass.instance
         val firebase = a_2.d()
 
         //Init userId
@@ -47,15 +47,15 @@ abstract class AnalyticsTracker2 {
 
         //Init HomeProjectCode, OrderProjectCode and CurrentProjectCode
         val homeProjectCode = SessionState.accessor.getProjectCode()
-        val userInfo = SessionState.accessor.getUserInfo()
+        val userInfo = SessionState.userInfo
         // The order project comes from the project flagged current; with none, the empty fallback
         // skips that property.
-        val currentProject = userInfo?.allProjects?.find {
+        val currentProject = userInfo?.getAllProjects()?.find {
             it.isCurrent
         }
         val orderProjectCode = currentProject?.code ?: ""
 
-        val currentReservation = SessionState.accessor.getInstance().getCurrentReservation()
+        val currentReservation = SessionState.currentReservation
         val allProjects = SessionState.accessor.getAllProjects()
         // Stays null when there is no current reservation or no project shares its projectId.
         val currentSmartProjectCode = currentReservation?.let {

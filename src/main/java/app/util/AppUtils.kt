@@ -7,7 +7,6 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.TypedValue
-import collections.ListUtils
 import com.google.android.exoplayer2.ParserException
 import com.torrozo.app.HomeActivity
 import com.torrozo.app.MainClass
@@ -16,9 +15,8 @@ import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushServiceReceiver
 import com.xiaomi.push.io_2
 import com.xiaomi.push.je
-import core.AppHolder
 import logging.Logger
-import parsing.HeaderReader
+import com.google.android.exoplayer2.util.ParsableByteArray as HeaderReader
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -34,7 +32,7 @@ object AppUtils {
     fun getPackageKey(): String {
         var t = ""
         try {
-            t = AppHolder.context.applicationContext.packageName
+            t = getMainInstance().applicationContext.packageName
         } catch (e: Throwable) {
             Logger.log(e)
         }
@@ -43,6 +41,7 @@ object AppUtils {
         return (t + "0000000000000000000000000000").substring(0, 24)
     }
 
+    @JvmStatic
     fun readFileToString(path: String, fileName: String): String? {
         var bufferedReader: BufferedReader? = null
         val sb = StringBuilder()
@@ -75,10 +74,10 @@ object AppUtils {
         return preferences!!
     }
 
-    val topActivity: Activity?
-        get() {
+    @JvmStatic
+    fun getTopActivity(): Activity? {
             val activities = MainClass.sharedList
-            return if (activities.isEmpty()) null else ListUtils.elementAt(1, activities) as Activity?
+            return if (activities.isEmpty()) null else activities[activities.size - 1] as Activity?
         }
 
     fun dipToPx(context: Context, dip: Float): Int {
@@ -89,8 +88,8 @@ object AppUtils {
         ).toInt()
     }
 
-    val homeActivity: Activity?
-        get() {
+    @JvmStatic
+    fun getHomeActivity(): Activity? {
             val activities = MainClass.sharedList as List<Activity>
             // Matches the exact class only, so a subclass of HomeActivity is not returned.
             for (activity in activities) if (activity.javaClass == HomeActivity::class.java) return activity
@@ -166,8 +165,9 @@ object AppUtils {
         ).toInt()
     }
 
-    fun mainInstance(): MainClass {
-        return MainClass.instance
+    @JvmStatic
+    fun getMainInstance(): MainClass {
+        return MainClass.instance!!
     }
 
     fun getReceiverState(context: Context): Int {

@@ -49,9 +49,10 @@ import com.torrozo.app.widget.PublicPop
 import com.torrozo.app.widget.SurveyStartPop
 import app.analytics.AnalyticsTracker
 import app.api.ApiClient
-import bus.MessageBus
+import app.bus.EventBus
 import app.event.BackPressedEvent
-import event.EventDetailCallback
+import app.event.EmptyHolder
+import app.event.SurveyCompletedEvent
 import app.event.HomeRefreshEvent
 import app.event.ItemList
 import app.event.MainMessageEvent
@@ -112,7 +113,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
@@ -152,7 +153,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
             locationManager!!.removeUpdates(AppObserver.getInstance().locationListener)
         }
         // Pairs with the register call in onCreate.
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -192,7 +193,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         if (openLockHelper != null) openLockHelper.getAccessibleSpace()
 
         ApiClient(20).getOngoingSurvey(SessionAccessor.getProjectId2(), { data: OngoingSurveyResponse ->
-            ongoingSurveyBean = data.ongoingSurvey
+            ongoingSurveyBean = data.data?.ongoingSurvey
         }, { showUserAgreement() })
 
         ApiClient(20).getUserProfile({ }, { })
@@ -220,7 +221,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         switchFragment(this.homeFragment)
 
         binding.ivSurvey.setOnClickListener {
-            val popSurveyStart: BasePopupView = SurveyStartPop(this@HomeActivity, ongoingSurveyBean)
+            val popSurveyStart: BasePopupView = SurveyStartPop(this@HomeActivity, ongoingSurveyBean!!)
             popSurveyStart.popupInfo = PopupInfo()
             popSurveyStart.show()
         }
@@ -265,7 +266,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
             }
         }
 
-        SessionState.accessor.restore()
+        SessionState.accessor.getInstance()
         AppLogger.d("haveOrder: ${SessionState.userInfo?.user?.userResidentTag},${SessionAccessor.isStaff()}")
 
         run locationCheck@{
@@ -389,7 +390,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -413,7 +414,10 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
             request,
             { data: RedDotResponse? ->
                 if (data != null) {
-                    binding.bottomNavigationView.setRedDot(data)
+                    // The red dots are kept for the me page; badge 4 shows whether it has any
+                    SessionState.redDot = data.data
+                    if (data.data?.me?.show == true) binding.bottomNavigationView.showBadge(4) else binding.bottomNavigationView.hideBadge(4)
+                    EventBus.getDefault().post(EmptyHolder())
                 }
             },
             { },
@@ -526,10 +530,10 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
 
     fun checkSurvey() {
         if (ongoingSurveyBean != null) {
-            SessionState.accessor.restore()
+            SessionState.accessor.getInstance()
             val surveyId = ongoingSurveyBean!!.surveyId
             var count = 0
-            val shareList = SessionState.surveyShareList
+            val shareList = SessionState.surveyShares
             if (shareList != null) {
                 for (shareBean in shareList) {
                     // Destructuring goes by component order: the first is the survey id and the
@@ -543,10 +547,10 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
                 }
             }
 
-            SessionState.accessor.restore()
+            SessionState.accessor.getInstance()
             val joinSurveyId = ongoingSurveyBean!!.surveyId
             var joinState = false
-            val joinList = SessionState.surveyShareList
+            val joinList = SessionState.surveyShares
             if (joinList != null) {
                 for (shareBean in joinList) {
                     // Here the fourth component is the joined flag, read from the same list as
@@ -570,7 +574,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
                 val popCommissionOrder: BasePopupView =
                     SurveyStartPop(
                         this,
-                        ongoingSurveyBean
+                        ongoingSurveyBean!!
                     )
                 popCommissionOrder.popupInfo = PopupInfo().apply {
                     isDismissOnTouchOutside = false
@@ -581,7 +585,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         }
     }
 
-    fun switchFragment(fragment: BaseVBFragment?) {
+    fun switchFragment(fragment: BaseVBFragment<*>?) {
         try {
             val trx = supportFragmentManager.beginTransaction()
             // Compares by identity, so tapping the tab that is already shown does nothing. On the
@@ -652,7 +656,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: EventDetailCallback?) {
+    fun onMessageEvent(event: SurveyCompletedEvent?) {
         binding.ivSurvey.visibility = View.GONE
     }
 
@@ -673,7 +677,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         // Fetches the survey again and rechecks it. On failure it falls back to the full
         // showUserAgreement sequence.
         ApiClient(20).getOngoingSurvey(SessionAccessor.getProjectId2(), { data: OngoingSurveyResponse ->
-            ongoingSurveyBean = data.ongoingSurvey
+            ongoingSurveyBean = data.data?.ongoingSurvey
             checkSurvey()
         }, { showUserAgreement() })
     }
@@ -700,8 +704,9 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
             // 检查权限
             PermissionUtils.requestPermission(
                 this,
-                event.items
-            ) { requestLocation() }
+                event.items,
+                object : com.torrozo.app.utils.PermissionListener { override fun requestResult(isFlog: Boolean) { requestLocation() } }
+            )
         }
         else if ("notification" == event.title) {
             // 检查权限

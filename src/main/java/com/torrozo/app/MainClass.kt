@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.res.Resources
 import android.os.StrictMode
 import android.view.Gravity
+import app.api.ApiClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.hjq.toast.Toaster
 import com.lzy.okgo.cache.CacheMode
@@ -64,6 +65,9 @@ class MainClass : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The HTTP layer reads the session token and the user's id through these
+        ApiClient.tokenProvider = { SessionState.dexToken }
+        ApiClient.userIdProvider = { SessionAccessor.getUserId() }
 
         // Setup runs only in the process whose pid and name match one of the three package names.
         // Other processes skip it and keep instance null, as do all processes when
@@ -75,7 +79,7 @@ class MainClass : Application() {
                 if (info.pid == android.os.Process.myPid()) {
                     if (info.processName != null && (info.processName == "com.torrozo.app" || info.processName == "com.torrozo.app.uat" || info.processName == "com.torrozo.app.dev")) {
                         instance = this
-                        AppState.init()
+                        SessionState.getInstance()
                         WeakReference(this)
                         AppLocationPermission.getInstance().application = this
                         registerActivityLifecycleCallbacks(AppLifecycleTracker(this))
@@ -101,7 +105,7 @@ class MainClass : Application() {
                         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
                         // Collection is set only after the first install, and enabled only in
                         // release builds.
-                        if (!AppState.firstInstall) {
+                        if (!SessionState.firstInstall) {
                             FirebaseAnalytics.getInstance(AppUtils.getMainInstance().getApplicationContext()).setAnalyticsCollectionEnabled(
                                 PackageUtil.isRelease()
                             );
@@ -134,8 +138,8 @@ class MainClass : Application() {
     override fun onTerminate() {
         // Android does not call onTerminate on production devices, so this cleanup only runs in
         // emulated environments.
-        if (AppState.instance != null) AppState.clearSession()
-        AppState.instance = null
+        if (SessionState.instance != null) SessionState.clearSession()
+        SessionState.instance = null
         super.onTerminate()
     }
 

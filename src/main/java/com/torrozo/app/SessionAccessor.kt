@@ -10,9 +10,11 @@ import com.torrozo.app.entity.UserInfoResponse
 import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.SharedPreferencesUtil
 
-class SessionAccessor {
-    companion object {
+// The companion is itself a SessionAccessor, so SessionState.accessor serves both kinds of callers
+open class SessionAccessor {
+    companion object : SessionAccessor() {
             // Returns the stored nation code without a leading "+"
+            @JvmStatic
             fun getNationCode(): String? {
                 val nationCode = SessionState.nationCode
                 return if (!TextUtils.isEmpty(nationCode) && nationCode!!.length > 1 && nationCode.startsWith("+")) {
@@ -24,6 +26,7 @@ class SessionAccessor {
 
             // ---- Setters persisting to SharedPreferences ----
 
+            @JvmStatic
             fun setProfile(profile: GetProfileResponse.Data?) {
                 try {
                     SessionState.profile = profile
@@ -34,6 +37,7 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun setMeProfile(meProfile: MeProfileResponse.Data?) {
                 try {
                     SessionState.meProfile = meProfile
@@ -44,6 +48,7 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun setAppInfo(appInfo: AppInfoResponse.Data?) {
                 try {
                     SessionState.appInfo = appInfo
@@ -54,6 +59,7 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun setModuleResource(moduleResource: ModuleResourceResponse.Data?) {
                 try {
                     SessionState.moduleResource = moduleResource
@@ -64,11 +70,13 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun setPushToken(token: String?) {
                 SessionState.pushToken = token
                 SharedPreferencesUtil.getInstance().put("pushToken", token)
             }
 
+            @JvmStatic
             fun setUserInfo(data: UserInfoResponse.Data?) {
                 try {
                     SessionState.userInfo = data
@@ -79,24 +87,29 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun isNonGuest(): Boolean {
                 return "non_guest" == SessionState.userInfo?.user?.userResidentTag && !isStaff()
             }
 
+            @JvmStatic
             fun isStaff(): Boolean {
                 return SessionState.meProfile?.isStaff == true || SessionState.profile?.isStaff == true
             }
 
+            @JvmStatic
             fun getCurrentProject(): UserInfoResponse.Project? {
                 return SessionState.currentProject
-                    ?: SessionState.userInfo?.allProjects?.firstOrNull { it.isDefault }
-                    ?: SessionState.userInfo?.allProjects?.firstOrNull()
+                    ?: SessionState.userInfo?.getAllProjects()?.firstOrNull { it.isDefault }
+                    ?: SessionState.userInfo?.getAllProjects()?.firstOrNull()
             }
 
+            @JvmStatic
             fun getProjectId2(): String {
                 return getCurrentProject()?.projectId ?: ""
             }
 
+            @JvmStatic
             fun getTenantProjectId(): String? {
                 val tenantReservations = getTenantReservations()
                 return if (tenantReservations.isNotEmpty()) {
@@ -106,14 +119,17 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun getAllProjects(): List<UserInfoResponse.Project> {
-                return SessionState.userInfo?.allProjects ?: listOf()
+                return SessionState.userInfo?.getAllProjects() ?: listOf()
             }
 
+            @JvmStatic
             fun getProjectCode(): String {
                 return getCurrentProject()?.code ?: ""
             }
 
+            @JvmStatic
             fun getTenantReservations(): ArrayList<ReservationEntity.Reservation> {
                 val tenantReservations = ArrayList<ReservationEntity.Reservation>()
                 SessionState.reservations?.forEach {
@@ -124,10 +140,12 @@ class SessionAccessor {
                 return tenantReservations
             }
 
+            @JvmStatic
             fun getSpaceId(): String {
                 return SessionState.currentReservation?.spaceId ?: ""
             }
 
+            @JvmStatic
             fun getDisplayName(): String {
                 return when {
                     SessionState.meProfile != null -> SessionState.meProfile?.displayName ?: ""
@@ -136,6 +154,7 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun getFirstName(): String? {
                 return when {
                     SessionState.profile != null -> SessionState.profile?.firstName
@@ -144,6 +163,7 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun getLastName(): String? {
                 return when {
                     SessionState.profile != null -> SessionState.profile?.lastName
@@ -152,10 +172,12 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun getAvatar(): String? {
                 return if (!TextUtils.isEmpty(SessionState.avatar)) SessionState.avatar else SessionState.userInfo?.user?.avatarUrl ?: ""
             }
 
+            @JvmStatic
             fun getUserNumber(): String? {
                 return if (!TextUtils.isEmpty(SessionState.userNumber)) {
                     SessionState.userNumber
@@ -164,6 +186,7 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun getUserId(): String? {
                 return if (!TextUtils.isEmpty(SessionState.userUuid)) {
                     SessionState.userUuid
@@ -172,6 +195,7 @@ class SessionAccessor {
                 }
             }
 
+            @JvmStatic
             fun getWechatAppId(): String? {
                 return SessionState.appInfo?.connect?.wechat?.app?.appId
             }

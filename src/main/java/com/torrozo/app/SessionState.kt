@@ -2,7 +2,7 @@ package com.torrozo.app
 
 import android.text.TextUtils
 import app.helpers.PushAppContext
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util.AppUtils
 import com.google.gson.reflect.TypeToken
 import com.torrozo.app.chat.GetServiceImAccountResponse
@@ -27,30 +27,52 @@ import java.util.concurrent.CopyOnWriteArrayList
 class SessionState {
     companion object {
             @Volatile
+            @JvmField
             var instance: SessionState? = null
 
-            val accessor = SessionAccessor()
+            @JvmField
+            val accessor = SessionAccessor.Companion
 
+            @JvmField
+            val INSTANCE: SessionAccessor = accessor
+
+            @JvmField
             var retainedFlag = false
+            @JvmField
             var retainedOption = false
+            @JvmField
             var appInfo: AppInfoResponse.Data? = null
+            @JvmField
             var userInfo: UserInfoResponse.Data? = null
+            @JvmField
             var pushToken: String? = null
+            @JvmField
             var profile: GetProfileResponse.Data? = null
+            @JvmField
             var meProfile: MeProfileResponse.Data? = null
+            @JvmField
             var currentProject: UserInfoResponse.Project? = null
+            @JvmField
             var currentCity: UserInfoResponse.City? = null
+            @JvmField
             var latitude = 0.0
+            @JvmField
             var longitude = 0.0
+            @JvmField
             var retainedList: List<*>? = null
+            @JvmField
             var retainedState = false
+            @JvmField
             var retainedMarker = false
+            @JvmField
             var moduleResource: ModuleResourceResponse.Data? = null
 
             @Volatile
+            @JvmField
             var reservations: ArrayList<ReservationEntity.Reservation>? = null
 
             @Volatile
+            @JvmField
             var currentReservation: ReservationEntity.Reservation? = null
 
             // The tenant reservations of the stored list; setting it stores the whole list
@@ -61,34 +83,71 @@ class SessionState {
                 }
 
             // Chat conversations by conversationId, and the one open on screen
+            @JvmField
             val conversationMap = ConcurrentHashMap<String, MessageResponse>()
+            @JvmField
             var currentConversationId: String? = null
 
             @Volatile
+            @JvmField
             var sessionVolatileFlag = false
+            @JvmField
             var sessionFlag = false
+            @JvmField
             var sessionOption = false
+            @JvmField
             var sessionMarker = false
+            @JvmField
             var userAgreement: UserAgreementEntity.Data? = null
+            @JvmField
             var redDot: RedDotResponse.Data? = null
+            @JvmField
             var serviceImAccount: GetServiceImAccountResponse.Data? = null
+            @JvmField
             var appVersion: GetAppVersionResponse.Data? = null
+            @JvmField
             var privacySetting = GetPrivacySettingResponse.Data(null)
+            @JvmField
             val primaryCache = ConcurrentHashMap<Any, Any>()
+            @JvmField
             val secondaryCache = ConcurrentHashMap<Any, Any>()
+            @JvmField
             var userNumber: String? = ""
+            @JvmField
             var avatar: String? = ""
+            @JvmField
             var currentLabel: String? = ""
+            @JvmField
             var userUuid: String? = ""
-            var FIRST_INSTALL = false
+            @JvmField
+            var firstInstall = false
+            var FIRST_INSTALL: Boolean
+                get() = firstInstall
+                set(value) {
+                    firstInstall = value
+                }
+            val isFirstInstall: Boolean
+                get() = firstInstall
 
             @Volatile
-            var DEX_TOKEN: String? = null
+            @JvmField
+            var dexToken: String? = null
+            var DEX_TOKEN: String?
+                get() = dexToken
+                set(value) {
+                    dexToken = value
+                }
+            @JvmField
             var mobile: String? = null
+            @JvmField
             var nationCode: String? = null
+            @JvmField
             var email: String? = null
+            @JvmField
             var registerDisplayName: String? = null
+            @JvmField
             var loginPassword: String? = null
+            @JvmField
             var surveyShares: MutableList<SurveyShareBean>? = null
 
             init {
@@ -186,6 +245,11 @@ class SessionState {
                 }
             }
 
+            // Lazily creates the shared SessionState, as SessionAccessor.getInstance does
+            @JvmStatic
+            fun getInstance(): SessionState = accessor.getInstance()
+
+            @JvmStatic
             fun saveLoginCredentials(mobile: String?, nationCode: String?, email: String?, userName: String?, password: String?) {
                 if (!TextUtils.isEmpty(mobile)) {
                     SessionState.mobile = mobile
@@ -207,6 +271,7 @@ class SessionState {
                 }
             }
 
+            @JvmStatic
             fun saveAccount(mobile: String?, countryCode: String?, email: String?) {
                 if (!TextUtils.isEmpty(mobile)) {
                     SessionState.mobile = mobile
@@ -224,6 +289,7 @@ class SessionState {
                 }
             }
 
+            @JvmStatic
             fun clearSession() {
                 SessionState.reservations = null
                 SessionState.privacySetting = GetPrivacySettingResponse.Data(null)
@@ -241,6 +307,7 @@ class SessionState {
                 SessionState.secondaryCache.clear()
             }
 
+            @JvmStatic
             fun logout() {
                 if (DeviceUtil.isXiaoMi() && !SessionState.FIRST_INSTALL) {
                     PushAppContext.unregisterPush(AppUtils.getMainInstance())
@@ -282,6 +349,7 @@ class SessionState {
                 SessionState.instance = null
             }
 
+            @JvmStatic
             fun recordSurveyShare(surveyId: String, projectId: String) {
                 if (SessionState.surveyShares == null) {
                     SessionState.surveyShares = CopyOnWriteArrayList()
@@ -306,6 +374,7 @@ class SessionState {
                 SharedPreferencesUtil.getInstance().put("surveyData", surveyJson)
             }
 
+            @JvmStatic
             fun getCityForReservation(reservation: ReservationEntity.Reservation): String {
                 var city = ""
                 val projects = SessionAccessor.getAllProjects()
@@ -316,6 +385,7 @@ class SessionState {
                 return city
             }
 
+            @JvmStatic
             fun isEligible(): Boolean {
                 AppLogger.d("haveOrderOrIsStaff: ${SessionState.userInfo?.user?.userResidentTag},${SessionAccessor.isStaff()}")
                 return "apartment_guest" == SessionState.userInfo?.user?.userResidentTag ||
@@ -323,6 +393,7 @@ class SessionState {
                         SessionAccessor.isStaff()
             }
 
+            @JvmStatic
             fun resetSurveyShares(projectId: String) {
                 val shares = SessionState.surveyShares
                 if (shares != null) {
