@@ -70,7 +70,7 @@ class BuzzCommentClickListener(val fragment: CommentFragment) : e, d {
         if (R.id.ctl_root == view.id) {
             // Only users with a completed profile can reply. Tapping your own comment does nothing
             // here.
-            if (SessionState.profileCompleted) {
+            if (SessionState.isProfileComplete) {
                 val current = data.user!!.userId
                 if (SessionState.accessor.userId != current) {
                     val replyContent = String.format(

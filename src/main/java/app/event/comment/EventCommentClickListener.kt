@@ -68,7 +68,7 @@ class EventCommentClickListener(val fragment: CommentFragment) : e, d {
         val item = adapter.data[position]
         val data = item as EventCommentListBean.Comment
         if (R.id.ctl_root == view.id) {
-            if (SessionState.profileCompleted) {
+            if (SessionState.isProfileComplete) {
                 val current = data.user.userId
                 // targetName is updated even when the tapped comment is the user's own.
                 fragment.targetName = data.eventCommentId

@@ -89,7 +89,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
             request.param("userId", userId)
             apiClient.execute(
                 request,
-                { _: ProfileIsCompleteResponse -> },
+                { response: ProfileIsCompleteResponse -> SessionState.isProfileComplete = response.data.isComplete },
                 { },
                 ProfileIsCompleteResponse::class.java,
                 true

@@ -13,6 +13,7 @@ import com.torrozo.app.entity.GetPrivacySettingResponse
 import com.torrozo.app.entity.GetProfileResponse
 import com.torrozo.app.entity.MeProfileResponse
 import com.torrozo.app.entity.ModuleResourceResponse
+import com.torrozo.app.entity.NationalityBean
 import com.torrozo.app.entity.RedDotResponse
 import com.torrozo.app.entity.ReservationEntity
 import com.torrozo.app.entity.SurveyShareBean
@@ -87,6 +88,18 @@ class SessionState {
             val conversationMap = ConcurrentHashMap<String, MessageResponse>()
             @JvmField
             var currentConversationId: String? = null
+
+            // The nationalities the profile pages pick from and name
+            @JvmField
+            var pendingList: List<NationalityBean>? = null
+
+            // Set while a WeChat payment is out; the WeChat result page then closes on its answer
+            @JvmField
+            var payPending = false
+
+            // Whether the user's community profile is complete (checked by the home screen)
+            @JvmField
+            var isProfileComplete = false
 
             @Volatile
             @JvmField

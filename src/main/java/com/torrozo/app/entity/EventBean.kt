@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.text.style.SuperscriptSpan
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.R
 import com.torrozo.app.utils.SteyDateUtil
 import java.io.Serializable
@@ -35,7 +35,7 @@ data class EventBean(
         var buttoName: String? = null
         // A null initiator never matches the session user, so such events take the non-initiator
         // branch below.
-        if (initiator?.userId == AppState.sessionHolder.getUserId()) {
+        if (initiator?.userId == SessionState.accessor.getUserId()) {
             if ("pending".equals(status)) {
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_StatusPendingLabel)
             } else if ("rejected".equals(status)) {
@@ -63,9 +63,9 @@ data class EventBean(
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_StatusCanceledLabel)
             } else if ("ended".equals(status)) {
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_StatusEndedLabel)
-            } else if ("upcoming".equals(status) && isSignUp(AppState.sessionHolder.getUserId())) {
+            } else if ("upcoming".equals(status) && isSignUp(SessionState.accessor.getUserId())) {
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_AttendingBtn)
-            } else if (!this.isNoSeat && "upcoming".equals(status) && !isSignUp(AppState.sessionHolder.getUserId())) {
+            } else if (!this.isNoSeat && "upcoming".equals(status) && !isSignUp(SessionState.accessor.getUserId())) {
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_AttendBtn)
             }else if(this.isNoSeat){
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_StatusNoSeatLabel)
@@ -85,10 +85,10 @@ data class EventBean(
                 if(SteyDateUtil.isSameDate(Date(start),Date())){
                     time = context?.getString(R.string.Android_Community_Event_TodayLabel)+SteyDateUtil.formatTimeMinute(start)+"-"+SteyDateUtil.formatTimeMinute(end)
                 }else{
-                    time = SteyDateUtil.formatTimeWeekDayMonHour(start) + "-" +SteyDateUtil.formatTimeMinute(end)
+                    time = SteyDateUtil.formatTimeWeekDayMonHour(start).toString() + "-" +SteyDateUtil.formatTimeMinute(end)
                 }
             }else{
-                time = SteyDateUtil.formatTimeYearMonDay(start) + " " + SteyDateUtil.formatTimeMinute(start)+"-" +SteyDateUtil.formatTimeMinute(end)
+                time = SteyDateUtil.formatTimeYearMonDay(start).toString() + " " + SteyDateUtil.formatTimeMinute(start)+"-" +SteyDateUtil.formatTimeMinute(end)
                 // "+1" is shown as a smaller superscript marking that the event ends on a later day
                 val times= time + "+1"
                 val span = SpannableString(times)
@@ -101,9 +101,9 @@ data class EventBean(
             }
         }else{
             if(SteyDateUtil.isSameDate(Date(start),Date(end))){
-                time = SteyDateUtil.formatTimeYearWeekDayMonHour(start) + "-" +SteyDateUtil.formatTimeMinute(end)
+                time = SteyDateUtil.formatTimeYearWeekDayMonHour(start).toString() + "-" +SteyDateUtil.formatTimeMinute(end)
             }else{
-                time = SteyDateUtil.formatTimeYearMonDay(start) + " " + SteyDateUtil.formatTimeMinute(start)+"-" +SteyDateUtil.formatTimeMinute(end)
+                time = SteyDateUtil.formatTimeYearMonDay(start).toString() + " " + SteyDateUtil.formatTimeMinute(start)+"-" +SteyDateUtil.formatTimeMinute(end)
                 val times= time + "+1"
                 val span = SpannableString(times)
                 val sup= SuperscriptSpan()
@@ -112,7 +112,7 @@ data class EventBean(
                 time = span
             }
         }
-        return time
+        return time!!
     }
 
     /**

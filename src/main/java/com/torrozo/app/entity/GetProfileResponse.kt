@@ -57,10 +57,10 @@ data class GetProfileResponse(
             return if (LocalManageUtil.isAppZh(context)) {
                 // Only the list entry's alpha3 is uppercased, so nationality must already be
                 // uppercase to match. A null list or no match gives "".
-                SessionState.sessionHolder.pendingList?.find { it.alpha3.uppercase(Locale.ROOT) == nationality }?.nameCN
+                SessionState.pendingList?.find { it.alpha3.uppercase(Locale.ROOT) == nationality }?.nameCN
                         ?: ""
             } else {
-                SessionState.sessionHolder.pendingList?.find { it.alpha3.uppercase(Locale.ROOT) == nationality }?.nameEN
+                SessionState.pendingList?.find { it.alpha3.uppercase(Locale.ROOT) == nationality }?.nameEN
                         ?: ""
             }
         }

@@ -51,7 +51,7 @@ data class HskpTaskDetailResponse (
 
             return when(status){
                 // Only the primary occupant of the current reservation may edit or cancel
-                "upcoming" -> SessionState.reservation?.isPrimaryOccupant() == true
+                "upcoming" -> SessionState.currentReservation?.isPrimaryOccupant == true
                 "completed"-> false
                 else -> false
             }

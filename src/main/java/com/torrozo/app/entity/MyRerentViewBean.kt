@@ -35,7 +35,7 @@ data class MyRerentViewBean(
 
     fun isEndTodayOrBefore(): Boolean {
         return if (rerentBean != null) {
-            SteyDateUtil.isTodayOrBefore(SteyDateUtil.dateToLong(rerentBean.getEndOn(), DateFormatEnum.StrikeDate))
+            SteyDateUtil.isTodayOrBefore(SteyDateUtil.dateToLong(rerentBean.endOn, DateFormatEnum.StrikeDate))
         } else {
             false
         }
@@ -43,13 +43,13 @@ data class MyRerentViewBean(
 
     fun isStartDayToday(): Boolean {
         // Always uses the device clock, unlike isStartToday; a null rerentBean gives false.
-        return rerentBean?.let { SteyDateUtil.isSameDate(Date(), SteyDateUtil.formatToDate(it.getStartOn())) } ?: false
+        return rerentBean?.let { SteyDateUtil.isSameDate(Date(), SteyDateUtil.formatToDate(it.startOn)) } ?: false
 
     }
 
     fun isStartToday(): Boolean {
         return if (rerentBean != null) {
-            val startDate = rerentBean.getStartOn()
+            val startDate = rerentBean.startOn
             // Prefers systemDate over the device clock; a null or empty systemDate falls back to
             // Date().
             val end = if (TextUtils.isEmpty(systemDate)) Date() else SteyDateUtil.formatToDate(systemDate!!)

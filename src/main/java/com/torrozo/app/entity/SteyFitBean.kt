@@ -31,7 +31,7 @@ class SteyFitBean {
              * Reads map "Moderate", in any letter case, to Chinese text only when the app language
              * is Chinese. The stored value stays as received, so other levels pass through.
              */
-            var level: String?
+            var level: String? = null
                 get() {
                     return if (LocalManageUtil.isAppZh(null) && "Moderate".equals(field, ignoreCase = true)) {
                         "适中"

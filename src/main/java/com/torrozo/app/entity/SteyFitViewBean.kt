@@ -8,7 +8,7 @@ class SteyFitViewBean {
      * Same rule as WorkoutsBean.level: only "Moderate" is shown in Chinese, and the stored value
      * is never changed.
      */
-    var level: String?
+    var level: String? = null
         get() {
             return if (LocalManageUtil.isAppZh(null) && "Moderate".equals(field, ignoreCase = true)) {
                 "适中"

@@ -2,7 +2,8 @@ package com.torrozo.app.utils
 
 import android.content.Context
 import android.content.Intent
-import com.torrozo.app.AppSession
+import com.torrozo.app.SessionAccessor
+import com.torrozo.app.SessionState
 import com.torrozo.app.activity.WebViewGameActivity
 
 /**
@@ -20,7 +21,7 @@ object ActivityUtils {
         // The page lays itself out below the status bar, whose height it gets in dp, rounded.
         val topBarHeight = (UiUtils.getStatusBarHeight(context) / density + 0.5f).toInt()
         val locale = if (LocalManageUtil.isAppZh(context)) "/zh-CN" else ""
-        var url = EMBEDDED_HOST + locale + path + "?token=" + AppSession.dexToken +
+        var url = EMBEDDED_HOST + locale + path + "?token=" + SessionState.dexToken +
             "&top_bar_height=" + topBarHeight
         if (!PackageUtil.isRelease()) {
             url += "&eruda=true"

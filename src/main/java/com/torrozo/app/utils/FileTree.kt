@@ -2,7 +2,7 @@ package com.torrozo.app.utils
 
 import android.util.Log
 import app.util.AppUtils
-import ua.b
+import logging.LogTree
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -11,10 +11,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class FileTree : b() {
+class FileTree : LogTree() {
 
     private val logDir by lazy {
-        File(AppUtils.mainInstance.getExternalFilesDir(null).toString() + "/logs").apply {
+        File(AppUtils.getMainInstance().getExternalFilesDir(null).toString() + "/logs").apply {
             if (!exists()) mkdirs()
         }
     }
