@@ -3,7 +3,7 @@ package app.analytics;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.torrozo.app.tracker.LoginTracker;
+import com.torrozo.app.tracker.LoginTracker.LoginType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,13 +12,13 @@ import java.util.Set;
 import com.google.android.gms.measurement.internal.a_2;
 
 public final class AnalyticsTracker extends AnalyticsTracker2 {
-    public void logLoginType(LoginTracker.LoginType loginType) {
+    public void logLoginType(LoginType loginType) {
         Bundle bundle = new Bundle();
         bundle.putString("login_type", loginType.name());
         trackEvent("", bundle);
     }
 
-    public void logLoginClick(String str, LoginTracker.LoginType loginType) {
+    public void logLoginClick(String str, LoginType loginType) {
         Bundle bundleOf = a_2.c("flow", "login", "page", "login");
         bundleOf.putString("event", "click");
         bundleOf.putString("element", str);

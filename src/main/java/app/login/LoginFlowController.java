@@ -18,7 +18,7 @@ import com.torrozo.app.utils.NetworkUtil;
 import app.api.ApiClient;
 import app.common.CollectionConstructor;
 import http.HttpRequest;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.login2.OneLoginManager;
 
 /**
@@ -79,7 +79,7 @@ public final class LoginFlowController {
 
     public final void returnToSplash(String error) {
         OneLoginHelper.with().stopLoading();
-        SessionState.accessor.syncState();
+        SessionState.sessionHolder.syncState();
         // With dexToken cleared, the next version check takes the fetchAppInfo path instead of
         // loading the profile.
         SessionState.dexToken = null;

@@ -21,7 +21,7 @@ import java.util.Objects;
 import app.api.ApiClient;
 import callback.DataCallback;
 import callback.ErrorCallback;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.login2.LoginDispatcher;
 import app.util.ActivityStack;
 
@@ -49,7 +49,7 @@ public final class UserInfoCallback implements DataCallback, ErrorCallback {
                 if (userInfoResponse != null && userInfoResponse.getData() != null) {
                     SessionAccessor.setUserInfo(userInfoResponse.getData());
                 }
-                // requireNonNull throws on a null user ID before it reaches AppState or
+                // requireNonNull throws on a null user ID before it reaches SessionState or
                 // preferences, although the user info was already stored above.
                 if (!(userInfoResponse == null || userInfoResponse.getData() == null || userInfoResponse.getData().getUser() == null)) {
                     String userId = userInfoResponse.getData().getUser().getUserId();
@@ -80,7 +80,7 @@ public final class UserInfoCallback implements DataCallback, ErrorCallback {
                     UiUtils.cancel();
                     Activity topActivity = ActivityStack.getTopActivity();
                     if (topActivity != null) {
-                        SessionState.accessor.syncState();
+                        SessionState.sessionHolder.syncState();
                         // The token is persisted before leaving the current screen.
                         SharedPreferencesUtil.getInstance().put("dex_token", SessionState.dexToken);
                         if (isOnBroading) {

@@ -38,7 +38,7 @@ class BuzzCommentClickListener(val fragment: CommentFragment) : e, d {
             // shown.
             fragment.targetName = currentName
 
-            if (SessionState.accessor.userId == current){
+            if (SessionState.accessor.getUserId() == current){
                 // The highlighted row is kept on the fragment, so the fragment holds a reference
                 // to the view whose background was changed.
                 fragment.backgroundView = view
@@ -72,7 +72,7 @@ class BuzzCommentClickListener(val fragment: CommentFragment) : e, d {
             // here.
             if (SessionState.isProfileComplete) {
                 val current = data.user!!.userId
-                if (SessionState.accessor.userId != current) {
+                if (SessionState.accessor.getUserId() != current) {
                     val replyContent = String.format(
                         fragment.getString(R.string.Community_BuzzDetail_ToSomeoneHint),
                         data.user!!.displayName

@@ -38,7 +38,7 @@ class EventCommentClickListener(val fragment: CommentFragment) : e, d {
             // shown.
             fragment.targetName = currentName
 
-            if (SessionState.accessor.userId == current){
+            if (SessionState.accessor.getUserId() == current){
                 // The fragment keeps a reference to the row whose background is changed.
                 fragment.backgroundView = view
                 view.setBackgroundColor(ContextCompat.getColor(fragment.context!!,R.color.white_home))
@@ -72,7 +72,7 @@ class EventCommentClickListener(val fragment: CommentFragment) : e, d {
                 val current = data.user.userId
                 // targetName is updated even when the tapped comment is the user's own.
                 fragment.targetName = data.eventCommentId
-                if (SessionState.accessor.userId != current) {
+                if (SessionState.accessor.getUserId() != current) {
                     val replyContent = String.format(
                         fragment.getString(R.string.Community_BuzzDetail_ToSomeoneHint),
                         data.user.displayName

@@ -127,7 +127,7 @@ class EventListCallbacks(val fragment: EventFragment, val type: Int) : d,
                 UiUtils.showProgress(context)
                 ApiClient(20).attendEvent(
                     bean.eventId,
-                    SessionState.accessor.projectId2,
+                    SessionState.accessor.getProjectId2(),
                     EventApplySuccessCallback(fragment, bean, position, context, 2),
                     EventApplyFailureCallback(context, bean, 2)
                 )

@@ -16,7 +16,7 @@ import com.torrozo.app.utils.SwitchToActivityUtil
  */
 class EventReplyClickSpan(val comment: EventCommentListBean.Comment, val fragment: CommentFragment) : ClickableSpan() {
     override fun onClick(textView: View) {
-        SwitchToActivityUtil.navToProfileActivity(comment.repliedUser.userId,fragment.activity)
+        SwitchToActivityUtil.navToProfileActivity(comment.repliedUser!!.userId,fragment.activity)
     }
 
     override fun updateDrawState(ds: TextPaint) {

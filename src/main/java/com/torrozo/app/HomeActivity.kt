@@ -49,7 +49,7 @@ import com.torrozo.app.widget.PublicPop
 import com.torrozo.app.widget.SurveyStartPop
 import app.analytics.AnalyticsTracker
 import app.api.ApiClient
-import app.bus.EventBus
+import app.bus.EventBus as MessageBus
 import app.event.BackPressedEvent
 import app.event.EmptyHolder
 import app.event.SurveyCompletedEvent
@@ -113,7 +113,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
+        MessageBus.getDefault().register(this)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
@@ -153,7 +153,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
             locationManager!!.removeUpdates(AppObserver.getInstance().locationListener)
         }
         // Pairs with the register call in onCreate.
-        EventBus.getDefault().unregister(this)
+        MessageBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -417,7 +417,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
                     // The red dots are kept for the me page; badge 4 shows whether it has any
                     SessionState.redDot = data.data
                     if (data.data?.me?.show == true) binding.bottomNavigationView.showBadge(4) else binding.bottomNavigationView.hideBadge(4)
-                    EventBus.getDefault().post(EmptyHolder())
+                    MessageBus.getDefault().post(EmptyHolder())
                 }
             },
             { },

@@ -34,18 +34,18 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
                 val bean = data as OngoingSurveyResponse
                 val ongoingSurvey = bean.data?.ongoingSurvey
                 if (ongoingSurvey != null) {
-                    SessionState.getInstance()
+                    SessionState.init()
                     // A survey records a share for the current projectId2, and no survey resets
-                    // that project's shares. SessionState.getInstance() precedes each call.
-                    SessionState.recordSurveyShare(ongoingSurvey.surveyId, SessionAccessor.getProjectId2())
+                    // that project's shares. SessionState.init() precedes each call.
+                    SessionState.recordSurveyShare(ongoingSurvey.surveyId, SessionState.projectId2)
                     mActivity.ongoingSurvey = ongoingSurvey
                     (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(
                         View.VISIBLE
                     )
                 } else {
                     mActivity.ongoingSurvey = null
-                    SessionState.getInstance()
-                    SessionState.resetSurveyShares(SessionAccessor.getProjectId2())
+                    SessionState.init()
+                    SessionState.resetSurveyShares(SessionState.projectId2)
                     (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(
                         View.GONE
                     )
@@ -101,14 +101,14 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
                 val bean = data as OngoingSurveyResponse
                 val ongoingSurvey = bean.data?.ongoingSurvey
                 if (ongoingSurvey != null) {
-                    SessionState.getInstance()
-                    SessionState.recordSurveyShare(ongoingSurvey.surveyId, SessionAccessor.getProjectId2())
+                    SessionState.init()
+                    SessionState.recordSurveyShare(ongoingSurvey.surveyId, SessionState.projectId2)
                     mActivity.ongoingSurvey = ongoingSurvey
                     (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(View.VISIBLE)
                 } else {
                     mActivity.ongoingSurvey = null
-                    SessionState.getInstance()
-                    SessionState.resetSurveyShares(SessionAccessor.getProjectId2())
+                    SessionState.init()
+                    SessionState.resetSurveyShares(SessionState.projectId2)
                     (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(View.GONE)
                 }
                 ApiClient(20).getPopup(HomeCallback(mActivity, 3), HomeCallback(mActivity, 4))

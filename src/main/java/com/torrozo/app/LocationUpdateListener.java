@@ -16,7 +16,7 @@ public final class LocationUpdateListener implements LocationListener {
     @Override // android.location.LocationListener
     public final void onLocationChanged(Location location) {
         AppLogger.AppLogger.debug("onLocationChanged: " + location.getLongitude() + ", " + location.getLatitude());
-        SessionAccessor appSession = SessionState.accessor;
+        SessionAccessor appSession = SessionState.sessionHolder;
         // Both stored values must differ from the new reading. If either one matches, nothing is
         // stored or sent, and UiUtils.cancel() runs instead.
         if (SessionState.latitude != location.getLongitude() && SessionState.longitude != location.getLatitude()) {

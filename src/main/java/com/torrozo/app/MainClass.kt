@@ -79,7 +79,7 @@ class MainClass : Application() {
                 if (info.pid == android.os.Process.myPid()) {
                     if (info.processName != null && (info.processName == "com.torrozo.app" || info.processName == "com.torrozo.app.uat" || info.processName == "com.torrozo.app.dev")) {
                         instance = this
-                        SessionState.getInstance()
+                        SessionState.init()
                         WeakReference(this)
                         AppLocationPermission.getInstance().application = this
                         registerActivityLifecycleCallbacks(AppLifecycleTracker(this))

@@ -123,8 +123,8 @@ data class MessageResponse(
      */
     fun getNotificationTitle(context: Context?): String {
         var title = ""
-        if (!TextUtils.isEmpty(conversationId) && SessionState.conversationMap.containsKey(conversationId)) {
-            title = SessionState.conversationMap[conversationId]?.responderAccountInfo?.displayName ?: ""
+        if (!TextUtils.isEmpty(conversationId) && SessionState.conversationCache.containsKey(conversationId)) {
+            title = SessionState.conversationCache[conversationId]?.responderAccountInfo?.displayName ?: ""
         }
         if (LocalManageUtil.isAppZh(context)) {
             if (messagePayload?.operator != null) {

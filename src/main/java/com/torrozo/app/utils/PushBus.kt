@@ -9,11 +9,11 @@ import com.torrozo.app.entity.RegisterUserDeviceRequest
 class PushBus(val context: Context) {
 
     /**
-     * This returns silently unless both SessionState.dexToken and SessionState.pushToken are set; the
+     * This returns silently unless both SessionState.access_token and SessionState.pushToken are set; the
      * token argument is not part of this check.
      */
     fun registerDevice(token: String?, ground: String?) {
-        if (android.text.TextUtils.isEmpty(SessionState.dexToken) || android.text.TextUtils.isEmpty(
+        if (android.text.TextUtils.isEmpty(SessionState.access_token) || android.text.TextUtils.isEmpty(
                 SessionState.pushToken
             )
         ) {
@@ -43,7 +43,7 @@ class PushBus(val context: Context) {
      * Uses the same guard as registerDevice; the request carries only the device UUID.
      */
     fun unRegisterDevice() {
-        if (android.text.TextUtils.isEmpty(SessionState.dexToken) || android.text.TextUtils.isEmpty(
+        if (android.text.TextUtils.isEmpty(SessionState.access_token) || android.text.TextUtils.isEmpty(
                 SessionState.pushToken
             )
         ) {

@@ -44,7 +44,7 @@ public class WXPayUtil {
      * 判断是否安装wx
      */
     public static boolean isWxAppInstalled(Context ctx) {
-        SessionAccessor session = SessionState.accessor;
+        SessionAccessor session = SessionState.sessionHolder;
         String mAppType = SessionAccessor.getWechatAppId();
         // An empty app id fails early with a toast, before any API object is created.
         if (TextUtils.isEmpty(mAppType)) {

@@ -57,10 +57,10 @@ public class WXPayEntryActivity extends BaseVBActivity<ActivityPayResultBinding>
     @Override
     public final void onResp(BaseResp baseResp) {
         // 仅在标记置位时关闭页面，并重置标记
-        if (!SessionState.payPending) {
+        if (!SessionState.finishOnWxResp) {
             return;
         }
-        SessionState.payPending = false;
+        SessionState.finishOnWxResp = false;
         finish();
     }
 }
