@@ -1,14 +1,18 @@
 package com.torrozo.app
 
 import android.text.TextUtils
+import com.torrozo.app.chat.MessageResponse
 import com.torrozo.app.entity.AppInfoResponse
 import com.torrozo.app.entity.GetProfileResponse
 import com.torrozo.app.entity.MeProfileResponse
 import com.torrozo.app.entity.ModuleResourceResponse
 import com.torrozo.app.entity.ReservationEntity
+import com.torrozo.app.entity.SurveyShareBean
+import com.torrozo.app.entity.UserAgreementEntity
 import com.torrozo.app.entity.UserInfoResponse
 import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.SharedPreferencesUtil
+import java.util.concurrent.ConcurrentHashMap
 
 // The companion is itself a SessionAccessor, so SessionState.accessor serves both kinds of callers
 open class SessionAccessor {
@@ -199,6 +203,61 @@ open class SessionAccessor {
             fun getWechatAppId(): String? {
                 return SessionState.appInfo?.connect?.wechat?.app?.appId
             }
+
+            // ---- The same values under the names other callers read them by ----
+
+            // The current project's id (the survey shares and community calls key on it)
+            @JvmStatic
+            fun getProjectId(): String = getProjectId2()
+
+            val projectId: String
+                @JvmName("projectIdValue") get() = getProjectId2()
+            val currentProjectId: String
+                get() = getProjectId2()
+            val activeProjectId: String
+                get() = getProjectId2()
+            val userId: String?
+                @JvmName("userIdValue") get() = getUserId()
+            val spaceId: String
+                @JvmName("spaceIdValue") get() = getSpaceId()
+            val avatar: String?
+                @JvmName("avatarValue") get() = getAvatar()
+            val userNumber: String?
+                @JvmName("userNumberValue") get() = getUserNumber()
+            val displayName: String
+                @JvmName("displayNameValue") get() = getDisplayName()
+            val wechatAppId: String?
+                @JvmName("wechatAppIdValue") get() = getWechatAppId()
+            val projectCode: String
+                @JvmName("projectCodeValue") get() = getProjectCode()
+            val tenantReservations: ArrayList<ReservationEntity.Reservation>
+                @JvmName("tenantReservationsValue") get() = getTenantReservations()
+            val dexToken: String?
+                get() = SessionState.dexToken
+            val analyticsDisabled: Boolean
+                get() = SessionState.firstInstall
+            val surveyShareList: MutableList<SurveyShareBean>?
+                get() = SessionState.surveyShares
+            val userInfo: UserInfoResponse.Data?
+                get() = SessionState.userInfo
+            val userData: UserInfoResponse.Data?
+                get() = SessionState.userInfo
+            var userAgreement: UserAgreementEntity.Data?
+                get() = SessionState.userAgreement
+                set(value) {
+                    SessionState.userAgreement = value
+                }
+            val currentReservation: ReservationEntity.Reservation?
+                get() = SessionState.currentReservation
+            var currentConversationId: String?
+                get() = SessionState.currentConversationId
+                set(value) {
+                    SessionState.currentConversationId = value
+                }
+            val conversationMessages: ConcurrentHashMap<String, MessageResponse>
+                get() = SessionState.conversationMap
+            val canViewOtherProfiles: Boolean
+                get() = SessionState.isProfileComplete
         }
 
     // Lazily creates the shared SessionState with double-checked locking

@@ -101,6 +101,140 @@ class SessionState {
             @JvmField
             var isProfileComplete = false
 
+            // ---- The same state under the names other callers use ----
+            @JvmField
+            val sessionHolder: SessionAccessor = accessor
+            @JvmField
+            val session: SessionAccessor = accessor
+            val conversations: ConcurrentHashMap<String, MessageResponse>
+                get() = conversationMap
+            val conversationCache: ConcurrentHashMap<String, MessageResponse>
+                get() = conversationMap
+            val messageCache: ConcurrentHashMap<String, MessageResponse>
+                get() = conversationMap
+            var flagL: String?
+                get() = currentConversationId
+                set(value) {
+                    currentConversationId = value
+                }
+            var access_token: String?
+                get() = dexToken
+                set(value) {
+                    dexToken = value
+                }
+            val analyticsDisabled: Boolean
+                get() = firstInstall
+            val isAnalyticsDisabled: Boolean
+                get() = firstInstall
+            val isInvalid: Boolean
+                get() = firstInstall
+            var surveyShareList: MutableList<SurveyShareBean>?
+                get() = surveyShares
+                set(value) {
+                    surveyShares = value
+                }
+            var profileCompleted: Boolean
+                get() = isProfileComplete
+                set(value) {
+                    isProfileComplete = value
+                }
+            val profileInfoComplete: Boolean
+                get() = isProfileComplete
+            val reservation: ReservationEntity.Reservation?
+                get() = currentReservation
+            val accountMobile: String?
+                get() = mobile
+            val loginUsername: String?
+                get() = registerDisplayName
+            @JvmField
+            var finishOnWxResp = false
+            val projectId: String
+                @JvmName("projectIdValue") get() = SessionAccessor.getProjectId2()
+            val spaceId: String
+                @JvmName("spaceIdValue") get() = SessionAccessor.getSpaceId()
+            val userId: String?
+                @JvmName("userIdValue") get() = SessionAccessor.getUserId()
+            val displayName: String
+                @JvmName("displayNameValue") get() = SessionAccessor.getDisplayName()
+            val firstName: String?
+                @JvmName("firstNameValue") get() = SessionAccessor.getFirstName()
+            val lastName: String?
+                @JvmName("lastNameValue") get() = SessionAccessor.getLastName()
+            val allProjects: List<UserInfoResponse.Project>
+                @JvmName("allProjectsValue") get() = SessionAccessor.getAllProjects()
+            val tenantProjectId: String?
+                get() = SessionAccessor.getTenantProjectId()
+            val projectCode: String
+                get() = SessionAccessor.getProjectCode()
+            val isNonGuest: Boolean
+                @JvmName("isNonGuestValue") get() = SessionAccessor.isNonGuest()
+
+            // Chat: the newest sequence number seen per conversation
+            @JvmField
+            val latestSequenceNumbers = ConcurrentHashMap<String, Long>()
+
+            // Flags that the screens set and read
+            @JvmField
+            var imConnected = false
+            @JvmField
+            var isChatConnected = false
+            @JvmField
+            var isKickedByOtherDevice = false
+            @JvmField
+            var kickedByOther = false
+            @JvmField
+            var reconnectDisabled = false
+            @JvmField
+            var reconnectSuspended = false
+            @JvmField
+            var isBackFromSpaceDetail = false
+            @JvmField
+            var spaceDetailClosed = false
+            @JvmField
+            var spaceRoomDetailClosed = false
+            @JvmField
+            var isHomeDestroyed = false
+            @JvmField
+            var isFlagR = false
+            @JvmField
+            var isFlagS = false
+            @JvmField
+            var hideMissingRed = false
+            @JvmField
+            var showCreateMenu = false
+            @JvmField
+            var canCreateEvent = false
+            @JvmField
+            var roomPhone: String? = null
+            @JvmField
+            var paramData: GetPrivacySettingResponse.Data? = null
+
+            // Payment flows in flight (each payment page sets its own and clears it on return)
+            @JvmField
+            var wechatPayPending = false
+            @JvmField
+            var wechatPayStarted = false
+            @JvmField
+            var wechatServicePayStarted = false
+            @JvmField
+            var webPayStarted = false
+            @JvmField
+            var asiaPayPending = false
+            @JvmField
+            var asiapayPending = false
+            @JvmField
+            var asiapayStarted = false
+            @JvmField
+            var contractExtendPayStarted = false
+            @JvmField
+            var paymentResultPending = false
+            @JvmField
+            var isWxPay = false
+            @JvmField
+            var isWxPayPending = false
+            @JvmField
+            var isAsiapay = false
+
             @Volatile
             @JvmField
             var sessionVolatileFlag = false
@@ -115,7 +249,12 @@ class SessionState {
             @JvmField
             var redDot: RedDotResponse.Data? = null
             @JvmField
-            var serviceImAccount: GetServiceImAccountResponse.Data? = null
+            var imAccount: GetServiceImAccountResponse.Data? = null
+            var serviceImAccount: GetServiceImAccountResponse.Data?
+                get() = imAccount
+                set(value) {
+                    imAccount = value
+                }
             @JvmField
             var appVersion: GetAppVersionResponse.Data? = null
             @JvmField
@@ -261,6 +400,58 @@ class SessionState {
             // Lazily creates the shared SessionState, as SessionAccessor.getInstance does
             @JvmStatic
             fun getInstance(): SessionState = accessor.getInstance()
+
+            // Makes sure the stored session has been read back (the same as getInstance)
+            @JvmStatic
+            fun init(): SessionState = getInstance()
+
+            @JvmStatic
+            fun syncState(): SessionState = getInstance()
+
+            @JvmStatic
+            fun getProjectId(): String = SessionAccessor.getProjectId2()
+
+            @JvmStatic
+            fun getProjectId2(): String = SessionAccessor.getProjectId2()
+
+            @JvmStatic
+            fun getUserId(): String? = SessionAccessor.getUserId()
+
+            @JvmStatic
+            fun getAvatar(): String? = SessionAccessor.getAvatar()
+
+            @JvmStatic
+            fun isNonGuest(): Boolean = SessionAccessor.isNonGuest()
+
+            @JvmStatic
+            fun getSpaceId(): String = SessionAccessor.getSpaceId()
+
+            @JvmStatic
+            fun getDisplayName(): String = SessionAccessor.getDisplayName()
+
+            @JvmStatic
+            fun getFirstName(): String? = SessionAccessor.getFirstName()
+
+            @JvmStatic
+            fun getLastName(): String? = SessionAccessor.getLastName()
+
+            @JvmStatic
+            fun getNationCode(): String? = SessionAccessor.getNationCode()
+
+            @JvmStatic
+            fun getWechatAppId(): String? = SessionAccessor.getWechatAppId()
+
+            @JvmStatic
+            fun getCurrentProject(): UserInfoResponse.Project? = SessionAccessor.getCurrentProject()
+
+            @JvmStatic
+            fun getAllProjects(): List<UserInfoResponse.Project> = SessionAccessor.getAllProjects()
+
+            @JvmStatic
+            fun setMeProfile(meProfile: MeProfileResponse.Data?) = SessionAccessor.setMeProfile(meProfile)
+
+            @JvmStatic
+            fun setModuleResources(moduleResource: ModuleResourceResponse.Data?) = SessionAccessor.setModuleResource(moduleResource)
 
             @JvmStatic
             fun saveLoginCredentials(mobile: String?, nationCode: String?, email: String?, userName: String?, password: String?) {
