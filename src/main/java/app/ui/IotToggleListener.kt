@@ -19,7 +19,7 @@ class IotToggleListener(
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
 
-        val spaceId = SessionState.spaceId()
+        val spaceId = SessionState.getSpaceId()
         // The device must be non-null. A null device throws here, before any request is built.
         val zone = bean.device!!.zoneId
         val deviceId = bean.device!!.id

@@ -121,7 +121,7 @@ class MainClass : Application() {
                         // always matches trees.
                         synchronized(trees) {
                             trees.add(tree)
-                            AppLogger.treeArray = trees.toArray(arrayOfNulls<LogTree>(0))
+                            AppLogger.treeArray = trees.toTypedArray()
                         }
                         break
                     }

@@ -206,6 +206,20 @@ open class SessionAccessor {
 
             // ---- The same values under the names other callers read them by ----
 
+            // Makes sure the stored session has been read back (as getInstance does)
+            @JvmStatic
+            fun syncState(): SessionState = getInstance()
+
+            @JvmStatic
+            fun restore(): SessionState = getInstance()
+
+            @JvmStatic
+            fun refresh(): SessionState = getInstance()
+
+            // A payment-status check is owed when the service payment page comes back
+            var pendingPaymentCheck = false
+            var pendingPaymentCheckAlt = false
+
             // The current project's id (the survey shares and community calls key on it)
             @JvmStatic
             fun getProjectId(): String = getProjectId2()

@@ -35,7 +35,7 @@ class SessionState {
             val accessor = SessionAccessor.Companion
 
             @JvmField
-            val INSTANCE: SessionAccessor = accessor
+            val INSTANCE = accessor
 
             @JvmField
             var retainedFlag = false
@@ -103,9 +103,9 @@ class SessionState {
 
             // ---- The same state under the names other callers use ----
             @JvmField
-            val sessionHolder: SessionAccessor = accessor
+            val sessionHolder = accessor
             @JvmField
-            val session: SessionAccessor = accessor
+            val session = accessor
             val conversations: ConcurrentHashMap<String, MessageResponse>
                 get() = conversationMap
             val conversationCache: ConcurrentHashMap<String, MessageResponse>

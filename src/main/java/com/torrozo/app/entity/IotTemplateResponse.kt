@@ -923,7 +923,7 @@ data class IotTemplateResponse(
                                 val airPurificationBean = GsonUtil.create().b(
                                     AirPurificationBean::class.java, value
                                 )
-                                aqiText = airPurificationBean.getAqi()
+                                aqiText = airPurificationBean.aqi
                             }
                             return aqiText ?: "--"
                         }
@@ -968,7 +968,7 @@ data class IotTemplateResponse(
                                 val airPurificationBean = GsonUtil.create().b(
                                     AirPurificationBean::class.java, value
                                 )
-                                pm25Text = airPurificationBean.getPm25()
+                                pm25Text = airPurificationBean.pm25
                             }
                             return pm25Text ?: "--"
                         }
@@ -1008,7 +1008,7 @@ data class IotTemplateResponse(
                                 val airPurificationBean = GsonUtil.create().b(
                                     AirPurificationBean::class.java, value
                                 )
-                                aqiText = airPurificationBean.getCo2()
+                                aqiText = airPurificationBean.co2
                             }
                             return aqiText ?: "--"
                         }

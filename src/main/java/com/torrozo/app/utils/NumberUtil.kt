@@ -104,7 +104,7 @@ object NumberUtil {
     fun formatMoney(value: Double, projectId: String?): String {
         var generalMoney = formatMoneyWithoutCurrency(value)
         val projectCurrency =
-            SessionState.userInfo?.allProjects?.firstOrNull { it.projectId == projectId }?.currency?.uppercase();
+            SessionState.userInfo?.getAllProjects()?.firstOrNull { it.projectId == projectId }?.currency?.uppercase();
         // The currency prefix is added only when a project with this id is found and has a
         // currency; otherwise the plain amount is returned.
         if (!TextUtils.isEmpty(projectCurrency) && !TextUtils.isEmpty(projectId)) {
@@ -143,7 +143,7 @@ object NumberUtil {
 
     fun formatMoneyWithoutZero(value: Double, projectId: String?): String {
         var generalMoney = formatMoneyWithoutCurrencyAndZero(value);
-        val projectCurrency = SessionState.userInfo?.allProjects?.firstOrNull {
+        val projectCurrency = SessionState.userInfo?.getAllProjects()?.firstOrNull {
             it.projectId == projectId
         }?.currency?.uppercase();
         if (!TextUtils.isEmpty(projectCurrency) && !TextUtils.isEmpty(projectId)) {

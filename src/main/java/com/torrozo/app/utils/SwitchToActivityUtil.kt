@@ -193,7 +193,7 @@ object SwitchToActivityUtil {
     fun navToBenefitActivity(mContext: Context?) {
         val dataBean = SessionAccessor.userInfo?.user
         val residentType = dataBean?.userResidentTag
-        val PARAMS = "?residentType=" + residentType + "&isStaff=" + SessionAccessor.isStaff
+        val PARAMS = "?residentType=" + residentType + "&isStaff=" + SessionAccessor.isStaff()
         // The language is read from MainClass.instance, not from mContext, so the url is built
         // even when mContext is null.
         var reservationUrl =
