@@ -25,6 +25,7 @@ import kotlinx.coroutines.SupervisorJob
 import logging.AppLogger
 import logging.LogTree
 import okhttp3.OkHttpClient
+import observer.AppObserver
 import permission.AppLocationPermission
 import timeout.DurationUtil
 import app.util.AppUtils
@@ -46,6 +47,15 @@ class MainClass : Application() {
     val appLazyRepository = lazy { ChatRepository(appLazyDatabase.value.chatDao()) }
 
     val helper = AppHelper()
+
+    // The same repository under the name the chat screens use
+    val repositoryLazy get() = appLazyRepository
+
+    // The shared location listener (see AppObserver)
+    val appObserver: LocationUpdateListener get() = AppObserver.getInstance().locationListener
+
+    // flag is true while an activity of the app is started (set by AppLifecycleTracker)
+    val isBackground: Boolean get() = !flag
 
 
 
@@ -147,6 +157,8 @@ class MainClass : Application() {
 
 
         var instance: MainClass? = null
+
+        val appMainInstance: MainClass get() = instance!!
 
         /**
          * The wrapper synchronizes single calls only. Iterating still needs a synchronized block

@@ -226,12 +226,16 @@ open class SessionAccessor {
 
             val projectId: String
                 @JvmName("projectIdValue") get() = getProjectId2()
+            val projectId2: String
+                @JvmName("projectId2Value") get() = getProjectId2()
+            val nationCode: String?
+                @JvmName("nationCodeValue") get() = getNationCode()
             val currentProjectId: String
                 get() = getProjectId2()
             val activeProjectId: String
                 get() = getProjectId2()
-            val userId: String?
-                @JvmName("userIdValue") get() = getUserId()
+            val userId: String
+                @JvmName("userIdValue") get() = getUserId() ?: ""
             val spaceId: String
                 @JvmName("spaceIdValue") get() = getSpaceId()
             val avatar: String?

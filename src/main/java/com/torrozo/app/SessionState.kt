@@ -152,8 +152,8 @@ class SessionState {
                 @JvmName("projectIdValue") get() = SessionAccessor.getProjectId2()
             val spaceId: String
                 @JvmName("spaceIdValue") get() = SessionAccessor.getSpaceId()
-            val userId: String?
-                @JvmName("userIdValue") get() = SessionAccessor.getUserId()
+            val userId: String
+                @JvmName("userIdValue") get() = SessionAccessor.getUserId() ?: ""
             val displayName: String
                 @JvmName("displayNameValue") get() = SessionAccessor.getDisplayName()
             val firstName: String?

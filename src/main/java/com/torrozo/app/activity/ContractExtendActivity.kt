@@ -137,7 +137,7 @@ class ContractExtendActivity : BaseVBActivity<ActivityContractExtendBinding>() {
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         // A missing extra becomes "", and that empty value flows into originEndOn, startOn and
         // SteyDateUtil.getEndDateForExtension.

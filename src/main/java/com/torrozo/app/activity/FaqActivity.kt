@@ -29,7 +29,7 @@ class FaqActivity : BaseVBActivity<ActivityFaqBinding>() {
         return ActivityFaqBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         binding.ivBack.setOnClickListener {
             onBackPressed()

@@ -149,7 +149,7 @@ class PayContractExtendActivity : BaseVBActivity<ActivityPayContractExtendBindin
         createPayment()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         binding.tvAsiapay.text = getString(R.string.Booking_AsiaPayLabel)
         binding.tvAlipay.text = getString(R.string.Booking_AliPayLabel)

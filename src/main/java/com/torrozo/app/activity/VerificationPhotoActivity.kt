@@ -71,7 +71,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
         return ActivityFaceRecognitionBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         cameraState = 1

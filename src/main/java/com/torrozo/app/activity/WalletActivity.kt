@@ -36,7 +36,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>() {
         apiClient.sendRequest(request, onSuccess, onError, WalletBalanceEntity::class.java, true)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         // The callback is enabled from the start, so it always replaces the default back
         // behaviour.
