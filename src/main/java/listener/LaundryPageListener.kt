@@ -3,7 +3,7 @@ package listener
 import app.event.TextWithCount
 import com.torrozo.app.entity.HomeViewBean
 import com.youth.banner.listener.OnPageChangeListener
-import app.bus.d
+import ma.d
 
 class LaundryPageListener(private val communitySpace: HomeViewBean.CommunitySpaceBean?) : OnPageChangeListener {
 

@@ -45,7 +45,7 @@ import com.torrozo.app.jsbridge.RequestData
 import com.torrozo.app.jsbridge.ResponseData
 import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.UiUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.ListenerHolder
 import app.player.PlayerListener
 import app.text.StringFormatter

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.xiaomi.mipush.sdk.PushMessageHandler;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Runs one intent action off the caller's thread; mode picks the action.

@@ -18,7 +18,7 @@ import com.torrozo.app.utils.NetworkUtil;
 import app.api.ApiClient;
 import app.common.CollectionConstructor;
 import app.http.HttpRequest;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.login2.OneLoginManager;
 
 /**

@@ -20,7 +20,7 @@ import com.torrozo.app.utils.PackageUtil;
 import com.torrozo.app.widget.PrivacyTermsPop;
 
 import app.api.ApiClient;
-import app.bus.EventHub;
+import app.bus.EventBus;
 import app.callback.DataCallback;
 import app.callback.ErrorCallback;
 import app.nav.DelayedNavigation;
@@ -70,7 +70,7 @@ public final class StartupCallback implements DataCallback, ErrorCallback {
                     }
 
                     controller.activity.startActivity(new Intent(controller.activity, ForceUpdateActivity.class));
-                    com.google.android.gms.measurement.internal.a_2.o(EventHub.getInstance());
+                    com.google.android.gms.measurement.internal.a_2.o(EventBus.getInstance());
                     break;
                 }
                 // A null response or null data stops the chain here, with no navigation.

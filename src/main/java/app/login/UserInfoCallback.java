@@ -21,7 +21,7 @@ import java.util.Objects;
 import app.api.ApiClient;
 import app.callback.DataCallback;
 import app.callback.ErrorCallback;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.login2.LoginDispatcher;
 import app.util.ActivityStack;
 

@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets
 import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.TreeMap
-import logging.AppLog
+import logging.AppLogger as AppLog
 import phone.NumberGroupChecker
 import reader.InputReader
 import app.holder.ObjectHolder

@@ -14,7 +14,7 @@ import com.torrozo.app.R
 import com.torrozo.app.activity.LoginMethodActivity
 import com.torrozo.app.activity.WebViewActivity
 import com.torrozo.app.utils.PackageUtil
-import logging.AppLog
+import logging.AppLogger as AppLog
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -17,7 +17,7 @@ import app.bus.EventBus;
 
 import app.text.StringFormatter;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 /**
  * Parses device status frames from the socket and republishes them on the EventBus.

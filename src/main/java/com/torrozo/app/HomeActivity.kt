@@ -50,7 +50,7 @@ import com.torrozo.app.widget.PublicPop
 import com.torrozo.app.widget.SurveyStartPop
 import app.analytics.AnalyticsTracker
 import app.api.ApiClient
-import bus.MessageBus
+import app.bus.EventBus as MessageBus
 import app.event.BackPressedEvent
 import event.EventDetailCallback
 import app.event.HomeRefreshEvent

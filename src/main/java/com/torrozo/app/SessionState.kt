@@ -2,7 +2,7 @@ package com.torrozo.app
 
 import android.text.TextUtils
 import app.helpers.PushAppContext
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util.AppUtils
 import com.google.gson.reflect.TypeToken
 import com.torrozo.app.chat.GetServiceImAccountResponse

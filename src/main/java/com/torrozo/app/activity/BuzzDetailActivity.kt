@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.api.ApiClient
 import app.event.BuzzCommentHolder
 import app.event.EventFilter
-import log.AppLogger
+import logging.AppLogger
 
 class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
 

@@ -2,7 +2,7 @@ package com.torrozo.app.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 public final class BuzzDetailTabListener implements TabLayout.OnTabSelectedListener {
     public final BuzzDetailActivity activity;

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.camera.camera2.interop.e
 import androidx.constraintlayout.core.state.b
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.MessageBus
+import app.bus.EventBus as MessageBus
 import com.google.android.gms.measurement.internal.a_2
 import com.google.gson.internal.c_2
 import com.lzy.okgo.model.HttpHeaders

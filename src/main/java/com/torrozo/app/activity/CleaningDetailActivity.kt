@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.constraintlayout.core.state.b
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.MessageBus
+import app.bus.EventBus as MessageBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lzy.okgo.model.HttpHeaders

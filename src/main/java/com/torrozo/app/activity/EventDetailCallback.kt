@@ -29,7 +29,7 @@ import com.torrozo.app.widget.AttentionPop
 import app.event.EventFilter
 import http.HttpRequest
 import kotlin.text.n_2
-import app.bus.d
+import ma.d
 
 /**
  * Request callbacks and participant click handling for [EventDetailActivity];

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.text.StringFormatter;
 
 /**

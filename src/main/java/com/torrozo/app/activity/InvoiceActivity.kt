@@ -9,7 +9,7 @@ import app.api.ApiClient
 import app.event.HomeRefreshEvent
 import app.http.HttpRequest
 import app.login.LoginFlowController
-import app.util.AppLogger
+import logging.AppLogger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.torrozo.app.MainClass

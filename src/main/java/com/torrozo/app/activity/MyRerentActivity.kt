@@ -22,7 +22,7 @@ import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.UiUtils
 import http.HttpRequest
-import logger.AppLogger
+import logging.AppLogger
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

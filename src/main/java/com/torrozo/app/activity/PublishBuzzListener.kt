@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.AdapterView
 import app.event.PublishSuccessEvent
-import app.log.AppLogger
+import logging.AppLogger
 import app.net.DataCallback
 import app.net.ErrorCallback
 import app.ui.CompletionCallback

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import bus.EventDispatcher
+import app.bus.EventBus as EventDispatcher
 import app.event.MessageHolder
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor

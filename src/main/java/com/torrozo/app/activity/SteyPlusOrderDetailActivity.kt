@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import bus.EventDispatcher
+import app.bus.EventBus as EventDispatcher
 import app.event.MessageHolder
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity

@@ -10,7 +10,7 @@ import com.torrozo.app.utils.PermissionUtils
 import com.torrozo.app.widget.ChatActionPopup
 import com.torrozo.app.widget.PermissionPop
 import com.torrozo.app.widget.PermissionToSettingPop
-import log.AppLogger
+import logging.AppLogger
 
 class SteySupportClickListener(val activity: SteySupportActivity, val kind: Int) :
     View.OnClickListener {

@@ -14,7 +14,7 @@ import com.torrozo.app.databinding.ActivityWebViewAsiapayBinding
 import app.event.MessageHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ua.c_2
+import logging.AppLogger as c_2
 
 class WebViewAsiapayActivity : BaseVBActivity<ActivityWebViewAsiapayBinding>() {
     var url: String? = null

@@ -22,7 +22,7 @@ import com.torrozo.app.utils.UiUtils
 import app.event.ItemList
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ua.c_2
+import logging.AppLogger as c_2
 
 class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
     var webSettings: WebSettings? = null

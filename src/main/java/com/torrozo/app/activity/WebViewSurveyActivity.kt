@@ -18,7 +18,7 @@ import com.torrozo.app.widget.SurveyQuitPop
 import app.event.MessageHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ua.c_2
+import logging.AppLogger as c_2
 
 class WebViewSurveyActivity : BaseVBActivity<ActivityWebViewSurveyBinding>() {
     var url: String? = null

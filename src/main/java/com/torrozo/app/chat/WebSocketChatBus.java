@@ -14,7 +14,7 @@ import io.crossbar.autobahn.websocket.types.WebSocketOptions;
 
 import java.net.URLEncoder;
 
-import app.bus.d;
+import ma.d;
 
 /**
  * 持有WebSocket连接

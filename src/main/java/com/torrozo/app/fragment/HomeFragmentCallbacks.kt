@@ -45,7 +45,7 @@ import com.torrozo.app.widget.RerentRulesPop
 import com.torrozo.app.widget.StartRerentPop
 import com.youth.banner.listener.OnBannerListener
 import app.api.ApiClient
-import bus.MessageBus
+import app.bus.EventBus as MessageBus
 import app.event.ToCommunityEvent
 import http.HttpRequest
 import callback.DataCallback

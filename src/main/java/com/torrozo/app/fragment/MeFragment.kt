@@ -44,7 +44,7 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
 import app.api.ApiClient
-import bus.MessageBus
+import app.bus.EventBus as MessageBus
 import app.event.CheckNeedAddLoginMethodEvent
 import app.event.EmptyHolder
 import app.event.EventFilter

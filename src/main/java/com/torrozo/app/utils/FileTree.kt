@@ -2,7 +2,7 @@ package com.torrozo.app.utils
 
 import android.util.Log
 import app.util.AppUtils
-import ua.b
+import logging.LogTree as b
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException

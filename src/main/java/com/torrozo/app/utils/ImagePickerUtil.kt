@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import app.log.AppLogger
+import logging.AppLogger
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -6,7 +6,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import bus.EventDispatcher;
+import app.bus.EventBus;
 import app.event.CancelLoadingEvent;
 
 import com.torrozo.app.base.BaseVBActivity;
@@ -59,7 +59,7 @@ public final class MultiEventCallback implements DataCallback, ErrorCallback, Th
                 SwitchToActivityUtil.handleHomeEntity((DefaultEntity) obj);
                 return;
             default:
-                EventDispatcher.getDefault().post(new CancelLoadingEvent());
+                EventBus.getDefault().post(new CancelLoadingEvent());
                 return;
         }
     }

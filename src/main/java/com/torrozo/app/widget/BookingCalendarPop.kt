@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import bus.AppEventBus
+import app.bus.EventBus as AppEventBus
 import app.event.SelectDateRangeEvent
 import app.text.StringFormatter
 import com.lxj.xpopup.core.BottomPopupView

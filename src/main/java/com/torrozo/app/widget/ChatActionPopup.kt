@@ -14,7 +14,7 @@ import com.torrozo.app.entity.ActionBean
 import com.torrozo.app.utils.ScreenUtil
 import com.torrozo.app.utils.UiUtils
 import app.event.MessageCenterEvent
-import app.bus.d
+import ma.d
 
 /**
  * Action menu for one conversation. mContext is dereferenced with !!, so a null context throws at

@@ -9,7 +9,7 @@ import com.torrozo.app.SessionState
 import com.torrozo.app.entity.DefaultEntity
 import com.torrozo.app.utils.UiUtils
 import app.event.MessageCenterEvent
-import app.bus.d
+import ma.d
 
 /**
  * Delete confirmation for the conversation between the two accounts. mContext must be non-null

@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
 import com.torrozo.app.chat.WebSocketReconnectEvent
-import app.bus.d
+import ma.d
 
 /**
  * Prompt shown while SessionState marks the session as kicked by another.

@@ -6,7 +6,7 @@ import com.lxj.xpopup.impl.PartShadowPopupView
 import com.torrozo.app.R
 import com.torrozo.app.chat.Message
 import app.event.ResendMessageEvent
-import app.bus.d
+import ma.d
 
 /**
  * message may be null and is forwarded unchanged in the event.

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.hjq.toast.config.IToastStyle;
 import com.torrozo.app.R;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 /**
  * Toast style that inflates a given layout and fills its iv_icon with either a still image or an

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import bus.EventDispatcher
+import app.bus.EventBus as EventDispatcher
 import app.event.ShowDNDPopEvent
 import app.text.StringFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -15,9 +15,9 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import app.api.ApiClient
-import app.bus.EventHub
+import app.bus.EventBus as EventHub
 import app.event.LabelHolder
-import app.log.AppLogger
+import logging.AppLogger
 import app.text.StringFormatter
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.b

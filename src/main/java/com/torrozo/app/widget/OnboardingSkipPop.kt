@@ -2,7 +2,7 @@ package com.torrozo.app.widget
 
 import android.content.Context
 import android.widget.TextView
-import bus.EventDispatcher
+import app.bus.EventBus as EventDispatcher
 import com.lxj.xpopup.core.CenterPopupView
 import com.torrozo.app.R
 import app.event.SaveLaterEvent

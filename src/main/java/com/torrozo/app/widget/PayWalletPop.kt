@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.api.ApiClient
-import bus.EventDispatcher
+import app.bus.EventBus as EventDispatcher
 import com.lxj.xpopup.core.BottomPopupView
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor

@@ -17,7 +17,7 @@ import com.torrozo.app.entity.GetPrivacySettingResponse
 import com.torrozo.app.entity.PrivacySettingRequest
 import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.UiUtils
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * Dialog for choosing one of three exclusive privacy modes: public, private (tenant and/or guest,

@@ -17,7 +17,7 @@ import com.torrozo.app.utils.SteyDateUtil.getRange
 import com.torrozo.app.widget.CalendarRerent.DatePickerController
 import com.torrozo.app.widget.CalendarRerent.DayPickerView
 import com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter
-import log.AppLogger
+import logging.AppLogger
 import java.util.ArrayList
 import java.util.Calendar
 import kotlin.math.abs

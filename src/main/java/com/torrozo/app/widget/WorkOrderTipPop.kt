@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.core.PopupInfo
 import app.api.ApiClient
-import core.AppCore
+import app.bus.EventBus as AppCore
 import com.torrozo.app.R
 import com.torrozo.app.activity.MyWorkOrderActivity
 import com.torrozo.app.entity.DefaultEntity

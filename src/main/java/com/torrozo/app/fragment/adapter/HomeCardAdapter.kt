@@ -37,8 +37,8 @@ import listener.BannerClickListener
 import listener.CommunitySpaceBannerListener
 import listener.CommunitySpaceRefreshRunnable
 import listener.LaundryPageListener
-import log.AppLogger
-import app.bus.d
+import logging.AppLogger
+import ma.d
 import java.util.ArrayList
 import java.util.Collections
 

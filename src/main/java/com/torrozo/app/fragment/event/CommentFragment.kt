@@ -14,7 +14,7 @@ import com.torrozo.app.entity.EventCommentListBean
 import app.event.EventFilter
 import app.event.PopDismissEvent
 import app.event.comment.EventCommentClickListener
-import app.bus.d
+import ma.d
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClient
-import bus.MessageBus
+import app.bus.EventBus as MessageBus
 import app.event.GenBioEvent
 import com.torrozo.app.R
 import com.torrozo.app.SessionState

@@ -5,7 +5,7 @@ import com.torrozo.app.entity.UploadGalleryImageResponse;
 import app.api.ApiClient;
 
 import callback.DataCallback;
-import log.AppLogger;
+import logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.AppLogger
+import logging.AppLogger
 import app.api.ApiClient
 import app.event.GenBioEvent
 import app.event.RefreshPrivacyEvent

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.AppLogger
+import logging.AppLogger
 import app.api.ApiClient
 import app.event.AddCustomInterestEvent
 import app.event.InterestResetEvent

@@ -35,7 +35,7 @@ import app.api.ApiClient
 import data.DateSelectListener
 import data.TipClickListener
 import http.HttpRequest
-import log.AppLogger
+import logging.AppLogger
 import net.DataCallback
 import view.SrcViewUpdateListener
 import java.util.Calendar

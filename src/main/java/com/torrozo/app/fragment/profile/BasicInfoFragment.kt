@@ -54,7 +54,7 @@ import app.event.InterestResetEvent
 import http.HttpGetRequest
 import http.HttpPostRequest
 import http.HttpRequest
-import log.AppLogger
+import logging.AppLogger
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -32,7 +32,7 @@ import app.event.BioRefreshEvent
 import app.event.GenBioEvent
 import app.event.InterestResetEvent
 import app.api.ApiClient
-import log.AppLogger
+import logging.AppLogger
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -2,7 +2,7 @@ package com.torrozo.app.fragment.profile;
 
 import android.view.View;
 
-import bus.EventDispatcher;
+import app.bus.EventBus;
 import app.event.NamedIndex;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,10 +26,10 @@ public final class ProfileItemClickListener implements View.OnClickListener {
         case 0:
           // Reading the layout position at click time keeps it correct after rows above have been
           // inserted or removed.
-          EventDispatcher.getDefault().post(new NamedIndex("add", holder.getLayoutPosition()));
+          EventBus.getDefault().post(new NamedIndex("add", holder.getLayoutPosition()));
           break;
         default:
-          EventDispatcher.getDefault().post(new NamedIndex("delete", holder.getLayoutPosition()));
+          EventBus.getDefault().post(new NamedIndex("delete", holder.getLayoutPosition()));
           break;
       }
     }

@@ -6,7 +6,7 @@ import com.torrozo.app.AppSession;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.utils.PushBus;
 
-import ua.AppLogger;
+import logging.AppLogger;
 
 /**
  * Receives HMS push callbacks. Only a new token triggers any work; every other callback just logs.

@@ -6,7 +6,7 @@ import com.torrozo.app.AppSession;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.utils.PushBus;
 
-import ua.AppLogger;
+import logging.AppLogger;
 
 /**
  * Incoming data messages are only logged, never acted on.

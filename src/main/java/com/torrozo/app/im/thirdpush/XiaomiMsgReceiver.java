@@ -12,7 +12,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
 
-import ua.AppLogger;
+import logging.AppLogger;
 
 public class XiaomiMsgReceiver extends PushMessageReceiver {
     /**
