@@ -3,7 +3,7 @@ package gesture
 import android.content.Context
 import android.view.GestureDetector
 import android.view.ViewConfiguration
-import app.analyzer.ImageAnalyzerCallback
+import app.scan.ImageAnalyzerCallback
 import app.gesture.ViewGestureListener
 import kotlin.math.abs
 

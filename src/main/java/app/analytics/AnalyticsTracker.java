@@ -3,7 +3,7 @@ package app.analytics;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.torrozo.app.tracker.LoginTracker$LoginType;
+import com.torrozo.app.tracker.LoginTracker.LoginType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,14 +11,14 @@ import java.util.Set;
 
 import com.google.android.gms.measurement.internal.a_2;
 
-public final class AnalyticsTracker extends BaseAnalyticsTracker {
-    public void logLoginType(LoginTracker$LoginType loginType) {
+public final class AnalyticsTracker extends AnalyticsTracker2 {
+    public void logLoginType(LoginType loginType) {
         Bundle bundle = new Bundle();
         bundle.putString("login_type", loginType.name());
         trackEvent("", bundle);
     }
 
-    public void logLoginClick(String str, LoginTracker$LoginType loginType) {
+    public void logLoginClick(String str, LoginType loginType) {
         Bundle bundleOf = a_2.c("flow", "login", "page", "login");
         bundleOf.putString("event", "click");
         bundleOf.putString("element", str);

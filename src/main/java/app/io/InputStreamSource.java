@@ -3,7 +3,7 @@ package app.io;
 import java.io.IOException;
 import java.io.InputStream;
 
-import kotlin.collections.m_2;
+import java.util.Objects;
 
 /**
  * The {@link Source} which reads bytes from the {@link InputStream}.
@@ -24,7 +24,7 @@ public final class InputStreamSource
      * @param input the input stream
      */
     public InputStreamSource(InputStream input) {
-        m_2.e(input, "input is null");
+        Objects.requireNonNull(input, "input is null");
 
         this.input = input;
         this.buffer = new byte[8 * 1024];

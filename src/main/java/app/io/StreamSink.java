@@ -5,7 +5,7 @@ import java.io.Flushable;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import kotlin.collections.m_2;
+import java.util.Objects;
 
 public final class StreamSink
         implements Closeable, Flushable {
@@ -14,7 +14,7 @@ public final class StreamSink
     public ByteChunk buffer;
 
     public StreamSink(OutputStream output) {
-        m_2.e(output, "output is null");
+        Objects.requireNonNull(output, "output is null");
         this.output = output;
         this.buffer = ByteChunk.allocate(8 * 1024);
     }

@@ -26,7 +26,7 @@ import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.MatcherUtil
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.UiUtils
-import com.torrozo.app.widget.FloatMenu.Display
+import com.torrozo.app.utils.ScreenUtil as Display
 import app.event.MessageHolder
 import app.event.RefreshCountryCodeEvent
 import app.bus.EventBus

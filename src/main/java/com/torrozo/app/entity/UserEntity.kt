@@ -3,7 +3,7 @@ package com.torrozo.app.entity
 import android.text.TextUtils
 import java.io.Serializable
 import java.util.ArrayList
-import kotlin.collections.m_2
+import java.util.Collections
 
 class UserEntity : DefaultEntity() {
     var data: DataBean? = null
@@ -213,7 +213,7 @@ class UserEntity : DefaultEntity() {
                 question?.choices?.removeIf {
                     it == null || TextUtils.isEmpty(it.title)
                 }
-                question?.choices?.let { m_2.u(it) }
+                question?.choices?.let { Collections.shuffle(it) }
             }
 
             class QuestionBean : Serializable {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.torrozo.app.R
-import event.MessageEvent
+import event.ProfileActionEvent as MessageEvent
 
 class BlockPop(var ctx: Context) : CenterPopupView(ctx) {
 

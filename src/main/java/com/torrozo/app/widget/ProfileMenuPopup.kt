@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.torrozo.app.R
 import com.torrozo.app.entity.ProfileMenuBean
-import event.ReportEvent
+import event.ProfileActionEvent as ReportEvent
 
 /**
  * itemRes is the row layout and must contain ctl_content and tv_name. Each item's textColor is a

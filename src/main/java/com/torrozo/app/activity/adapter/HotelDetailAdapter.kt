@@ -22,7 +22,7 @@ import com.torrozo.app.widget.SteyBannerImageAdapter
 import com.torrozo.app.widget.SteyBannerImageHolder
 import com.torrozo.app.widget.SteyXpopup
 import com.torrozo.app.widget.Banner.MyBanner
-import com.torrozo.app.widget.FloatMenu.Display
+import com.torrozo.app.utils.ScreenUtil as Display
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils

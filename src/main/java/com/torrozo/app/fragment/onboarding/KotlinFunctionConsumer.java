@@ -1,13 +1,13 @@
 package com.torrozo.app.fragment.onboarding;
 
-import function.Function1;
-import consumer.ThrowableConsumer;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Function1 to ThrowableConsumer. The ordinal does not change behaviour: every value
  * passes the item straight to the function.
  */
-public final class KotlinFunctionConsumer implements ThrowableConsumer {
+public final class KotlinFunctionConsumer implements Consumer {
     public final int ordinal;
     public final Function1 consumerFunction;
 

@@ -7,15 +7,15 @@ import com.chad.library.adapter.base.f
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.entity.SearchUserBiographyQuestionResponse
 import com.torrozo.app.widget.ProfileViewQuestionPop
-import util.ThrowableConsumer
-import util.ValueConsumer
+import io.reactivex.functions.Function as ThrowableConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 
 /**
  * target is used differently by each interface. apply and accept treat it as a Function1, while
  * onItemClick treats it as a RecyclerView. Calling a method that does not match the object passed
  * in throws ClassCastException.
  */
-class ProfileQuestionClickListener(private val target: Any?) : ThrowableConsumer, f, ValueConsumer{
+class ProfileQuestionClickListener(private val target: Any?) : ThrowableConsumer<Any?, List<*>>, f, ValueConsumer<Any?>{
     override fun apply(p0: Any?): List<*> {
         return (target as Function1<Any?, Any?>).invoke(p0) as List<*>
     }
