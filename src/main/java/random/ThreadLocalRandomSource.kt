@@ -12,7 +12,7 @@ class ThreadLocalRandomSource : BaseRandom() {
      * Fetched on each access rather than stored, so every caller uses its own thread's generator;
      * a cached instance would be shared across threads.
      */
-    override val random: Random
+    override val delegate: Random
         get() = ThreadLocalRandom.current()
 
     override fun nextDouble(until: Double): Double {

@@ -5,15 +5,15 @@ import android.util.Log;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 
-import decoder.MetadataDecoder;
-import decoder.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-import parsing.HeaderReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import util.ExoUtil;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * 解析emsg事件
@@ -26,11 +26,11 @@ public final class EventMessageDecoder implements MetadataDecoder {
         ByteBuffer buffer=inputBuffer.data;
         byte[] data = buffer.array();
         int size = buffer.limit();
-        HeaderReader emsg = new HeaderReader(data, size);
-        String schemeIdUri = emsg.readString();
+        ParsableByteArray emsg = new ParsableByteArray(data, size);
+        String schemeIdUri = emsg.readNullTerminatedString();
         // getClass() throws NullPointerException if the read string is null.
         schemeIdUri.getClass();
-        String value = emsg.readString();
+        String value = emsg.readNullTerminatedString();
         // Same null check for the value string.
         value.getClass();
         long timescale = emsg.readUnsignedInt();
@@ -39,12 +39,12 @@ public final class EventMessageDecoder implements MetadataDecoder {
         if (presentationTimeDelta != 0)
             Log.w("EventMessageDecoder","Ignoring non-zero presentation_time_delta: "+presentationTimeDelta);
         // Yields ticks*1000/timescale, e.g. 90000 ticks at timescale 90000 gives 1000.
-        long presentationTimeUs = ExoUtil.scaleLargeTimestamp(emsg.readUnsignedInt(),1000L,timescale);
+        long presentationTimeUs = Util.scaleLargeTimestamp(emsg.readUnsignedInt(),1000L,timescale);
         // Duration is passed on as read, without timescale scaling.
         long durationMs = emsg.readUnsignedInt();
         // Payload runs from the header end to the buffer limit and is empty when the header fills
         // the buffer.
-        byte[] messageData = Arrays.copyOfRange(data, emsg.position, size);
+        byte[] messageData = Arrays.copyOfRange(data, emsg.getPosition(), size);
         return new Metadata(
                 new EventMessage(schemeIdUri, value, presentationTimeUs, durationMs, messageData));
     }

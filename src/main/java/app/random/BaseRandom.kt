@@ -2,7 +2,7 @@ package app.random
 
 import java.util.Random
 
-abstract class BaseRandom : RandomSource(0) {
+abstract class BaseRandom : kotlin.random.Random() {
 
     abstract val delegate: Random
 

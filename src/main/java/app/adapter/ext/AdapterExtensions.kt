@@ -2,7 +2,7 @@ package app.adapter.ext
 
 import androidx.annotation.IdRes
 import com.chad.library.adapter4.BaseQuickAdapter
-import listener.ItemChildClickCallback
+import listener.ItemClickCallback as ItemChildClickCallback
 
 /**
  * Clicks on the child view with this id reach the callback.

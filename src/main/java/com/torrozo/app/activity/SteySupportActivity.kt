@@ -44,7 +44,7 @@ import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import top.zibin.luban.Luban
-import adapterutil.addChildClickListener
+import app.adapter.ext.addChildClickListener
 import app.api.ApiClient
 import app.helpers.ImageSelectionCallback
 import app.event.ItemList
