@@ -13,7 +13,7 @@ public final class ShimmerStartOnPreDraw implements ViewTreeObserver.OnPreDrawLi
         // Removed first so the start runs only on the first pre-draw. Returning true lets that
         // frame draw.
         shimmerLayout.getViewTreeObserver().removeOnPreDrawListener(this);
-        shimmerLayout.c();
+        shimmerLayout.startShimmerAnimation();
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.torrozo.app.AppSession;
+import com.torrozo.app.SessionAccessor;
 
 import org.json.JSONObject;
 
@@ -56,7 +56,7 @@ public final class a_2 {
 
     /** Adds the signed-in user's id and the current time to an analytics bundle. */
     public static void k(Bundle bundle, String userIdKey, String timeKey) {
-        bundle.putString(userIdKey, AppSession.getUserId());
+        bundle.putString(userIdKey, SessionAccessor.Companion.getUserId());
         bundle.putString(timeKey, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
     }
 
