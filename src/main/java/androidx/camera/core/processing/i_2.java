@@ -25,7 +25,7 @@ import com.torrozo.app.utils.PushBus;
 
 import app.event.EventFilter;
 import app.event.FlagEvent;
-import event.RefreshPlusOrderEvent;
+import app.event.RefreshSteyPlusOrderEvent;
 
 import io.crossbar.autobahn.wamp.Session;
 
@@ -106,7 +106,7 @@ public final class i_2 implements Runnable
 				break;
 			case 15:
 				defaultFontSize = PayServiceActivity.backPressCode;
-				ma.d.b().e( new RefreshPlusOrderEvent() );
+				ma.d.b().e( new RefreshSteyPlusOrderEvent() );
 				// The refresh event is posted before the same bus instance is handed to a_2.o.
 				com.google.android.gms.measurement.internal.a_2.o( ma.d.b() );
 				break;

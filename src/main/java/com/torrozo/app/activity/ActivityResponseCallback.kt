@@ -51,7 +51,7 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.utils.randomTake
 import com.torrozo.app.widget.SteyBannerImageHolder
 import com.youth.banner.util.BannerUtils
-import app.event.RefreshCountryCodeEvent
+import app.event.RefreshCountryCode as RefreshCountryCodeEvent
 import handler.ItemChildClickHandler
 import app.login.LoginFlowController
 import app.text.StringFormatter

@@ -16,7 +16,7 @@ import com.torrozo.app.utils.MatcherUtil
 import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.utils.VerificationCountDownTimer
 import com.torrozo.app.widget.VerifyCodeView.VerificationCodeInputView
-import app.event.RefreshCountryCodeEvent
+import app.event.RefreshCountryCode as RefreshCountryCodeEvent
 import logging.AppLogger
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe

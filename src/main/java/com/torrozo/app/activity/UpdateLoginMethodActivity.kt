@@ -20,7 +20,7 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.utils.VerificationCountDownTimer
 import com.torrozo.app.widget.VerifyCodeView.VerificationCodeInputView
 import app.event.MessageHolder
-import app.event.RefreshCountryCodeEvent
+import app.event.RefreshCountryCode as RefreshCountryCodeEvent
 import logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo
 import android.text.TextUtils
 import android.util.Log
 import app.api.ApiClient
-import checks.ObjectHelper
+import io.reactivex.internal.functions.ObjectHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import com.xiaomi.mipush.sdk.MessageHandleService
@@ -30,7 +30,7 @@ import kotlin.collections.y_2
 import logging.Logger
 import platform.SdkVersionHolder
 import reflection.ThrowableReflection
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import sdk.SdkVersion
 import sorting.MediaComparator
 import app.text.StringFormatter

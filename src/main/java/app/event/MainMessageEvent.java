@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the current project changed, so the main tabs reload.
+ */
+public final class MainMessageEvent {
+}

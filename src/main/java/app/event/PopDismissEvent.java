@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a comment popup was dismissed.
+ */
+public final class PopDismissEvent {
+}

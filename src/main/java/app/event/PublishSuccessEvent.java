@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a buzz or event was published.
+ */
+public final class PublishSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the page listening for it should reload its data.
+ */
+public final class RefreshEvent {
+}

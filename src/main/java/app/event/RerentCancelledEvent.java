@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when a rerent was cancelled.
+ */
+public final class RerentCancelledEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the user completed a survey.
+ */
+public final class SurveyCompletedEvent {
+}

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the user cancelled the profile warning.
+ */
+class ProfileWarnCancelEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Asks the home screen to switch back to its home tab.
+ */
+class ReturnHomeEvent
