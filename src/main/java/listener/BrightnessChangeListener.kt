@@ -1,6 +1,6 @@
 package listener
 
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.activity.MultiCallbackListener
 import com.torrozo.app.entity.IotPostRequest
 import com.torrozo.app.entity.ThreeRoomLightData
@@ -26,7 +26,7 @@ class BrightnessChangeListener(
         if (index == 0) {
             ApiClient(20).runIotCommand(
                 IotPostRequest(
-                    AppState.spaceId,
+                    SessionState.spaceId,
                     lightData!!.dimmingLights!![0].zoneId,
                     lightData.dimmingLights!![0].id,
                     lightData.dimmingLights!![0].dimmingBrightnessControlId,
@@ -39,7 +39,7 @@ class BrightnessChangeListener(
             // throws before the request is sent.
             ApiClient(20).runIotCommand(
                 IotPostRequest(
-                    AppState.spaceId,
+                    SessionState.spaceId,
                     lightData!!.dimmingLights!![1].zoneId,
                     lightData.dimmingLights!![1].id,
                     lightData.dimmingLights!![1].dimmingBrightnessControlId,

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.geetest.onelogin.OneLoginHelper;
 import com.lzy.okgo.model.HttpHeaders;
-import com.torrozo.app.AppState;
+import com.torrozo.app.SessionState;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.activity.SplashActivity;
 import com.torrozo.app.entity.AppInfoResponse;
@@ -79,10 +79,10 @@ public final class LoginFlowController {
 
     public final void returnToSplash(String error) {
         OneLoginHelper.with().stopLoading();
-        AppState.sessionHolder.syncState();
+        SessionState.sessionHolder.syncState();
         // With dexToken cleared, the next version check takes the fetchAppInfo path instead of
         // loading the profile.
-        AppState.dexToken = null;
+        SessionState.dexToken = null;
         Intent intent = new Intent(MainClass.instance, SplashActivity.class);
         intent.setFlags(268468224);
         intent.putExtra("error", error);

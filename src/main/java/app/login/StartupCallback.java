@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
-import com.torrozo.app.AppSession;
-import com.torrozo.app.AppState;
+import com.torrozo.app.SessionAccessor;
+import com.torrozo.app.SessionState;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.activity.ForceUpdateActivity;
 import com.torrozo.app.entity.AppInfoResponse;
@@ -53,7 +53,7 @@ public final class StartupCallback implements DataCallback, ErrorCallback {
                 String versionCode2 = this.code;
                 GetAppVersionResponse getAppVersionResponse = (GetAppVersionResponse) obj;
                 if (getAppVersionResponse != null && getAppVersionResponse.getData() != null) {
-                    AppState.appVersion = getAppVersionResponse.getData();
+                    SessionState.appVersion = getAppVersionResponse.getData();
                     long versionCode = PackageUtil.getVersionCode(MainClass.instance);
                     // An empty compatible version code means there is no minimum. Otherwise an
                     // installed version code below it opens the forced-update screen. For example,
@@ -61,7 +61,7 @@ public final class StartupCallback implements DataCallback, ErrorCallback {
                     if (TextUtils.isEmpty(getAppVersionResponse.getData().getCompatibleVersionCode()) || versionCode >= Long.parseLong(getAppVersionResponse.getData().getCompatibleVersionCode())) {
                         // Without a saved token the flow goes on to app info. With one it loads
                         // the user profile, and that step's errors return to the splash screen.
-                        if (TextUtils.isEmpty(AppState.dexToken)) {
+                        if (TextUtils.isEmpty(SessionState.dexToken)) {
                             controller.fetchAppInfo(versionPhone, versionCode2);
                             break;
                         }
@@ -81,7 +81,7 @@ public final class StartupCallback implements DataCallback, ErrorCallback {
                 String appInfoCode = this.code;
                 AppInfoResponse appInfoResponse = (AppInfoResponse) obj;
                 if (appInfoResponse != null && appInfoResponse.getData() != null) {
-                    AppSession.setAppInfo(appInfoResponse.getData());
+                    SessionAccessor.setAppInfo(appInfoResponse.getData());
                 }
                 // Agreements are requested even when the app info was null.
                 new ApiClient(20).listUserAgreement(new StartupCallback(controller2, appInfoPhone, appInfoCode, 3), new MultiEventCallback(5));
@@ -95,13 +95,13 @@ public final class StartupCallback implements DataCallback, ErrorCallback {
                 // Without agreement data the chain ends here.
                 if (userAgreementEntity != null && userAgreementEntity.getData() != null) {
                     LocalManageUtil.INSTANCE.saveSelectLanguage(fragmentActivity, LocalManageUtil.INSTANCE.getAppLanguage(fragmentActivity));
-                    AppState.userAgreement = userAgreementEntity.getData();
+                    SessionState.userAgreement = userAgreementEntity.getData();
                     // On first install the privacy terms popup takes over and receives the phone
                     // and code.
-                    if (AppState.firstInstall) {
+                    if (SessionState.firstInstall) {
                         PopupInfo popupInfo = new PopupInfo();
                         popupInfo.a = popupInfo.b = Boolean.FALSE;
-                        BasePopupView privacyTermsPop = new PrivacyTermsPop(fragmentActivity, AppState.userAgreement, controller3, agreementPhone, agreementCode);
+                        BasePopupView privacyTermsPop = new PrivacyTermsPop(fragmentActivity, SessionState.userAgreement, controller3, agreementPhone, agreementCode);
                         privacyTermsPop.popupInfo = popupInfo;
                         privacyTermsPop.show();
                     } else if (TextUtils.isEmpty(agreementPhone) || TextUtils.isEmpty(agreementCode)) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.geetest.onelogin.OneLoginHelper;
-import com.torrozo.app.AppSession;
-import com.torrozo.app.AppState;
+import com.torrozo.app.SessionAccessor;
+import com.torrozo.app.SessionState;
 import com.torrozo.app.activity.OnboardingWelcomeActivity;
 import com.torrozo.app.entity.GetProfileResponse;
 import com.torrozo.app.entity.MeProfileResponse;
@@ -47,15 +47,15 @@ public final class UserInfoCallback implements DataCallback, ErrorCallback {
                 LoginFlowController controller = owner;
                 UserInfoResponse userInfoResponse = (UserInfoResponse) obj;
                 if (userInfoResponse != null && userInfoResponse.getData() != null) {
-                    AppSession.setUserInfo(userInfoResponse.getData());
+                    SessionAccessor.setUserInfo(userInfoResponse.getData());
                 }
-                // requireNonNull throws on a null user ID before it reaches AppState or
+                // requireNonNull throws on a null user ID before it reaches SessionState or
                 // preferences, although the user info was already stored above.
                 if (!(userInfoResponse == null || userInfoResponse.getData() == null || userInfoResponse.getData().getUser() == null)) {
                     String userId = userInfoResponse.getData().getUser().getUserId();
                     Objects.requireNonNull(userId);
-                    AppState.userUuid = userId;
-                    SharedPreferencesUtil.getInstance().put("userUUID", AppState.userUuid);
+                    SessionState.userUuid = userId;
+                    SharedPreferencesUtil.getInstance().put("userUUID", SessionState.userUuid);
                     String preferredLanguage = userInfoResponse.getData().getUser().getPreferredLanguage();
                     LocalManageUtil localManageUtil = LocalManageUtil.INSTANCE;
                     String appLanguageForNet = localManageUtil.getAppLanguage(controller.activity);
@@ -69,7 +69,7 @@ public final class UserInfoCallback implements DataCallback, ErrorCallback {
                 }
                 // Navigation needs the profile from the earlier step and a top activity. Without
                 // either, the callback ends and nothing is shown.
-                GetProfileResponse.Data profile = AppState.profile;
+                GetProfileResponse.Data profile = SessionState.profile;
                 if (profile != null) {
                     boolean isOnBroading = false;
                     // Only an explicit FALSE means onboarding is pending; null counts as
@@ -80,9 +80,9 @@ public final class UserInfoCallback implements DataCallback, ErrorCallback {
                     UiUtils.cancel();
                     Activity topActivity = ActivityStack.getTopActivity();
                     if (topActivity != null) {
-                        AppState.sessionHolder.syncState();
+                        SessionState.sessionHolder.syncState();
                         // The token is persisted before leaving the current screen.
-                        SharedPreferencesUtil.getInstance().put("dex_token", AppState.dexToken);
+                        SharedPreferencesUtil.getInstance().put("dex_token", SessionState.dexToken);
                         if (isOnBroading) {
                             topActivity.startActivity(new Intent(controller.activity, OnboardingWelcomeActivity.class));
                             // The top activity is finished, so back does not return to it.
@@ -101,14 +101,14 @@ public final class UserInfoCallback implements DataCallback, ErrorCallback {
             case 2:
                 LoginFlowController controller3 = owner;
                 GetProfileResponse getProfileResponse = (GetProfileResponse) obj;
-                AppSession.setProfile(getProfileResponse.getData());
+                SessionAccessor.setProfile(getProfileResponse.getData());
                 new ApiClient(20).getMyProfile(new UserInfoCallback(controller3, 4), new UserInfoCallback(controller3, 5));
                 return;
             default:
                 LoginFlowController controller5 = owner;
                 MeProfileResponse meProfileResponse = (MeProfileResponse) obj;
-                AppSession.setMeProfile(meProfileResponse.getData());
-                new ApiClient(20).getUserInfo(AppState.longitude, AppState.latitude, new UserInfoCallback(controller5, 0), new androidx.constraintlayout.core.state.b(22));
+                SessionAccessor.setMeProfile(meProfileResponse.getData());
+                new ApiClient(20).getUserInfo(SessionState.longitude, SessionState.latitude, new UserInfoCallback(controller5, 0), new androidx.constraintlayout.core.state.b(22));
                 return;
         }
     }

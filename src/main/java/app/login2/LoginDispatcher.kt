@@ -20,7 +20,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.hihonor.push.sdk.HonorPushCallback
 import com.lxj.xpopup.util.i_2
-import com.torrozo.app.AppSession
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.utils.PushBus
 import com.youth.banner.listener.OnPageChangeListener
 import extractor.ExtractorInput
@@ -379,7 +379,7 @@ public class LoginDispatcher(@JvmField val kind: Int) : SwipeHandler, ObjectCons
     override fun onSuccess(result: Any?) {
         val str = result as String?
         if (!TextUtils.isEmpty(str)) {
-            AppSession.setPushToken(str!!)
+            SessionAccessor.setPushToken(str!!)
             AppLog.tree.d(StringFormatter.format("prepareThirdPushToken: HonorPush-OnSuccess: ", str))
             val mainInstance = AppUtils.getMainInstance()
             PushBus(mainInstance).registerDevice(str, "foreground")

@@ -9,7 +9,7 @@ import com.geetest.onelogin.OneLoginHelper
 import com.geetest.onelogin.listener.AbstractOneLoginListener
 import com.google.android.gms.measurement.internal.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.R
 import com.torrozo.app.activity.LoginMethodActivity
 import com.torrozo.app.activity.WebViewActivity
@@ -83,7 +83,7 @@ class OneLoginListener(@JvmField val controller: OneLoginManager) : AbstractOneL
         bundle.putString("element", "one_touch_login_button")
         bundle.putString("login_type", "ONETOUCH")
         // The event is logged only in release builds, and never on a first install.
-        if (!AppState.firstInstall && isRelease) {
+        if (!SessionState.firstInstall && isRelease) {
             val analytics: FirebaseAnalytics = a_2.d()
             a_2.k(bundle, "user_id", "update_time")
             analytics.logEvent("lgn_pg_one_tch_lgn_btn_clk", bundle)

@@ -39,7 +39,7 @@ import params.ViewParamsCache
 import refresh.RefreshTask
 import report.ErrorReporter
 import schedule.DelayedAction
-import state.AppState
+import com.torrozo.app.SessionState
 import text.PinyinConverter
 import work.WorkRunner
 import worker.CancellableTask
@@ -198,7 +198,7 @@ class DispatchTask : Runnable {
                 // animate over 250 ms with bounds, transform and image-matrix changes.
                 TransitionManager.beginDelayedTransition(group, transition)
 
-                val cacheItem = (magicalView.w as AppState).fragment
+                val cacheItem = (magicalView.w as SessionState).fragment
                 // The cache lookup key shifts up by one when t is set.
                 val currentPosition = (if (cacheItem.t) cacheItem.p + 1 else cacheItem.p)
                 val sizeMap = ViewParamsCache.get(currentPosition)

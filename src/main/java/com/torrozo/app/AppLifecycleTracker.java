@@ -70,7 +70,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         // First started activity (not a configuration change): app came to the foreground
         if (count == 1 && !this.changingConfig) {
             MainClass mainClass2 = MainClass.instance;
-            new PushBus(AppUtils.getMainInstance()).registerDevice(AppState.pushToken, "foreground");
+            new PushBus(AppUtils.getMainInstance()).registerDevice(SessionState.pushToken, "foreground");
             mainClass.ready = true;
         }
         // This is reset after every start, so a configuration-change flag suppresses only the one
@@ -86,7 +86,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         // Last started activity stopped: app went to the background
         if (count == 0) {
             MainClass mainClass2 = MainClass.instance;
-            new PushBus(AppUtils.getMainInstance()).registerDevice(AppState.pushToken, "background");
+            new PushBus(AppUtils.getMainInstance()).registerDevice(SessionState.pushToken, "background");
             mainClass.ready = false;
         }
         // Recorded after the count changes, so the next start can tell a configuration restart

@@ -34,18 +34,18 @@ class HomeCallback : DataCallback, ErrorCallback {
                 val bean = data as OngoingSurveyResponse
                 val ongoingSurvey = bean.data?.ongoingSurvey
                 if (ongoingSurvey != null) {
-                    AppState.init()
+                    SessionState.init()
                     // A survey records a share for the current projectId2, and no survey resets
-                    // that project's shares. AppState.init() precedes each call.
-                    AppState.recordSurveyShare(ongoingSurvey.surveyId, AppState.projectId2)
+                    // that project's shares. SessionState.init() precedes each call.
+                    SessionState.recordSurveyShare(ongoingSurvey.surveyId, SessionState.projectId2)
                     mActivity.ongoingSurvey = ongoingSurvey
                     (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(
                         View.VISIBLE
                     )
                 } else {
                     mActivity.ongoingSurvey = null
-                    AppState.init()
-                    AppState.resetSurveyShares(AppState.projectId2)
+                    SessionState.init()
+                    SessionState.resetSurveyShares(SessionState.projectId2)
                     (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(
                         View.GONE
                     )
@@ -82,9 +82,9 @@ class HomeCallback : DataCallback, ErrorCallback {
             }
             9 -> {
                 val bean1 = data as RedDotResponse
-                AppState.redDot = bean1.data
+                SessionState.redDot = bean1.data
                 // Missing data counts as false and hides badge 4. The event is posted after
-                // AppState.redDot is updated.
+                // SessionState.redDot is updated.
                 val show: Boolean = bean1.data?.me?.show ?: false
                 if (show == true) {
                     (mActivity.binding as ActivityHomeBinding).bottomNav.showBadge(
@@ -101,14 +101,14 @@ class HomeCallback : DataCallback, ErrorCallback {
                 val bean = data as OngoingSurveyResponse
                 val ongoingSurvey = bean.data?.ongoingSurvey
                 if (ongoingSurvey != null) {
-                    AppState.init()
-                    AppState.recordSurveyShare(ongoingSurvey.surveyId, AppState.projectId2)
+                    SessionState.init()
+                    SessionState.recordSurveyShare(ongoingSurvey.surveyId, SessionState.projectId2)
                     mActivity.ongoingSurvey = ongoingSurvey
                     (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(View.VISIBLE)
                 } else {
                     mActivity.ongoingSurvey = null
-                    AppState.init()
-                    AppState.resetSurveyShares(AppState.projectId2)
+                    SessionState.init()
+                    SessionState.resetSurveyShares(SessionState.projectId2)
                     (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(View.GONE)
                 }
                 ApiClient(20).getPopup(HomeCallback(mActivity, 3), HomeCallback(mActivity, 4))

@@ -16,15 +16,15 @@ public final class LocationUpdateListener implements LocationListener {
     @Override // android.location.LocationListener
     public final void onLocationChanged(Location location) {
         AppLogger.AppLogger.debug("onLocationChanged: " + location.getLongitude() + ", " + location.getLatitude());
-        AppSession appSession = AppState.sessionHolder;
+        SessionAccessor appSession = SessionState.sessionHolder;
         // Both stored values must differ from the new reading. If either one matches, nothing is
         // stored or sent, and UiUtils.cancel() runs instead.
-        if (AppState.latitude != location.getLongitude() && AppState.longitude != location.getLatitude()) {
+        if (SessionState.latitude != location.getLongitude() && SessionState.longitude != location.getLatitude()) {
             AppLogger.AppLogger.debug("监视地理位置变化-经纬度：" + location.getLongitude() + ", " + location.getLatitude());
-            AppState.latitude = location.getLongitude();
-            AppState.longitude = location.getLatitude();
-            String projectId2 = AppSession.getProjectId2();
-            new ApiClient(20).getUserInfo(AppState.longitude, AppState.latitude,
+            SessionState.latitude = location.getLongitude();
+            SessionState.longitude = location.getLatitude();
+            String projectId2 = SessionAccessor.getProjectId2();
+            new ApiClient(20).getUserInfo(SessionState.longitude, SessionState.latitude,
                     new androidx.constraintlayout.core.state.a_2(projectId2),
                     new androidx.constraintlayout.core.state.b(22));
             return;

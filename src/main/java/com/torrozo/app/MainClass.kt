@@ -75,7 +75,7 @@ class MainClass : Application() {
                 if (info.pid == android.os.Process.myPid()) {
                     if (info.processName != null && (info.processName == "com.torrozo.app" || info.processName == "com.torrozo.app.uat" || info.processName == "com.torrozo.app.dev")) {
                         instance = this
-                        AppState.init()
+                        SessionState.init()
                         WeakReference(this)
                         AppLocationPermission.getInstance().application = this
                         registerActivityLifecycleCallbacks(AppLifecycleTracker(this))
@@ -101,7 +101,7 @@ class MainClass : Application() {
                         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
                         // Collection is set only after the first install, and enabled only in
                         // release builds.
-                        if (!AppState.firstInstall) {
+                        if (!SessionState.firstInstall) {
                             FirebaseAnalytics.getInstance(AppUtils.getMainInstance().getApplicationContext()).setAnalyticsCollectionEnabled(
                                 PackageUtil.isRelease()
                             );
@@ -134,8 +134,8 @@ class MainClass : Application() {
     override fun onTerminate() {
         // Android does not call onTerminate on production devices, so this cleanup only runs in
         // emulated environments.
-        if (AppState.instance != null) AppState.clearSession()
-        AppState.instance = null
+        if (SessionState.instance != null) SessionState.clearSession()
+        SessionState.instance = null
         super.onTerminate()
     }
 

@@ -7,8 +7,8 @@ import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import com.hjq.toast.Toaster;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
-import com.torrozo.app.AppSession;
-import com.torrozo.app.AppState;
+import com.torrozo.app.SessionAccessor;
+import com.torrozo.app.SessionState;
 import com.torrozo.app.HomeActivity;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.R;
@@ -143,9 +143,9 @@ public final class i_2 implements Runnable
 			// and device registration.
 			if ( !TextUtils.isEmpty( getToken ) )
 			{
-				AppSession session = AppState.session;
+				SessionAccessor session = SessionState.session;
 				// The token is stored in the session before registerDevice runs.
-				AppSession.setPushToken( getToken );
+				SessionAccessor.setPushToken( getToken );
 				new PushBus( AppUtils.getMainInstance() ).registerDevice( getToken, "foreground" );
 			}
 		}

@@ -2,7 +2,7 @@ package com.torrozo.app.activity
 
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.chat.Message
 import com.torrozo.app.chat.MessageSendMarkConversationAsRead
@@ -23,7 +23,7 @@ class ChatMessagesObserver(val activity: SteySupportActivity, val mode: Int) : O
                     // Only messages for the currently open conversation are kept; all others are
                     // dropped.
                     val filteredList = s_2.M(list).filter {
-                        it.conversationId == AppState.currentConversationId
+                        it.conversationId == SessionState.currentConversationId
                     }
                     // Fewer than 100 matching messages is treated as the end of older history.
                     if (filteredList.size < 100) {
@@ -43,7 +43,7 @@ class ChatMessagesObserver(val activity: SteySupportActivity, val mode: Int) : O
                 val list = messages as List<Message>?
                 if (list != null) {
                     val filteredList = s_2.M(list).filter {
-                        it.conversationId == AppState.currentConversationId
+                        it.conversationId == SessionState.currentConversationId
                     }
                     // An empty result leaves the current list, the page and the read state
                     // untouched.
@@ -59,7 +59,7 @@ class ChatMessagesObserver(val activity: SteySupportActivity, val mode: Int) : O
                         // Mark-as-read is sent only while a conversation id is set. The responder
                         // comes from the launching intent's "responderAccountId" extra and may be
                         // null.
-                        if (TextUtils.isEmpty(AppState.currentConversationId).not() == true) {
+                        if (TextUtils.isEmpty(SessionState.currentConversationId).not() == true) {
                             activity.webSocketBus.sendMessage(
                                 MessageSendMarkConversationAsRead(
                                     "mark_conversation_message_as_read",

@@ -10,7 +10,7 @@ import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.R
-import com.torrozo.app.UserSession
+import com.torrozo.app.SessionAccessor as UserSession
 import com.torrozo.app.databinding.ActivityEventDetailBinding
 import com.torrozo.app.entity.AddCommentEventResponse
 import com.torrozo.app.entity.EventCommentListBean

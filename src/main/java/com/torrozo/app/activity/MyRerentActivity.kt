@@ -11,7 +11,7 @@ import app.event.RerentCancelledEvent
 import app.login.LoginFlowController
 import com.google.android.gms.measurement.internal.a_2
 import com.lzy.okgo.model.HttpHeaders
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.R
 import com.torrozo.app.activity.adapter.MyRerentAdapter
 import com.torrozo.app.base.BaseVBActivity
@@ -69,7 +69,7 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
         trackParams.putString("event", "view")
 
         // The view event is logged only for release builds and never on a first install.
-        if(!AppState.firstInstall && release) {
+        if(!SessionState.firstInstall && release) {
             val analytics = a_2.d()
             a_2.k(trackParams, "user_id", "update_time")
             analytics.logEvent("my_rrnt_pg_vw", trackParams)

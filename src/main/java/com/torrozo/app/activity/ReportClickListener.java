@@ -2,8 +2,8 @@ package com.torrozo.app.activity;
 
 import android.view.View;
 
-import com.torrozo.app.AppSession;
-import com.torrozo.app.AppState;
+import com.torrozo.app.SessionAccessor;
+import com.torrozo.app.SessionState;
 import com.torrozo.app.databinding.ActivityReportBinding;
 import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.utils.UiUtils;
@@ -43,8 +43,8 @@ public final class ReportClickListener implements View.OnClickListener {
                 // is null if the launching intent lacks it.
                 String stringExtra = reportActivity.getIntent().getStringExtra("id");
                 String stringExtra2 = reportActivity.getIntent().getStringExtra("userId");
-                AppSession appSession = AppState.sessionHolder;
-                String projectId2 = AppSession.getProjectId2();
+                SessionAccessor appSession = SessionState.sessionHolder;
+                String projectId2 = SessionAccessor.getProjectId2();
                 String description = com.google.android.gms.measurement.internal.a_2.e(((ActivityReportBinding) reportActivity.getBinding()).descriptionEdit);
                 String contactInfo = kotlin.text.n_2.X(String.valueOf(((ActivityReportBinding) reportActivity.getBinding()).contactEdit.getText())).toString();
                 // isFromBuzz wins when both flags are set. With neither set, the report targets a

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.torrozo.app.GlobalState
+import com.torrozo.app.SessionState as GlobalState
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivitySteyFitBinding
 import com.torrozo.app.entity.SteyFitBean

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.loadState.leading.DefaultLeadingLoadStateAdapter
-import com.torrozo.app.GlobalData
+import com.torrozo.app.SessionState as GlobalData
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseChatActivity

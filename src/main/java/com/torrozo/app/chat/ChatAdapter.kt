@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.lxj.xpopup.XPopup
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.R
 import com.torrozo.app.activity.SteySupportActivity
 import com.torrozo.app.databinding.ItemScMsgDateBinding
@@ -241,7 +241,7 @@ class ChatAdapter(data: List<ChatViewBean>, displayName: String?, avatar: String
                             if (message.isFromMe()){
                                 // Own messages always use the current account's avatar and never
                                 // the one stored on the message.
-                                GlideUtil.displayCircleImage(context, AppState.avatar, holder.viewBinding.ivAvatar)
+                                GlideUtil.displayCircleImage(context, SessionState.avatar, holder.viewBinding.ivAvatar)
                                 var time:String?=null
                                 item.message.at?.let {
                                     time= SteyDateUtil.formatInstant(it,DateFormatEnum.ColonTimeNoSEC)

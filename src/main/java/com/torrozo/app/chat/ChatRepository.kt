@@ -1,8 +1,8 @@
 package com.torrozo.app.chat
 
 import androidx.annotation.WorkerThread
-import com.torrozo.app.AppSession
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionAccessor
+import com.torrozo.app.SessionState
 import kotlinx.coroutines.flow.Flow
 
 class ChatRepository(val chatDao: ChatDao) {
@@ -12,11 +12,11 @@ class ChatRepository(val chatDao: ChatDao) {
     // Room executes all queries on a separate thread.
     // Observed Flow will notify the observer when the data has changed.
     init {
-        // Both queries are bound once, using the user id and AppState.flagL current at
+        // Both queries are bound once, using the user id and SessionState.flagL current at
         // construction. Later changes to either need a new repository.
-        allMessages = chatDao.getAllMessage(AppSession.getUserId())
+        allMessages = chatDao.getAllMessage(SessionAccessor.getUserId())
         // The latest 100 messages of that conversation, newest first.
-        latestPageMessages =  chatDao.getLatestPageMessages(AppState.flagL,100 ,0)
+        latestPageMessages =  chatDao.getLatestPageMessages(SessionState.flagL,100 ,0)
     }
     // By default Room runs suspend queries off the main thread, therefore, we don't need to
     // implement anything else to ensure we're not doing long running database work

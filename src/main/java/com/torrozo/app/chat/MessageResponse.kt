@@ -2,7 +2,7 @@ package com.torrozo.app.chat
 
 import android.content.Context
 import android.text.TextUtils
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.R
 import com.torrozo.app.entity.DateFormatEnum
 import com.torrozo.app.utils.LocalManageUtil
@@ -123,8 +123,8 @@ data class MessageResponse(
      */
     fun getNotificationTitle(context: Context?): String {
         var title = ""
-        if (!TextUtils.isEmpty(conversationId) && AppState.conversationCache.containsKey(conversationId)) {
-            title = AppState.conversationCache[conversationId]?.responderAccountInfo?.displayName ?: ""
+        if (!TextUtils.isEmpty(conversationId) && SessionState.conversationCache.containsKey(conversationId)) {
+            title = SessionState.conversationCache[conversationId]?.responderAccountInfo?.displayName ?: ""
         }
         if (LocalManageUtil.isAppZh(context)) {
             if (messagePayload?.operator != null) {

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.text.style.SuperscriptSpan
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.R
 import com.torrozo.app.utils.SteyDateUtil
 import java.io.Serializable
@@ -35,7 +35,7 @@ data class EventBean(
         var buttoName: String? = null
         // A null initiator never matches the session user, so such events take the non-initiator
         // branch below.
-        if (initiator?.userId == AppState.sessionHolder.getUserId()) {
+        if (initiator?.userId == SessionState.sessionHolder.getUserId()) {
             if ("pending".equals(status)) {
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_StatusPendingLabel)
             } else if ("rejected".equals(status)) {
@@ -63,9 +63,9 @@ data class EventBean(
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_StatusCanceledLabel)
             } else if ("ended".equals(status)) {
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_StatusEndedLabel)
-            } else if ("upcoming".equals(status) && isSignUp(AppState.sessionHolder.getUserId())) {
+            } else if ("upcoming".equals(status) && isSignUp(SessionState.sessionHolder.getUserId())) {
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_AttendingBtn)
-            } else if (!this.isNoSeat && "upcoming".equals(status) && !isSignUp(AppState.sessionHolder.getUserId())) {
+            } else if (!this.isNoSeat && "upcoming".equals(status) && !isSignUp(SessionState.sessionHolder.getUserId())) {
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_AttendBtn)
             }else if(this.isNoSeat){
                 buttoName = context?.getResources()?.getString(R.string.Community_Event_StatusNoSeatLabel)

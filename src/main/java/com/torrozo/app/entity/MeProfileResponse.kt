@@ -2,7 +2,7 @@ package com.torrozo.app.entity
 
 import android.content.Context
 import android.text.TextUtils
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.R
 import com.torrozo.app.utils.LocalManageUtil
 import com.torrozo.app.utils.SteyDateUtil
@@ -130,7 +130,7 @@ data class MeProfileResponse(
         fun getNationalName(context: Context?): String {
             val isZh = LocalManageUtil.isAppZh(context)
             // Look up the nationality by its upper-cased alpha-3 code
-            val nationalityBean = AppState.pendingList?.firstOrNull {
+            val nationalityBean = SessionState.pendingList?.firstOrNull {
                 // Only the list side is upper-cased, and nationality is compared as received, so a
                 // lower-case code never matches and gives an empty name.
                 it.alpha3.uppercase() == nationality

@@ -7,7 +7,7 @@ import com.azhon.appupdate.manager.DownloadManager
 import com.azhon.appupdate.manager.b
 import com.azhon.appupdate.manager.c_2
 import com.lxj.xpopup.core.PopupInfo
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.MainClass
 import com.torrozo.app.entity.GetAppVersionResponse
 import com.torrozo.app.widget.AppUpdatePop
@@ -24,7 +24,7 @@ open class AppUpdateBus(private val activity: Activity) {
      * one; otherwise null.
      */
     fun haveNewVersion():GetAppVersionResponse.Data? {
-        val appUpdate: GetAppVersionResponse.Data? = AppState.appVersion
+        val appUpdate: GetAppVersionResponse.Data? = SessionState.appVersion
         if (appUpdate != null && !TextUtils.isEmpty(appUpdate.versionCode)) {
             val longVersion = PackageUtil.getVersionCode(MainClass.appMainInstance)
             // versionCode must parse as a whole number, or toLong throws.

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.TextAppearanceSpan
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -104,7 +104,7 @@ object NumberUtil {
     fun formatMoney(value: Double, projectId: String?): String {
         var generalMoney = formatMoneyWithoutCurrency(value)
         val projectCurrency =
-            AppState.userInfo?.allProjects?.firstOrNull { it.projectId == projectId }?.currency?.uppercase();
+            SessionState.userInfo?.allProjects?.firstOrNull { it.projectId == projectId }?.currency?.uppercase();
         // The currency prefix is added only when a project with this id is found and has a
         // currency; otherwise the plain amount is returned.
         if (!TextUtils.isEmpty(projectCurrency) && !TextUtils.isEmpty(projectId)) {
@@ -143,7 +143,7 @@ object NumberUtil {
 
     fun formatMoneyWithoutZero(value: Double, projectId: String?): String {
         var generalMoney = formatMoneyWithoutCurrencyAndZero(value);
-        val projectCurrency = AppState.userInfo?.allProjects?.firstOrNull {
+        val projectCurrency = SessionState.userInfo?.allProjects?.firstOrNull {
             it.projectId == projectId
         }?.currency?.uppercase();
         if (!TextUtils.isEmpty(projectCurrency) && !TextUtils.isEmpty(projectId)) {

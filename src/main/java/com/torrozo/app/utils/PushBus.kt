@@ -2,19 +2,19 @@ package com.torrozo.app.utils
 
 import android.content.Context
 import app.api.ApiClient
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.entity.DefaultEntity
 import com.torrozo.app.entity.RegisterUserDeviceRequest
 
 class PushBus(val context: Context) {
 
     /**
-     * This returns silently unless both AppState.access_token and AppState.pushToken are set; the
+     * This returns silently unless both SessionState.access_token and SessionState.pushToken are set; the
      * token argument is not part of this check.
      */
     fun registerDevice(token: String?, ground: String?) {
-        if (android.text.TextUtils.isEmpty(AppState.access_token) || android.text.TextUtils.isEmpty(
-                AppState.pushToken
+        if (android.text.TextUtils.isEmpty(SessionState.access_token) || android.text.TextUtils.isEmpty(
+                SessionState.pushToken
             )
         ) {
             return;
@@ -43,8 +43,8 @@ class PushBus(val context: Context) {
      * Uses the same guard as registerDevice; the request carries only the device UUID.
      */
     fun unRegisterDevice() {
-        if (android.text.TextUtils.isEmpty(AppState.access_token) || android.text.TextUtils.isEmpty(
-                AppState.pushToken
+        if (android.text.TextUtils.isEmpty(SessionState.access_token) || android.text.TextUtils.isEmpty(
+                SessionState.pushToken
             )
         ) {
             return;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.measurement.internal.TextUtil
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.PopupInfo
-import com.torrozo.app.AppSession
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.HomeActivity
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
@@ -91,11 +91,11 @@ object SwitchToActivityUtil {
             // The url argument is a path inserted between the host and the query, so it must start
             // with "/".
             redirectPage =
-                "https://embedded.brand.example/zh-CN" + url + "?token=" + AppSession.dexToken +
+                "https://embedded.brand.example/zh-CN" + url + "?token=" + SessionAccessor.dexToken +
                     "&promoCode=" + promoCode + "&top_bar_height=" + top_bar_height
         } else {
             redirectPage =
-                "https://embedded.brand.example" + url + "?token=" + AppSession.dexToken +
+                "https://embedded.brand.example" + url + "?token=" + SessionAccessor.dexToken +
                     "&promoCode=" + promoCode + "&top_bar_height=" + top_bar_height
         }
         // Only non-release builds add eruda=true.
@@ -120,11 +120,11 @@ object SwitchToActivityUtil {
         // 是否是中文环境
         if (LocalManageUtil.isAppZh(context)) {
             redirectPage =
-                "https://embedded.brand.example/zh-CN/wallet/referral?token=" + AppSession.dexToken +
+                "https://embedded.brand.example/zh-CN/wallet/referral?token=" + SessionAccessor.dexToken +
                     "&top_bar_height=" + top_bar_height
         } else {
             redirectPage =
-                "https://embedded.brand.example/wallet/referral?token=" + AppSession.dexToken +
+                "https://embedded.brand.example/wallet/referral?token=" + SessionAccessor.dexToken +
                     "&top_bar_height=" + top_bar_height
         }
         if (!PackageUtil.isRelease()) {
@@ -142,16 +142,16 @@ object SwitchToActivityUtil {
     fun navToEsgPage(context: Context?) {
         // The tenant flag is "true" when any tenant reservation exists and "false" otherwise; the
         // web page gets it as a query value.
-        val hasTenantReservation = AppSession.tenantReservations.isNotEmpty()
+        val hasTenantReservation = SessionAccessor.tenantReservations.isNotEmpty()
         // Context must be non-null: the !! throws before anything opens.
         val dpr = context?.let { UiUtils.getStatusBarHeight(it) }!!.toFloat() / context.resources.displayMetrics.density
         // 加0.5f是为了四舍五入
         val top_bar_height = (dpr + 0.5f).toInt()
         var redirectPage: String
         if (LocalManageUtil.isAppZh(context)) {
-            redirectPage = "https://embedded.brand.example/zh-CN/game?token=${AppSession.dexToken}&top_bar_height=$top_bar_height&tenant=$hasTenantReservation"
+            redirectPage = "https://embedded.brand.example/zh-CN/game?token=${SessionAccessor.dexToken}&top_bar_height=$top_bar_height&tenant=$hasTenantReservation"
         } else {
-            redirectPage = "https://embedded.brand.example/game?token=${AppSession.dexToken}&top_bar_height=$top_bar_height&tenant=$hasTenantReservation"
+            redirectPage = "https://embedded.brand.example/game?token=${SessionAccessor.dexToken}&top_bar_height=$top_bar_height&tenant=$hasTenantReservation"
         }
         if (!PackageUtil.isRelease()) {
             redirectPage = redirectPage + "&eruda=true"
@@ -169,12 +169,12 @@ object SwitchToActivityUtil {
             if (mContext == null) return
             // The user's own profile always opens; other profiles need canViewOtherProfiles, else
             // a warning that back press and outside taps cannot close is shown.
-            if (userId == AppSession.userId) {
+            if (userId == SessionAccessor.userId) {
                 val intent = Intent(mContext, ProfileActivity::class.java)
                 intent.putExtra("userId", userId)
                 mContext.startActivity(intent)
             } else {
-                if (AppSession.canViewOtherProfiles) {
+                if (SessionAccessor.canViewOtherProfiles) {
                     val intent = Intent(mContext, ProfileActivity::class.java)
                     intent.putExtra("userId", userId)
                     mContext.startActivity(intent)
@@ -191,9 +191,9 @@ object SwitchToActivityUtil {
     }
 
     fun navToBenefitActivity(mContext: Context?) {
-        val dataBean = AppSession.userInfo?.user
+        val dataBean = SessionAccessor.userInfo?.user
         val residentType = dataBean?.userResidentTag
-        val PARAMS = "?residentType=" + residentType + "&isStaff=" + AppSession.isStaff
+        val PARAMS = "?residentType=" + residentType + "&isStaff=" + SessionAccessor.isStaff
         // The language is read from MainClass.instance, not from mContext, so the url is built
         // even when mContext is null.
         var reservationUrl =
@@ -217,8 +217,8 @@ object SwitchToActivityUtil {
         var reservationNumber: String? = null
         var reservationName: String? = null
         if (isFromHome) {
-            val reservationsTemp = AppSession.tenantReservations
-            val currentReservationTemp = AppSession.currentProjectId
+            val reservationsTemp = SessionAccessor.tenantReservations
+            val currentReservationTemp = SessionAccessor.currentProjectId
             // Only the first reservation whose third component equals the current project id is
             // used; the break skips later matches.
             for (bean in reservationsTemp) {
@@ -235,7 +235,7 @@ object SwitchToActivityUtil {
                 }
             }
         } else if ("Stey_Index" == type) {
-            val reservation = AppSession.currentReservation
+            val reservation = SessionAccessor.currentReservation
             if (!TextUtils.isEmpty(reservation?.reservationNumber)) {
                 reservationNumber = reservation?.reservationNumber
                 esgIndexUrl = if ("zh" == LocalManageUtil.getAppLanguage(MainClass.instance)) "https://embedded.brand.example/zh-CN/esgindex" else "https://embedded.brand.example/en-US/esgindex"
@@ -244,7 +244,7 @@ object SwitchToActivityUtil {
                 }
             }
         } else {
-            val reservations = AppSession.tenantReservations
+            val reservations = SessionAccessor.tenantReservations
             val reservation: ReservationEntity.Reservation? =
                 if (reservations.isNotEmpty()) reservations[0] else null
             if (!TextUtils.isEmpty(reservation?.reservationNumber)) {
@@ -268,7 +268,7 @@ object SwitchToActivityUtil {
         if (!TextUtils.isEmpty(reservationNumber) && !TextUtils.isEmpty(
                 esgIndexUrl
             )
-        ) esgIndexUrl = esgIndexUrl + "?reservationNumber=" + reservationNumber + "&token=" + AppSession.dexToken
+        ) esgIndexUrl = esgIndexUrl + "?reservationNumber=" + reservationNumber + "&token=" + SessionAccessor.dexToken
         if (!TextUtils.isEmpty(tab) && !TextUtils.isEmpty(esgIndexUrl)) {
             esgIndexUrl = esgIndexUrl + "&tab=" + tab
         }
@@ -354,8 +354,8 @@ object SwitchToActivityUtil {
         title: String?
     ) {
         // The current conversation id is set even when context is null and nothing is opened.
-        AppSession.currentConversationId = conversationId
-        val conversationMessages = AppSession.conversationMessages
+        SessionAccessor.currentConversationId = conversationId
+        val conversationMessages = SessionAccessor.conversationMessages
         var isOnline = false
         // Presence comes from cached messages only; an uncached conversation is treated as
         // offline.

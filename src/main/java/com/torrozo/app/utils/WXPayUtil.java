@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.hjq.toast.Toaster;
-import com.torrozo.app.AppSession;
-import com.torrozo.app.AppState;
+import com.torrozo.app.SessionAccessor;
+import com.torrozo.app.SessionState;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -44,8 +44,8 @@ public class WXPayUtil {
      * 判断是否安装wx
      */
     public static boolean isWxAppInstalled(Context ctx) {
-        AppSession session = AppState.sessionHolder;
-        String mAppType = AppSession.getWechatAppId();
+        SessionAccessor session = SessionState.sessionHolder;
+        String mAppType = SessionAccessor.getWechatAppId();
         // An empty app id fails early with a toast, before any API object is created.
         if (TextUtils.isEmpty(mAppType)) {
             Toaster.show("appId为空");

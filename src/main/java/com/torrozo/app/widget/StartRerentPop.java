@@ -9,8 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.R;
-import com.torrozo.app.TrackingState;
-import com.torrozo.app.TrackingStateData;
+import com.torrozo.app.SessionState;
 import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.utils.PackageUtil;
 import com.torrozo.app.utils.UiUtils;
@@ -108,9 +107,9 @@ public class StartRerentPop extends CenterPopupView {
         eventBundle.putString("element", "not_ready_button");
         eventBundle.putString("start_on", startOn);
         eventBundle.putString("end_on", endOn);
-        TrackingStateData state = TrackingState.state;
+        SessionState.Companion state = SessionState.Companion;
         // only log analytics in release builds while tracking is enabled
-        if(!TrackingState.disabled && debug){
+        if(!SessionState.analyticsDisabled && debug){
             MainClass mainClass = MainClass.instance;
             FirebaseAnalytics fbUtil = com.google.android.gms.measurement.internal.a_2.d();
             com.google.android.gms.measurement.internal.a_2.k(eventBundle, "user_id", "update_time");
@@ -133,8 +132,8 @@ public class StartRerentPop extends CenterPopupView {
         eventBundle.putString("element", "start_rerent_button");
         eventBundle.putString("start_on", startOn);
         eventBundle.putString("end_on", endOn);
-        TrackingStateData state = TrackingState.state;
-        if(!TrackingState.disabled && debug){
+        SessionState.Companion state = SessionState.Companion;
+        if(!SessionState.analyticsDisabled && debug){
             MainClass mainClass = MainClass.instance;
             FirebaseAnalytics fbUtil = com.google.android.gms.measurement.internal.a_2.d();
             com.google.android.gms.measurement.internal.a_2.k(eventBundle, "user_id", "update_time");

@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import logging.AppLogger
-import ui.AppState
+import com.torrozo.app.SessionState
 import app.ui.CalendarArrowClickListener
 
 /**
@@ -202,7 +202,7 @@ class MyRerentAdapter(layoutResId: Int, data: MutableList<MyRerentViewBean>?) :
                 }
                 pagerSnapHelper.attachToRecyclerView(pickerView)
                 pickerView.setController(
-                    AppState(mYearStart, mYearEnd, mMonthEnd, mDayEnd, mMonthStart, mDayStart),
+                    SessionState(mYearStart, mYearEnd, mMonthEnd, mDayEnd, mMonthStart, mDayStart),
                     null, successDays, hotDays, selectedDays, null
                 )
                 ivRight.setOnClickListener(CalendarArrowClickListener(currentIndex, totalRange, pickerView, this, tvMonth, mMonthStart, now, ivLeft, ivRight))

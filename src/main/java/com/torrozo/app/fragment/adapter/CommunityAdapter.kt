@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fasterxml.jackson.annotation.c_2
-import com.torrozo.app.AppSession
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.HomeActivity
 import com.torrozo.app.R
 import com.torrozo.app.activity.CreateEventActivity
@@ -126,7 +126,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
                             )
                         ) {
                             UiUtils.showProgress(mContext)
-                            ApiClient(20).attendEvent(itemsBean.eventId, AppSession.activeProjectId,
+                            ApiClient(20).attendEvent(itemsBean.eventId, SessionAccessor.activeProjectId,
                                 EventApplySuccessCallback(this@CommunityAdapter, itemsBean, position, mContext, 1),
                                 EventApplyFailureCallback(mContext, itemsBean, 1)
                             )
@@ -262,7 +262,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
      */
     fun attendEvent(itemsBean: EventBean, position: Int) {
         UiUtils.showProgress(mContext)
-        ApiClient(20).leaveEvent(itemsBean.eventId, AppSession.activeProjectId,
+        ApiClient(20).leaveEvent(itemsBean.eventId, SessionAccessor.activeProjectId,
             EventCallback(this@CommunityAdapter, itemsBean, position, 2),
             b(22)
         )
@@ -278,7 +278,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
             itemsBean.participants?.run {
                 // Remove the current user from the participants
                 for (i in indices.reversed()) {
-                    if (this[i].userId == AppSession.userId) {
+                    if (this[i].userId == SessionAccessor.userId) {
                         removeAt(i)
                     }
                 }
@@ -289,11 +289,11 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
             // Built from the session. contains below depends on Initiator equality against entries
             // already in the list.
             val initiator = Initiator(
-                AppSession.displayName,
-                AppSession.userId,
-                AppSession.userNumber,
-                AppSession.avatar,
-                AppSession.avatar,
+                SessionAccessor.displayName,
+                SessionAccessor.userId,
+                SessionAccessor.userNumber,
+                SessionAccessor.avatar,
+                SessionAccessor.avatar,
                 "",
                 "",
                 "",

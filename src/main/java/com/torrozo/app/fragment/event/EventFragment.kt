@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.torrozo.app.AppSession
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.R
 import app.api.ApiClient
 import com.torrozo.app.base.BaseVBLazyFragment
@@ -154,7 +154,7 @@ class EventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuickAd
         // The page number is raised before the response arrives, so the first load-more asks for
         // page 2.
         ApiClient(20).getEventList(
-            AppSession.getProjectId2(),
+            SessionAccessor.getProjectId2(),
             filterStatus,
             ++page,
             EventListCallbacks(this@EventFragment, 4),
@@ -165,7 +165,7 @@ class EventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuickAd
         // Refresh always starts again from page 1.
         page = 1
         ApiClient(20).getEventList(
-            AppSession.getProjectId2(),
+            SessionAccessor.getProjectId2(),
             filterStatus,
             page,
             EventListCallbacks(this@EventFragment, 2),
@@ -182,7 +182,7 @@ class EventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuickAd
                 // Walks backwards so each removal leaves the indices still to be checked
                 // unchanged, and every entry with the current user id is removed.
                 for (i in event.participants!!.size - 1 downTo 0) {
-                    if (event.participants!![i].userId == AppSession.getUserId()) {
+                    if (event.participants!![i].userId == SessionAccessor.getUserId()) {
                         event.participants!!.removeAt(i)
                     }
                 }
@@ -191,8 +191,8 @@ class EventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuickAd
                 EventBus.getDefault().post(EventFilter("EVENT_ATTEND_CANCEL"))
             }
         }else {
-            val initiator = Initiator(AppSession.getDisplayName(), AppSession.getUserId(), AppSession.getUserNumber(), AppSession.getAvatar(),
-                AppSession.getAvatar(), null, null, null, null, false, false)
+            val initiator = Initiator(SessionAccessor.getDisplayName(), SessionAccessor.getUserId(), SessionAccessor.getUserNumber(), SessionAccessor.getAvatar(),
+                SessionAccessor.getAvatar(), null, null, null, null, false, false)
             if (event!!.participants == null) {
                 event.participants = ArrayList<Initiator>()
             }

@@ -6,7 +6,7 @@ import app.api.ApiClient
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lzy.okgo.model.HttpHeaders
-import com.torrozo.app.AppSession
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.R
 import com.torrozo.app.entity.SteyPlusListAvaItemResponse
 import com.torrozo.app.entity.SteyPlusListReservationResponse
@@ -30,7 +30,7 @@ class ServiceCallback(val fragment: ServiceFragment) : DataCallback, BaseQuickAd
                 fragment.let {
                     UiUtils.showProgress(it.context)
                     val api = ApiClient()
-                    val projectId = AppSession.projectId2
+                    val projectId = SessionAccessor.projectId2
                     val request = HttpRequest("https://gateway.app.example/api/app/plus/service/list-reservation")
                     request.headers.put(api.headers as HttpHeaders)
                     request.params("projectId", projectId)

@@ -2,7 +2,7 @@ package com.torrozo.app.im.thirdpush;
 
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
-import com.torrozo.app.AppSession;
+import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.utils.PushBus;
 
@@ -19,7 +19,7 @@ public class HUAWEIHmsMessageService extends HmsMessageService {
 
         // The token is stored in the session first, then the device is registered with it under
         // the fixed "foreground" argument.
-        AppSession.setPushToken(token);
+        SessionAccessor.setPushToken(token);
         PushBus pushBus=new PushBus(MainClass.appMainInstance);
         pushBus.registerDevice(token,"foreground");
 

@@ -2,7 +2,7 @@ package com.torrozo.app.im.thirdpush;
 
 import com.hihonor.push.sdk.HonorMessageService;
 import com.hihonor.push.sdk.HonorPushDataMsg;
-import com.torrozo.app.AppSession;
+import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.utils.PushBus;
 
@@ -20,7 +20,7 @@ public class MyHonorMsgService extends HonorMessageService {
 
         // Same order as the HMS service: store the token, then register it with the fixed
         // "foreground" argument.
-        AppSession.setPushToken(pushToken);
+        SessionAccessor.setPushToken(pushToken);
         PushBus pushBus=new PushBus(MainClass.appMainInstance);
         pushBus.registerDevice(pushToken,"foreground");
     }

@@ -3,7 +3,7 @@ package com.torrozo.app.im.thirdpush;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.torrozo.app.AppSession;
+import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.utils.PushBus;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -63,7 +63,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
 
         // Reached for every command and result code, so the value stored and registered may be an
         // earlier one or null.
-        AppSession.setPushToken(regId);
+        SessionAccessor.setPushToken(regId);
         PushBus pushBus=new PushBus(MainClass.appMainInstance);
         pushBus.registerDevice(regId,"foreground");
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.torrozo.app.AppSession;
-import com.torrozo.app.AppState;
+import com.torrozo.app.SessionAccessor;
+import com.torrozo.app.SessionState;
 import com.torrozo.app.base.BaseVBActivity;
 import com.torrozo.app.databinding.ActivityPayResultBinding;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -33,7 +33,7 @@ public class WXPayEntryActivity extends BaseVBActivity<ActivityPayResultBinding>
     public final void initViews(Bundle savedInstanceState) {
         // The API object is created here, and onNewIntent uses it, so initViews must run before
         // any new intent arrives; responses come back through onResp on this handler.
-        wxApi = WXAPIFactory.createWXAPI(this, AppSession.getWechatAppId());
+        wxApi = WXAPIFactory.createWXAPI(this, SessionAccessor.getWechatAppId());
         wxApi.handleIntent(getIntent(), this);
     }
 
@@ -57,10 +57,10 @@ public class WXPayEntryActivity extends BaseVBActivity<ActivityPayResultBinding>
     @Override
     public final void onResp(BaseResp baseResp) {
         // 仅在标记置位时关闭页面，并重置标记
-        if (!AppState.finishOnWxResp) {
+        if (!SessionState.finishOnWxResp) {
             return;
         }
-        AppState.finishOnWxResp = false;
+        SessionState.finishOnWxResp = false;
         finish();
     }
 }
