@@ -7,8 +7,8 @@ import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import com.hjq.toast.Toaster;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
-import com.torrozo.app.AppSession;
-import com.torrozo.app.AppState;
+import com.torrozo.app.SessionAccessor;
+import com.torrozo.app.SessionState;
 import com.torrozo.app.HomeActivity;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.R;
@@ -25,7 +25,7 @@ import com.torrozo.app.utils.PushBus;
 
 import app.event.EventFilter;
 import app.event.FlagEvent;
-import event.RefreshPlusOrderEvent;
+import app.event.RefreshSteyPlusOrderEvent;
 
 import io.crossbar.autobahn.wamp.Session;
 
@@ -106,7 +106,7 @@ public final class i_2 implements Runnable
 				break;
 			case 15:
 				defaultFontSize = PayServiceActivity.backPressCode;
-				ma.d.b().e( new RefreshPlusOrderEvent() );
+				ma.d.b().e( new RefreshSteyPlusOrderEvent() );
 				// The refresh event is posted before the same bus instance is handed to a_2.o.
 				com.google.android.gms.measurement.internal.a_2.o( ma.d.b() );
 				break;
@@ -143,9 +143,9 @@ public final class i_2 implements Runnable
 			// and device registration.
 			if ( !TextUtils.isEmpty( getToken ) )
 			{
-				AppSession session = AppState.session;
+				SessionAccessor session = SessionState.session;
 				// The token is stored in the session before registerDevice runs.
-				AppSession.setPushToken( getToken );
+				SessionAccessor.setPushToken( getToken );
 				new PushBus( AppUtils.getMainInstance() ).registerDevice( getToken, "foreground" );
 			}
 		}

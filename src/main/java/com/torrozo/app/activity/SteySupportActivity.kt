@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.loadState.leading.DefaultLeadingLoadStateAdapter
-import com.torrozo.app.GlobalData
+import com.torrozo.app.SessionState as GlobalData
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseChatActivity
@@ -44,7 +44,7 @@ import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import top.zibin.luban.Luban
-import adapterutil.addChildClickListener
+import app.adapter.ext.addChildClickListener
 import app.api.ApiClient
 import app.helpers.ImageSelectionCallback
 import app.event.ItemList
