@@ -177,23 +177,23 @@ open class SessionAccessor {
             }
 
             @JvmStatic
-            fun getAvatar(): String? {
-                return if (!TextUtils.isEmpty(SessionState.avatar)) SessionState.avatar else SessionState.userInfo?.user?.avatarUrl ?: ""
+            fun getAvatar(): String {
+                return if (!TextUtils.isEmpty(SessionState.avatar)) SessionState.avatar!! else SessionState.userInfo?.user?.avatarUrl ?: ""
             }
 
             @JvmStatic
-            fun getUserNumber(): String? {
+            fun getUserNumber(): String {
                 return if (!TextUtils.isEmpty(SessionState.userNumber)) {
-                    SessionState.userNumber
+                    SessionState.userNumber!!
                 } else {
                     SessionState.userInfo?.user?.userNumber ?: ""
                 }
             }
 
             @JvmStatic
-            fun getUserId(): String? {
+            fun getUserId(): String {
                 return if (!TextUtils.isEmpty(SessionState.userUuid)) {
-                    SessionState.userUuid
+                    SessionState.userUuid!!
                 } else {
                     SessionState.userInfo?.user?.userId ?: ""
                 }
@@ -235,12 +235,12 @@ open class SessionAccessor {
             val activeProjectId: String
                 get() = getProjectId2()
             val userId: String
-                @JvmName("userIdValue") get() = getUserId() ?: ""
+                @JvmName("userIdValue") get() = getUserId()
             val spaceId: String
                 @JvmName("spaceIdValue") get() = getSpaceId()
-            val avatar: String?
+            val avatar: String
                 @JvmName("avatarValue") get() = getAvatar()
-            val userNumber: String?
+            val userNumber: String
                 @JvmName("userNumberValue") get() = getUserNumber()
             val displayName: String
                 @JvmName("displayNameValue") get() = getDisplayName()

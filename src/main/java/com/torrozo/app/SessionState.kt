@@ -153,7 +153,7 @@ class SessionState {
             val spaceId: String
                 @JvmName("spaceIdValue") get() = SessionAccessor.getSpaceId()
             val userId: String
-                @JvmName("userIdValue") get() = SessionAccessor.getUserId() ?: ""
+                @JvmName("userIdValue") get() = SessionAccessor.getUserId()
             val displayName: String
                 @JvmName("displayNameValue") get() = SessionAccessor.getDisplayName()
             val firstName: String?
@@ -415,10 +415,10 @@ class SessionState {
             fun getProjectId2(): String = SessionAccessor.getProjectId2()
 
             @JvmStatic
-            fun getUserId(): String? = SessionAccessor.getUserId()
+            fun getUserId(): String = SessionAccessor.getUserId()
 
             @JvmStatic
-            fun getAvatar(): String? = SessionAccessor.getAvatar()
+            fun getAvatar(): String = SessionAccessor.getAvatar()
 
             @JvmStatic
             fun isNonGuest(): Boolean = SessionAccessor.isNonGuest()
