@@ -744,7 +744,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
     /**
      * 顶部banner适配器
      */
-    class TopBannerAdapter(private val context: Context?) :
+    class TopBannerAdapter(val context: Context?) :
         BannerAdapter<ListBannerResponse.BannerBean, RecyclerView.ViewHolder>(null) {
 
         //explore

@@ -32,9 +32,9 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
     private val topMarginDp = 10f
 
     private var menuAdapter: MenuAdapter? = null
-    private val menuItems = ArrayList<MenuViewBean>()
+    val menuItems = ArrayList<MenuViewBean>()
 
-    private var extraItems: ArrayList<Any>? = null
+    var extraItems: ArrayList<Any>? = null
     private lateinit var mBottomAdapter: ScenarioAdapter
     private val scenarios = ArrayList<ListScenarioResponse.Scenario>()
     private var itemDecoration: GridSpacingItemDecoration? = null

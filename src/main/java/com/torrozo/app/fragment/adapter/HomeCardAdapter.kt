@@ -38,7 +38,7 @@ import listener.CommunitySpaceBannerListener
 import listener.CommunitySpaceRefreshRunnable
 import listener.LaundryPageListener
 import log.AppLogger
-import app.bus.d
+import ma.d
 import java.util.ArrayList
 import java.util.Collections
 

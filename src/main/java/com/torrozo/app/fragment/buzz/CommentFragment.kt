@@ -14,7 +14,7 @@ import com.torrozo.app.databinding.FragmentCommentBinding
 import com.torrozo.app.entity.BuzzCommentListBean
 import app.event.EventFilter
 import app.event.PopDismissEvent
-import app.bus.d
+import ma.d
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -31,7 +31,7 @@ class CommentFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
     var backgroundView: View? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return FragmentCommentBinding.inflate(inflater, container, false)
+        return FragmentCommentBinding.inflate(inflater, container)
     }
 
     override fun initView() {

@@ -18,7 +18,7 @@ class LikeFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
     var likes: ArrayList<BuzzListBean.Creator>? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return FragmentCommentBinding.inflate(inflater, container, false)
+        return FragmentCommentBinding.inflate(inflater, container)
     }
 
     override fun initView() {

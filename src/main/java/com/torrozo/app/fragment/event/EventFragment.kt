@@ -115,7 +115,7 @@ class EventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuickAd
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-       return FragmentSwipeRcvBinding.inflate(inflater, container, false)
+       return FragmentSwipeRcvBinding.inflate(inflater, container)
     }
 
     override fun initView() {
@@ -135,15 +135,15 @@ class EventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuickAd
                 filterStatus = "ended"
             }
         }
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(mBinding.recyclerView.context)
-        mBinding.recyclerView.setHasFixedSize(true)
-        eventsAdapter.bindToRecyclerView(mBinding.recyclerView)
-        eventsAdapter.setOnLoadMoreListener(this, mBinding.recyclerView)
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        binding.recyclerView.setHasFixedSize(true)
+        eventsAdapter.bindToRecyclerView(binding.recyclerView)
+        eventsAdapter.setOnLoadMoreListener(this, binding.recyclerView)
         eventsAdapter.setOnItemChildClickListener(EventListCallbacks(this@EventFragment, 0))
-        mBinding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
-        mBinding.swipeRefreshLayout.setOnRefreshListener(EventListCallbacks(this@EventFragment, 1))
+        binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
+        binding.swipeRefreshLayout.setOnRefreshListener(EventListCallbacks(this@EventFragment, 1))
         // Shows the spinner before loadData requests the first page.
-        mBinding.swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
     }
 
     override fun loadData() {

@@ -31,12 +31,12 @@ class LikeFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
      */
     var likes : ArrayList<EventLikeListBean.User>? = null
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return FragmentCommentBinding.inflate(inflater, container, false)
+        return FragmentCommentBinding.inflate(inflater, container)
      }
 
     override fun initView() {
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mBinding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.setHasFixedSize(true)
         likeAdapter = object : BaseQuickAdapter<EventLikeListBean.User, BaseViewHolder>(R.layout.item_like) {
             override fun convert(helper: BaseViewHolder, item: EventLikeListBean.User) {
                 // The photo, name and date each raise a child click, all handled by the one
@@ -57,7 +57,7 @@ class LikeFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
                 )
             }
         }
-        likeAdapter?.bindToRecyclerView(mBinding.recyclerView)
+        likeAdapter?.bindToRecyclerView(binding.recyclerView)
         likeAdapter?.setOnItemChildClickListener(d(this@LikeFragment, 19))
     }
 

@@ -30,7 +30,7 @@ class OnboardingCallback(
                 // Kind 2 must receive a ListInterestCategoryResponse; any other type throws
                 // ClassCastException.
                 val result = data as ListInterestCategoryResponse
-                val list = result.data?.interestCategories
+                val list = result.data?.interestCategories as MutableList<ListInterestCategoryResponse.InterestCategory>?
                 if (list != null) {
                     // The custom category always goes last; it is created when the server sends none
                     val customCategory = list.find { it.categoryType == "customize" }

@@ -32,10 +32,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBinding>() {
 
-    private lateinit var mCategoryAdapter: BaseQuickAdapter<InterestCategory, BaseViewHolder>
+    lateinit var mCategoryAdapter: BaseQuickAdapter<InterestCategory, BaseViewHolder>
 
-    private val categories = arrayListOf<InterestCategory>()
-    private val interests = arrayListOf<Interest>()
+    val categories = arrayListOf<InterestCategory>()
+    val interests = arrayListOf<Interest>()
     /**
      * The tag adapter holds this same list. It is refilled with clear/addAll and never replaced,
      * so the adapter sees the new contents.
@@ -125,7 +125,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
         }, {}, ListInterestCategoryResponse::class.java, true)
     }
 
-    private fun updateSelectionState() {
+    fun updateSelectionState() {
         val selectedCount = getSelectedInterestIds().size
         // For example, with 5 selected and no moduleResource this shows "5/20".
         binding.tvNum.text = "$selectedCount/${SessionState.moduleResource?.maximumInterest ?: 20}"
@@ -146,7 +146,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
             .map { it.interestId }
     }
 
-    private fun reloadInterests() {
+    fun reloadInterests() {
         val selectedInterestIds = getSelectedInterestIds()
 
         interests.clear()
@@ -161,7 +161,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
         updateTagFlow()
     }
 
-    private fun updateTagFlow() {
+    fun updateTagFlow() {
         val selectedIndices = interests.mapIndexedNotNull { index, interest ->
             if (interest.select) index else null
         }

@@ -32,8 +32,8 @@ import http.HttpRequest
 
 class InterestsFragment : BaseVBFragment<FragmentInterestsBinding>() {
 
-    private val categories = ArrayList<ListInterestCategoryResponse.InterestCategory>()
-    private val interests = ArrayList<ListInterestCategoryResponse.Interest>()
+    val categories = ArrayList<ListInterestCategoryResponse.InterestCategory>()
+    val interests = ArrayList<ListInterestCategoryResponse.Interest>()
     private val tagAdapter = InterestTagAdapter(this,interests)
     lateinit var mCategoryAdapter: BaseQuickAdapter<ListInterestCategoryResponse.InterestCategory, BaseViewHolder>
     private var selectedIds : ArrayList<Any?>? = null

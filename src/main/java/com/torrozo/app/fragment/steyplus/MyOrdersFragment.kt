@@ -19,7 +19,7 @@ import com.torrozo.app.utils.NumberUtil
 import com.torrozo.app.utils.ScreenUtil
 import com.torrozo.app.widget.SpaceItemDecoration
 import app.event.RefreshSteyPlusOrderEvent
-import app.bus.d
+import ma.d
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
