@@ -10,10 +10,10 @@ import com.torrozo.app.utils.GlideUtil
  */
 internal class AvatarCameraCallback(private val fragment: OnboardingSecondFragment) : (List<String>) -> Unit {
     override fun invoke(paths: List<String>) {
-        val list = paths.map { LocalMedia.c(fragment.context as OnboardingFillInActivity, it) }
+        val list = paths.map { LocalMedia.generateLocalMedia(fragment.context as OnboardingFillInActivity, it) }
         if (list.isNotEmpty()) {
-            fragment.avatarPath = list[0].c
-            GlideUtil.displayCircleImage(fragment.activity, list[0].c, fragment.binding.ivAvatar)
+            fragment.avatarPath = list[0].realPath
+            GlideUtil.displayCircleImage(fragment.activity, list[0].realPath, fragment.binding.ivAvatar)
             fragment.uploadAvatar()
         }
     }

@@ -6,7 +6,7 @@ import com.torrozo.app.activity.OnboardingFillInActivity
 
 internal class GalleryPickCallback(private val fragment: OnboardingSecondFragment) : (List<String>) -> Unit {
     override fun invoke(paths: List<String>) {
-        val list = paths.map { path -> LocalMedia.c(fragment.context as OnboardingFillInActivity, path) }
+        val list = paths.map { path -> LocalMedia.generateLocalMedia(fragment.context as OnboardingFillInActivity, path) }
 
         if (list.isNotEmpty()) {
             val selectedCount = list.size
@@ -16,7 +16,7 @@ internal class GalleryPickCallback(private val fragment: OnboardingSecondFragmen
             // and picks beyond the slot count are dropped. Otherwise only empty slots are filled.
             if (selectedCount >= currentFilled) {
                 for (p in fragment.galleryPaths.indices) {
-                    if (p < selectedCount) fragment.galleryPaths[p] = list[p].c
+                    if (p < selectedCount) fragment.galleryPaths[p] = list[p].realPath
                 }
             } else {
                 // Fill the empty slots that follow the already filled ones
@@ -25,7 +25,7 @@ internal class GalleryPickCallback(private val fragment: OnboardingSecondFragmen
                         // Assumes the filled slots come first. For example, with 3 of 6 filled and
                         // 2 picked, slots 3 and 4 get list[0] and list[1].
                         val aI = p - currentFilled
-                        if (aI < selectedCount) fragment.galleryPaths[p] = list[aI].c
+                        if (aI < selectedCount) fragment.galleryPaths[p] = list[aI].realPath
                     }
                 }
             }

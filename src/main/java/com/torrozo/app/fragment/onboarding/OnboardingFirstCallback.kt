@@ -88,11 +88,11 @@ class OnboardingFirstCallback(
                 // This keeps the cached profile equal to what was just submitted. With no cached
                 // profile, only navigation happens.
                 if (profile != null) {
-                    profile.displayName = fragment.getDisplayNameInput()
+                    profile.displayName = fragment.displayNameInput
                     profile.gender = fragment.gender
                     profile.birthday = fragment.birthday
-                    profile.occupation = fragment.getOccupationInput()
-                    profile.education = fragment.getEducationInput()
+                    profile.occupation = fragment.occupationInput
+                    profile.education = fragment.educationInput
                     profile.nationality = fragment.nationality
                 }
                 SwitchToActivityUtil.navToHomePage(fragment.context, true)
@@ -102,11 +102,11 @@ class OnboardingFirstCallback(
                 UiUtils.cancel()
                 val profile = SessionState.profile
                 if (profile != null) {
-                    profile.displayName = fragment.getDisplayNameInput()
+                    profile.displayName = fragment.displayNameInput
                     profile.gender = fragment.gender
                     profile.birthday = fragment.birthday
-                    profile.occupation = fragment.getOccupationInput()
-                    profile.education = fragment.getEducationInput()
+                    profile.occupation = fragment.occupationInput
+                    profile.education = fragment.educationInput
                     profile.nationality = fragment.nationality
                 }
                 val onboardingFillInActivity = fragment.activity as OnboardingFillInActivity

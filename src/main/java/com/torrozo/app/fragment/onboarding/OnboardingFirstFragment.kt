@@ -43,7 +43,7 @@ class OnboardingFirstFragment : BaseVBLazyFragment<FragmentOnboardingFirstBindin
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): FragmentOnboardingFirstBinding {
         val view = inflater.inflate(R.layout.fragment_onboarding_first, parent, false)
         var id = R.id.ctl2
@@ -126,9 +126,9 @@ class OnboardingFirstFragment : BaseVBLazyFragment<FragmentOnboardingFirstBindin
 
         // birthday is seeded here so the date shows as soon as the view is set up. loadData reads
         // the same profile value again.
-        if (!TextUtils.isEmpty(SessionState.profile?.getBirthday())) {
-            SessionState.profile?.getBirthday()?.let { birthday = it }
-            binding.tvDate.text = SteyDateUtil.formatToPoint(SessionState.profile?.getBirthday())
+        if (!TextUtils.isEmpty(SessionState.profile?.birthday)) {
+            SessionState.profile?.birthday?.let { birthday = it }
+            binding.tvDate.text = SteyDateUtil.formatToPoint(SessionState.profile?.birthday)
         }
 
         binding.tvFemale.setOnClickListener(OnboardingFirstClickListener(this, 4))
@@ -148,35 +148,35 @@ class OnboardingFirstFragment : BaseVBLazyFragment<FragmentOnboardingFirstBindin
 
     override fun loadData() {
         AppLogger.d("startLoad: 1")
-        if (!TextUtils.isEmpty(SessionState.profile?.getBirthday())) {
-            birthday = SessionState.profile?.getBirthday() ?: ""
+        if (!TextUtils.isEmpty(SessionState.profile?.birthday)) {
+            birthday = SessionState.profile?.birthday ?: ""
         }
-        if (!TextUtils.isEmpty(SessionState.profile?.getFirstName())) {
-            SessionState.profile?.getFirstName()
+        if (!TextUtils.isEmpty(SessionState.profile?.firstName)) {
+            SessionState.profile?.firstName
         }
-        if (!TextUtils.isEmpty(SessionState.profile?.getLastName())) {
-            SessionState.profile?.getLastName()
+        if (!TextUtils.isEmpty(SessionState.profile?.lastName)) {
+            SessionState.profile?.lastName
         } else {
-            SessionState.profile?.getMobile()
+            SessionState.profile?.mobile
         }
 
-        val displayName = SessionState.profile?.getDisplayName()
+        val displayName = SessionState.profile?.displayName
 
         // An empty display name is never left blank: a random username is requested from the
         // server instead.
         if (!TextUtils.isEmpty(displayName)) {
-            binding.etDisplayName.setText(SessionState.profile?.getDisplayName() ?: "")
+            binding.etDisplayName.setText(SessionState.profile?.displayName ?: "")
         } else {
             fillRandomUsername()
         }
-        biography = SessionState.profile?.getBiography()
-        nationality = SessionState.profile?.getNationality()
-        gender = SessionState.profile?.getGender()
+        biography = SessionState.profile?.biography
+        nationality = SessionState.profile?.nationality
+        gender = SessionState.profile?.gender
         //输入框赋值
-        gender = SessionState.profile?.getGender()
-        nationality = SessionState.profile?.getNationality()
-        education = SessionState.profile?.getEducation()
-        occupation = SessionState.profile?.getOccupation()
+        gender = SessionState.profile?.gender
+        nationality = SessionState.profile?.nationality
+        education = SessionState.profile?.education
+        occupation = SessionState.profile?.occupation
 
         // The country row shows the name from getNationalName, not the raw nationality value kept
         // in the field.
@@ -241,7 +241,7 @@ class OnboardingFirstFragment : BaseVBLazyFragment<FragmentOnboardingFirstBindin
         val callback = OnboardingFirstCallback(this, 4)
         val callFactory = androidx.constraintlayout.core.state.b(0x16)
         val request = HttpRequest("https://gateway.example/api/app/app/onboarding/get-random-username")
-        request.headers.put(requestClient.commonHeaders as HttpHeaders)
+        request.headers.put(requestClient.headers)
         requestClient.sendRequest(request, callback, callFactory, GetRandomUsernameResponse::class.java, true)
     }
 

@@ -23,18 +23,18 @@ class OnboardingPermissionListener(
                 // Only CAMERA is acted on. A granted result for any other permission does nothing.
                 when (permission) {
                     Manifest.permission.CAMERA -> {
-                        (fragment.context as OnboardingFillInActivity).imagePickerUtil.pickImage(
+                        (fragment.context as OnboardingFillInActivity).imagePicker.pickImage(
                             true,
-                            ToAvatarCameraCallback(fragment)
+                            AvatarCameraCallback(fragment)
                         )
                     }
                 }
             } else {
                 when (permission) {
                     Manifest.permission.CAMERA -> {
-                        (fragment.context as OnboardingFillInActivity).imagePickerUtil.pickImage(
+                        (fragment.context as OnboardingFillInActivity).imagePicker.pickImage(
                             true,
-                            ToGalleryCameraCallback(fragment)
+                            GalleryCameraCallback(fragment)
                         )
                     }
                 }

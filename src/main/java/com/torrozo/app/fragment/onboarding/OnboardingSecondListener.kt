@@ -173,9 +173,9 @@ class OnboardingSecondListener(
                             // Status 0 opens the camera at once. Statuses 1 and 3 show the request
                             // popup, and any other status shows the settings popup instead.
                             0 -> {
-                                (fragment.context as OnboardingFillInActivity).imagePickerUtil.pickImage(
+                                (fragment.context as OnboardingFillInActivity).imagePicker.pickImage(
                                     true,
-                                    ToGalleryCameraCallback(fragment)
+                                    GalleryCameraCallback(fragment)
                                 )
                             }
 
@@ -210,9 +210,9 @@ class OnboardingSecondListener(
                     }
 
                     1 -> {
-                        (fragment.context as OnboardingFillInActivity).imagePickerUtil.pickImage(
+                        (fragment.context as OnboardingFillInActivity).imagePicker.pickImage(
                             false,
-                            ToGalleryCallback(fragment)
+                            GalleryPickCallback(fragment)
                         )
                     }
                 }
@@ -228,9 +228,9 @@ class OnboardingSecondListener(
                             // Same status handling as the gallery branch, but the popup is tagged
                             // "avatar" and the pick result goes to the avatar callback.
                             0 -> {
-                                (fragment.context as OnboardingFillInActivity).imagePickerUtil.pickImage(
+                                (fragment.context as OnboardingFillInActivity).imagePicker.pickImage(
                                     true,
-                                    ToAvatarCameraCallback(fragment)
+                                    AvatarCameraCallback(fragment)
                                 )
                             }
 
@@ -266,9 +266,9 @@ class OnboardingSecondListener(
                     }
 
                     1 -> {
-                        (fragment.context as OnboardingFillInActivity).imagePickerUtil.pickImage(
+                        (fragment.context as OnboardingFillInActivity).imagePicker.pickImage(
                             false,
-                            ToAvatarCallback(fragment)
+                            AvatarPickCallback(fragment)
                         )
                     }
                 }

@@ -1,0 +1,8 @@
+package picker
+
+import java.util.Date
+
+// Receives the date chosen in a date picker.
+interface DateSelectListener {
+    fun onDateSelected(date: Date)
+}
