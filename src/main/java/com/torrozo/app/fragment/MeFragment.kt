@@ -58,7 +58,7 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
     private val topMarginDp = 10f
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private lateinit var occAdapter: OccCardAdapter
+    lateinit var occAdapter: OccCardAdapter
     private lateinit var mTopAdapter: MeTopAdapter
     private lateinit var mToolBannerAdapter: ToolBannerAdapter
     /**
@@ -174,7 +174,7 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
         )
 
         // Top Tool
-        updateProfile(SessionState.profile)
+        updateProfile(SessionState.meProfile)
         mTopAdapter = MeTopAdapter(R.layout.item_me_tool, null).apply {
             // Three columns, matching the three top entries set in initData.
             binding.rcvTools.layoutManager = GridLayoutManager(binding.rcvTools.context, 3)
@@ -236,7 +236,7 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
         // 逐个查找必需的子 View，缺失时抛出带资源名的异常
         var id = R.id.banner_tools
         run {
-            val bannerTools = ViewBindings.findChildViewById<Banner>(view, id) ?: return@run
+            val bannerTools = ViewBindings.findChildViewById<Banner<*, *>>(view, id) ?: return@run
             id = R.id.banner_tools_indicator
             val bannerToolsIndicator =
                 ViewBindings.findChildViewById<RectangleIndicator>(view, id) ?: return@run
@@ -326,8 +326,8 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
     fun onMessageEvent(event: RefreshEvent3) {
         // "only_profile" rebinds the cached SessionState.profile without a request; every other
         // type refetches both profile and occurrences.
-        if ("only_profile" == event.type) {
-            updateProfile(SessionState.profile)
+        if ("only_profile" == event.target) {
+            updateProfile(SessionState.meProfile)
         } else {
             // 接收完整的刷新（profile, occ）
             ApiClient(20).getMyProfile(

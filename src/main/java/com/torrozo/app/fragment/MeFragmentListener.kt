@@ -49,7 +49,7 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
                     OccViewBean("esg", occ.data.esg),
                     OccViewBean("community", occ.data.event)
                 )
-                fragment.mOccurrencesAdapter.setNewData(occBean)
+                fragment.occAdapter.setNewData(occBean)
             }
 
             else -> {
