@@ -51,7 +51,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
         // The page number advances before the request. A later loadData() resets it to 1.
         pageNum++
         ApiClient(20).getBuzzList(pageNum, { bean: BuzzListBean? ->
-            val list = bean?.buzzes
+            val list = bean?.data?.buzzes
             // An empty or null page ends paging; only a non-empty page keeps load-more open.
             if (!list.isNullOrEmpty()) {
                 adapter?.addData(list.map { buzz -> CommunityViewBean(TYPE_BUZZER_BUZZ, buzz) })
@@ -79,11 +79,11 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
         ScreenUtil.setMargins(binding.tvTitle, 0, checkHeight, 0, 0)
         binding.customHomeAdd.visibility = if (SessionState.showCreateMenu) View.VISIBLE else View.GONE
         binding.customHomeAdd.setOnMenuClickListener(object : CustomHomeAddView.OnMenuClickListener {
-            override fun onCreateEvent() {
+            override fun onEventClick() {
                 startActivity(Intent(activity, CreateEventActivity::class.java))
             }
 
-            override fun onCreateBuzz() {
+            override fun onBuzzClick() {
                 startActivity(Intent(activity, PublishBuzzActivity::class.java))
             }
         })
@@ -137,7 +137,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 }
                 R.id.ll_root_my -> {
                     val item2 = quickAdapter.getItem(position) as CommunityViewBean
-                    val buzzId = item2.buzz.buzzId
+                    val buzzId = item2.buzz!!.buzzId
                     startActivity(
                         Intent(
                             activity,
@@ -150,7 +150,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 }
                 R.id.iv_comment -> {
                     val item3 = quickAdapter.getItem(position) as CommunityViewBean
-                    val buzzId = item3.buzz.buzzId
+                    val buzzId = item3.buzz!!.buzzId
                     startActivity(
                         Intent(
                             activity,
@@ -247,7 +247,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 events = list?.let { ArrayList(it) }
                 if (updateUI) {
                     ApiClient(20).getBuzzList(1, { bean: BuzzListBean? ->
-                        buzzes = bean?.buzzes
+                        buzzes = bean?.data?.buzzes
                         updateList()
                     }, {
                         binding.swipeRefreshLayout.isRefreshing = false
@@ -313,7 +313,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 // Position 1 holds the upcoming events row
                 val bean2 =
                     adapter!!.getItem(1) as CommunityViewBean?
-                var eventList = bean2?.eventList
+                var eventList = bean2?.eventList as MutableList<EventBean>?
                 // pos indexes eventList inside row 1, not the adapter. An out-of-range pos is
                 // ignored.
                 if ((eventList?.size ?: 0) > pos) {
@@ -337,11 +337,11 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
             if (event != null) {
                 val bean3 =
                     adapter!!.getItem(1) as CommunityViewBean?
-                var eventList = bean3?.eventList
+                var eventList = bean3?.eventList as MutableList<EventBean>?
                 // The event is removed only if the id at pos still matches. This keeps a stale
                 // position from dropping another event.
                 if ((eventList?.size ?: 0) > pos && event.eventId == eventList?.get(pos)?.eventId) {
-                    bean3!!.eventList?.removeAt(pos)
+                    eventList?.removeAt(pos)
                     adapter?.setData(1, bean3)
                 }
             }
