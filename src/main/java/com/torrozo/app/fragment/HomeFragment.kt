@@ -52,6 +52,7 @@ import com.torrozo.app.databinding.FragmentHomeBinding
 import com.torrozo.app.entity.HomeViewBean
 import com.torrozo.app.entity.LaundryStatusEntity
 import com.torrozo.app.entity.ListBannerResponse
+import com.youth.banner.listener.OnBannerListener
 import com.torrozo.app.entity.ListDailyUpdateResponse
 import com.torrozo.app.entity.ListSpaceResponse
 import com.torrozo.app.entity.PasscodeEntity
@@ -140,7 +141,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         StatusBarUtil.setMargin(activity, binding.header)
         //配置TopBanner
         bannerAdapter = TopBannerAdapter(context)
-        bannerAdapter?.setOnBannerListener(HomeFragmentCallbacks(this, 4))
+        bannerAdapter?.setOnBannerListener(HomeFragmentCallbacks(this, 4) as OnBannerListener<ListBannerResponse.BannerBean>)
         binding.bannerTools.apply {
             setAdapter(bannerAdapter)
             setIndicator(binding.bannerToolsIndicator, false)
@@ -170,7 +171,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                 ) and 0x00f8fafe
             val darkColor = ContextCompat.getColor(activity!!, R.color.black) and 0x00ffffff
 
-            override fun onScrollChange(v: NestedScrollView?, p1: Int, newY: Int, p3: Int, p4: Int) {
+            override fun onScrollChange(v: NestedScrollView, p1: Int, newY: Int, p3: Int, p4: Int) {
                 AppLogger.logger.d("onScrollChange:colorText =  $darkColor")
                 // Work runs only while the previous position was above the collapse height. Once
                 // scrolled past it, further scrolling skips the update, and lastScrollY below
@@ -370,7 +371,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                 // entry. Each added update flips loc, starting from true: three updates give
                 // (0,true), (1,false), (2,true).
                 for (update in up) {
-                    update.get_type()?.let { type ->
+                    update._type?.let { type ->
                         list.add(HomeViewBean(type, update))
                         ListStore.items.add(PositionBean(itemPosition, loc))
                         itemPosition++
@@ -568,7 +569,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         val response =
             GsonUtil.create().b(MessageResponse::class.java, msg) as MessageResponse//解析对象
 
-        val type = response.get_type()
+        val type = response._type
         if (type != null) {
             // A message with a null type is ignored.
             when (type) {
@@ -781,7 +782,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
          */
         override fun getItemViewType(position: Int): Int {
             val bean = getRealData(position)
-            when (bean.get_type()) {
+            when (bean._type) {
                 "explore" -> {
                     return exploreType
                 }
@@ -955,7 +956,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                 when {
                     // Overdue and reminder banners cancel any running countdown, so a recycled
                     // holder does not keep ticking from an earlier 24-hour banner.
-                    data.get_type() == "invoice_overdue" -> {
+                    data._type == "invoice_overdue" -> {
                         countDownTimer?.cancel()
                         viewHolder.run {
                             iconView.setImageResource(R.mipmap.icon_card_invoice3)
@@ -970,7 +971,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                             timeLeftView.text = data.actionText
                         }
                     }
-                    data.get_type() == "invoice_reminder" -> {
+                    data._type == "invoice_reminder" -> {
                         countDownTimer?.cancel()
                         viewHolder.run {
                             iconView.setImageResource(R.mipmap.icon_card_invoice1)
@@ -983,7 +984,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                             timeLeftView.text = data.actionText
                         }
                     }
-                    data.get_type() == "invoice_24_hours" -> {
+                    data._type == "invoice_24_hours" -> {
                         viewHolder.run {
                             iconView.setImageResource(R.mipmap.icon_card_invoice2)
                             Glide.with(context!!).asGif().load(R.mipmap.icon_count_down2)
