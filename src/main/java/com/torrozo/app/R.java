@@ -1087,6 +1087,9 @@ public final class R {
         public static int project_switch_layout = 0x7f0a01db;
         public static int question_list = 0x7f0a01dc;
 
+        public static int iv_passcode = 0x7f0a0023;
+        public static int content_layout = 0x7f0a0026;
+
         private id() {
         }
 

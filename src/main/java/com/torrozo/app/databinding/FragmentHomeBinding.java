@@ -85,6 +85,15 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ImageView doorKeyIcon;
 
+  @NonNull
+  public final ImageView ivPasscode;
+
+  @NonNull
+  public final ImageView ivProject;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
   public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout toolbar,
       @NonNull SwipeRefreshLayout header, @NonNull Banner bannerTools,
       @NonNull RectangleIndicator bannerToolsIndicator, @NonNull NestedScrollView scrollView,
@@ -94,7 +103,8 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull ImageView ivArrow, @NonNull View viewUnread, @NonNull View passcodeMask,
       @NonNull View passcodeAnchor, @NonNull ConstraintLayout projectSwitchLayout,
       @NonNull ImageView projectSwitchArrow, @NonNull TextView projectNameText,
-      @NonNull ImageView doorKeyIcon) {
+      @NonNull ImageView doorKeyIcon, @NonNull ImageView ivPasscode, @NonNull ImageView ivProject,
+      @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.header = header;
@@ -115,6 +125,9 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.projectSwitchArrow = projectSwitchArrow;
     this.projectNameText = projectNameText;
     this.doorKeyIcon = doorKeyIcon;
+    this.ivPasscode = ivPasscode;
+    this.ivProject = ivProject;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -254,10 +267,29 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_passcode;
+      ImageView ivPasscode = ViewBindings.findChildViewById(rootView, id);
+      if (ivPasscode == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_project;
+      ImageView ivProject = ViewBindings.findChildViewById(rootView, id);
+      if (ivProject == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
       return new FragmentHomeBinding((ConstraintLayout) rootView, toolbar, header, bannerTools,
           bannerToolsIndicator, scrollView, ivTopBg, ctlProject, recyclerView, refreshLayout,
           ctlNotification, tvProject, ivArrow, viewUnread, passcodeMask, passcodeAnchor,
-          projectSwitchLayout, projectSwitchArrow, projectNameText, doorKeyIcon);
+          projectSwitchLayout, projectSwitchArrow, projectNameText, doorKeyIcon, ivPasscode, ivProject,
+          contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,6 +55,7 @@ import com.torrozo.app.entity.ListBannerResponse
 import com.youth.banner.listener.OnBannerListener
 import com.torrozo.app.entity.ListDailyUpdateResponse
 import com.torrozo.app.entity.ListSpaceResponse
+import com.torrozo.app.entity.BkProjectListEntity
 import com.torrozo.app.entity.PasscodeEntity
 import com.torrozo.app.entity.PositionBean
 import com.torrozo.app.fragment.adapter.HomeCardAdapter
@@ -95,8 +96,8 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
     var cardAdapter: HomeCardAdapter? = null
     var spaceDecoration: HomeSpaceItemDecoration? = null
     var dailyUpdates: ArrayList<ListDailyUpdateResponse.DailyUpdate>? = null
-    var otherPropList: List<Any>? = null
-    var communitySpaces: ArrayList<Any>? = null
+    var otherPropList: List<BkProjectListEntity.Project>? = null
+    var communitySpaces: ArrayList<ListSpaceResponse.Space>? = null
     var layoutManager: StaggeredGridLayoutManager? = null
     var bannerAdapter: TopBannerAdapter? = null
     var collapseOffset: Int = 0
