@@ -14,7 +14,7 @@ import com.youth.banner.Banner
 class BannerHeightUpdater(
     private val fragment: IotFragment,
     private val rooms: ArrayList<*>,
-    private val banner: Banner,
+    private val banner: Banner<*, *>,
     private val mode: Int
 ) : Runnable {
 

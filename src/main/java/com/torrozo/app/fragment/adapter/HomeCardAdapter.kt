@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.torrozo.app.R
 import com.torrozo.app.entity.BkProjectListEntity
+import com.youth.banner.listener.OnBannerListener
 import com.torrozo.app.entity.HomeViewBean
 import com.torrozo.app.entity.ListSpaceResponse
 import com.torrozo.app.utils.GlideUtil
@@ -69,34 +70,34 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
                 // Type 1 fills its views only when dailyUpdate is present. Otherwise the holder
                 // keeps its previous content.
                 if (viewBean.dailyUpdate != null) {
-                    helper.h(R.id.tv_desc, viewBean.dailyUpdate!!.getTitle())
-                    helper.h(R.id.tv_status, viewBean.dailyUpdate!!.getStatus())
-                    helper.h(R.id.tv_date, viewBean.dailyUpdate!!.getDate())
-                    GlideUtil.displayImage(mContext, viewBean.dailyUpdate!!.getCoverImage(), helper.c(R.id.iv_img) as ImageView, R.drawable.icon_pic_default)
+                    helper.h(R.id.tv_desc, viewBean.dailyUpdate!!.title)
+                    helper.h(R.id.tv_status, viewBean.dailyUpdate!!.status)
+                    helper.h(R.id.tv_date, viewBean.dailyUpdate!!.date)
+                    GlideUtil.displayImage(mContext, viewBean.dailyUpdate!!.coverImage, helper.c(R.id.iv_img) as ImageView, R.drawable.icon_pic_default)
                 }
             }
             2 -> {
                 helper.a(R.id.ctl_complete_profile)
-                helper.h(R.id.tv_top, viewBean.dailyUpdate?.getTitle())
-                helper.h(R.id.tv_des, viewBean.dailyUpdate?.getDescription())
+                helper.h(R.id.tv_top, viewBean.dailyUpdate?.title)
+                helper.h(R.id.tv_des, viewBean.dailyUpdate?.description)
             }
             3 -> {
                 helper.a(R.id.ctl_contract_extend)
-                helper.h(R.id.tv_top, viewBean.dailyUpdate?.getTitle())
+                helper.h(R.id.tv_top, viewBean.dailyUpdate?.title)
             }
             4 -> {
-                helper.h(R.id.tv_top, viewBean.dailyUpdate?.getTitle())
-                helper.h(R.id.tv_unit, viewBean.dailyUpdate?.getUnit())
-                helper.h(R.id.tv_date, viewBean.dailyUpdate?.getDescription())
+                helper.h(R.id.tv_top, viewBean.dailyUpdate?.title)
+                helper.h(R.id.tv_unit, viewBean.dailyUpdate?.unit)
+                helper.h(R.id.tv_date, viewBean.dailyUpdate?.description)
                 // Title, unit and description are set before this check, so they still show when
                 // either value is null and convert returns before the chart.
-                if (viewBean.dailyUpdate?.getMe() == null || viewBean.dailyUpdate?.getAverage() == null) {
+                if (viewBean.dailyUpdate?.me == null || viewBean.dailyUpdate?.average == null) {
                     return
                 }
                 var meRate = 0f
                 var avgRate = 0f
-                val me = viewBean.dailyUpdate!!.getMe().toDouble()
-                val average = viewBean.dailyUpdate!!.getAverage().toDouble()
+                val me = viewBean.dailyUpdate!!.me.toDouble()
+                val average = viewBean.dailyUpdate!!.average.toDouble()
                 val isMeMax = if (me >= average) true else false
                 val workWidth: Int = ScreenUtil.dip2px(mContext, 35f) // 具体图表的宽度
                 helper.h(R.id.tv_me_num, me.toString())
@@ -143,21 +144,21 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
             }
             5 -> {
                 helper.a(R.id.ctl_esg_entry_claim)
-                helper.h(R.id.tv_claim, viewBean.dailyUpdate?.getTitle())
-                helper.h(R.id.tv_des, viewBean.dailyUpdate?.getDescription())
+                helper.h(R.id.tv_claim, viewBean.dailyUpdate?.title)
+                helper.h(R.id.tv_des, viewBean.dailyUpdate?.description)
             }
             6 -> {
                 helper.a(R.id.ctl_esg_entry_standard)
                 // 0 is passed when dailyUpdate or its reward image is missing.
                 helper.g(R.id.iv_img, viewBean.dailyUpdate?.getNextRewardImg() ?: 0)
-                helper.h(R.id.tv_next_reward, viewBean.dailyUpdate?.getTitle())
-                helper.h(R.id.tv_des, viewBean.dailyUpdate?.getDescription())
+                helper.h(R.id.tv_next_reward, viewBean.dailyUpdate?.title)
+                helper.h(R.id.tv_des, viewBean.dailyUpdate?.description)
             }
             // An empty scheduledCheckOutAt shows the plain card. A set one switches to the
             // countdown texts and clears the card's click listener.
-            7 -> if (TextUtils.isEmpty(viewBean.dailyUpdate?.getScheduledCheckOutAt())) {
+            7 -> if (TextUtils.isEmpty(viewBean.dailyUpdate?.scheduledCheckOutAt)) {
                 helper.a(R.id.ctl_express_checkout)
-                helper.h(R.id.tv_top, viewBean.dailyUpdate?.getTitle())
+                helper.h(R.id.tv_top, viewBean.dailyUpdate?.title)
                 helper.f(R.id.tv_top, true)
                 helper.f(R.id.tv_top2, false)
                 helper.f(R.id.tv_time, false)
@@ -168,7 +169,7 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
                 helper.f(R.id.tv_top, false)
                 helper.f(R.id.tv_top2, true)
                 helper.f(R.id.tv_time, true)
-                val remainTime: Long = SteyDateUtil.getRemainTimeByEndDate(viewBean.dailyUpdate?.getScheduledCheckOutAt())
+                val remainTime: Long = SteyDateUtil.getRemainTimeByEndDate(viewBean.dailyUpdate?.scheduledCheckOutAt)
                 AppLogger.d("convert: $remainTime")
                 // With more than one second left, the formatted time is shown and the layout
                 // position is registered with countDownHelper. At one second or less the card
@@ -183,15 +184,15 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
                     d.b().e(CheckOutSuccessEvent(helper.getLayoutPosition()))
                 }
             }
-            8 -> if (TextUtils.isEmpty(viewBean.dailyUpdate?.getScheduledStartAt())) {
+            8 -> if (TextUtils.isEmpty(viewBean.dailyUpdate?.scheduledStartAt)) {
                 helper.a(R.id.ctl_rerent)
-                helper.h(R.id.tv_rerent, viewBean.dailyUpdate?.getTitle())
-                helper.h(R.id.tv_des, viewBean.dailyUpdate?.getDescription())
+                helper.h(R.id.tv_rerent, viewBean.dailyUpdate?.title)
+                helper.h(R.id.tv_des, viewBean.dailyUpdate?.description)
             } else { // 进入倒计时状态
                 val ctl: ConstraintLayout = helper.c(R.id.ctl_rerent) as ConstraintLayout
                 ctl.setOnClickListener(null)
                 helper.h(R.id.tv_des, context.getString(R.string.Home_StartRerentCard_Tip)) // 先改描述文案
-                val remainTime: Long = SteyDateUtil.getRemainTimeByEndDate(viewBean.dailyUpdate?.getScheduledStartAt())
+                val remainTime: Long = SteyDateUtil.getRemainTimeByEndDate(viewBean.dailyUpdate?.scheduledStartAt)
                 AppLogger.d("convert: $remainTime")
                 // This uses the same one-second threshold as type 7. Here the countdown replaces
                 // tv_rerent, and the finished case builds a StartRerentSuccessEvent with the
@@ -207,18 +208,18 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
             }
             9 -> {
                 helper.a(R.id.ctl_new_steyer)
-                helper.h(R.id.tv_top, viewBean.dailyUpdate?.getDescription())
-                GlideUtil.displayCircleImage(mContext, viewBean.dailyUpdate?.getAvatarUrl(), helper.c(R.id.iv_avatar) as ImageView)
+                helper.h(R.id.tv_top, viewBean.dailyUpdate?.description)
+                GlideUtil.displayCircleImage(mContext, viewBean.dailyUpdate?.avatarUrl, helper.c(R.id.iv_avatar) as ImageView)
                 helper.g(R.id.iv_tag, R.mipmap.icon_home_tag_rerent)
                 helper.f(R.id.iv_tag, false)
-                helper.h(R.id.tv_name, viewBean.dailyUpdate?.getDisplayName())
-                val residentialType: String? = viewBean.dailyUpdate?.getResidentialType()
+                helper.h(R.id.tv_name, viewBean.dailyUpdate?.displayName)
+                val residentialType: String? = viewBean.dailyUpdate?.residentialType
                 helper.h(R.id.tv_guest_type, residentialType)
             }
             10 -> {
                 helper.a(R.id.ctl_hotel_extend_stay)
-                helper.h(R.id.tv_hotel, viewBean.dailyUpdate?.getTitle())
-                helper.h(R.id.tv_des, viewBean.dailyUpdate?.getDescription())
+                helper.h(R.id.tv_hotel, viewBean.dailyUpdate?.title)
+                helper.h(R.id.tv_des, viewBean.dailyUpdate?.description)
             }
             11 -> {
                 helper.a(R.id.ctl_market)
@@ -227,21 +228,21 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
                     // selects tv_title, tv_desc and iv_img. Each branch passes true for its own
                     // set and false for the other, so a reused holder carries nothing over from
                     // its last card.
-                    if (TextUtils.isEmpty(viewBean.dailyUpdate!!.getImage())) {
+                    if (TextUtils.isEmpty(viewBean.dailyUpdate!!.image)) {
                         /**
                          * 没有图片时的显示布局
                          */
-                        helper.h(R.id.tv_title2, viewBean.dailyUpdate!!.getTitle())
-                        helper.h(R.id.tv_desc2, viewBean.dailyUpdate!!.getDescription())
+                        helper.h(R.id.tv_title2, viewBean.dailyUpdate!!.title)
+                        helper.h(R.id.tv_desc2, viewBean.dailyUpdate!!.description)
                         helper.f(R.id.tv_title2, true)
                         helper.f(R.id.tv_desc2, true)
                         helper.f(R.id.tv_title, false)
                         helper.f(R.id.iv_img, false)
                         helper.f(R.id.tv_desc, false)
                     } else {
-                        helper.h(R.id.tv_title, viewBean.dailyUpdate!!.getTitle())
-                        helper.h(R.id.tv_desc, viewBean.dailyUpdate!!.getDescription())
-                        GlideUtil.displayImage(mContext, viewBean.dailyUpdate!!.getImage(), helper.c(R.id.iv_img) as ImageView, R.drawable.icon_pic_default)
+                        helper.h(R.id.tv_title, viewBean.dailyUpdate!!.title)
+                        helper.h(R.id.tv_desc, viewBean.dailyUpdate!!.description)
+                        GlideUtil.displayImage(mContext, viewBean.dailyUpdate!!.image, helper.c(R.id.iv_img) as ImageView, R.drawable.icon_pic_default)
                         helper.f(R.id.tv_title2, false)
                         helper.f(R.id.tv_desc2, false)
                         helper.f(R.id.tv_title, true)
@@ -252,31 +253,31 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
             }
             12 -> {
                 helper.a(R.id.ctl_rerent_recommend)
-                helper.h(R.id.tv_date, SteyDateUtil.formatTimeMonDay(viewBean.dailyUpdate?.getDate()))
-                helper.h(R.id.tv_des, viewBean.dailyUpdate?.getDescription())
+                helper.h(R.id.tv_date, SteyDateUtil.formatTimeMonDay(viewBean.dailyUpdate?.date))
+                helper.h(R.id.tv_des, viewBean.dailyUpdate?.description)
             }
             13 -> {
                 helper.a(R.id.ctl_upcoming_clean)
-                helper.h(R.id.tv_date, viewBean.dailyUpdate?.getTitle())
-                helper.h(R.id.tv_des, viewBean.dailyUpdate?.getDescription())
+                helper.h(R.id.tv_date, viewBean.dailyUpdate?.title)
+                helper.h(R.id.tv_des, viewBean.dailyUpdate?.description)
             }
             14 -> {
-                helper.h(R.id.tv_top, viewBean.dailyUpdate?.getTitle())
-                helper.h(R.id.tv_unit, viewBean.dailyUpdate?.getUnit())
-                helper.h(R.id.tv_date, viewBean.dailyUpdate?.getDescription())
+                helper.h(R.id.tv_top, viewBean.dailyUpdate?.title)
+                helper.h(R.id.tv_unit, viewBean.dailyUpdate?.unit)
+                helper.h(R.id.tv_date, viewBean.dailyUpdate?.description)
                 // As with type 4, the texts above are already set when a missing value returns
                 // early and skips the bars.
-                if (viewBean.dailyUpdate?.getMeCold() == null || viewBean.dailyUpdate?.getMeHot() == null || viewBean.dailyUpdate?.getAverageCold() == null || viewBean.dailyUpdate?.getAverageHot() == null) {
+                if (viewBean.dailyUpdate?.meCold == null || viewBean.dailyUpdate?.meHot == null || viewBean.dailyUpdate?.averageCold == null || viewBean.dailyUpdate?.averageHot == null) {
                     return
                 }
                 var meRodRateFlag = 0f
                 var meIceRateFlag = 0f
                 var avgRodRateFlag = 0f
                 var avgIceRateFlag = 0f
-                val avgCold = viewBean.dailyUpdate!!.getAverageCold().toDouble() //平均冷水
-                val avgHot = viewBean.dailyUpdate!!.getAverageHot().toDouble() //平均热水
-                val meCold = viewBean.dailyUpdate!!.getMeCold().toDouble()
-                val meHot = viewBean.dailyUpdate!!.getMeHot().toDouble()
+                val avgCold = viewBean.dailyUpdate!!.averageCold.toDouble() //平均冷水
+                val avgHot = viewBean.dailyUpdate!!.averageHot.toDouble() //平均热水
+                val meCold = viewBean.dailyUpdate!!.meCold.toDouble()
+                val meHot = viewBean.dailyUpdate!!.meHot.toDouble()
                 // On a tie more than one flag is true, and the else-if chain below takes the first
                 // in the order meCold, meHot, avgCold, avgHot. If all four values are 0, no branch
                 // runs and every weight stays 0.
@@ -344,17 +345,17 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
                 helper.c<View>(R.id.ll_average_hot_in).setBackgroundResource(R.drawable.corner_6_ffb)
             }
             15 -> if (viewBean.dailyUpdate != null) {
-                GlideUtil.displayImage(mContext, viewBean.dailyUpdate!!.getImage(), helper.c(R.id.iv_img) as ImageView)
-                helper.h(R.id.tv_city, viewBean.dailyUpdate!!.getTitle())
-                helper.h(R.id.tv_outdoor, viewBean.dailyUpdate!!.getDescription())
-                helper.h(R.id.tv_temperature, viewBean.dailyUpdate!!.getTemperature())
-                helper.h(R.id.tv_aqi, viewBean.dailyUpdate!!.getAqi())
+                GlideUtil.displayImage(mContext, viewBean.dailyUpdate!!.image, helper.c(R.id.iv_img) as ImageView)
+                helper.h(R.id.tv_city, viewBean.dailyUpdate!!.title)
+                helper.h(R.id.tv_outdoor, viewBean.dailyUpdate!!.description)
+                helper.h(R.id.tv_temperature, viewBean.dailyUpdate!!.temperature)
+                helper.h(R.id.tv_aqi, viewBean.dailyUpdate!!.aqi)
                 var aqi: Int = -1
                 // isDigitsOnly rejects signs and decimals, so such values leave aqi at -1 and the
                 // text colour untouched. Otherwise below 100 gives color_86, 100 to 199 gives
                 // color_e8, and 200 and up gives color_ff9. For example, "150" gets color_e8.
-                if (!TextUtils.isEmpty(viewBean.dailyUpdate!!.getAqi()) && TextUtils.isDigitsOnly(viewBean.dailyUpdate!!.getAqi())) {
-                    aqi = viewBean.dailyUpdate!!.getAqi()!!.toInt()
+                if (!TextUtils.isEmpty(viewBean.dailyUpdate!!.aqi) && TextUtils.isDigitsOnly(viewBean.dailyUpdate!!.aqi)) {
+                    aqi = viewBean.dailyUpdate!!.aqi!!.toInt()
                 }
                 if (aqi != -1 && aqi < 100) {
                     helper.i(R.id.tv_aqi, ContextCompat.getColor(mContext, R.color.color_86))
@@ -369,7 +370,7 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
             // list from that first bind, call notifyDataSetChanged and post
             // CommunitySpaceRefreshRunnable.
             16 -> if (communitySpaceAdapter == null) {
-                communitySpaceAdapter = CommunitySpaceAdapter(if (viewBean.communitySpaceBean != null) viewBean.communitySpaceBean!!.getSpaceList() else null)
+                communitySpaceAdapter = CommunitySpaceAdapter(if (viewBean.communitySpaceBean != null) viewBean.communitySpaceBean!!.spaceList else null)
                 banner = helper.c(R.id.banner_community) as Banner<ListSpaceResponse.Space, CommunitySpaceAdapter>?
                 banner?.setAdapter(communitySpaceAdapter)
                 banner?.setIndicator(helper.c(R.id.community_indicator) as Indicator?, false)
@@ -402,7 +403,7 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
 
                     // 设置监听
                     bannerProper.addOnPageChangeListener(LoginDispatcher(13))
-                    bannerProper.setOnBannerListener(BannerClickListener(otherPropBean, this))
+                    bannerProper.setOnBannerListener(BannerClickListener(otherPropBean, this) as OnBannerListener<BkProjectListEntity.Project>)
                 }
             }
         }
@@ -483,7 +484,7 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
                 // Head facilities take the full row of 3 cells, and all others take one cell.
                 override fun getSpanSize(position: Int): Int {
                     val item: ListSpaceResponse.Facility? = adapter.getItem(position)
-                    return if (item != null && item.isHead()) manager.getSpanCount() else 1
+                    return if (item != null && item.isHead) manager.getSpanCount() else 1
                 }
             })
             adapter.setNewData(roomExtend)
@@ -567,8 +568,8 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
          * placeholder argument.
          */
         override fun onBindView(holder: ProjectViewHolder, data: BkProjectListEntity.Project?, position: Int, pageSize: Int) {
-            holder.name!!.setText(data!!.getName())
-            val list: List<String>? = data.getPictureUrls()
+            holder.name!!.setText(data!!.name)
+            val list: List<String>? = data.pictureUrls
             var url: String = ""
             if (list != null && !list.isEmpty()) {
                 url = list[0]

@@ -61,7 +61,7 @@ class OnboardingSixFragment : BaseVBLazyFragment<FragmentOnboardingSixBinding>()
         // The three requests are independent and each fills only its own views. Their error
         // callbacks are empty, so a failed request leaves its views unchanged.
         ApiClient().searchUserBiographyByUser(SessionState.userId, { response ->
-            response.getUserBiography()?.let {
+            response.userBiography?.let {
                 SessionState.profile = it
                 binding.tvBio.text = SessionState.profile?.biography
                 binding.tvDisplayName.text = SessionState.profile?.displayName
