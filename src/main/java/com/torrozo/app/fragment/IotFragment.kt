@@ -345,9 +345,9 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
 
         // Two columns of device cards.
         binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 2)
-        val adapter = IotAdapter(context)
+        val adapter = IotAdapter(context!!)
         adapter.bindToRecyclerView(binding.recyclerView)
-        adapter.setOnItemChildClickListener(IotFragmentCallback(this, 0))
+        adapter.setOnItemChildClickListener(IotFragmentCallbacks(this, 0))
         this.mAdapter = adapter
 
         // Codes 0 to 3 select lights all on, lights all off, curtains all on and curtains all off
@@ -483,7 +483,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
 
     fun refreshData() {
         val client = ApiClient(20)
-        client.listReservations(IotFragmentCallback(this, 8), androidx.constraintlayout.core.state.b(22))
+        client.listReservations(IotFragmentCallbacks(this, 8), androidx.constraintlayout.core.state.b(22))
     }
 
     /**
@@ -493,7 +493,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
     fun fetchDeviceStatus() {
         val client = ApiClient(20)
         val spaceId = SessionState.spaceId
-        val callback = IotFragmentCallback(this, 7)
+        val callback = IotFragmentCallbacks(this, 7)
         val errorCallback = androidx.constraintlayout.core.state.b(22)
         val url = "https://gateway.example".plus("/api/app").plus("/home/iot/get-device-status/").plus(spaceId)
         val request = http.HttpRequest(url)
@@ -560,7 +560,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                         // 检查第一个灯光是否是区域灯
                         val zoneLights2 = zoneLights.zoneLights
                         if (zoneLights2 != null && zoneLights2.firstOrNull() != null && !zoneLights2.first().isZonePower) {
-                            zoneLights2.add(0, Device(true,
+                            (zoneLights2 as MutableList<Device>).add(0, Device(true,
                                 zoneLights.zone.id,
                                 zoneLightTogglePrefix + zoneLights.zone.id,
                                 true))
@@ -591,7 +591,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                     for (zoneLights in lightZonesList) {
                         val deviceData = zoneLights.zoneLights
                         deviceData?.forEach { device ->
-                            if (device.isDimming) {
+                            if (device.isDimming()) {
                                 lightDeviceList.add(device)
                             }
                         }
@@ -603,7 +603,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                         lightDataList.add(lightData)
                     }
 
-                    mLightBanner.post(BannerIndicatorRunnable(this, lightDataList, mLightBanner, 1))
+                    mLightBanner.post(BannerHeightUpdater(this, lightDataList, mLightBanner, 1))
 
                     val loopPageIndices = ArrayList<Int>()
                     for ((index, item) in lightDataList.withIndex()) {
@@ -612,7 +612,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                         }
                     }
 
-                    lightBannerAdapter = LightBannerAdapter(context, lightDataList)
+                    lightBannerAdapter = LightBannerAdapter(context!!, lightDataList)
                     lightBannerAdapter?.let { mLightBanner.setAdapter(it) }
 
                     mLightBanner.setIndicator(CircleIndicator((context)))
@@ -676,10 +676,10 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                 }
 
                 val mLightBanner = lightsBinding.banner
-                mLightBanner.post(BannerIndicatorRunnable(this, curtainDataList, mLightBanner, 0))
+                mLightBanner.post(BannerHeightUpdater(this, curtainDataList, mLightBanner, 0))
 
                 mCurtainBanner.setAdapter(
-                    CurtainBannerAdapter(context, curtainDataList).also {
+                    CurtainBannerAdapter(context!!, curtainDataList).also {
                         curtainBannerAdapter = it
                     })
                 mCurtainBanner.setIndicator(CircleIndicator((context)))
@@ -774,7 +774,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
 
         val noOrderFlag = currentReservation != null
         // The rerent view needs a current reservation whose isPrimaryTenant is true.
-        val isTenant = noOrderFlag && currentReservation?.isPrimaryTenant == true
+        val isTenant = noOrderFlag && currentReservation?.isPrimaryTenant() == true
 
         binding.rerentView.let { textView ->
             textView.visibility = if (isTenant) View.VISIBLE else View.GONE
@@ -861,9 +861,9 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                     device.controls?.any { it.id == status.id && it.tag == 20 } ?: false
                 val isCurtainClose =
                     device.controls?.any { it.id == status.id && it.tag == 30 } ?: false
-                val openControlValue = device.curtainOpenControlValue
-                val closeControlValue = device.curtainCloseControlValue
-                val pauseControlValue = device.curtainPauseControlValue
+                val openControlValue = device.getCurtainOpenControlValue()
+                val closeControlValue = device.getCurtainCloseControlValue()
+                val pauseControlValue = device.getCurtainPauseControlValue()
                 // 更新设备控制值
                 if (isCurtainOpen || isCurtainClose || isCurtainPause) {
                     device.isCurtainOpen = isCurtainOpen
@@ -899,7 +899,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
      * 1.
      */
     private fun associateCurtainOpenCallBacK(device: Device) {
-        device.runnableOpenStopCurtain = CurtainStopRunnable(device, this, 0)
+        device.runnableOpenStopCurtain = DeviceUpdateRunnable(device, this, 0)
         handler.postDelayed(
             device.runnableOpenStopCurtain!!,
             10000L
@@ -908,7 +908,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
 
     private fun associateCurtainCloseCallBacK(device: Device) {
         // Same as the open path but with mode 1, stored in runnableCloseStopCurtain.
-        device.runnableCloseStopCurtain = CurtainStopRunnable(device, this, 1)
+        device.runnableCloseStopCurtain = DeviceUpdateRunnable(device, this, 1)
         handler.postDelayed(
             device.runnableCloseStopCurtain!!,
             10000L
@@ -958,7 +958,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                 val labelHolder = LabelHolder()
                 // The status id is passed on in a LabelHolder event after the local views have
                 // been refreshed.
-                labelHolder.statusId = status?.status?.id
+                labelHolder.text = status?.status?.id
                 ma.d.b().e(labelHolder)
             }
         }

@@ -207,8 +207,8 @@ class IotFragmentCallbacks(
                     }
                     // The listeners are set on every no-order response, and each call replaces the
                     // previous listener.
-                    fragment.binding.btnNoOrderPrimary.setOnClickListener(IotFragmentClickListener(fragment, 4))
-                    fragment.binding.btnNoOrderSecondary.setOnClickListener(IotFragmentClickListener(fragment, 5))
+                    fragment.binding.btnNoOrderPrimary.setOnClickListener(IotClickListener(fragment, 4))
+                    fragment.binding.btnNoOrderSecondary.setOnClickListener(IotClickListener(fragment, 5))
                 }
             }
         }
