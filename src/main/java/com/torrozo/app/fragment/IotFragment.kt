@@ -35,6 +35,7 @@ import com.torrozo.app.databinding.LayoutIotHeaderTopNewBinding
 import com.torrozo.app.databinding.LayoutIotLightsMotionBinding
 import com.torrozo.app.entity.GetDndScheduleResponse
 import com.torrozo.app.entity.IotDeviceStatusResponse
+import com.torrozo.app.entity.SwitchItemViewBean
 import com.torrozo.app.entity.IotTemplateResponse.Curtain
 import com.torrozo.app.entity.IotTemplateResponse.Device
 import com.torrozo.app.entity.IotTemplateResponse.Light
@@ -65,7 +66,7 @@ import app.socket.SocketConfig
 
 class IotFragment : BaseVBFragment<FragmentIotBinding>() {
     var alpha: String? = null
-    lateinit var mRoomNumList: ArrayList<String>
+    lateinit var mRoomNumList: ArrayList<SwitchItemViewBean>
     lateinit var mAdapter: IotAdapter
     var lightZones: ArrayList<Light>? = null
     var curtainZones: ArrayList<Curtain>? = null

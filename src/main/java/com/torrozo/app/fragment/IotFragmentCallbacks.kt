@@ -41,10 +41,10 @@ class IotFragmentCallbacks(
      */
     override fun onData(data: Any?) {
         when (type) {
-            1 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_LightsOffToast), layoutRes = com.torrozo.app.R.layout.toast_iot_light_off, iconRes = com.torrozo.app.R.mipmap.icon_toast_light_off, isHasLoad = false).show(1500)
-            2 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_ClosingCurtainsToast), layoutRes = com.torrozo.app.R.layout.toast_iot_light_off, iconRes = com.torrozo.app.R.mipmap.icon_curtain_close, isHasLoad = true).show(3000)
-            3 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_OpeningCurtainsToast), layoutRes = com.torrozo.app.R.layout.toast_iot_light_on, iconRes = com.torrozo.app.R.mipmap.icon_curtain_open, isHasLoad = true).show(3000)
-            4 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_LightsOnToast), layoutRes = com.torrozo.app.R.layout.toast_iot_light_on, iconRes = com.torrozo.app.R.mipmap.icon_toast_light_on, isHasLoad = false).show(1500)
+            1 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_LightsOffToast), com.torrozo.app.R.layout.toast_iot_light_off, com.torrozo.app.R.mipmap.icon_toast_light_off, false).show(1500)
+            2 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_ClosingCurtainsToast), com.torrozo.app.R.layout.toast_iot_light_off, com.torrozo.app.R.mipmap.icon_curtain_close, true).show(3000)
+            3 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_OpeningCurtainsToast), com.torrozo.app.R.layout.toast_iot_light_on, com.torrozo.app.R.mipmap.icon_curtain_open, true).show(3000)
+            4 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_LightsOnToast), com.torrozo.app.R.layout.toast_iot_light_on, com.torrozo.app.R.mipmap.icon_toast_light_on, false).show(1500)
             5 -> {
                 val resp = data as IotTemplateResponse
                 // Recording the space here lets the reservation branch skip refetching the
@@ -90,7 +90,7 @@ class IotFragmentCallbacks(
                 val entity = data as ReservationEntity
                 // Both a null and an empty reservation list fall through to the no-order view.
                 if (entity.data?.reservations != null && entity.data.reservations.isNotEmpty()) {
-                    fragment.mRoomNumList = entity.data.roomViewList
+                    fragment.mRoomNumList = entity.data.getRoomViewList()
 
                     SessionState.tenantReservations = entity.data.reservations
                     val temp = SessionState.currentReservation
@@ -149,7 +149,7 @@ class IotFragmentCallbacks(
                         if (SessionState.spaceId != fragment.lastRoomId) {
                             fragment.lightBannerAdapter = null
                             val apiClient = ApiClient(20)
-                            val header = apiClient.header
+                            val header = apiClient.headers
                             val url = "https://gateway.roomhub.example/api/app/home/iot/template/${SessionState.spaceId}"
                             val request = HttpRequest(url)
                             request.headers.put(header)

@@ -81,7 +81,7 @@ class IotPopupClickListener : View.OnClickListener {
                     iotFragment.binding.ivSwitchRoom,
                     iotFragment.binding.tvRoomNum,
                     SessionState.currentReservation?.reservationId ?: "",
-                    layoutID = R.layout.item_pop_switch
+                    R.layout.item_pop_switch
                 )
                 popupView.popupInfo =popupInfo
                 popupView.show()
