@@ -410,7 +410,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
         PermissionUtils.requestPermission(
             activity as OnboardingFillInActivity,
             itemList.prefix,
-            OnboardingPermissionCallback(itemList, this)
+            OnboardingPermissionListener(itemList, this)
         )
     }
 

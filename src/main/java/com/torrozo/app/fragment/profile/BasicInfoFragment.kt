@@ -98,7 +98,7 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_basic_info, container, false)
         // 依次查找布局中必需的子 View，缺失时抛出异常
         fun <T : View> requireView(id: Int): T =
@@ -164,10 +164,10 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
                 if (TextUtils.isEmpty(picPath)) {
                     helper.f(R.id.iv_delete, false)
                     helper.g(R.id.iv_img, R.mipmap.icon_add_pic)
-                    (helper.c(R.id.iv_img) as ImageView).setOnClickListener(GalleryItemClickListener(helper, 0))
+                    (helper.c(R.id.iv_img) as ImageView).setOnClickListener(ProfileItemClickListener(helper, 0))
                 } else {
                     helper.f(R.id.iv_delete, true)
-                    (helper.c(R.id.iv_delete) as ImageView).setOnClickListener(GalleryItemClickListener(helper, 1))
+                    (helper.c(R.id.iv_delete) as ImageView).setOnClickListener(ProfileItemClickListener(helper, 1))
                     GlideUtil.displayCenterImageWithHolder(
                         mContext, picPath,
                         helper.c(R.id.iv_img) as ImageView, R.drawable.icon_pic_default2
@@ -369,11 +369,11 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
      * 头像选图完成后的回调
      */
     fun toAvatar(): (List<String>) -> Unit = { list ->
-        val medias = list.map { LocalMedia.c(context as EditProfileActivity, it) }
+        val medias = list.map { LocalMedia.generateLocalMedia(context as EditProfileActivity, it) }
         if (medias.isNotEmpty()) {
-            mAvatarImagePath = medias[0].c
+            mAvatarImagePath = medias[0].realPath
             binding.ivAvatarTag.visibility = View.VISIBLE
-            GlideUtil.displayCircleImage(getActivity(), medias[0].c, binding.ivAvatar)
+            GlideUtil.displayCircleImage(getActivity(), medias[0].realPath, binding.ivAvatar)
             setAvatar()
         }
     }
@@ -382,11 +382,11 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
      * 头像拍照完成后的回调
      */
     fun toAvatarCamera(): (List<String>) -> Unit = { list ->
-        val medias = list.map { LocalMedia.c(context as EditProfileActivity, it) }
+        val medias = list.map { LocalMedia.generateLocalMedia(context as EditProfileActivity, it) }
         if (medias.isNotEmpty()) {
-            mAvatarImagePath = medias[0].c
+            mAvatarImagePath = medias[0].realPath
             binding.ivAvatarTag.visibility = View.VISIBLE
-            GlideUtil.displayCircleImage(getActivity(), medias[0].c, binding.ivAvatar)
+            GlideUtil.displayCircleImage(getActivity(), medias[0].realPath, binding.ivAvatar)
             setAvatar()
         }
     }
@@ -395,7 +395,7 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
      * 相册选图完成后的回调
      */
     fun toGallery(): (List<String>) -> Unit = { list ->
-        val medias = list.map { LocalMedia.c(context as EditProfileActivity, it) }
+        val medias = list.map { LocalMedia.generateLocalMedia(context as EditProfileActivity, it) }
         if (medias.isNotEmpty()) {
             val selectedCount = medias.size
             val filledCount = galleryPaths.filter { !TextUtils.isEmpty(it) }.size
@@ -405,7 +405,7 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
             if (selectedCount >= filledCount) {
                 galleryPaths.forEachIndexed { index, _ ->
                     if (index < selectedCount) {
-                        galleryPaths[index] = medias[index].c
+                        galleryPaths[index] = medias[index].realPath
                     }
                 }
             } else {
@@ -418,7 +418,7 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
                         // empty because 5 - 3 = 2 is not < 2.
                         val mediaIndex = index - filledCount
                         if (mediaIndex < selectedCount) {
-                            galleryPaths[index] = medias[mediaIndex].c
+                            galleryPaths[index] = medias[mediaIndex].realPath
                         }
                     }
                 }
@@ -432,11 +432,11 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
      * 相册拍照完成后的回调，放入第一个空位
      */
     fun toGalleryCamera(): (List<String>) -> Unit = { list ->
-        val medias = list.map { LocalMedia.c(context as EditProfileActivity, it) }
+        val medias = list.map { LocalMedia.generateLocalMedia(context as EditProfileActivity, it) }
         if (medias.isNotEmpty()) {
             val emptyIndex = galleryPaths.indexOfFirst { TextUtils.isEmpty(it) }
             // The new photo goes into the first empty slot.
-            galleryPaths[emptyIndex] = medias[0].c
+            galleryPaths[emptyIndex] = medias[0].realPath
             mGalleryAdapter.setNewData(galleryPaths)
             refreshParentActivity()
         }
@@ -462,7 +462,7 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
         PermissionUtils.requestPermission(
             activity as EditProfileActivity,
             typeEvent.title,
-            BasicInfoPermissionCallback(typeEvent, this)
+            PhotoPermissionListener(typeEvent, this)
         )
     }
 
