@@ -194,7 +194,7 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                         )
                     )
                 }
-                fragment.mTopAdapter.setNewData(list)
+                fragment.menuAdapter?.setNewData(list)
 
                 // The menu is built before reservations are requested. A new handler with kind 3
                 // receives the reservations, and its onData then loads the scenarios. The order is

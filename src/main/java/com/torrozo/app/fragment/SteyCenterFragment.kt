@@ -15,6 +15,7 @@ import com.torrozo.app.base.BaseVBFragment
 import com.torrozo.app.databinding.FragmentSteyCenterBinding
 import com.torrozo.app.entity.ListScenarioResponse
 import com.torrozo.app.entity.MenuViewBean
+import com.torrozo.app.entity.ReservationEntity
 import com.torrozo.app.utils.ScreenUtil
 import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.GridSpacingItemDecoration
@@ -31,10 +32,10 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
      */
     private val topMarginDp = 10f
 
-    private var menuAdapter: MenuAdapter? = null
+    var menuAdapter: MenuAdapter? = null
     val menuItems = ArrayList<MenuViewBean>()
 
-    var extraItems: ArrayList<Any>? = null
+    var extraItems: ArrayList<ReservationEntity.Reservation>? = null
     private lateinit var mBottomAdapter: ScenarioAdapter
     private val scenarios = ArrayList<ListScenarioResponse.Scenario>()
     private var itemDecoration: GridSpacingItemDecoration? = null
