@@ -93,8 +93,8 @@ class InterestsFragment : BaseVBFragment<FragmentInterestsBinding>() {
                 holder.i(R.id.tv_title, ContextCompat.getColor(mContext, if (category.select) R.color.white else R.color.color_5e))
                 holder.g(R.id.iv_img, if (category.select) category.iconSelect else category.iconNormal)
                 holder.d(R.id.ctl_item, if (category.select) R.drawable.card_purple20_shadow_shape2 else R.drawable.card_ff20_shadow_shape2)
-                holder.h(R.id.tv_num, category.selectCount.toString())
-                holder.j(R.id.tv_num, category.selectCount > 0)
+                holder.h(R.id.tv_num, category.getSelectCount().toString())
+                holder.j(R.id.tv_num, category.getSelectCount() > 0)
 
             }
         }
@@ -215,7 +215,7 @@ class InterestsFragment : BaseVBFragment<FragmentInterestsBinding>() {
     fun onMessageEvent(event: AddCustomInterestEvent) {
         if(!TextUtils.isEmpty(event.interestId)) {
             // A custom interest goes into the "customize" category, which is then shown as the tag list
-            val list = categories.find { it.categoryType == "customize" }?.interests ?: ArrayList()
+            val list = categories.find { it.categoryType == "customize" }?.interests as MutableList<ListInterestCategoryResponse.Interest>? ?: ArrayList()
             list.add(ListInterestCategoryResponse.Interest(event.interestId ?: "", "",event.name ?: "",true))
             interests.clear()
             interests.addAll(list)

@@ -51,7 +51,7 @@ class InterestsListener(
             2 -> {
                 // A response of another type throws ClassCastException here.
                 data as ListInterestCategoryResponse
-                val categories = data.data?.interestCategories
+                val categories = data.data?.interestCategories as MutableList<ListInterestCategoryResponse.InterestCategory>?
 
                 if (categories != null) {
                     // The custom category always goes last; add it when the server sent none
@@ -146,7 +146,7 @@ class InterestsListener(
                 fragment.mCategoryAdapter.setNewData(fragment.categories)
                 fragment.showFirstCategory()
 
-                ua.c_2.a.d("getData: 999999999")
+                logging.AppLogger.a.d("getData: 999999999")
                 ma.d.b().e(BioRefreshEvent())
             }
         }
