@@ -36,7 +36,7 @@ class OnboardingFourCallback(
                 response.data?.questions?.let { questions ->
                     fragment.answerList.addAll(questions)
                 }
-                fragment.questionAdapter.setNewData(fragment.answerList)
+                fragment.mQuestionAdapter.setNewData(fragment.answerList)
                 val fragmentOnboardingFourBinding = fragment.binding as FragmentOnboardingFourBinding
                 fragmentOnboardingFourBinding.llAnswers.visibility =
                     if (fragment.answerList.isEmpty()) View.GONE else View.VISIBLE
@@ -89,7 +89,7 @@ class OnboardingFourCallback(
                         fragmentOnboardingFourBinding.cbOther.isChecked = false
                         fragmentOnboardingFourBinding.tvOtherAnswer.text = ""
                     }
-                    fragment.choiceAdapter.setNewData(fragment.choiceList)
+                    fragment.mAdapter.setNewData(fragment.choiceList)
                     // This is recomputed after the choices and the custom answer are in place.
                     fragment.updateSubmitButton()
                 }

@@ -49,7 +49,7 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
     /**
      * Rows are rendered from choiceList entries. The adapter starts with no data.
      */
-    private val mAdapter = object : BaseQuickAdapter<ChoiceViewBean, BaseViewHolder>(R.layout.item_profile_choice, null) {
+    val mAdapter = object : BaseQuickAdapter<ChoiceViewBean, BaseViewHolder>(R.layout.item_profile_choice, null) {
         override fun convert(helper: BaseViewHolder, item: ChoiceViewBean) {
             helper.a(R.id.view_top)
             helper.h(R.id.tv_title, item.title)
@@ -63,7 +63,7 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
     val answerList = arrayListOf<SearchUserBiographyQuestionResponse.Question>()
     val mainHandler = Handler(Looper.getMainLooper())
 
-    private val mQuestionAdapter =
+    val mQuestionAdapter =
         object : BaseQuickAdapter<SearchUserBiographyQuestionResponse.Question, BaseViewHolder>(R.layout.item_profile_answer, null) {
             override fun convert(helper: BaseViewHolder, item: SearchUserBiographyQuestionResponse.Question) {
                 // The number is 1-based from layoutPosition, so the row at position 0 shows "1".

@@ -67,8 +67,8 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
                     R.id.ctl_item,
                     if (item.select) R.drawable.card_purple20_shadow_shape2 else R.drawable.card_ff20_shadow_shape2
                 )
-                helper.h(R.id.tv_num, "${item.selectCount}")
-                helper.j(R.id.tv_num, item.selectCount > 0)
+                helper.h(R.id.tv_num, "${item.getSelectCount()}")
+                helper.j(R.id.tv_num, item.getSelectCount() > 0)
             }
         }
         binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 4)
@@ -187,7 +187,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
             // With no "customize" category, or one with null interests, the new interest goes into
             // a fresh list. It is then shown as tags but not counted by getSelectedInterestIds.
             val selectedInterests =
-                categories.find { it.categoryType == "customize" }?.interests ?: mutableListOf()
+                categories.find { it.categoryType == "customize" }?.interests as MutableList<Interest>? ?: mutableListOf()
             selectedInterests.add(
                 Interest(
                     event.interestId ?: "", "", event.name ?: "", true
