@@ -106,7 +106,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
                 }
 
                 eventAdapter?.setOnItemChildClickListener { adapter, view, position ->
-                    if (AntiShake.check((mContext as HomeActivity).antiShake)) {
+                    if ((mContext as HomeActivity).antiShake.check()) {
                         return@setOnItemChildClickListener
                     }
                     val itemsBean = adapter.getItem(position) as EventBean
@@ -136,8 +136,8 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
                                 itemsBean,
                                 position,
                                 mContext,
-                                theme = R.style.ProgressHUD,
-                                dialogType = 1
+                                R.style.ProgressHUD,
+                                1
                             )
                                 .apply {
                                     setConfirm(mContext.getString(R.string.Button_Ok))

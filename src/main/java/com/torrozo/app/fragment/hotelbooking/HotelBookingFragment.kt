@@ -62,7 +62,7 @@ class HotelBookingFragment : BaseVBLazyFragment<FragmentHotelBookingBinding>() {
                 holder.h(R.id.tv_room_type, entity.roomType?.name)
 
                 holder.f(R.id.ll_status, entity.showStatus())
-                holder.g(R.id.iv_status, entity.statusIcon)
+                holder.g(R.id.iv_status, entity.getStatusIcon())
                 holder.f(R.id.view_line1, entity.showStatus())
                 holder.h(R.id.tv_status, entity.getStatusText(mContext))
 
@@ -115,7 +115,7 @@ class HotelBookingFragment : BaseVBLazyFragment<FragmentHotelBookingBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): FragmentHotelBookingBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentHotelBookingBinding {
         val view = inflater.inflate(R.layout.fragment_hotel_booking, parent, false)
         val id = R.id.rcv
         // This fails fast and names the missing view's resource, so a layout change that drops rcv

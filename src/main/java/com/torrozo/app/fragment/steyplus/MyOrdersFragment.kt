@@ -56,7 +56,7 @@ class MyOrdersFragment : BaseVBFragment<FragmentMyordersBinding>(), BaseQuickAda
         loadOrders()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_myorders, container, false)
         val id = R.id.recyclerView
         // Fails at once if the layout has no list view, and the message names the missing resource

@@ -55,7 +55,7 @@ class ServiceFragment : BaseVBFragment<FragmentServiceBinding>() {
      * just the root and the list. id is updated before each lookup, so the exception names
      * whichever view was missing.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_service, container, false)
         var id = R.id.ctl_banner
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
