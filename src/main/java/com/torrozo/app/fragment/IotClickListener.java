@@ -47,14 +47,12 @@ public final class IotClickListener implements View.OnClickListener {
                 // The event is logged only in release builds and only when
                 // SessionState.firstInstall is false. The request below is sent in every case.
                 boolean isRelease = PackageUtil.isRelease();
-                SessionAccessor accessor = SessionState.INSTANCE;
                 String projectCode = SessionAccessor.getProjectCode();
                 Bundle params = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room");
                 params.putString("event", "click");
                 params.putString("element", "all_on_button");
                 params.putString("project_code", projectCode);
                 if (!SessionState.firstInstall && isRelease) {
-                    MainClass app = MainClass.instance;
                     FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
                     com.google.android.gms.measurement.internal.a_2.k(params, "user_id", "update_time");
                     analytics.logEvent("rm_pg_lights_cd_all_on_btn_clk", params);
@@ -76,14 +74,12 @@ public final class IotClickListener implements View.OnClickListener {
             }
             case 1: {
                 boolean isRelease = PackageUtil.isRelease();
-                SessionAccessor accessor = SessionState.INSTANCE;
                 String projectCode = SessionAccessor.getProjectCode();
                 Bundle params = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room");
                 params.putString("event", "click");
                 params.putString("element", "all_off_button");
                 params.putString("project_code", projectCode);
                 if (!SessionState.firstInstall && isRelease) {
-                    MainClass app = MainClass.instance;
                     FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
                     com.google.android.gms.measurement.internal.a_2.k(params, "user_id", "update_time");
                     analytics.logEvent("rm_pg_lights_cd_all_off_btn_clk", params);
@@ -101,14 +97,12 @@ public final class IotClickListener implements View.OnClickListener {
             }
             case 2: {
                 boolean isRelease = PackageUtil.isRelease();
-                SessionAccessor accessor = SessionState.INSTANCE;
                 String projectCode = SessionAccessor.getProjectCode();
                 Bundle params = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room");
                 params.putString("event", "click");
                 params.putString("element", "all_open_button");
                 params.putString("project_code", projectCode);
                 if (!SessionState.firstInstall && isRelease) {
-                    MainClass app = MainClass.instance;
                     FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
                     com.google.android.gms.measurement.internal.a_2.k(params, "user_id", "update_time");
                     analytics.logEvent("rm_pg_curtains_cd_all_opn_btn_clk", params);
@@ -126,14 +120,12 @@ public final class IotClickListener implements View.OnClickListener {
             }
             case 3: {
                 boolean isRelease = PackageUtil.isRelease();
-                SessionAccessor accessor = SessionState.INSTANCE;
                 String projectCode = SessionAccessor.getProjectCode();
                 Bundle params = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room");
                 params.putString("event", "click");
                 params.putString("element", "all_close_button");
                 params.putString("project_code", projectCode);
                 if (!SessionState.firstInstall && isRelease) {
-                    MainClass app = MainClass.instance;
                     FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
                     com.google.android.gms.measurement.internal.a_2.k(params, "user_id", "update_time");
                     analytics.logEvent("rm_pg_curtains_cd_all_cls_btn_clk", params);
@@ -154,9 +146,7 @@ public final class IotClickListener implements View.OnClickListener {
                 Bundle params = com.google.android.gms.measurement.internal.a_2.c("flow", "booking", "page", "room");
                 params.putString("event", "click");
                 params.putString("element", "book_now_button");
-                SessionAccessor accessor = SessionState.INSTANCE;
                 if (!SessionState.firstInstall && isRelease) {
-                    MainClass app = MainClass.instance;
                     FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
                     com.google.android.gms.measurement.internal.a_2.k(params, "user_id", "update_time");
                     analytics.logEvent("rm_pg_bk_now_btn_clk", params);
@@ -166,18 +156,15 @@ public final class IotClickListener implements View.OnClickListener {
             }
             case 5: {
                 LocalManageUtil util = LocalManageUtil.INSTANCE;
-                MainClass app = MainClass.instance;
                 String url;
                 // Only a language of exactly "zh" picks the zh-CN page. Any other value, including
                 // null, falls back to en-US.
                 if ("zh".equals(util.getAppLanguage(AppContextHolder.getContext()))) {
-                    SessionAccessor accessor = SessionState.INSTANCE;
                     // projectId is appended as is. String.concat throws NullPointerException if
                     // getProjectId returns null.
                     url = "https://www.residence.example/zh-CN/booking/booking-apartment?projectId="
                             .concat(SessionAccessor.getProjectId());
                 } else {
-                    SessionAccessor accessor = SessionState.INSTANCE;
                     url = "https://www.residence.example/en-US/booking/booking-apartment?projectId="
                             .concat(SessionAccessor.getProjectId());
                 }
@@ -194,7 +181,6 @@ public final class IotClickListener implements View.OnClickListener {
                 // and does not wait for the dismissal.
                 popupView.show().delayDismiss(3000L);
                 ApiClient client = new ApiClient(20);
-                SessionAccessor accessor = SessionState.INSTANCE;
                 String spaceId = SessionAccessor.getSpaceId();
                 // Good night and leaving use SharedDataCallback(26) and are not given the
                 // fragment, unlike the light and curtain actions.
@@ -214,7 +200,6 @@ public final class IotClickListener implements View.OnClickListener {
                 popupView.popupInfo = popupInfo;
                 popupView.show().delayDismiss(3000L);
                 ApiClient client = new ApiClient(20);
-                SessionAccessor accessor = SessionState.INSTANCE;
                 String spaceId = SessionAccessor.getSpaceId();
                 MultiCallbackListener callback = new MultiCallbackListener(26);
                 androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
