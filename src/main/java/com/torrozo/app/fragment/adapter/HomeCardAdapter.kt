@@ -38,7 +38,7 @@ import listener.BannerClickListener
 import listener.CommunitySpaceBannerListener
 import listener.CommunitySpaceRefreshRunnable
 import listener.LaundryPageListener
-import log.AppLogger
+import logging.AppLogger
 import ma.d
 import java.util.ArrayList
 import java.util.Collections

@@ -2,11 +2,11 @@ package com.torrozo.app.im.thirdpush;
 
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
-import com.torrozo.app.AppSession;
+import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.MainClass;
 import com.torrozo.app.utils.PushBus;
 
-import ua.AppLogger;
+import logging.AppLogger;
 
 /**
  * Receives HMS push callbacks. Only a new token triggers any work; every other callback just logs.
@@ -19,7 +19,7 @@ public class HUAWEIHmsMessageService extends HmsMessageService {
 
         // The token is stored in the session first, then the device is registered with it under
         // the fixed "foreground" argument.
-        AppSession.setPushToken(token);
+        SessionAccessor.setPushToken(token);
         PushBus pushBus=new PushBus(MainClass.appMainInstance);
         pushBus.registerDevice(token,"foreground");
 
