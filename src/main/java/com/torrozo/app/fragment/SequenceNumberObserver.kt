@@ -21,7 +21,7 @@ class SequenceNumberObserver() : Observer<Any?> {
                 if (t1 == null) return;
                 // Only messages from other participants count. A null conversation id gets its own
                 // group, which is skipped below.
-                val messages = t1.filter { it.isFromOther }.groupBy { it.conversationId }
+                val messages = t1.filter { it.isFromOther() }.groupBy { it.conversationId }
                 messages.forEach { e ->
                     if (e.key != null){
                         // A null sequence number counts as 0.

@@ -48,10 +48,10 @@ class LightAdapter(layoutId: Int,list:List<LightViewBean>?) : BaseMultiItemQuick
                 }else {
                     // A null lightIcon skips the call, so the icon view keeps whatever it held
                     // before.
-                    bean.light?.lightIcon?.let{holder.g(R.id.iv_icon,it)}
+                    bean.light?.getLightIcon()?.let{holder.g(R.id.iv_icon,it)}
                     holder.h(R.id.tv_name,bean.light?.nameT)
                     holder.d(R.id.fl,
-                        if (bean.light?.isPowerOn==true) R.drawable.iot_yellow_bg_select else R.drawable.iot_gray_bg_unselect
+                        if (bean.light?.isPowerOn()==true) R.drawable.iot_yellow_bg_select else R.drawable.iot_gray_bg_unselect
                     )
                 }
             }

@@ -60,9 +60,9 @@ class LightBannerAdapter(val context: Context, list: ArrayList<ThreeRoomLightDat
             // The !! is reached only when firstZone is true, which already proves data and
             // dimmingLights are non-null and index 0 exists. Hidden columns get 0 for both max and
             // current.
-            setMaxBrightness(if(firstZone) data!!.dimmingLights!![0].dimmingMaxBrightness else 0)
+            setMaxBrightness(if(firstZone) data!!.dimmingLights!![0].getDimmingMaxBrightness() else 0)
             setCurrentBrightness(
-                if(firstZone)data!!.dimmingLights!![0].dimmingCurrentValue
+                if(firstZone)data!!.dimmingLights!![0].getDimmingCurrentValue()
                 else 0)
             //滑动监听
             setOnChangeListener {
@@ -71,9 +71,9 @@ class LightBannerAdapter(val context: Context, list: ArrayList<ThreeRoomLightDat
         holder?.brightness2?.apply {
             isVisible=secondZone
             // Same rule as brightness1, guarded by secondZone, so index 1 exists.
-            setMaxBrightness(if(secondZone)data!!.dimmingLights!![1].dimmingMaxBrightness else 0)
+            setMaxBrightness(if(secondZone)data!!.dimmingLights!![1].getDimmingMaxBrightness() else 0)
             setCurrentBrightness(
-                if(secondZone)data!!.dimmingLights!![1].dimmingCurrentValue
+                if(secondZone)data!!.dimmingLights!![1].getDimmingCurrentValue()
                 else 0)
             //滑动监听
             setOnChangeListener {
