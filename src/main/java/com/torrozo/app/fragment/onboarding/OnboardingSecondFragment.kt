@@ -42,13 +42,14 @@ import http.HttpBodyRequest
 import http.HttpPostRequest
 import http.HttpRequest
 import io.reactivex.internal.subscribers.LambdaSubscriber
+import java.io.File
 import java.util.Collections
 import logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rx.FlowableSource
-import scheduler.SchedulerPool
-import uithread.MainThreadScheduler
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Onboarding page for the avatar and the photo gallery. Local picks are uploaded first, and the
@@ -58,7 +59,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
 
     lateinit var mGalleryAdapter: BaseQuickAdapter<String, BaseViewHolder>
     lateinit var mItemTouchHelper: ItemTouchHelper
-    var subscription: LambdaSubscriber<*>? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
 
     /**
      * One entry per gallery slot. A null or empty entry is an empty "add" slot, an "http" entry is
@@ -262,13 +263,13 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
             // list.
             val localPaths = listOf(avatarPath).filter { !TextUtils.isEmpty(it) && it != null && !it.startsWith("http") }
             // Local paths are processed off the main thread; the result is handled on the main thread
-            val prepared = io.reactivex.internal.operators.flowable.e(
-                FlowableSource.from(localPaths).runOn(SchedulerPool.BACKGROUND),
+            val prepared = io.reactivex.internal.operators.flowable.FlowableMap(
+                Flowable.just(localPaths).observeOn(Schedulers.io()),
                 OnboardingSecondListener(this, 11)
-            ).runOn(MainThreadScheduler.get())
+            ).observeOn(AndroidSchedulers.mainThread())
             // Stored so onDestroy can dispose it. This replaces any earlier subscription
             // reference.
-            subscription = prepared.consume { files ->
+            subscription = prepared.subscribe { files ->
                 UiUtils.showProgress(context)
                 val apiClient = ApiClient(20)
                 val onSuccess = OnboardingSecondListener(this, 13)
@@ -277,7 +278,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
                 val request: HttpBodyRequest = HttpPostRequest(url)
                 request.headers.put(apiClient.headers as HttpHeaders)
                 // Prepared files are sent under the "image" form field.
-                request.params.putFileParams("image", files)
+                request.params.putFileParams("image", files as List<File>)
                 request.execute(ApiCallback(apiClient, onError, onSuccess, 2))
             }
         }
@@ -312,13 +313,13 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
         // Local files are uploaded first, and the callback receives the remote URLs. With only
         // remote URLs they go straight to setGallery, and with none an empty list is sent.
         if (toUploadUrls.isNotEmpty()) {
-            val prepared = io.reactivex.internal.operators.flowable.e(
-                FlowableSource.from(toUploadUrls).runOn(SchedulerPool.BACKGROUND),
+            val prepared = io.reactivex.internal.operators.flowable.FlowableMap(
+                Flowable.just(toUploadUrls).observeOn(Schedulers.io()),
                 OnboardingSecondListener(this, 3)
-            ).runOn(MainThreadScheduler.get())
-            subscription = prepared.consume { files ->
+            ).observeOn(AndroidSchedulers.mainThread())
+            subscription = prepared.subscribe { files ->
                 ApiClient(20).uploadGalleryImage(
-                    files,
+                    files as List<File>,
                     OnboardingGalleryCallback(noUploadGalley, this, 0),
                     b(22)
                 )
@@ -367,13 +368,13 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
         }
 
         if (toUploadUrls.isNotEmpty()) {
-            val prepared = io.reactivex.internal.operators.flowable.e(
-                FlowableSource.from(toUploadUrls).runOn(SchedulerPool.BACKGROUND),
+            val prepared = io.reactivex.internal.operators.flowable.FlowableMap(
+                Flowable.just(toUploadUrls).observeOn(Schedulers.io()),
                 OnboardingSecondListener(this, 8)
-            ).runOn(MainThreadScheduler.get())
-            subscription = prepared.consume { files ->
+            ).observeOn(AndroidSchedulers.mainThread())
+            subscription = prepared.subscribe { files ->
                 ApiClient(20).uploadGalleryImage(
-                    files,
+                    files as List<File>,
                     OnboardingGalleryCallback(noUploadGalley, this, 1),
                     b(22)
                 )

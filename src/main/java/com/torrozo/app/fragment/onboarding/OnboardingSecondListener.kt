@@ -23,8 +23,8 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.PermissionPop
 import com.torrozo.app.widget.PermissionToSettingPop
 import com.torrozo.app.widget.SelectDialog
-import compress.LubanHelper
-import transform.ValueConsumer
+import top.zibin.luban.Luban as LubanHelper
+import io.reactivex.functions.Function as ValueConsumer
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
 
 /**
@@ -34,7 +34,7 @@ import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListene
 class OnboardingSecondListener(
     private val fragment: OnboardingSecondFragment,
     private val mode: Int
-) : SelectDialog.SelectDialogListener, DataCallback<Any>, ValueConsumer, ErrorCallback<Any>,
+) : SelectDialog.SelectDialogListener, DataCallback<Any>, ValueConsumer<Any?, Any?>, ErrorCallback<Any>,
     SrcViewUpdateListener {
 
     /**
@@ -46,20 +46,20 @@ class OnboardingSecondListener(
         return when (mode) {
             3 -> {
                 val builder = LubanHelper.with(fragment.context)
-                builder.b(list)
-                builder.a()
+                builder.load(list)
+                builder.get()
             }
 
             8 -> {
                 val builder = LubanHelper.with(fragment.context)
-                builder.b(list)
-                builder.a()
+                builder.load(list)
+                builder.get()
             }
 
             else -> {
                 val builder = LubanHelper.with(fragment.context)
-                builder.b(list)
-                builder.a()
+                builder.load(list)
+                builder.get()
             }
         }
     }
