@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.BuzzDetailActivity
 import com.torrozo.app.activity.EventSeeAllActivity
 import com.torrozo.app.activity.ExploreActivity
@@ -152,14 +153,14 @@ class CommunityCallback(
                 if (buzzsBean.hasLiked) {
                     ApiClient(20).unlikeBuzz(
                         buzzsBean.buzzId,
-                        SessionState.projectId2,
+                        SessionAccessor.getProjectId2(),
                         LikeResultCallback(view, buzzsBean, fragment, 1),
                         androidx.core.view.inputmethod.a_2(2, view)
                     )
                 } else {
                     ApiClient(20).likeBuzz(
                         buzzsBean.buzzId,
-                        SessionState.projectId2,
+                        SessionAccessor.getProjectId2(),
                         LikeResultCallback(view, buzzsBean, fragment, 0),
                         androidx.core.view.inputmethod.a_2(1, view)
                     )

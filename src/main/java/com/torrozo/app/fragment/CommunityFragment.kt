@@ -13,6 +13,7 @@ import app.api.ApiClient
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.ProfileActivity
 import com.torrozo.app.activity.BuzzDetailActivity
 import com.torrozo.app.activity.PublishBuzzActivity
@@ -205,12 +206,12 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
      * paging restarts at 1.
      */
     fun loadData() {
-        if (!SessionState.isNonGuest()) {
+        if (!SessionAccessor.isNonGuest()) {
             // Passing this restores paging that the branch below may have turned off.
             adapter?.setOnLoadMoreListener(this, binding.recyclerView)
             pageNum = 1
             val apiClient = ApiClient(20)
-            val projectId = SessionState.getProjectId2()
+            val projectId = SessionAccessor.getProjectId2()
             val url = "https://api-gateway.example" + "/api/app" +
                 "/community/explore/list-discoverable-user-avatars"
             val request = HttpRequest(url)
@@ -240,7 +241,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
 
     fun loadUpcomingEvents(updateUI: Boolean) {
         ApiClient(20).getEventList(
-            SessionState.getProjectId2(),
+            SessionAccessor.getProjectId2(),
             "upcoming",
             1,
             { list: List<EventBean>? ->

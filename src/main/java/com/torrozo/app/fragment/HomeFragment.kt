@@ -33,6 +33,7 @@ import com.torrozo.app.ListStore
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.CallbackDispatcher
 import com.torrozo.app.activity.LanguageLoader as ContentLoaderThread
 import com.torrozo.app.activity.MessageCenterActivity
@@ -224,9 +225,9 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
     }
 
     fun refreshProjectInfo() {
-        binding.tvProject.text = SessionState.getCurrentProject()?.name
+        binding.tvProject.text = SessionAccessor.getCurrentProject()?.name
         //如果只有一个项目 则不显示右侧的箭头
-        binding.ivArrow.visibility = if ((SessionState.getAllProjects()?.size ?: 0) > 1) {
+        binding.ivArrow.visibility = if ((SessionAccessor.getAllProjects()?.size ?: 0) > 1) {
             View.VISIBLE
         } else {
             View.GONE
@@ -247,7 +248,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
             "https://gateway.app.example" + "/api/app" + "/info/service-center/get-service-im-account"
         )
         imAccountRequest.headers.put(imAccountClient.headers as HttpHeaders)
-        imAccountRequest.params("projectId", SessionState.getProjectId2())
+        imAccountRequest.params("projectId", SessionAccessor.getProjectId2())
         imAccountClient.execute(
             imAccountRequest,
             MultiCallbackListener(24),
@@ -276,7 +277,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
             "https://gateway.app.example" + "/api/app" + "/brand/banner/get-passcode"
         )
         passcodeRequest.headers.put(passcodeClient.headers as HttpHeaders)
-        passcodeRequest.params("projectId", SessionState.getProjectId2())
+        passcodeRequest.params("projectId", SessionAccessor.getProjectId2())
         passcodeClient.execute(
             passcodeRequest,
             HomeFragmentCallbacks(this, 0),
@@ -290,7 +291,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
             "https://gateway.app.example" + "/api/app" + "/brand/daily-updates/list-daily-update"
         )
         dailyUpdateRequest.headers.put(dailyUpdateClient.headers as HttpHeaders)
-        dailyUpdateRequest.params("projectId", SessionState.getProjectId2())
+        dailyUpdateRequest.params("projectId", SessionAccessor.getProjectId2())
         dailyUpdateClient.execute(
             dailyUpdateRequest,
             HomeFragmentCallbacks(this, 12),
@@ -351,7 +352,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         val client = ApiClient(20)
         val request = HttpRequest(
             "https://gateway.app.example" + "/api/app" + "/brand/space/list-space-highlight/" +
-                    SessionState.getProjectId2()
+                    SessionAccessor.getProjectId2()
         )
         request.headers.put(client.headers as HttpHeaders)
         client.execute(
@@ -673,7 +674,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                     chatBus.sendMessage(
                         ChatUtil.generateHeartbeatACK(
                             "heartbeat_ack",
-                            SessionState.getUserId()
+                            SessionAccessor.getUserId()
                         )
                     )
 

@@ -27,6 +27,7 @@ import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.HomeActivity
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.adapter.IotAdapter
 import com.torrozo.app.base.BaseVBFragment
 import com.torrozo.app.databinding.FragmentIotBinding
@@ -399,7 +400,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 if (currentId == R.id.end) {
                     val release = PackageUtil.isRelease()
-                    val projectCode = SessionState.projectCode
+                    val projectCode = SessionAccessor.getProjectCode()
                     val bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room")
                     bundle.putString("event", "click")
                     bundle.putString("element", "dropdown_button")
@@ -441,7 +442,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 if (currentId == R.id.end) {
                     val release = PackageUtil.isRelease()
-                    val projectCode = SessionState.projectCode
+                    val projectCode = SessionAccessor.getProjectCode()
                     val bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room")
                     bundle.putString("event", "click")
                     bundle.putString("element", "dropdown_button")
@@ -470,8 +471,8 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
      */
     fun fetchDndSchedule(orderId: String?, guestId: String?) {
         val client = ApiClient(20)
-        val spaceId = SessionState.spaceId
-        val projectId = SessionState.projectId2
+        val spaceId = SessionAccessor.getSpaceId()
+        val projectId = SessionAccessor.getProjectId2()
         val callback = androidx.camera.core.processing.h_2(orderId, guestId, 6, this)
         val errorCallback = androidx.constraintlayout.core.state.b(22)
         val url = "https://gateway.example".plus("/api/app").plus("/home/iot/dnd-schedule/get")
@@ -493,7 +494,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
      */
     fun fetchDeviceStatus() {
         val client = ApiClient(20)
-        val spaceId = SessionState.spaceId
+        val spaceId = SessionAccessor.getSpaceId()
         val callback = IotFragmentCallbacks(this, 7)
         val errorCallback = androidx.constraintlayout.core.state.b(22)
         val url = "https://gateway.example".plus("/api/app").plus("/home/iot/get-device-status/").plus(spaceId)

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.entity.IotDeviceStatusResponse
 import com.torrozo.app.entity.IotTemplateResponse
 import com.torrozo.app.entity.IotViewBean
@@ -49,7 +50,7 @@ class IotFragmentCallbacks(
                 val resp = data as IotTemplateResponse
                 // Recording the space here lets the reservation branch skip refetching the
                 // template while the space is unchanged.
-                fragment.lastRoomId = SessionState.spaceId
+                fragment.lastRoomId = SessionAccessor.getSpaceId()
                 fragment.lightZones = resp.data?.lights
                 fragment.curtainZones = resp.data?.curtains
                 fragment.devices = resp.data?.otherDevices
@@ -129,8 +130,8 @@ class IotFragmentCallbacks(
                         // connections.
                         if (!fragment.webSocket.connection.isConnected) {
                             val webSocket = fragment.webSocket
-                            if (!TextUtils.isEmpty(SessionState.spaceId)) {
-                                val socketUrl = "wss://gateway.roomhub.example/api/app/home/iot/connect/${SessionState.spaceId}"
+                            if (!TextUtils.isEmpty(SessionAccessor.getSpaceId())) {
+                                val socketUrl = "wss://gateway.roomhub.example/api/app/home/iot/connect/${SessionAccessor.getSpaceId()}"
                                 AppLogger.d("Status: Connecting to $socketUrl ........")
                                 val options = WebSocketOptions()
                                 options.autoPingInterval = 5
@@ -146,11 +147,11 @@ class IotFragmentCallbacks(
                         // The template is refetched only when the space differs from the one last
                         // loaded. The light banner adapter is dropped so the banner is rebuilt for
                         // the new rooms.
-                        if (SessionState.spaceId != fragment.lastRoomId) {
+                        if (SessionAccessor.getSpaceId() != fragment.lastRoomId) {
                             fragment.lightBannerAdapter = null
                             val apiClient = ApiClient(20)
                             val header = apiClient.headers
-                            val url = "https://gateway.roomhub.example/api/app/home/iot/template/${SessionState.spaceId}"
+                            val url = "https://gateway.roomhub.example/api/app/home/iot/template/${SessionAccessor.getSpaceId()}"
                             val request = HttpRequest(url)
                             request.headers.put(header)
                             // On success, the template goes to type 5. Errors go to onError, which

@@ -9,6 +9,7 @@ import com.google.android.gms.measurement.internal.a_2
 import com.hjq.toast.Toaster
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.AddLoginMethodActivity
 import com.torrozo.app.activity.HotelBookingActivity
 import com.torrozo.app.activity.MyBuzzActivity
@@ -37,7 +38,7 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
         when (category) {
             0 -> {
                 var profile = data as MeProfileResponse
-                SessionState.setMeProfile(profile.data)
+                SessionAccessor.setMeProfile(profile.data)
                 fragment.updateProfile(profile.data)
             }
 
@@ -118,7 +119,7 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
         else if (menuViewBean.icon == R.mipmap.icon_me_tool_rerent) {
             val isRelease = PackageUtil.isRelease()
             //埋点推广相关处理
-            val projectId = SessionState.tenantProjectId
+            val projectId = SessionAccessor.getTenantProjectId()
             // Only the first tenant reservation is checked. An empty list counts as not primary.
             val isMobileTenant =
                 SessionState.tenantReservations.getOrNull(0)?.isPrimaryTenant ?: false
@@ -137,7 +138,7 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
             // Both ids must be non-empty. With no reservation, the tenant-only toast is shown
             // instead.
             if (!TextUtils.isEmpty(reservationId)
-                && !TextUtils.isEmpty(SessionState.tenantProjectId)
+                && !TextUtils.isEmpty(SessionAccessor.getTenantProjectId())
             ) {
                 // A tenant who is not primary gets a toast, and the rerent page does not open.
                 if (!(SessionState.tenantReservations.getOrNull(0)?.isPrimaryTenant
@@ -152,14 +153,14 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
                             "reservationId",
                             SessionState.tenantReservations.getOrNull(0)?.reservationId
                         )
-                        .putExtra("projectId", SessionState.tenantProjectId)
+                        .putExtra("projectId", SessionAccessor.getTenantProjectId())
                 )
             } else {
                 Toaster.show(fragment.getString(R.string.Me_OnlyTenantLimitToast))
             }
         } else if (menuViewBean.icon == R.mipmap.icon_me_tool_wallet) {
             val isRelease = PackageUtil.isRelease()
-            val projectId = SessionState.tenantProjectId
+            val projectId = SessionAccessor.getTenantProjectId()
             //埋点推广相关处理
             val bundle = a_2.c("page", "me", "event", "click").apply {
                 putString("element", "wallet_button")

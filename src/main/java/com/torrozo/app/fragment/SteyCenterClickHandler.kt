@@ -8,6 +8,7 @@ import com.lzy.okgo.model.HttpHeaders
 import app.api.ApiClient
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.FaqActivity
 import com.torrozo.app.activity.FeedbackActivity
 import com.torrozo.app.activity.MaintenanceActivity
@@ -69,21 +70,21 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                         // Chat does nothing if there is no IM account or it has no id.
                         val imAccount = SessionState.imAccount ?: return
                         val imAccountId = imAccount.imAccountId ?: return
-                        val userId = SessionState.userId
+                        val userId = SessionAccessor.getUserId()
                         // chat session id: both account ids, ordered and joined with "_"
                         val sessionId = kotlin.collections.m_2.q(arrayOf(userId, SessionState.imAccount?.imAccountId))
                             .sortedWith(com.google.gson.internal.c_2(21)).joinToString("_")
-                        val projectId = SessionState.projectId2
+                        val projectId = SessionAccessor.getProjectId2()
                         SwitchToActivityUtil.navToChatPage(fragment.context, sessionId, imAccountId, false, null, projectId, null, SessionState.imAccount?.displayName)
                     }
                     "HSKP" -> {
                         fragment.context?.let {
 
                             // 获取roomId
-                            val roomId = fragment.extraItems?.sortedWith(com.google.gson.internal.c_2(19))?.firstOrNull { it.projectId == SessionState.projectId2 }?.reservationId
+                            val roomId = fragment.extraItems?.sortedWith(com.google.gson.internal.c_2(19))?.firstOrNull { it.projectId == SessionAccessor.getProjectId2() }?.reservationId
                             // If no reservation matches, typeC is null and the null is sent as
                             // reservation_type.
-                            val typeC = fragment.extraItems?.sortedWith(com.google.gson.internal.c_2(20))?.firstOrNull { it.projectId == SessionState.projectId2 }?.typeC
+                            val typeC = fragment.extraItems?.sortedWith(com.google.gson.internal.c_2(20))?.firstOrNull { it.projectId == SessionAccessor.getProjectId2() }?.typeC
 
                             // firebase event for hskp_btn_click
                             val isRelease = PackageUtil.isRelease()
@@ -93,7 +94,7 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                                 "hskp_button"
                             )
                             param.putString("reservation_type", typeC)
-                            param.putString("project_code", SessionState.projectCode)
+                            param.putString("project_code", SessionAccessor.getProjectCode())
                             // The event is built on every click but logged only in release builds
                             // and not on first install.
                             if (!SessionState.firstInstall && isRelease) {
@@ -104,7 +105,7 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
 
                             it.startActivity(
                                 Intent(it, MyRoomCleaningActivity::class.java)
-                                    .putExtra("projectId", SessionState.projectId2)
+                                    .putExtra("projectId", SessionAccessor.getProjectId2())
                                     .putExtra("reservationId", roomId)
                                     .putExtra("reservationType", typeC)
                                     .putExtra("reservationList", fragment.extraItems)
@@ -133,13 +134,13 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                 // Each category is added once, only if at least one FAQ carries it. Menu order
                 // follows these blocks, not the order of the response.
                 faqs?.indexOfFirst { it.faqCategory == "getting_started" }?.also {
-                    // Only getting_started takes its third argument from SessionState.isNonGuest;
+                    // Only getting_started takes its third argument from SessionAccessor.isNonGuest();
                     // the other categories pass false.
                     if (it != -1) list.add(
                         MenuViewBean(
                             fragment.getString(R.string.Service_Category_Label1),
                             R.mipmap.icon_stey_center_cat1,
-                            SessionState.isNonGuest,
+                            SessionAccessor.isNonGuest(),
                             "getting_started"
                         )
                     )
@@ -206,7 +207,7 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                 val reservationEntity = any as ReservationEntity?
                 // load the service scenarios of the current project
                 val client = ApiClient(20)
-                val projectId = SessionState.projectId2
+                val projectId = SessionAccessor.getProjectId2()
                 val onScenarios = androidx.camera.camera2.interop.e(21, fragment, reservationEntity)
                 val onError = androidx.constraintlayout.core.state.b(22)
                 val url = "https://gateway.service.example" + "/api/app" + "/service/maintenance/list-scenario"
@@ -214,7 +215,7 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                 // The request reuses the client's headers so it goes out with the same headers as
                 // the client's own calls.
                 request.headers.put(client.headers as HttpHeaders)
-                // Scenarios are listed for SessionState.projectId2, the same project used to pick
+                // Scenarios are listed for SessionAccessor.getProjectId2(), the same project used to pick
                 // the room for housekeeping.
                 request.params.put("projectId", projectId)
                 client.execute(request, onScenarios, onError, ListScenarioResponse::class.java, true)

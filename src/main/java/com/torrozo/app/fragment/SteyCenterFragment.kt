@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ApiClient
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.base.BaseVBFragment
 import com.torrozo.app.databinding.FragmentSteyCenterBinding
 import com.torrozo.app.entity.ListScenarioResponse
@@ -136,7 +137,7 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
 
     override fun initData() {
         ApiClient(20).searchFaq(
-            SessionState.projectId2,
+            SessionAccessor.getProjectId2(),
             null,
             SteyCenterClickHandler(this, 2),
             androidx.constraintlayout.core.state.b(22)
@@ -151,7 +152,7 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
         updateProjectName()
         // After the title is refreshed, this repeats the same request initData makes.
         ApiClient(20).searchFaq(
-            SessionState.projectId2,
+            SessionAccessor.getProjectId2(),
             null,
             SteyCenterClickHandler(this, 2),
             androidx.constraintlayout.core.state.b(22)

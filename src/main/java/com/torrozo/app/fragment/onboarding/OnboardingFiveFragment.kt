@@ -19,6 +19,7 @@ import app.bus.EventBus as MessageBus
 import app.event.GenBioEvent
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.ActivityTextWatcher
 import com.torrozo.app.activity.MultiCallbackListener
 import com.torrozo.app.base.BaseVBLazyFragment
@@ -104,7 +105,7 @@ class OnboardingFiveFragment : BaseVBLazyFragment<FragmentOnboardingFiveBinding>
     fun refreshBio(isEdit: Boolean) {
         GlideUtil.displayCircleImage(
             context,
-            SessionState.getAvatar(),
+            SessionAccessor.getAvatar(),
             binding.ivAvatar
         )
 

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.ActivityTextWatcher
 import com.torrozo.app.base.BaseVBLazyFragment
 import com.torrozo.app.databinding.FragmentOnboardingFourBinding
@@ -156,7 +157,7 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
         AppLogger.d("startLoad: 4")
         // Callback id 0 distinguishes this load from the submit response (id 2).
         ApiClient(20).searchUserBiographyByUser(
-            SessionState.getUserId(),
+            SessionAccessor.getUserId(),
             OnboardingFourCallback(this, 0),
             androidx.constraintlayout.core.state.b(22)
         )

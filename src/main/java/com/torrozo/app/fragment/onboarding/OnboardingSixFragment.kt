@@ -10,6 +10,7 @@ import app.event.GenBioEvent
 import app.event.RefreshPrivacyEvent
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.HomeActivity
 import com.torrozo.app.base.BaseVBLazyFragment
 import com.torrozo.app.databinding.FragmentOnboardingSixBinding
@@ -60,7 +61,7 @@ class OnboardingSixFragment : BaseVBLazyFragment<FragmentOnboardingSixBinding>()
 
         // The three requests are independent and each fills only its own views. Their error
         // callbacks are empty, so a failed request leaves its views unchanged.
-        ApiClient().searchUserBiographyByUser(SessionState.userId, { response ->
+        ApiClient().searchUserBiographyByUser(SessionAccessor.getUserId(), { response ->
             response.userBiography?.let {
                 SessionState.profile = it
                 binding.tvBio.text = SessionState.profile?.biography

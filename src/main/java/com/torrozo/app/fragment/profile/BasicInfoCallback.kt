@@ -14,6 +14,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.EditProfileActivity
 import com.torrozo.app.entity.DefaultEntity
 import com.torrozo.app.entity.GetAvatarResponse
@@ -194,7 +195,7 @@ class BasicInfoCallback(
                 // Each mode casts data to the response type it expects, so a mismatched payload
                 // throws ClassCastException.
                 val response = data as ModuleResourceResponse
-                SessionState.setModuleResources(response.data)
+                SessionAccessor.setModuleResource(response.data)
                 // the shared lambda class instance serves as the error callback
                 ApiClient(20).getAvatar(BasicInfoCallback(fragment, 6), androidx.constraintlayout.core.state.b(22))
             }
