@@ -126,7 +126,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
                             )
                         ) {
                             UiUtils.showProgress(mContext)
-                            ApiClient(20).attendEvent(itemsBean.eventId, SessionAccessor.activeProjectId,
+                            ApiClient(20).attendEvent(itemsBean.eventId, SessionAccessor.getProjectId2(),
                                 EventApplySuccessCallback(this@CommunityAdapter, itemsBean, position, mContext, 1),
                                 EventApplyFailureCallback(mContext, itemsBean, 1)
                             )
@@ -262,7 +262,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
      */
     fun attendEvent(itemsBean: EventBean, position: Int) {
         UiUtils.showProgress(mContext)
-        ApiClient(20).leaveEvent(itemsBean.eventId, SessionAccessor.activeProjectId,
+        ApiClient(20).leaveEvent(itemsBean.eventId, SessionAccessor.getProjectId2(),
             EventCallback(this@CommunityAdapter, itemsBean, position, 2),
             b(22)
         )
@@ -278,7 +278,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
             itemsBean.participants?.run {
                 // Remove the current user from the participants
                 for (i in indices.reversed()) {
-                    if (this[i].userId == SessionAccessor.userId) {
+                    if (this[i].userId == SessionAccessor.getUserId()) {
                         removeAt(i)
                     }
                 }
@@ -289,11 +289,11 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
             // Built from the session. contains below depends on Initiator equality against entries
             // already in the list.
             val initiator = Initiator(
-                SessionAccessor.displayName,
-                SessionAccessor.userId,
-                SessionAccessor.userNumber,
-                SessionAccessor.avatar,
-                SessionAccessor.avatar,
+                SessionAccessor.getDisplayName(),
+                SessionAccessor.getUserId() ?: "",
+                SessionAccessor.getUserNumber() ?: "",
+                SessionAccessor.getAvatar() ?: "",
+                SessionAccessor.getAvatar() ?: "",
                 "",
                 "",
                 "",

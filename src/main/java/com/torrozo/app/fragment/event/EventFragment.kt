@@ -191,8 +191,8 @@ class EventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuickAd
                 EventBus.getDefault().post(EventFilter("EVENT_ATTEND_CANCEL"))
             }
         }else {
-            val initiator = Initiator(SessionAccessor.getDisplayName(), SessionAccessor.getUserId(), SessionAccessor.getUserNumber(), SessionAccessor.getAvatar(),
-                SessionAccessor.getAvatar(), null, null, null, null, false, false)
+            val initiator = Initiator(SessionAccessor.getDisplayName(), SessionAccessor.getUserId() ?: "", SessionAccessor.getUserNumber() ?: "", SessionAccessor.getAvatar() ?: "",
+                SessionAccessor.getAvatar() ?: "")
             if (event!!.participants == null) {
                 event.participants = ArrayList<Initiator>()
             }

@@ -17,7 +17,7 @@ import app.ui.EventConfirmDialog
 import callback.DataCallback
 import callback.ErrorCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.torrozo.app.AppSession
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.R
 import com.torrozo.app.activity.CallbackDispatcher
 import com.torrozo.app.activity.EventDetailActivity
@@ -87,7 +87,7 @@ class MyEventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuick
         ApiClient(20).get(
             ApiClient.api("/community/event/search-my-event"),
             mapOf(
-                "projectId" to AppSession.getProjectId2(),
+                "projectId" to SessionAccessor.getProjectId2(),
                 "type" to if (tabIndex() == 0) "created" else "attended",
                 "eventStatus" to if (filterStatus == "all") null else filterStatus,
                 "pager.current" to pageNo,
@@ -161,7 +161,7 @@ class MyEventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuick
                 UiUtils.showProgress(context)
                 ApiClient(20).attendEvent(
                     bean.eventId,
-                    AppSession.getProjectId2(),
+                    SessionAccessor.getProjectId2(),
                     EventApplySuccessCallback(this, bean, position, context, 3),
                     EventApplyFailureCallback(context, bean, 3)
                 )
@@ -183,12 +183,12 @@ class MyEventFragment : BaseVBLazyFragment<FragmentSwipeRcvBinding>(), BaseQuick
         if (event == null) return
         if (isCancel) {
             val participants = event.participants ?: return
-            participants.removeAll { it.userId == AppSession.getUserId() }
+            participants.removeAll { it.userId == SessionAccessor.getUserId() }
             eventsAdapter.notifyItemChanged(position)
             EventBus.getDefault().post(EventFilter("EVENT_ATTEND_CANCEL"))
         } else {
-            val initiator = Initiator(AppSession.getDisplayName() ?: "", AppSession.getUserId() ?: "", AppSession.getUserNumber() ?: "",
-                AppSession.getAvatar() ?: "", AppSession.getAvatar() ?: "")
+            val initiator = Initiator(SessionAccessor.getDisplayName() ?: "", SessionAccessor.getUserId() ?: "", SessionAccessor.getUserNumber() ?: "",
+                SessionAccessor.getAvatar() ?: "", SessionAccessor.getAvatar() ?: "")
             val participants = event.participants ?: ArrayList<Initiator>().also { event.participants = it }
             if (participants.contains(initiator)) return
             // Inserted first, so the user is among the avatars shown.

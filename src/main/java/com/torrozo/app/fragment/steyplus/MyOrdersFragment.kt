@@ -38,7 +38,7 @@ class MyOrdersFragment : BaseVBFragment<FragmentMyordersBinding>(), BaseQuickAda
                 holder.g(R.id.iv_status, data.statusIcon)
                 holder.setText(R.id.tv_name, data.item?.name)
                 holder.setText(R.id.tv_confirmation, String.format(getString(R.string.SteyPlus_ConfirmationNumHint), data.serialNumber))
-                holder.setText(R.id.tv_price, NumberUtil.formatMoney((data.item?.price?.toDouble() ?: 0.0), SessionAccessor.projectId2))
+                holder.setText(R.id.tv_price, NumberUtil.formatMoney((data.item?.price?.toDouble() ?: 0.0), SessionAccessor.getProjectId2()))
             }
         }
     }
@@ -49,7 +49,7 @@ class MyOrdersFragment : BaseVBFragment<FragmentMyordersBinding>(), BaseQuickAda
      */
     override fun onLoadMoreRequested() {
         page += 1
-        ApiClient().listSteyPlusOrders(SessionAccessor.projectId2, page, MyOrdersCallback(this, 2), MyOrdersCallback(this, 3))
+        ApiClient().listSteyPlusOrders(SessionAccessor.getProjectId2(), page, MyOrdersCallback(this, 2), MyOrdersCallback(this, 3))
     }
 
     override fun initData() {
@@ -91,7 +91,7 @@ class MyOrdersFragment : BaseVBFragment<FragmentMyordersBinding>(), BaseQuickAda
      * it.
      */
     fun loadOrders() {
-        ApiClient().listSteyPlusOrders(SessionAccessor.projectId2, page, MyOrdersCallback(this, 0), MyOrdersCallback(this, 1))
+        ApiClient().listSteyPlusOrders(SessionAccessor.getProjectId2(), page, MyOrdersCallback(this, 0), MyOrdersCallback(this, 1))
     }
 
     override fun onDestroy() {

@@ -30,7 +30,7 @@ class ServiceCallback(val fragment: ServiceFragment) : DataCallback<Any>, BaseQu
                 fragment.let {
                     UiUtils.showProgress(it.context)
                     val api = ApiClient()
-                    val projectId = SessionAccessor.projectId2
+                    val projectId = SessionAccessor.getProjectId2()
                     val request = HttpRequest("https://gateway.app.example/api/app/plus/service/list-reservation")
                     request.headers.put(api.headers as HttpHeaders)
                     request.params("projectId", projectId)

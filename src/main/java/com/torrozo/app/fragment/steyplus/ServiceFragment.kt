@@ -31,7 +31,7 @@ class ServiceFragment : BaseVBFragment<FragmentServiceBinding>() {
                 holder.addOnClickListener(R.id.tv_buy)
                 holder.setText(R.id.tv_name, data.name)
                 holder.setText(R.id.tv_des, data.description)
-                holder.setText(R.id.tv_price, NumberUtil.formatMoney(data.price?.toDouble() ?: 0.0, SessionAccessor.projectId2))
+                holder.setText(R.id.tv_price, NumberUtil.formatMoney(data.price?.toDouble() ?: 0.0, SessionAccessor.getProjectId2()))
             }
         }
     }
@@ -42,7 +42,7 @@ class ServiceFragment : BaseVBFragment<FragmentServiceBinding>() {
      */
     override fun initData() {
         val api = ApiClient()
-        val projectId = SessionAccessor.projectId2
+        val projectId = SessionAccessor.getProjectId2()
         val request = HttpRequest("https://gateway.app.example/api/app/plus/service/list-available-item")
         request.headers.put(api.headers as HttpHeaders)
         request.params("projectId", projectId)
