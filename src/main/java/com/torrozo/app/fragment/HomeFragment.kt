@@ -480,7 +480,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         }
         //首页是否为当前选中的页面
         val isCurrentFragment =
-            if (activity != null) (activity as HomeActivity?)!!.currentTabIndex == 0 else false
+            if (activity != null) (activity as HomeActivity?)!!.currentTab == 0 else false
         if (layoutManager != null && isCurrentFragment) {
             //是第一次进入
             if (isFirstLoad) {

@@ -975,7 +975,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
         super.onResume()
         if (activity is HomeActivity) {
             val activity = activity as HomeActivity
-            if (activity.selectPageType == 2) {
+            if (activity.currentTab == 2) {
                 refreshData()
             }
         }

@@ -50,7 +50,7 @@ class OnboardingSixFragment : BaseVBLazyFragment<FragmentOnboardingSixBinding>()
         val request = http.HttpRequest("https://gateway.example" + "/api/app" + "/service/onboarding/get-user-privacy-setting")
         request.headers.put(api.headers)
         api.execute(request, { response ->
-            response.getAsRespData<GetPrivacySettingResponse.Data>()?.let {
+            response.data?.let {
                 // The response is stored in SessionState first. The RefreshPrivacyEvent handler
                 // reads this same field, so both paths render the same object.
                 SessionState.privacySetting = it

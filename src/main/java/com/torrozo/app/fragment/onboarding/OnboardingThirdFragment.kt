@@ -111,7 +111,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
         val request = http.HttpRequest("https://gateway.example" + "/api/app" + "/service/onboarding/list-user-interest-category")
         request.headers.put(api.headers)
         api.execute(request, { response ->
-            response.getAsRespData<InterestCategory>()?.let { items ->
+            response.data?.interestCategories?.let { items ->
                 categories.clear()
                 categories.addAll(items)
                 // The first category is highlighted by default, matching reloadInterests, which
