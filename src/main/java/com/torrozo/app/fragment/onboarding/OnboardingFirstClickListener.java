@@ -85,21 +85,21 @@ public final class OnboardingFirstClickListener implements View.OnClickListener 
                 view.setSelected(true);
                 ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderMale.setSelected(false);
                 ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderSecret.setSelected(false);
-                fragment.onInputChanged();
+                fragment.updateNextButtonState();
                 return;
             case 5:
                 fragment.gender = "male";
                 view.setSelected(true);
                 ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderFemale.setSelected(false);
                 ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderSecret.setSelected(false);
-                fragment.onInputChanged();
+                fragment.updateNextButtonState();
                 return;
             case 6:
                 fragment.gender = "secret";
                 view.setSelected(true);
                 ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderMale.setSelected(false);
                 ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderFemale.setSelected(false);
-                fragment.onInputChanged();
+                fragment.updateNextButtonState();
                 return;
             case 7:
                 {

@@ -30,13 +30,13 @@ public final class OnboardingFirstTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (mode) {
             case 0:
-                this.fragment.onInputChanged();
+                this.fragment.updateNextButtonState();
                 return;
             case 1:
-                this.fragment.onInputChanged();
+                this.fragment.updateNextButtonState();
                 return;
             default:
-                this.fragment.onInputChanged();
+                this.fragment.updateNextButtonState();
                 return;
         }
     }

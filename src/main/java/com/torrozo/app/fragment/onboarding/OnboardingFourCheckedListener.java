@@ -2,9 +2,11 @@ package com.torrozo.app.fragment.onboarding;
 
 import android.widget.CompoundButton;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.torrozo.app.entity.ChoiceViewBean;
 
-import app.lazy.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -21,17 +23,17 @@ public final class OnboardingFourCheckedListener implements CompoundButton.OnChe
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         OnboardingFourFragment fragment = this.fragment;
-        OnboardingFourFragment$mAdapter$1 adapter = fragment.mAdapter;
+        BaseQuickAdapter<ChoiceViewBean, BaseViewHolder> adapter = fragment.getMAdapter();
         if (z) {
             // Checking "other" clears every preset choice
             Iterable<ChoiceViewBean> data = (Iterable) adapter.getData();
-            ArrayList list = new ArrayList<>(kotlin.collections.n_2.z(data));
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
             for (ChoiceViewBean bean : data) {
                 bean.setSelect(false);
                 list.add(Unit.INSTANCE);
             }
             adapter.notifyDataSetChanged();
         }
-        fragment.onInputChanged();
+        fragment.updateSubmitButton();
     }
 }
