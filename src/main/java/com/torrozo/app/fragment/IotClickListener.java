@@ -20,7 +20,6 @@ import com.torrozo.app.utils.PackageUtil;
 import com.torrozo.app.widget.IotByebyePop;
 import com.torrozo.app.widget.IotGoodNightPop;
 
-import common.AppContextHolder;
 import app.api.ApiClient;
 
 /**
@@ -159,7 +158,7 @@ public final class IotClickListener implements View.OnClickListener {
                 String url;
                 // Only a language of exactly "zh" picks the zh-CN page. Any other value, including
                 // null, falls back to en-US.
-                if ("zh".equals(util.getAppLanguage(AppContextHolder.getContext()))) {
+                if ("zh".equals(util.getAppLanguage(fragment.getContext()))) {
                     // projectId is appended as is. String.concat throws NullPointerException if
                     // getProjectId returns null.
                     url = "https://www.residence.example/zh-CN/booking/booking-apartment?projectId="
