@@ -83,27 +83,27 @@ public final class OnboardingFirstClickListener implements View.OnClickListener 
                 // other two are cleared, and then onInputChanged runs.
                 fragment.gender = "female";
                 view.setSelected(true);
-                ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderMale.setSelected(false);
-                ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderSecret.setSelected(false);
+                ((FragmentOnboardingFirstBinding) fragment.binding).genderMale.setSelected(false);
+                ((FragmentOnboardingFirstBinding) fragment.binding).genderSecret.setSelected(false);
                 fragment.updateNextButtonState();
                 return;
             case 5:
                 fragment.gender = "male";
                 view.setSelected(true);
-                ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderFemale.setSelected(false);
-                ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderSecret.setSelected(false);
+                ((FragmentOnboardingFirstBinding) fragment.binding).genderFemale.setSelected(false);
+                ((FragmentOnboardingFirstBinding) fragment.binding).genderSecret.setSelected(false);
                 fragment.updateNextButtonState();
                 return;
             case 6:
                 fragment.gender = "secret";
                 view.setSelected(true);
-                ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderMale.setSelected(false);
-                ((FragmentOnboardingFirstBinding) fragment.viewBinding).genderFemale.setSelected(false);
+                ((FragmentOnboardingFirstBinding) fragment.binding).genderMale.setSelected(false);
+                ((FragmentOnboardingFirstBinding) fragment.binding).genderFemale.setSelected(false);
                 fragment.updateNextButtonState();
                 return;
             case 7:
                 {
-                    ActivityResultLauncher launcher = fragment.nationalityLauncher;
+                    ActivityResultLauncher launcher = fragment.activityLauncher;
                     if (launcher != null) {
                         // The current nationality is sent in the "nationality" extra. Nothing
                         // launches if the launcher has not been set.

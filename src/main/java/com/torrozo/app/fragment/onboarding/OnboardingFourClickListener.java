@@ -53,13 +53,13 @@ public final class OnboardingFourClickListener implements View.OnClickListener {
             default:
                 {
                     UiUtils.showProgress(fragment.getContext());
-                    boolean checked = ((FragmentOnboardingFourBinding) fragment.viewBinding).otherCheckBox.isChecked();
+                    boolean checked = ((FragmentOnboardingFourBinding) fragment.binding).otherCheckBox.isChecked();
                     // Use the typed answer only when "other" is checked and the input is not blank
-                    if (!checked || TextUtils.isEmpty(kotlin.text.n_2.X(((FragmentOnboardingFourBinding) fragment.viewBinding)
+                    if (!checked || TextUtils.isEmpty(kotlin.text.n_2.X(((FragmentOnboardingFourBinding) fragment.binding)
                             .otherInput.getText().toString()).toString())) {
                         // Takes the first selected preset choice. If none is selected, the answer
                         // is null and is still posted.
-                        ArrayList choices = fragment.choices;
+                        ArrayList choices = fragment.choiceList;
                         int size = choices.size();
                         int i = 0;
                         Object o;
@@ -72,18 +72,18 @@ public final class OnboardingFourClickListener implements View.OnClickListener {
                             i++;
                         } while (!((ChoiceViewBean) o).getSelect());
                         ChoiceViewBean bean = (ChoiceViewBean) o;
-                        fragment.answer = bean != null ? bean.getTitle() : null;
+                        fragment.selectedTitle = bean != null ? bean.getTitle() : null;
                     } else {
-                        fragment.answer = com.google.android.gms.measurement.internal.a_2.e(
-                                ((FragmentOnboardingFourBinding) fragment.viewBinding).otherInput);
+                        fragment.selectedTitle = com.google.android.gms.measurement.internal.a_2.e(
+                                ((FragmentOnboardingFourBinding) fragment.binding).otherInput);
                     }
                     // Posts questionId and answer, either of which may be null when no question is
                     // loaded or nothing is chosen. OnboardingFourCallback mode 1 handles the
                     // reply.
                     ApiClient client = new ApiClient(20);
-                    SearchUserBiographyQuestionResponse.Question question = fragment.question;
+                    SearchUserBiographyQuestionResponse.Question question = fragment.currentQuestion;
                     String questionId = question != null ? question.getQuestionId() : null;
-                    String answer = fragment.answer;
+                    String answer = fragment.selectedTitle;
                     OnboardingFourCallback onSuccess = new OnboardingFourCallback(fragment, 1);
                     androidx.constraintlayout.core.state.b onError = new androidx.constraintlayout.core.state.b(22);
                     client.post("https://gateway.example".concat("/api/app")

@@ -40,10 +40,10 @@ public final class OnboardingSixDataCallback implements DataCallback {
                     // The settings are stored in SessionState.privacySetting as well as shown. A
                     // null data block stores null and blanks both texts.
                     SessionState.privacySetting = response.getData();
-                    TextView privacyText = ((FragmentOnboardingSixBinding) fragment.viewBinding).privacyText;
+                    TextView privacyText = ((FragmentOnboardingSixBinding) fragment.binding).privacyText;
                     GetPrivacySettingResponse.Data data = response.getData();
                     privacyText.setText(data != null ? data.getPrivacyString(fragment.getContext()) : null);
-                    TextView privacyTip = ((FragmentOnboardingSixBinding) fragment.viewBinding).privacyTip;
+                    TextView privacyTip = ((FragmentOnboardingSixBinding) fragment.binding).privacyTip;
                     GetPrivacySettingResponse.Data data1 = response.getData();
                     privacyTip.setText(data1 != null ? data1.getPrivacyTip(fragment.getContext()) : null);
                     return;
@@ -56,7 +56,7 @@ public final class OnboardingSixDataCallback implements DataCallback {
                     // passes null to setNewData.
                     BaseQuickAdapter adapter = new OnboardingSixFragment$loadData$3$mQuestionAdapter$1(layoutRes,
                             null);
-                    RecyclerView questionList = ((FragmentOnboardingSixBinding) fragment.viewBinding).questionList;
+                    RecyclerView questionList = ((FragmentOnboardingSixBinding) fragment.binding).questionList;
                     questionList.setLayoutManager(new LinearLayoutManager(questionList.getContext()));
                     adapter.bindToRecyclerView(questionList);
                     SearchUserBiographyQuestionResponse.Data data = response.getData();
@@ -68,7 +68,7 @@ public final class OnboardingSixDataCallback implements DataCallback {
                     ListInterestResponse response = (ListInterestResponse) obj;
                     List<ListInterestResponse.Interest> interests = response.getData().getInterests();
                     OnboardingSixInterestAdapter adapter = new OnboardingSixInterestAdapter(fragment, interests);
-                    TextView interestCount = ((FragmentOnboardingSixBinding) fragment.viewBinding).interestCount;
+                    TextView interestCount = ((FragmentOnboardingSixBinding) fragment.binding).interestCount;
                     ListInterestResponse.Data data = response.getData();
                     List<ListInterestResponse.Interest> currentInterests;
                     int size;
@@ -80,7 +80,7 @@ public final class OnboardingSixDataCallback implements DataCallback {
                     // Shown as the interest count over 20, so 7 interests reads "7/20". A missing
                     // data block or list counts as 0.
                     interestCount.setText(size + "/20");
-                    ((FragmentOnboardingSixBinding) fragment.viewBinding).interestTags.setAdapter(adapter);
+                    ((FragmentOnboardingSixBinding) fragment.binding).interestTags.setAdapter(adapter);
                     return;
                 }
         }
