@@ -182,7 +182,7 @@ class OnboardingSecondListener(
                             1 -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionPop(
-                                        fragment.context,
+                                        fragment.context!!,
                                         Manifest.permission.CAMERA,
                                         "gallery"
                                     )
@@ -192,7 +192,7 @@ class OnboardingSecondListener(
                             3 -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionPop(
-                                        fragment.context,
+                                        fragment.context!!,
                                         Manifest.permission.CAMERA,
                                         "gallery"
                                     )
@@ -202,7 +202,7 @@ class OnboardingSecondListener(
                             else -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionToSettingPop(
-                                        fragment.context, Manifest.permission.CAMERA
+                                        fragment.context!!, Manifest.permission.CAMERA
                                     )
                                 ).show()
                             }
@@ -237,7 +237,7 @@ class OnboardingSecondListener(
                             1 -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionPop(
-                                        fragment.context,
+                                        fragment.context!!,
                                         Manifest.permission.CAMERA,
                                         "avatar"
                                     )
@@ -247,7 +247,7 @@ class OnboardingSecondListener(
                             3 -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionPop(
-                                        fragment.context,
+                                        fragment.context!!,
                                         Manifest.permission.CAMERA,
                                         "avatar"
                                     )
@@ -257,7 +257,7 @@ class OnboardingSecondListener(
                             else -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionToSettingPop(
-                                        fragment.context, Manifest.permission.CAMERA
+                                        fragment.context!!, Manifest.permission.CAMERA
                                     )
                                 ).show()
                             }

@@ -92,17 +92,17 @@ class BasicInfoCallback(
                                 // The "gallery" tag keeps this request apart from the avatar
                                 // request below, which uses "avatar".
                                 val permissionPop =
-                                    PermissionPop(fragment.context, Manifest.permission.CAMERA, "gallery")
+                                    PermissionPop(fragment.context!!, Manifest.permission.CAMERA, "gallery")
                                 permissionPop.popupInfo = PopupInfo()
                                 permissionPop.show()
                             }
                             0 -> {
-                                (fragment.context as EditProfileActivity).imagePickerUtil
-                                    .pickImage(true, toGalleryCameraCallback(fragment))
+                                (fragment.context as EditProfileActivity).imagePicker!!
+                                    .pickImage(true, fragment.toGalleryCamera())
                             }
                             else ->{
                                 val permissionPop =
-                                    PermissionToSettingPop(fragment.context, Manifest.permission.CAMERA)
+                                    PermissionToSettingPop(fragment.context!!, Manifest.permission.CAMERA)
                                 permissionPop.popupInfo = PopupInfo()
                                 permissionPop.show()
                             }
@@ -111,8 +111,8 @@ class BasicInfoCallback(
                     }
                     1 ->
                     {
-                        (fragment.context as EditProfileActivity).imagePickerUtil
-                            .pickImage(false, toGalleryCallback(fragment))
+                        (fragment.context as EditProfileActivity).imagePicker!!
+                            .pickImage(false, fragment.toGallery())
                     }
                 }
             }
@@ -128,16 +128,16 @@ class BasicInfoCallback(
                          when (authorizeStaus) {
                              1, 3 -> {
                                  val permissionPop =
-                                     PermissionPop(fragment.context, Manifest.permission.CAMERA, "avatar")
+                                     PermissionPop(fragment.context!!, Manifest.permission.CAMERA, "avatar")
                                  permissionPop.popupInfo = PopupInfo()
                                  permissionPop.show()
                              }
                              0 -> {
-                                 (fragment.context as EditProfileActivity).imagePickerUtil
-                                     .pickImage(true, toAvatarCameraCallback(fragment))
+                                 (fragment.context as EditProfileActivity).imagePicker!!
+                                     .pickImage(true, fragment.toAvatarCamera())
                              }else ->{
                                  val permissionPop =
-                                     PermissionToSettingPop(fragment.context, Manifest.permission.CAMERA)
+                                     PermissionToSettingPop(fragment.context!!, Manifest.permission.CAMERA)
                                  permissionPop.popupInfo = PopupInfo()
                                  permissionPop.show()
                              }
@@ -145,8 +145,8 @@ class BasicInfoCallback(
                      }
                      1 ->
                      {
-                         (fragment.context as EditProfileActivity).imagePickerUtil
-                             .pickImage(false, toAvatarCallback(fragment))
+                         (fragment.context as EditProfileActivity).imagePicker!!
+                             .pickImage(false, fragment.toAvatar())
                      }
                  }
 

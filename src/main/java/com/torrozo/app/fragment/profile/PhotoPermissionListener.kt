@@ -19,16 +19,16 @@ class PhotoPermissionListener(private val request: ItemList , private val fragme
                 if (this.title == "avatar") {
                     when (permission) {
                         Manifest.permission.CAMERA -> {
-                            (fragment.context as EditProfileActivity).imagePickerUtil
-                                .pickImage(true, toAvatarCameraCallback(fragment))
+                            (fragment.context as EditProfileActivity).imagePicker!!
+                                .pickImage(true, fragment.toAvatarCamera())
                         }
                     }
                 }else
                 {
                     when (permission) {
                         Manifest.permission.CAMERA -> {
-                            (fragment.context as EditProfileActivity).imagePickerUtil
-                                .pickImage(true, toGalleryCameraCallback(fragment))
+                            (fragment.context as EditProfileActivity).imagePicker!!
+                                .pickImage(true, fragment.toGalleryCamera())
                         }
                     }
                 }
