@@ -144,7 +144,7 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpaceItemDecoration(0, ScreenUtil.dip2px(context, 20f), false))
         }
-        questionAdapter.setOnItemClickListener(QuestionItemClickListener(binding.recyclerView))
+        questionAdapter.setOnItemClickListener(ProfileQuestionClickListener(binding.recyclerView))
         questionAdapter.bindToRecyclerView(binding.recyclerView)
 
         binding.tvGen.setOnClickListener {
