@@ -343,7 +343,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 // position from dropping another event.
                 if ((eventList?.size ?: 0) > pos && event.eventId == eventList?.get(pos)?.eventId) {
                     eventList?.removeAt(pos)
-                    adapter?.setData(1, bean3)
+                    adapter?.setData(1, bean3!!)
                 }
             }
         } else if ("BUZZ_BLOCK" == type2) {

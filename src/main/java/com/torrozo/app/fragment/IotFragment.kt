@@ -335,7 +335,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
         // Pixels from top of screen = status bar height plus 10dp. Example: if 10dp converts to
         // 30px and the status bar is 72px, the room number sits 102px down. The value is also kept
         // in topMargin.
-        val marginDp = ScreenUtil.dip2px(context, this.marginDp)
+        val marginDp = ScreenUtil.dip2px(context, this.marginDp.toFloat())
         val statusMarginDp = UiUtils.getStatusBarHeight(activity) + marginDp
         topMargin = statusMarginDp
         ScreenUtil.setMargins(

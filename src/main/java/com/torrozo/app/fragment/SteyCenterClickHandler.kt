@@ -68,14 +68,14 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                     }
                     "CHAT" -> {
                         // Chat does nothing if there is no IM account or it has no id.
-                        val imAccount = SessionState.imAccount ?: return
+                        val imAccount = SessionState.serviceImAccount ?: return
                         val imAccountId = imAccount.imAccountId ?: return
                         val userId = SessionAccessor.getUserId()
                         // chat session id: both account ids, ordered and joined with "_"
-                        val sessionId = kotlin.collections.m_2.q(arrayOf(userId, SessionState.imAccount?.imAccountId))
+                        val sessionId = listOf(userId, SessionState.serviceImAccount?.imAccountId)
                             .sortedWith(com.google.gson.internal.c_2(21)).joinToString("_")
                         val projectId = SessionAccessor.getProjectId2()
-                        SwitchToActivityUtil.navToChatPage(fragment.context, sessionId, imAccountId, false, null, projectId, null, SessionState.imAccount?.displayName)
+                        SwitchToActivityUtil.navToChatPage(fragment.context, sessionId, imAccountId, false, null, projectId, null, SessionState.serviceImAccount?.displayName)
                     }
                     "HSKP" -> {
                         fragment.context?.let {

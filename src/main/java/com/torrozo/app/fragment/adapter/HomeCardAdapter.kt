@@ -96,8 +96,8 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
                 }
                 var meRate = 0f
                 var avgRate = 0f
-                val me = viewBean.dailyUpdate!!.me.toDouble()
-                val average = viewBean.dailyUpdate!!.average.toDouble()
+                val me = viewBean.dailyUpdate!!.me!!.toDouble()
+                val average = viewBean.dailyUpdate!!.average!!.toDouble()
                 val isMeMax = if (me >= average) true else false
                 val workWidth: Int = ScreenUtil.dip2px(mContext, 35f) // 具体图表的宽度
                 helper.h(R.id.tv_me_num, me.toString())
@@ -274,10 +274,10 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
                 var meIceRateFlag = 0f
                 var avgRodRateFlag = 0f
                 var avgIceRateFlag = 0f
-                val avgCold = viewBean.dailyUpdate!!.averageCold.toDouble() //平均冷水
-                val avgHot = viewBean.dailyUpdate!!.averageHot.toDouble() //平均热水
-                val meCold = viewBean.dailyUpdate!!.meCold.toDouble()
-                val meHot = viewBean.dailyUpdate!!.meHot.toDouble()
+                val avgCold = viewBean.dailyUpdate!!.averageCold!!.toDouble() //平均冷水
+                val avgHot = viewBean.dailyUpdate!!.averageHot!!.toDouble() //平均热水
+                val meCold = viewBean.dailyUpdate!!.meCold!!.toDouble()
+                val meHot = viewBean.dailyUpdate!!.meHot!!.toDouble()
                 // On a tie more than one flag is true, and the else-if chain below takes the first
                 // in the order meCold, meHot, avgCold, avgHot. If all four values are 0, no branch
                 // runs and every weight stays 0.

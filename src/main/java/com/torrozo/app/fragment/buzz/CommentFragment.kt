@@ -63,7 +63,7 @@ class CommentFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
             // or this throws.
             binding.recyclerView.scrollToPosition(comments!!.size - 1)
         } else if ("BUZZ_COMMENT_DELETE1" == event.type) {
-            commentAdapter!!.setNewData(event.list)
+            commentAdapter!!.setNewData(event.list as List<BuzzCommentListBean.Comment>?)
         }
     }
 

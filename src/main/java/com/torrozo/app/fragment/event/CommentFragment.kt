@@ -65,7 +65,7 @@ class CommentFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
         } else if ("EVENT_COMMENT_DELETE" == event.type) {
             // Replaces the rows with selectedList from the event; comments itself is left
             // unchanged.
-            commentAdapter!!.setNewData(event.selectedList)
+            commentAdapter!!.setNewData(event.selectedList as List<EventCommentListBean.Comment>?)
         }
     }
 

@@ -54,7 +54,7 @@ class OnboardingFirstCallback(
         tvCancel.setOnClickListener(OnboardingFirstClickListener(fragment, 1))
     }
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         // A null result or a missing "data" extra leaves the earlier nationality unchanged.
         val nationalityBean = result?.data?.getParcelableExtra<NationalityBean>("data")
         if (nationalityBean != null) {

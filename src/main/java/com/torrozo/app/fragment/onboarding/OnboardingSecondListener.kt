@@ -41,7 +41,7 @@ class OnboardingSecondListener(
      * Every mode runs the same steps. A value that isn't a List throws ClassCastException, and
      * element types are not checked at runtime.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         val list = t as List<String>
         return when (mode) {
             3 -> {

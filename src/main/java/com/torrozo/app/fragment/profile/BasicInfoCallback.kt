@@ -210,7 +210,7 @@ class BasicInfoCallback(
                     fragment.binding.h.visibility = View.GONE
                 } else {
                     GlideUtil.displayCircleImage(
-                        fragment,
+                        fragment.context,
                         avatarResponse.data?.avatar,
                         fragment.binding.g
                     )
@@ -303,7 +303,7 @@ class BasicInfoCallback(
         }
     }
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         val nationalityBean = result?.data?.getParcelableExtra<NationalityBean>("data")
         if (nationalityBean != null) {
             // The name language follows the app's locale rather than the system locale.
