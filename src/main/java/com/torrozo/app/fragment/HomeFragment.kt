@@ -248,7 +248,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
             "https://gateway.app.example" + "/api/app" + "/info/service-center/get-service-im-account"
         )
         imAccountRequest.headers.put(imAccountClient.headers as HttpHeaders)
-        imAccountRequest.params("projectId", SessionAccessor.getProjectId2())
+        imAccountRequest.param("projectId", SessionAccessor.getProjectId2())
         imAccountClient.execute(
             imAccountRequest,
             MultiCallbackListener(24),
@@ -277,7 +277,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
             "https://gateway.app.example" + "/api/app" + "/brand/banner/get-passcode"
         )
         passcodeRequest.headers.put(passcodeClient.headers as HttpHeaders)
-        passcodeRequest.params("projectId", SessionAccessor.getProjectId2())
+        passcodeRequest.param("projectId", SessionAccessor.getProjectId2())
         passcodeClient.execute(
             passcodeRequest,
             HomeFragmentCallbacks(this, 0),
@@ -291,7 +291,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
             "https://gateway.app.example" + "/api/app" + "/brand/daily-updates/list-daily-update"
         )
         dailyUpdateRequest.headers.put(dailyUpdateClient.headers as HttpHeaders)
-        dailyUpdateRequest.params("projectId", SessionAccessor.getProjectId2())
+        dailyUpdateRequest.param("projectId", SessionAccessor.getProjectId2())
         dailyUpdateClient.execute(
             dailyUpdateRequest,
             HomeFragmentCallbacks(this, 12),

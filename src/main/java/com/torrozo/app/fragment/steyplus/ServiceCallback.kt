@@ -33,7 +33,7 @@ class ServiceCallback(val fragment: ServiceFragment) : DataCallback<Any>, BaseQu
                     val projectId = SessionAccessor.getProjectId2()
                     val request = HttpRequest("https://gateway.app.example/api/app/plus/service/list-reservation")
                     request.headers.put(api.headers as HttpHeaders)
-                    request.params("projectId", projectId)
+                    request.param("projectId", projectId)
                     api.execute(request, e(28, it, item), androidx.constraintlayout.core.state.b(22), SteyPlusListReservationResponse::class.java, true)
                 }
             }

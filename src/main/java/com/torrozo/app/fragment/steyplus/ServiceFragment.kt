@@ -45,8 +45,8 @@ class ServiceFragment : BaseVBFragment<FragmentServiceBinding>() {
         val projectId = SessionAccessor.getProjectId2()
         val request = HttpRequest("https://gateway.app.example/api/app/plus/service/list-available-item")
         request.headers.put(api.headers as HttpHeaders)
-        request.params("projectId", projectId)
-        request.params("category", "extra_hskp_cleaning_task")
+        request.param("projectId", projectId)
+        request.param("category", "extra_hskp_cleaning_task")
         api.execute(request, ServiceCallback(this), androidx.constraintlayout.core.state.b(22), SteyPlusListAvaItemResponse::class.java, true)
     }
 
