@@ -262,7 +262,7 @@ class HomeFragmentCallbacks(
             params.putString("element", "book_now_banner")
             // Analytics are sent only on release builds and not on the first install; navigation
             // happens either way.
-            if (!SessionState.isFirstInstall && isRelease) {
+            if (!SessionState.FIRST_INSTALL && isRelease) {
                 val analytics: FirebaseAnalytics = a_2.d()
                 a_2.k(params, "user_id", "update_time")
                 analytics.logEvent("hm_pg_bk_now_bnr_clk", params)
@@ -315,7 +315,7 @@ class HomeFragmentCallbacks(
                 a_2.c("flow", "booking", "page", "home")
             params.putString("event", "click")
             params.putString("element", "welcome_offer_banner")
-            if (!SessionState.isFirstInstall && isRelease) {
+            if (!SessionState.FIRST_INSTALL && isRelease) {
                 val analytics: FirebaseAnalytics = a_2.d()
                 a_2.k(params, "user_id", "update_time")
                 analytics.logEvent("hm_pg_wlcm_ofr_bnr_clk", params)
@@ -337,7 +337,7 @@ class HomeFragmentCallbacks(
             params.putString("element", "rerent_banner")
             params.putBoolean("is_primary", isPrimaryOccupant)
             params.putString("project_id", projectId)
-            if (!SessionState.isFirstInstall && isRelease) {
+            if (!SessionState.FIRST_INSTALL && isRelease) {
                 val analytics: FirebaseAnalytics = a_2.d()
                 a_2.k(params, "user_id", "update_time")
                 analytics.logEvent("hm_pg_rrnt_bnr_clk", params)
@@ -463,7 +463,7 @@ class HomeFragmentCallbacks(
                 params.putString("event", "click")
                 params.putString("element", "start_rerent_feed_card")
                 params.putString("project_id", projectId)
-                if (!SessionState.isFirstInstall && isRelease) {
+                if (!SessionState.FIRST_INSTALL && isRelease) {
                     val analytics: FirebaseAnalytics = a_2.d()
                     a_2.k(params, "user_id", "update_time")
                     analytics.logEvent("hm_pg_start_rrnt_feed_crd_clk", params)
@@ -489,7 +489,7 @@ class HomeFragmentCallbacks(
                 params.putString("event", "click")
                 params.putString("element", "high_probability_of_rerent_feed_card")
                 params.putString("project_id", projectId)
-                if (!SessionState.isFirstInstall && isRelease) {
+                if (!SessionState.FIRST_INSTALL && isRelease) {
                     val analytics: FirebaseAnalytics = a_2.d()
                     a_2.k(params, "user_id", "update_time")
                     analytics.logEvent("hm_pg_high_prob_rrnt_feed_crd_clk", params)

@@ -109,7 +109,7 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
             }
             // The event is logged only on release builds after the first install. The booking page
             // opens either way.
-            if (!SessionState.isFirstInstall && isRelease) {
+            if (!SessionState.FIRST_INSTALL && isRelease) {
                 val analytics = a_2.d()
                 a_2.k(bundle, "user_id", "update_time")
                 analytics.logEvent("me_pg_bkg_btn_clk", bundle)
@@ -122,14 +122,14 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
             val projectId = SessionAccessor.getTenantProjectId()
             // Only the first tenant reservation is checked. An empty list counts as not primary.
             val isMobileTenant =
-                SessionState.tenantReservations.getOrNull(0)?.isPrimaryTenant ?: false
+                SessionState.tenantReservations.getOrNull(0)?.isPrimaryTenant() ?: false
             val bundle = a_2.c("flow", "rerent", "page", "me").apply {
                 putString("event", "click")
                 putString("element", "rerent_button")
                 putString("project_id", projectId)
                 putBoolean("is_primary", isMobileTenant)
             }
-            if (!SessionState.isFirstInstall && isRelease) {
+            if (!SessionState.FIRST_INSTALL && isRelease) {
                 val analytics = a_2.d()
                 a_2.k(bundle, "user_id", "update_time")
                 analytics.logEvent("me_pg_rrnt_btn_clk", bundle)
@@ -141,7 +141,7 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
                 && !TextUtils.isEmpty(SessionAccessor.getTenantProjectId())
             ) {
                 // A tenant who is not primary gets a toast, and the rerent page does not open.
-                if (!(SessionState.tenantReservations.getOrNull(0)?.isPrimaryTenant
+                if (!(SessionState.tenantReservations.getOrNull(0)?.isPrimaryTenant()
                         ?: false)
                 ) {
                     Toaster.show(fragment.getString(R.string.Rerent_PrimaryTenantLimitToast))
@@ -168,7 +168,7 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
             }
             // The same rule as the other rows applies: log only on release builds after the first
             // install. The wallet opens regardless.
-            if (!SessionState.isFirstInstall && isRelease) {
+            if (!SessionState.FIRST_INSTALL && isRelease) {
                 val analytics = a_2.d()
                 a_2.k(bundle, "user_id", "update_time")
                 analytics.logEvent("me_pg_wlt_btn_clk", bundle)

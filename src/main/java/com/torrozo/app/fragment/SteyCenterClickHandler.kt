@@ -97,7 +97,7 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                             param.putString("project_code", SessionAccessor.getProjectCode())
                             // The event is built on every click but logged only in release builds
                             // and not on first install.
-                            if (!SessionState.firstInstall && isRelease) {
+                            if (!SessionState.FIRST_INSTALL && isRelease) {
                                 val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
                                 com.google.android.gms.measurement.internal.a_2.k(param, "user_id", "update_time")
                                 analytics.logEvent("svc_pg_hskp_btn_clk", param)
