@@ -405,7 +405,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                     bundle.putString("event", "click")
                     bundle.putString("element", "dropdown_button")
                     bundle.putString("project_code", projectCode)
-                    if (!SessionState.analyticsDisabled && release) {
+                    if (!SessionState.FIRST_INSTALL && release) {
                         val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
                         com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
                         analytics.logEvent("rm_pg_lights_cd_dropdown_btn_clk", bundle)
@@ -447,7 +447,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                     bundle.putString("event", "click")
                     bundle.putString("element", "dropdown_button")
                     bundle.putString("project_code", projectCode)
-                    if (!SessionState.analyticsDisabled && release) {
+                    if (!SessionState.FIRST_INSTALL && release) {
                         val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
                         com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
                         analytics.logEvent("rm_pg_curtains_cd_dropdown_btn_clk", bundle)
