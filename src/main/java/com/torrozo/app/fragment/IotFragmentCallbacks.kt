@@ -113,7 +113,7 @@ class IotFragmentCallbacks(
                         AppLogger.d("setUpRerentingView: ")
                         val params = HashMap<String, String>()
                         params["stay_status"] = "not_in_stay"
-                        AnalyticsTracker().trackPage("IotFragment", params)
+                        AnalyticsTracker().logPageView("IotFragment", params)
                         fragment.binding.layoutEmpty.visibility = View.VISIBLE
                         fragment.binding.ivEmpty.visibility = View.VISIBLE
                         fragment.binding.tvEmptyTip.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class IotFragmentCallbacks(
                         fragment.binding.tvEmptyTip.text = fragment.getString(com.torrozo.app.R.string.Room_RerentingTip)
                         fragment.binding.bannerNoOrder.visibility = View.GONE
                         fragment.binding.layoutNoOrder.visibility = View.GONE
-                        fragment.binding.layoutHeader.clHeader.visibility = View.GONE
+                        fragment.binding.layoutTop.ctlHeaderTop.visibility = View.GONE
                         fragment.binding.layoutContent.visibility = View.GONE
                         fragment.setNoStayMode(true)
                     } else {
@@ -172,11 +172,11 @@ class IotFragmentCallbacks(
                     AppLogger.d("setUpNoOrderView: ")
                     val params = HashMap<String, String>()
                     params["stay_status"] = "not_in_stay"
-                    AnalyticsTracker().trackPage("IotFragment", params)
+                    AnalyticsTracker().logPageView("IotFragment", params)
                     fragment.binding.layoutEmpty.visibility = View.VISIBLE
                     fragment.binding.bannerNoOrder.visibility = View.VISIBLE
                     fragment.binding.layoutNoOrder.visibility = View.VISIBLE
-                    fragment.binding.layoutHeader.clHeader.visibility = View.GONE
+                    fragment.binding.layoutTop.ctlHeaderTop.visibility = View.GONE
                     fragment.binding.layoutContent.visibility = View.GONE
                     fragment.binding.ivEmpty.visibility = View.GONE
                     fragment.binding.tvEmptyTip.visibility = View.GONE
