@@ -62,8 +62,8 @@ class BasicInfoCallback(
     override fun bindDialogButtons(dialogView: View) {
         val finishView = dialogView.findViewById<TextView>(R.id.tv_finish)
         val cancelView = dialogView.findViewById<TextView>(R.id.tv_cancel)
-        finishView.setOnClickListener(SelectPositionListener(fragment, 0))
-        cancelView.setOnClickListener(SelectPositionListener(fragment, 1))
+        finishView.setOnClickListener(BasicInfoClickListener(fragment, 0))
+        cancelView.setOnClickListener(BasicInfoClickListener(fragment, 1))
     }
 
     override fun onItemClick(

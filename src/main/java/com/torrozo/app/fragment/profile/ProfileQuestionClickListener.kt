@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer as ValueConsumer
  * in throws ClassCastException.
  */
 class ProfileQuestionClickListener(private val target: Any?) : ThrowableConsumer<Any?, List<*>>, f, ValueConsumer<Any?>{
-    override fun apply(p0: Any?): List<*> {
+    override fun apply(p0: Any): List<*> {
         return (target as Function1<Any?, Any?>).invoke(p0) as List<*>
     }
 
