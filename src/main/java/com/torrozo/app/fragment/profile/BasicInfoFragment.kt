@@ -47,7 +47,7 @@ import com.torrozo.app.widget.SelectDialog
 import com.torrozo.app.widget.SteyInputFilter
 import app.api.ApiClient
 import callback.DataCallback
-import upload.UploadCallback
+import callback.ApiCallback as UploadCallback
 import app.event.ItemList
 import app.event.NamedIndex
 import app.event.InterestResetEvent
