@@ -55,7 +55,7 @@ class IotPopupClickListener : View.OnClickListener {
                         this.d = false
                     }
                     val popupView: BasePopupView = DNDPop(
-                        anchorView.context, projectId, SessionState.roomPhone,
+                        anchorView.context, projectId, SessionState.currentReservation?.spaceId,
                         iotFragment.typeBeans, iotFragment.binding.viewDndMask,
                         iotFragment.dndSchedule, DndSelectListener(iotFragment)
                     )
