@@ -13,6 +13,7 @@ import app.api.ApiClient
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.ProfileActivity
 import com.torrozo.app.activity.BuzzDetailActivity
 import com.torrozo.app.activity.PublishBuzzActivity
@@ -51,7 +52,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
         // The page number advances before the request. A later loadData() resets it to 1.
         pageNum++
         ApiClient(20).getBuzzList(pageNum, { bean: BuzzListBean? ->
-            val list = bean?.buzzes
+            val list = bean?.data?.buzzes
             // An empty or null page ends paging; only a non-empty page keeps load-more open.
             if (!list.isNullOrEmpty()) {
                 adapter?.addData(list.map { buzz -> CommunityViewBean(TYPE_BUZZER_BUZZ, buzz) })
@@ -79,11 +80,11 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
         ScreenUtil.setMargins(binding.tvTitle, 0, checkHeight, 0, 0)
         binding.customHomeAdd.visibility = if (SessionState.showCreateMenu) View.VISIBLE else View.GONE
         binding.customHomeAdd.setOnMenuClickListener(object : CustomHomeAddView.OnMenuClickListener {
-            override fun onCreateEvent() {
+            override fun onEventClick() {
                 startActivity(Intent(activity, CreateEventActivity::class.java))
             }
 
-            override fun onCreateBuzz() {
+            override fun onBuzzClick() {
                 startActivity(Intent(activity, PublishBuzzActivity::class.java))
             }
         })
@@ -137,7 +138,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 }
                 R.id.ll_root_my -> {
                     val item2 = quickAdapter.getItem(position) as CommunityViewBean
-                    val buzzId = item2.buzz.buzzId
+                    val buzzId = item2.buzz!!.buzzId
                     startActivity(
                         Intent(
                             activity,
@@ -150,7 +151,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 }
                 R.id.iv_comment -> {
                     val item3 = quickAdapter.getItem(position) as CommunityViewBean
-                    val buzzId = item3.buzz.buzzId
+                    val buzzId = item3.buzz!!.buzzId
                     startActivity(
                         Intent(
                             activity,
@@ -205,12 +206,12 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
      * paging restarts at 1.
      */
     fun loadData() {
-        if (!SessionState.isNonGuest()) {
+        if (!SessionAccessor.isNonGuest()) {
             // Passing this restores paging that the branch below may have turned off.
             adapter?.setOnLoadMoreListener(this, binding.recyclerView)
             pageNum = 1
             val apiClient = ApiClient(20)
-            val projectId = SessionState.getProjectId2()
+            val projectId = SessionAccessor.getProjectId2()
             val url = "https://api-gateway.example" + "/api/app" +
                 "/community/explore/list-discoverable-user-avatars"
             val request = HttpRequest(url)
@@ -240,14 +241,14 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
 
     fun loadUpcomingEvents(updateUI: Boolean) {
         ApiClient(20).getEventList(
-            SessionState.getProjectId2(),
+            SessionAccessor.getProjectId2(),
             "upcoming",
             1,
             { list: List<EventBean>? ->
                 events = list?.let { ArrayList(it) }
                 if (updateUI) {
                     ApiClient(20).getBuzzList(1, { bean: BuzzListBean? ->
-                        buzzes = bean?.buzzes
+                        buzzes = bean?.data?.buzzes
                         updateList()
                     }, {
                         binding.swipeRefreshLayout.isRefreshing = false
@@ -313,7 +314,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 // Position 1 holds the upcoming events row
                 val bean2 =
                     adapter!!.getItem(1) as CommunityViewBean?
-                var eventList = bean2?.eventList
+                var eventList = bean2?.eventList as MutableList<EventBean>?
                 // pos indexes eventList inside row 1, not the adapter. An out-of-range pos is
                 // ignored.
                 if ((eventList?.size ?: 0) > pos) {
@@ -337,12 +338,12 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
             if (event != null) {
                 val bean3 =
                     adapter!!.getItem(1) as CommunityViewBean?
-                var eventList = bean3?.eventList
+                var eventList = bean3?.eventList as MutableList<EventBean>?
                 // The event is removed only if the id at pos still matches. This keeps a stale
                 // position from dropping another event.
                 if ((eventList?.size ?: 0) > pos && event.eventId == eventList?.get(pos)?.eventId) {
-                    bean3!!.eventList?.removeAt(pos)
-                    adapter?.setData(1, bean3)
+                    eventList?.removeAt(pos)
+                    adapter?.setData(1, bean3!!)
                 }
             }
         } else if ("BUZZ_BLOCK" == type2) {

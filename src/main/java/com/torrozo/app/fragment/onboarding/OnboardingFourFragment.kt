@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.ActivityTextWatcher
 import com.torrozo.app.base.BaseVBLazyFragment
 import com.torrozo.app.databinding.FragmentOnboardingFourBinding
@@ -49,7 +50,7 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
     /**
      * Rows are rendered from choiceList entries. The adapter starts with no data.
      */
-    private val mAdapter = object : BaseQuickAdapter<ChoiceViewBean, BaseViewHolder>(R.layout.item_profile_choice, null) {
+    val mAdapter = object : BaseQuickAdapter<ChoiceViewBean, BaseViewHolder>(R.layout.item_profile_choice, null) {
         override fun convert(helper: BaseViewHolder, item: ChoiceViewBean) {
             helper.a(R.id.view_top)
             helper.h(R.id.tv_title, item.title)
@@ -63,7 +64,7 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
     val answerList = arrayListOf<SearchUserBiographyQuestionResponse.Question>()
     val mainHandler = Handler(Looper.getMainLooper())
 
-    private val mQuestionAdapter =
+    val mQuestionAdapter =
         object : BaseQuickAdapter<SearchUserBiographyQuestionResponse.Question, BaseViewHolder>(R.layout.item_profile_answer, null) {
             override fun convert(helper: BaseViewHolder, item: SearchUserBiographyQuestionResponse.Question) {
                 // The number is 1-based from layoutPosition, so the row at position 0 shows "1".
@@ -156,7 +157,7 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
         AppLogger.d("startLoad: 4")
         // Callback id 0 distinguishes this load from the submit response (id 2).
         ApiClient(20).searchUserBiographyByUser(
-            SessionState.getUserId(),
+            SessionAccessor.getUserId(),
             OnboardingFourCallback(this, 0),
             androidx.constraintlayout.core.state.b(22)
         )

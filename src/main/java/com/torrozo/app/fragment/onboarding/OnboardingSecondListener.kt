@@ -23,8 +23,8 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.PermissionPop
 import com.torrozo.app.widget.PermissionToSettingPop
 import com.torrozo.app.widget.SelectDialog
-import compress.LubanHelper
-import transform.ValueConsumer
+import top.zibin.luban.Luban as LubanHelper
+import io.reactivex.functions.Function as ValueConsumer
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
 
 /**
@@ -34,32 +34,32 @@ import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListene
 class OnboardingSecondListener(
     private val fragment: OnboardingSecondFragment,
     private val mode: Int
-) : SelectDialog.SelectDialogListener, DataCallback<Any>, ValueConsumer, ErrorCallback<Any>,
+) : SelectDialog.SelectDialogListener, DataCallback<Any>, ValueConsumer<Any?, Any?>, ErrorCallback<Any>,
     SrcViewUpdateListener {
 
     /**
      * Every mode runs the same steps. A value that isn't a List throws ClassCastException, and
      * element types are not checked at runtime.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         val list = t as List<String>
         return when (mode) {
             3 -> {
                 val builder = LubanHelper.with(fragment.context)
-                builder.b(list)
-                builder.a()
+                builder.load(list)
+                builder.get()
             }
 
             8 -> {
                 val builder = LubanHelper.with(fragment.context)
-                builder.b(list)
-                builder.a()
+                builder.load(list)
+                builder.get()
             }
 
             else -> {
                 val builder = LubanHelper.with(fragment.context)
-                builder.b(list)
-                builder.a()
+                builder.load(list)
+                builder.get()
             }
         }
     }
@@ -173,16 +173,16 @@ class OnboardingSecondListener(
                             // Status 0 opens the camera at once. Statuses 1 and 3 show the request
                             // popup, and any other status shows the settings popup instead.
                             0 -> {
-                                (fragment.context as OnboardingFillInActivity).imagePickerUtil.pickImage(
+                                (fragment.context as OnboardingFillInActivity).imagePicker.pickImage(
                                     true,
-                                    ToGalleryCameraCallback(fragment)
+                                    GalleryCameraCallback(fragment)
                                 )
                             }
 
                             1 -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionPop(
-                                        fragment.context,
+                                        fragment.context!!,
                                         Manifest.permission.CAMERA,
                                         "gallery"
                                     )
@@ -192,7 +192,7 @@ class OnboardingSecondListener(
                             3 -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionPop(
-                                        fragment.context,
+                                        fragment.context!!,
                                         Manifest.permission.CAMERA,
                                         "gallery"
                                     )
@@ -202,7 +202,7 @@ class OnboardingSecondListener(
                             else -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionToSettingPop(
-                                        fragment.context, Manifest.permission.CAMERA
+                                        fragment.context!!, Manifest.permission.CAMERA
                                     )
                                 ).show()
                             }
@@ -210,9 +210,9 @@ class OnboardingSecondListener(
                     }
 
                     1 -> {
-                        (fragment.context as OnboardingFillInActivity).imagePickerUtil.pickImage(
+                        (fragment.context as OnboardingFillInActivity).imagePicker.pickImage(
                             false,
-                            ToGalleryCallback(fragment)
+                            GalleryPickCallback(fragment)
                         )
                     }
                 }
@@ -228,16 +228,16 @@ class OnboardingSecondListener(
                             // Same status handling as the gallery branch, but the popup is tagged
                             // "avatar" and the pick result goes to the avatar callback.
                             0 -> {
-                                (fragment.context as OnboardingFillInActivity).imagePickerUtil.pickImage(
+                                (fragment.context as OnboardingFillInActivity).imagePicker.pickImage(
                                     true,
-                                    ToAvatarCameraCallback(fragment)
+                                    AvatarCameraCallback(fragment)
                                 )
                             }
 
                             1 -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionPop(
-                                        fragment.context,
+                                        fragment.context!!,
                                         Manifest.permission.CAMERA,
                                         "avatar"
                                     )
@@ -247,7 +247,7 @@ class OnboardingSecondListener(
                             3 -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionPop(
-                                        fragment.context,
+                                        fragment.context!!,
                                         Manifest.permission.CAMERA,
                                         "avatar"
                                     )
@@ -257,7 +257,7 @@ class OnboardingSecondListener(
                             else -> {
                                 XPopup.Builder(fragment.context).asCustom(
                                     PermissionToSettingPop(
-                                        fragment.context, Manifest.permission.CAMERA
+                                        fragment.context!!, Manifest.permission.CAMERA
                                     )
                                 ).show()
                             }
@@ -266,9 +266,9 @@ class OnboardingSecondListener(
                     }
 
                     1 -> {
-                        (fragment.context as OnboardingFillInActivity).imagePickerUtil.pickImage(
+                        (fragment.context as OnboardingFillInActivity).imagePicker.pickImage(
                             false,
-                            ToAvatarCallback(fragment)
+                            AvatarPickCallback(fragment)
                         )
                     }
                 }
