@@ -19,10 +19,10 @@ public final class AdjacentRerentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AdjacentRerentPop.onCancelClick(this.pop, view);
+                this.pop.onCancel(view);
                 return;
             default:
-                AdjacentRerentPop.onRerentClick(this.pop, view);
+                this.pop.onRerent(view);
                 return;
         }
     }

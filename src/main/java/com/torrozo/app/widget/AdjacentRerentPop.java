@@ -66,11 +66,11 @@ public class AdjacentRerentPop extends CenterPopupView {
     }
 
 
-    private void onCancel(View view) {
+    void onCancel(View view) {
         dismiss();
     }
 
-    private void onRerent(View view) {
+    void onRerent(View view) {
         // These extra keys must match the names CreateOrEditRerentActivity reads. Values are
         // forwarded as given, including null.
         context.startActivity(new Intent(context, CreateOrEditRerentActivity.class)

@@ -19,10 +19,10 @@ public final class CancelPolicyTipClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CancelPolicyTipPop.onCloseClick(this.pop, view);
+                this.pop.onCloseClick(view);
                 return;
             default:
-                CancelPolicyTipPop.onOkClick(this.pop, view);
+                this.pop.onOkClick(view);
                 return;
         }
     }

@@ -29,11 +29,11 @@ class CancelPolicyTipPop(private val ctx: Context, private val tip:String) : Bot
         tvTips.text = tip
     }
 
-    private fun onCloseClick(view: View) {
+    fun onCloseClick(view: View) {
         dismiss()
     }
 
-    private fun onOkClick(view: View) {
+    fun onOkClick(view: View) {
         dismiss()
     }
 }

@@ -18,10 +18,10 @@ public final class CancelRerentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CancelRerentPop.onCancelClick(this.pop, view);
+                this.pop.handleCancel(view);
                 return;
             default:
-                CancelRerentPop.onConfirmClick(this.pop, view);
+                this.pop.handleConfirm(view);
                 return;
         }
     }

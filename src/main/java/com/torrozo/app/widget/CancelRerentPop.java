@@ -78,12 +78,12 @@ public class CancelRerentPop extends CenterPopupView {
 
     }
 
-    private void handleCancel(View v){
+    void handleCancel(View v){
         dismiss();
     }
 
 
-    private void handleConfirm(View v){
+    void handleConfirm(View v){
         // The progress shown here is closed by UiUtils.cancel in handleRerentCancelResponse. The
         // error callback below only dismisses the popup.
         UiUtils.showProgress(context);

@@ -20,10 +20,10 @@ public final class CheckOutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                CheckOutPop.onFirstButtonClick(popup, v);
+                popup.handleNotReady(v);
                 break;
             default:
-                CheckOutPop.onSecondButtonClick(popup, v);
+                popup.handleCheckOut(v);
                 break;
         }
     }

@@ -63,11 +63,11 @@ public class CheckOutPop extends CenterPopupView {
     }
 
 
-    private void handleNotReady(View v){
+    void handleNotReady(View v){
         dismiss();
     }
 
-    private void handleCheckOut(View v){
+    void handleCheckOut(View v){
         checkout();
     }
 

@@ -18,13 +18,13 @@ public final class HskpCalendarClickListener implements View.OnClickListener {
         // run the third.
         switch (action) {
             case 0:
-                HskpCalendarPop.onFirstButtonClick(popup, v);
+                popup.clickConfirm();
                 break;
             case 1:
-                HskpCalendarPop.onSecondButtonClick(popup, v);
+                popup.clickClose();
                 break;
             default:
-                HskpCalendarPop.onThirdButtonClick(popup, v);
+                popup.clickCancel();
                 break;
         }
     }

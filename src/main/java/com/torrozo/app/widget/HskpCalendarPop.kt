@@ -275,11 +275,11 @@ class HskpCalendarPop(
         tvApply.setBackgroundResource(if (state) R.drawable.corner_200_6d  else R.drawable.corner_200_d0)
     }
 
-    private fun clickClose() {
+    fun clickClose() {
         dismiss()
     }
 
-    private fun clickConfirm() {
+    fun clickConfirm() {
         // The popup is dismissed before the request is sent. Results are shown in a separate
         // HskpMessageTipPop.
         dismiss()
@@ -335,7 +335,7 @@ class HskpCalendarPop(
         }
     }
 
-    private fun clickCancel() {
+    fun clickCancel() {
         dismiss()
     }
 }

@@ -172,10 +172,10 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun dismissClick(ctx: IotAPPop, view: View) {
+        @JvmStatic fun dismissClick(ctx: IotAPPop, view: View) {
             ctx.dismiss()
         }
-        private fun powerClick(ctx: IotAPPop, view: View) {
+        @JvmStatic fun powerClick(ctx: IotAPPop, view: View) {
             // A 60 vibration before every command. The same call comes first in each button
             // handler.
             VibrateHelp.vSimple(ctx.context, 60)
@@ -187,7 +187,7 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
                 value = (!ctx.device.isPowerOn).toString()
             ), true)
         }
-        private fun windMoonClick(ctx: IotAPPop, view: View) {
+        @JvmStatic fun windMoonClick(ctx: IotAPPop, view: View) {
             VibrateHelp.vSimple(ctx.context, 60)
             ctx.runCommand(IotPostRequest(
                 spaceId = SessionState.accessor.spaceId,
@@ -197,7 +197,7 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
                 value = ctx.device.apWindMoonValue
             ), false)
         }
-        private fun windSpeed1Click(ctx: IotAPPop, view: View) {
+        @JvmStatic fun windSpeed1Click(ctx: IotAPPop, view: View) {
             VibrateHelp.vSimple(ctx.context, 60)
             ctx.runCommand(IotPostRequest(
                 spaceId = SessionState.accessor.spaceId,
@@ -218,7 +218,7 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
                 ), false)
             }
         }
-        private fun windSpeed2Click(ctx: IotAPPop, view: View) {
+        @JvmStatic fun windSpeed2Click(ctx: IotAPPop, view: View) {
             VibrateHelp.vSimple(ctx.context, 60)
             ctx.runCommand(IotPostRequest(
                 spaceId = SessionState.accessor.spaceId,
@@ -237,7 +237,7 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
                 ), false)
             }
         }
-        private fun windSpeed3Click(ctx: IotAPPop, view: View) {
+        @JvmStatic fun windSpeed3Click(ctx: IotAPPop, view: View) {
             VibrateHelp.vSimple(ctx.context, 60)
             ctx.runCommand(IotPostRequest(
                 spaceId = SessionState.accessor.spaceId,

@@ -80,7 +80,7 @@ class IotWPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
 
     companion object{
         @Suppress("UNUSED_PARAMETER")
-        private fun openWaterPage(ctx: IotWPPop, view: View) {
+        @JvmStatic fun openWaterPage(ctx: IotWPPop, view: View) {
             // Uses the constructor context and passes the page address under the "url" extra.
             ctx.ctx.startActivity(
                 Intent(ctx.ctx, WebViewActivity::class.java).putExtra("url", ctx.waterUrl)
@@ -88,7 +88,7 @@ class IotWPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun closeClick(ctx: IotWPPop, view: View) {
+        @JvmStatic fun closeClick(ctx: IotWPPop, view: View) {
             ctx.dismiss()
         }
     }

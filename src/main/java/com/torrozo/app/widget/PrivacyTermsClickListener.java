@@ -20,10 +20,10 @@ public final class PrivacyTermsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                PrivacyTermsPop.onFirstButtonClick(popup, v);
+                popup.onCancel(v);
                 break;
             default:
-                PrivacyTermsPop.onSecondButtonClick(popup, v);
+                popup.onAgree(v);
                 break;
         }
     }

@@ -105,13 +105,13 @@ public class PrivacyTermsPop extends CenterPopupView {
         btn_agree.setOnClickListener(this::onAgree);
     }
 
-    private void onCancel(View view) {
+    void onCancel(View view) {
         // Cancel leaves SessionState.firstInstall and the stored first_install value untouched.
         dismiss();
         a_2.o(EventBus.getDefault());
     }
 
-    private void onAgree(View view) {
+    void onAgree(View view) {
         dismiss();
         // The in-memory flag and the persisted preference are both cleared, so the current session
         // and the next launch agree.

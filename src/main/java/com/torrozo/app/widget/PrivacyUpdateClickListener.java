@@ -20,10 +20,10 @@ public final class PrivacyUpdateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                PrivacyUpdatePop.onFirstButtonClick(popup, v);
+                popup.onLogout(v);
                 break;
             default:
-                PrivacyUpdatePop.onSecondButtonClick(popup, v);
+                popup.onAgree(v);
                 break;
         }
     }

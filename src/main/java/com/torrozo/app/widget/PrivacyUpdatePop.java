@@ -115,12 +115,12 @@ public class PrivacyUpdatePop extends CenterPopupView {
     }
 
     // Declining the updated terms ends the session instead of just closing the dialog.
-    private void onLogout(View view) {
+    void onLogout(View view) {
         dismiss();
         LogoutUtil.logout(true);
     }
 
-    private void onAgree(View view) {
+    void onAgree(View view) {
         dismiss();
         agreement();
     }

@@ -20,10 +20,10 @@ public final class ProfileHaveUnSaveClickListener implements View.OnClickListene
     public void onClick(View v) {
         switch (action) {
             case 0:
-                ProfileHaveUnSavePop.onFirstButtonClick(popup, v);
+                popup.onCancelClick(v);
                 break;
             default:
-                ProfileHaveUnSavePop.onSecondButtonClick(popup, v);
+                popup.onConfirmClick(v);
                 break;
         }
     }

@@ -54,14 +54,14 @@ public class ProfileHaveUnSavePop extends CenterPopupView {
         tv_confirm.setOnClickListener(this::onConfirmClick);
     }
 
-    private void onConfirmClick(View view) {
+    void onConfirmClick(View view) {
         dismiss();
 
         // Only confirm posts an EmptyMarker.
         ma.d.b().e(new EmptyMarker());
     }
 
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         dismiss();
 
         com.google.android.gms.measurement.internal.a_2.o(ma.d.b());

@@ -20,10 +20,10 @@ public final class ProfileResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                ProfileResetPop.onFirstButtonClick(popup, v);
+                popup.onCancelClick(v);
                 break;
             default:
-                ProfileResetPop.onSecondButtonClick(popup, v);
+                popup.onConfirmClick(v);
                 break;
         }
     }

@@ -54,11 +54,11 @@ public class ProfileResetPop extends CenterPopupView {
         tv_confirm.setOnClickListener(this::onConfirmClick);
     }
 
-    private void onConfirmClick(View view) {
+    void onConfirmClick(View view) {
         dismiss();
     }
 
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         dismiss();
 
         // Posted after dismiss(), so the dialog is already closing when this event goes out.

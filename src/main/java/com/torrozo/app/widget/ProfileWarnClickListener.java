@@ -20,10 +20,10 @@ public final class ProfileWarnClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                ProfileWarnPop.onFirstButtonClick(popup, v);
+                popup.onCancelClick(v);
                 break;
             default:
-                ProfileWarnPop.onSecondButtonClick(popup, v);
+                popup.onConfirmClick(v);
                 break;
         }
     }

@@ -55,7 +55,7 @@ public class ProfileWarnPop extends CenterPopupView {
         tv_confirm.setOnClickListener(this::onConfirmClick);
     }
 
-    private void onConfirmClick(View view) {
+    void onConfirmClick(View view) {
         dismiss();
 
         // The context given to the constructor starts the activity. The popup is dismissed before
@@ -63,7 +63,7 @@ public class ProfileWarnPop extends CenterPopupView {
         context.startActivity(new Intent(context, OnboardingWelcomeActivity.class));
     }
 
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         dismiss();
 
         ma.d.b().e(new ProfileWarnCancelEvent());
