@@ -114,8 +114,8 @@ class ChatActionPopup(
                 // Every cached entry with that id is flagged here rather than refetched. Ids "b7"
                 // and "a3" give "a3_b7" whichever side initiated. A null id sorts first and joins
                 // as the text "null".
-                SessionState.conversations.values.filter { it.conversationId == conversationId }
-                    .map { it.muted = true }
+                SessionState.conversationMap.values.filter { it.conversationId == conversationId }
+                    .map { it.isMuted = true }
                 // The event is posted after the flags change, so listeners read the new state. Its
                 // name matches the action type.
                 d.b()
@@ -139,8 +139,8 @@ class ChatActionPopup(
                 // Same id rule as mute(). The flag is cleared on matching entries before the event
                 // goes out.
                 val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
-                SessionState.conversations.values.filter { it.conversationId == conversationId }
-                    .map { it.muted = false }
+                SessionState.conversationMap.values.filter { it.conversationId == conversationId }
+                    .map { it.isMuted = false }
                 d.b()
                     .e(MessageCenterEvent("un_mute", conversationId))
             },
@@ -162,8 +162,8 @@ class ChatActionPopup(
                 // Same id rule as mute(). Pinning is recorded on matching cached entries before
                 // listeners are told.
                 val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
-                SessionState.conversations.values.filter { it.conversationId == conversationId }
-                    .map { it.pinned = true }
+                SessionState.conversationMap.values.filter { it.conversationId == conversationId }
+                    .map { it.isPinned = true }
                 d.b()
                     .e(MessageCenterEvent("pinned", conversationId))
             },
@@ -184,8 +184,8 @@ class ChatActionPopup(
                 dismiss()
                 // Same id rule as mute(). Pinned is cleared on matching entries before the event.
                 val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
-                SessionState.conversations.values.filter { it.conversationId == conversationId }
-                    .map { it.pinned = false }
+                SessionState.conversationMap.values.filter { it.conversationId == conversationId }
+                    .map { it.isPinned = false }
                 d.b()
                     .e(MessageCenterEvent("remove_pinned", conversationId))
             },

@@ -52,7 +52,7 @@ class ChatDeletePopup(
                     val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
                     // The entry is removed by map key, while the action popup matches on each
                     // entry's conversationId. For accounts "a3" and "b7" the key is "a3_b7".
-                    SessionState.conversations.remove(conversationId)
+                    SessionState.conversationMap.remove(conversationId)
                     // The event is posted after the entry is gone, so listeners no longer find it
                     // in SessionState.
                     d.b().e(MessageCenterEvent("delete", conversationId))

@@ -33,7 +33,7 @@ class ChatKickedByOtherPopup(var mContext: Context) :
         tvConfirm.setOnClickListener {
             // The flag is reset before the reconnect event is posted, so handlers of that event
             // see it cleared.
-            SessionState.kickedByOther = false
+            SessionState.isKickedByOtherDevice = false
             dismiss()
             d.b()
                 .e(

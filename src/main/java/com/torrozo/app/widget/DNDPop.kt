@@ -61,7 +61,7 @@ class DNDPop(
         tvTime = findViewById<TextView>(R.id.tv_time)
         // A configured schedule shows its existing end time. Otherwise the hint is built from
         // whichever row is already selected in list.
-        if (dndData != null && dndData.isDndConfigured()) {
+        if (dndData != null && dndData.isDndConfigured) {
             val endAt: String = SteyDateUtil.formatInstant(dndData.endAt, DateFormatEnum.ColonTimeNoSEC)
             if (tvTime != null) {
                 StringFormatter.setFormattedText(

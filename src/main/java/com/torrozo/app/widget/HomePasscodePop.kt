@@ -38,7 +38,7 @@ class HomePasscodePop(
         findViewById<TextView>(R.id.tv_passcode_detail).setText(passcode)
         val tvTip = findViewById<TextView>(R.id.tv_tip)
         // The comparison ignores case, and any other project code, including null, gets Hint1.
-        if ("qianhai".equals(SessionAccessor.projectCode, ignoreCase = true)) {
+        if ("qianhai".equals(SessionAccessor.getProjectCode(), ignoreCase = true)) {
             tvTip.setText(ctx.getString(R.string.Home_PasscodePop_Hint2))
         } else {
             tvTip.setText(ctx.getString(R.string.Home_PasscodePop_Hint1))

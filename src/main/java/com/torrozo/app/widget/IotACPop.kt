@@ -181,7 +181,7 @@ class IotACPop(
             // never post a target temperature.
             override fun onStopTrackingTouch(isCanDrag: Boolean) {
                 if (isCanDrag) {
-                    runCommand(IotPostRequest(SessionAccessor.spaceId, currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.aCTargetTempControlId, mCurrentTemperature), false)
+                    runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getACTargetTempControlId(), mCurrentTemperature), false)
 
                     llTempGreen.visibility = View.GONE
                 }
@@ -190,7 +190,7 @@ class IotACPop(
             // A tap sends the temperature last produced by onProgressChanged, because
             // mCurrentTemperature is only assigned there.
             override fun onSingleTapUp() {
-                runCommand(IotPostRequest(SessionAccessor.spaceId, currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.aCTargetTempControlId, mCurrentTemperature), false)
+                runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getACTargetTempControlId(), mCurrentTemperature), false)
 
                 llTempGreen.visibility = View.GONE
             }
@@ -200,7 +200,7 @@ class IotACPop(
             VibrateHelp.vSimple(context, 60)
             // Sends the inverse of the last known power state. The true flag makes runCommand show
             // the on/off toast.
-            runCommand(IotPostRequest(SessionAccessor.spaceId, currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.powerControlId, (!currentDevice!!.isPowerOn).toString()), true)
+            runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getPowerControlId(), (!currentDevice!!.isPowerOn()).toString()), true)
         }
         flWind.setOnClickListener {
             if (windList != null) {
@@ -213,7 +213,7 @@ class IotACPop(
                     var index = windList!!.indexOf(currentWind!!) + 1
                     if (index > windList!!.lastIndex) index = 0
                     val next = windList!![index]
-                    runCommand(IotPostRequest(SessionAccessor.spaceId, currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.aCWindSpeedControlId, next), false)
+                    runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getACWindSpeedControlId(), next), false)
                 }
             }
         }
@@ -227,7 +227,7 @@ class IotACPop(
                     var index = acModeList!!.indexOf(currentMode!!) + 1
                     if (index > acModeList!!.lastIndex) index = 0
                     val next = acModeList!![index]
-                    runCommand(IotPostRequest(SessionAccessor.spaceId, currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.aCModeControlId, next), false)
+                    runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getACModeControlId(), next), false)
                 }
             }
         }
@@ -332,18 +332,18 @@ class IotACPop(
         // When device1 is at the bottom, device2 is the one being controlled.
         currentDevice = if (isDevice1AtBottom) device2!! else device1!!
 
-        val isWindSpeed1 = currentDevice!!.isWindSpeed1
-        val isWindSpeed2 = currentDevice!!.isWindSpeed2
-        val isWindSpeed3 = currentDevice!!.isWindSpeed3
-        val panelMode = currentDevice!!.panelMode
-        var maxTemp = currentDevice!!.aCTempMax
-        val minTemp = currentDevice!!.aCTempMin
-        val precision = currentDevice!!.aCPrecision
-        acModeList = currentDevice!!.aCModeValueBound
-        windList = currentDevice!!.aCWindSpeedValueBound
-        isOn = currentDevice!!.isPowerOn
-        currentWind = currentDevice!!.currentWindSpeed
-        currentMode = currentDevice!!.aCMode
+        val isWindSpeed1 = currentDevice!!.isWindSpeed1()
+        val isWindSpeed2 = currentDevice!!.isWindSpeed2()
+        val isWindSpeed3 = currentDevice!!.isWindSpeed3()
+        val panelMode = currentDevice!!.getPanelMode()
+        var maxTemp = currentDevice!!.getACTempMax()
+        val minTemp = currentDevice!!.getACTempMin()
+        val precision = currentDevice!!.getACPrecision()
+        acModeList = currentDevice!!.getACModeValueBound()
+        windList = currentDevice!!.getACWindSpeedValueBound()
+        isOn = currentDevice!!.isPowerOn()
+        currentWind = currentDevice!!.getCurrentWindSpeed()
+        currentMode = currentDevice!!.getACMode()
         // Mode flags are true only for air-conditioning panels. A floor-heating panel leaves all
         // four false whatever aCMode holds.
         isCoolMode = currentMode == "cool" && panelMode == "air_conditional"
@@ -374,7 +374,7 @@ class IotACPop(
             "floor_heating" -> R.mipmap.icon_iot_ac_floor_heat2_gray
             else -> R.mipmap.icon_iot_ac_default2_gray
         }
-        val targetTemperature = currentDevice!!.aCTargetTempValue
+        val targetTemperature = currentDevice!!.getACTargetTempValue()
         val progress = arcSeekBar.getProgressByTemperature(targetTemperature)
         val msg = if (isCoolMode) {
             Html.fromHtml(ctx.getString(R.string.Android_Room_AC_TemperatureTip1))
@@ -457,8 +457,8 @@ class IotACPop(
         // The non-current device's row is always gray and appends an on/off label to its zone
         // name. The current device's row is colored by its power state.
         if (isDevice1AtBottom) {
-            val isPowerOn1 = device1!!.isPowerOn
-            val temp1 = device1!!.aCTargetTempValue
+            val isPowerOn1 = device1!!.isPowerOn()
+            val temp1 = device1!!.getACTargetTempValue()
             val zoneName1 = StringFormatter.concat(device1!!.zoneName, " · ", if (isPowerOn1) ctx.getString(R.string.Room_AC_OnLabel) else ctx.getString(R.string.Room_AC_OffLabel))
             tvRoom1.text = zoneName1
             tvRoom1.setTextColor(ContextCompat.getColor(ctx, R.color.color_5e))
@@ -474,8 +474,8 @@ class IotACPop(
         } else {
             // With a single device, the second row is hidden.
             if (device2 != null) {
-                val isPowerOn2 = device2!!.isPowerOn
-                val temp2 = device2!!.aCTargetTempValue
+                val isPowerOn2 = device2!!.isPowerOn()
+                val temp2 = device2!!.getACTargetTempValue()
                 val zoneName2 = StringFormatter.concat(device2!!.zoneName, " · ", if (isPowerOn2) ctx.getString(R.string.Room_AC_OnLabel) else ctx.getString(R.string.Room_AC_OffLabel))
                 tvRoom2.text = zoneName2
                 tvRoom2.setTextColor(ContextCompat.getColor(ctx, R.color.color_5e))

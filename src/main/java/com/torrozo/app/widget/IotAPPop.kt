@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.torrozo.app.R
-import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.entity.DefaultEntity
 import com.torrozo.app.entity.IotPostRequest
 import com.torrozo.app.entity.IotTemplateResponse
@@ -88,12 +88,12 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
      * every matching event.
      */
     private fun setUpView() {
-        val powerOn = device.isPowerOn
-        val isAPWindHaveMode = device.isAPHaveMode
-        val isAPWindMoon = device.isAPWindMoon
-        val isAPWindSpeed1 = device.isAPWindSpeed1
-        val isAPWindSpeed2 = device.isAPWindSpeed2
-        val isAPWindSpeed3 = device.isAPWindSpeed3
+        val powerOn = device.isPowerOn()
+        val isAPWindHaveMode = device.isAPHaveMode()
+        val isAPWindMoon = device.isAPWindMoon()
+        val isAPWindSpeed1 = device.isAPWindSpeed1()
+        val isAPWindSpeed2 = device.isAPWindSpeed2()
+        val isAPWindSpeed3 = device.isAPWindSpeed3()
 
         val apCo2Text = device.getAPCo2Text()
         tvCo2.text = apCo2Text
@@ -153,20 +153,20 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
                 // toast.
                 if (postRequest.value?.toBoolean() == true) {
                     val toast = SteyIotToast(
-                        content = ctx.context?.getString(R.string.Room_AirPurifier_OnToast),
-                        layout = R.layout.toast_iot_light_on,
-                        iconRes = R.mipmap.icon_toast_light_on,
-                        critical = false
+                        ctx.context?.getString(R.string.Room_AirPurifier_OnToast),
+                        R.layout.toast_iot_light_on,
+                        R.mipmap.icon_toast_light_on,
+                        false
                     )
-                    toast.show(toastTime = 1500)
+                    toast.show(1500)
                 } else {
                     val toast = SteyIotToast(
-                        content = ctx.context?.getString(R.string.Room_AirPurifier_OffToast),
-                        layout = R.layout.toast_iot_light_off,
-                        iconRes = R.mipmap.icon_toast_light_off,
-                        critical = false
+                        ctx.context?.getString(R.string.Room_AirPurifier_OffToast),
+                        R.layout.toast_iot_light_off,
+                        R.mipmap.icon_toast_light_off,
+                        false
                     )
-                    toast.show(toastTime = 1500)
+                    toast.show(1500)
                 }
             }
         }
@@ -180,79 +180,79 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
             // handler.
             VibrateHelp.vSimple(ctx.context, 60)
             ctx.runCommand(IotPostRequest(
-                spaceId = SessionState.accessor.spaceId,
+                spaceId = SessionAccessor.getSpaceId(),
                 zoneId = ctx.device.zoneId,
-                deviceId = ctx.device.id,
-                controlId = ctx.device.powerControlId,
-                value = (!ctx.device.isPowerOn).toString()
+                zoneDeviceId = ctx.device.id,
+                zoneDeviceControlId = ctx.device.getPowerControlId(),
+                value = (!ctx.device.isPowerOn()).toString()
             ), true)
         }
         @JvmStatic fun windMoonClick(ctx: IotAPPop, view: View) {
             VibrateHelp.vSimple(ctx.context, 60)
             ctx.runCommand(IotPostRequest(
-                spaceId = SessionState.accessor.spaceId,
+                spaceId = SessionAccessor.getSpaceId(),
                 zoneId = ctx.device.zoneId,
-                deviceId = ctx.device.id,
-                controlId = ctx.device.apWindMoonControlId,
-                value = ctx.device.apWindMoonValue
+                zoneDeviceId = ctx.device.id,
+                zoneDeviceControlId = ctx.device.getAPWindMoonControlId(),
+                value = ctx.device.getAPWindMoonValue()
             ), false)
         }
         @JvmStatic fun windSpeed1Click(ctx: IotAPPop, view: View) {
             VibrateHelp.vSimple(ctx.context, 60)
             ctx.runCommand(IotPostRequest(
-                spaceId = SessionState.accessor.spaceId,
+                spaceId = SessionAccessor.getSpaceId(),
                 zoneId = ctx.device.zoneId,
-                deviceId = ctx.device.id,
-                controlId = ctx.device.apWindSpeedControlId,
-                value = ctx.device.apWindSpeed1Value
+                zoneDeviceId = ctx.device.id,
+                zoneDeviceControlId = ctx.device.getAPWindSpeedControlId(),
+                value = ctx.device.getAPWindSpeed1Value()
             ), false)
             // Picking a speed while the device has a mode but is not manual also sets the mode
             // control to the manual value. The two commands are sent as separate requests.
-            if (!ctx.device.isAPManual && ctx.device.isAPHaveMode) {
+            if (!ctx.device.isAPManual() && ctx.device.isAPHaveMode()) {
                 ctx.runCommand(IotPostRequest(
-                    spaceId = SessionState.accessor.spaceId,
+                    spaceId = SessionAccessor.getSpaceId(),
                     zoneId = ctx.device.zoneId,
-                    deviceId = ctx.device.id,
-                    controlId = ctx.device.apWindMoonControlId,
-                    value = ctx.device.apWindManualValue
+                    zoneDeviceId = ctx.device.id,
+                    zoneDeviceControlId = ctx.device.getAPWindMoonControlId(),
+                    value = ctx.device.getAPWindManualValue()
                 ), false)
             }
         }
         @JvmStatic fun windSpeed2Click(ctx: IotAPPop, view: View) {
             VibrateHelp.vSimple(ctx.context, 60)
             ctx.runCommand(IotPostRequest(
-                spaceId = SessionState.accessor.spaceId,
+                spaceId = SessionAccessor.getSpaceId(),
                 zoneId = ctx.device.zoneId,
-                deviceId = ctx.device.id,
-                controlId = ctx.device.apWindSpeedControlId,
-                value = ctx.device.apWindSpeed2Value
+                zoneDeviceId = ctx.device.id,
+                zoneDeviceControlId = ctx.device.getAPWindSpeedControlId(),
+                value = ctx.device.getAPWindSpeed2Value()
             ), false)
-            if (!ctx.device.isAPManual && ctx.device.isAPHaveMode) {
+            if (!ctx.device.isAPManual() && ctx.device.isAPHaveMode()) {
                 ctx.runCommand(IotPostRequest(
-                    spaceId = SessionState.accessor.spaceId,
+                    spaceId = SessionAccessor.getSpaceId(),
                     zoneId = ctx.device.zoneId,
-                    deviceId = ctx.device.id,
-                    controlId = ctx.device.apWindMoonControlId,
-                    value = ctx.device.apWindManualValue
+                    zoneDeviceId = ctx.device.id,
+                    zoneDeviceControlId = ctx.device.getAPWindMoonControlId(),
+                    value = ctx.device.getAPWindManualValue()
                 ), false)
             }
         }
         @JvmStatic fun windSpeed3Click(ctx: IotAPPop, view: View) {
             VibrateHelp.vSimple(ctx.context, 60)
             ctx.runCommand(IotPostRequest(
-                spaceId = SessionState.accessor.spaceId,
+                spaceId = SessionAccessor.getSpaceId(),
                 zoneId = ctx.device.zoneId,
-                deviceId = ctx.device.id,
-                controlId = ctx.device.apWindSpeedControlId,
-                value = ctx.device.apWindSpeed3Value
+                zoneDeviceId = ctx.device.id,
+                zoneDeviceControlId = ctx.device.getAPWindSpeedControlId(),
+                value = ctx.device.getAPWindSpeed3Value()
             ), false)
-            if (!ctx.device.isAPManual && ctx.device.isAPHaveMode) {
+            if (!ctx.device.isAPManual() && ctx.device.isAPHaveMode()) {
                 ctx.runCommand(IotPostRequest(
-                    spaceId = SessionState.accessor.spaceId,
+                    spaceId = SessionAccessor.getSpaceId(),
                     zoneId = ctx.device.zoneId,
-                    deviceId = ctx.device.id,
-                    controlId = ctx.device.apWindMoonControlId,
-                    value = ctx.device.apWindManualValue
+                    zoneDeviceId = ctx.device.id,
+                    zoneDeviceControlId = ctx.device.getAPWindMoonControlId(),
+                    value = ctx.device.getAPWindManualValue()
                 ), false)
             }
         }

@@ -89,7 +89,7 @@ class PayWalletPop(
 
         et_money.filters = arrayOf<InputFilter>(CashierInputFilter())
         et_money.setText("0.00")
-        val allProjects = SessionAccessor.userData?.allProjects
+        val allProjects = SessionAccessor.getAllProjects()
         val currencyCode = allProjects?.find { it.projectId == projectId }?.currency?.uppercase()
         tv_currency.text = currencyCode
         tv_currency.visibility = if (TextUtils.isEmpty(currencyCode)) {

@@ -41,7 +41,7 @@ class PrivacyC2CPop(var ctx: Context, private val onClickListener: OnClickListen
     }
 
     private fun disagree(){
-        ApiClient(20).setAccountPrivacyConsent(SessionAccessor.userId,false, {
+        ApiClient(20).setAccountPrivacyConsent(SessionAccessor.getUserId(),false, {
             onClickListener?.disagree()
         }, {
 
@@ -49,7 +49,7 @@ class PrivacyC2CPop(var ctx: Context, private val onClickListener: OnClickListen
     }
 
     private fun agreement(){
-        ApiClient(20).setAccountPrivacyConsent(SessionAccessor.userId,true, {
+        ApiClient(20).setAccountPrivacyConsent(SessionAccessor.getUserId(),true, {
                 onClickListener?.agree()
             }, {
 

@@ -123,12 +123,12 @@ class PrivacySettingPop(var ctx: Context, private var privacyParamBean: GetPriva
         var userPrivacySetting1 = SessionState.privacySetting
         // This replaces the bean given to the constructor with one built from SessionState, so the
         // dialog always opens on the stored setting.
-        privacyParamBean = GetPrivacySettingResponse.Data(userPrivacySetting1?.getUserPrivacySetting())
+        privacyParamBean = GetPrivacySettingResponse.Data(userPrivacySetting1?.userPrivacySetting)
         // The bean was created on the line above, so it cannot be null here.
-        cb_public.isChecked = privacyParamBean!!.isPublic
-        cb_private.isChecked = privacyParamBean?.isTenant() == true || privacyParamBean?.isGuest == true
+        cb_public.isChecked = privacyParamBean!!.isPublic()
+        cb_private.isChecked = privacyParamBean?.isTenant() == true || privacyParamBean?.isGuest() == true
         cb_option3.isChecked = privacyParamBean?.isTenant() ?: false
-        cb_option4.isChecked = privacyParamBean?.isGuest ?: false
+        cb_option4.isChecked = privacyParamBean?.isGuest() ?: false
         cb_close.isChecked = privacyParamBean?.isClose() ?: false
         changeApplyColor()
     }
@@ -165,7 +165,7 @@ class PrivacySettingPop(var ctx: Context, private var privacyParamBean: GetPriva
             if (isChecked) {
                 // If private is checked with no sub-option set, both are selected so that private
                 // never stands empty.
-                if (this.privacyParamBean?.isGuest != true && this.privacyParamBean?.isTenant() != true) {
+                if (this.privacyParamBean?.isGuest() != true && this.privacyParamBean?.isTenant() != true) {
                     cb_option3.isChecked = true
                     cb_option4.isChecked = true
                 }
@@ -185,7 +185,7 @@ class PrivacySettingPop(var ctx: Context, private var privacyParamBean: GetPriva
             this.privacyParamBean?.toPublic(true)
             cb_public.isChecked = true
             ll_warn.visibility = 8
-            if (this.privacyParamBean?.isPublic == true) {
+            if (this.privacyParamBean?.isPublic() == true) {
                 changOtherStatus(1)
             }
         }

@@ -25,7 +25,7 @@ import com.torrozo.app.utils.SharedPreferencesUtil;
 import app.bus.EventBus;
 import app.login.LoginFlowController;
 import app.login.PreLoginCheckTask;
-import app.navigation.DelayedNavigation;
+import app.nav.DelayedNavigation;
 import app.util.AppUtils;
 
 /**

@@ -39,13 +39,13 @@ open class SurveyStartPop(private val ctx: Context, private val data: OngoingSur
             val surveyId = data.surveyId
             // Every entry whose surveyId matches is flagged. The whole list is then saved under
             // "surveyData". If the list is null, nothing is saved, but the popup still closes.
-            SessionAccessor.surveyShareList?.let { list ->
+            SessionState.surveyShares?.let { list ->
                 list.forEach {
                     if (surveyId == it.surveyId) {
                         it.haveClose = true
                     }
                 }
-                SharedPreferencesUtil.getInstance().put("surveyData", GsonUtil.create().toJson(SessionAccessor.surveyShareList))
+                SharedPreferencesUtil.getInstance().put("surveyData", GsonUtil.create().toJson(SessionState.surveyShares))
             }
             dismiss()
         }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.entity.ProjectViewBean
 import com.torrozo.app.entity.UserInfoResponse
@@ -38,7 +39,7 @@ class SwitchProjectForHomePopup(
         recyclerView.layoutManager = LinearLayoutManager(context)
         val data = java.util.ArrayList<ProjectViewBean>()
         // Copied so that removeIf below leaves SessionState.allProjects untouched.
-        val arrayList = ArrayList(SessionState.allProjects)
+        val arrayList = ArrayList(SessionAccessor.getAllProjects())
         // With a null tv_project this yields the string "null", so only a project literally named
         // "null" would be dropped.
         val projectName = tv_project?.text.toString()

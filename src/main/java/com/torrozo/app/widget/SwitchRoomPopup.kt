@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.entity.RoomViewBean
 import com.torrozo.app.utils.FontCustom
@@ -50,7 +51,7 @@ class SwitchRoomPopup(
                 val viewBeanCity = RoomViewBean().apply {
                     // City comes from the project with the same projectId; no match leaves it
                     // null.
-                    city = SessionState.allProjects?.find { project -> it.projectId == project.projectId }?.city
+                    city = SessionAccessor.getAllProjects().find { project -> it.projectId == project.projectId }?.city
                     roomData = it
                 }
                 if (!data.contains(viewBeanCity)) data.add(viewBeanCity)
@@ -58,8 +59,8 @@ class SwitchRoomPopup(
                     RoomViewBean().apply {
                         roomName = it.spaceName
                         // An unmatched projectId gives an empty projectName rather than null.
-                        projectName = SessionState.allProjects?.find { project -> it.projectId == project.projectId }?.name ?: ""
-                        city = SessionState.allProjects?.find { project -> it.projectId == project.projectId }?.city
+                        projectName = SessionAccessor.getAllProjects().find { project -> it.projectId == project.projectId }?.name ?: ""
+                        city = SessionAccessor.getAllProjects().find { project -> it.projectId == project.projectId }?.city
                         roomData = it
                         // An empty label marks nothing; otherwise every reservation sharing that
                         // spaceName is marked.
