@@ -35,7 +35,7 @@ open class SurveyStartPop(private val ctx: Context, private val data: OngoingSur
         ctl_confirm = findViewById(R.id.ctl_confirm)
         tv_score.text = data.surveyReward.point
         tv_cancel.setOnClickListener {
-            SessionAccessor.instance.refreshSurveyShare()
+            SessionState.accessor.restore()
             val surveyId = data.surveyId
             // Every entry whose surveyId matches is flagged. The whole list is then saved under
             // "surveyData". If the list is null, nothing is saved, but the popup still closes.
