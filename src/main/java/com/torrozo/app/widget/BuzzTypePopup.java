@@ -85,7 +85,7 @@ public class BuzzTypePopup extends AttachPopupView {
                     tv_type.setText(bean.getName());
                     dismiss();
                     TypeHolder holder = new TypeHolder();
-                    holder.typeBean = bean;
+                    holder.type = bean;
                     // The holder carries the chosen bean, including its "public"/"private" value,
                     // for whoever reacts to the change.
                     ma.d.b().e(holder);

@@ -82,7 +82,7 @@ public class CashierInputFilter implements InputFilter {
         sb.append(destText.substring(dstart));
         double totalText = Double.parseDouble(sb.toString());
 
-        ua.c_2.a.d("filter: sumText = "+sumText+",totalText="+sb+",MAX="+MAX_VALUE, new Object[0]);
+        logging.AppLogger.a.d("filter: sumText = "+sumText+",totalText="+sb+",MAX="+MAX_VALUE, new Object[0]);
         if (totalText > MAX_VALUE) return "";
         return dest.subSequence(dstart, dend) + sourceText;
     }

@@ -122,7 +122,7 @@ public class ProfileAILoadingPop extends FullScreenPopupView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(@NonNull GenBioEvent event) {
-        String step = event.step;
+        String step = event.getStep();
         // The biography is rebroadcast as "done" before done() runs. This subscriber ignores
         // "done", so the post does not loop back here.
         if ("saved".equals(step)) {

@@ -65,8 +65,7 @@ public class SwitchGenderPopup extends PartShadowPopupView {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                switch (view.getId()) {
-                    case R.id.ctl_content:
+                if (view.getId() == R.id.ctl_content) {
                         TypeBean currentTypeBean = (TypeBean) adapter.getItem(position);
                         // Every flag is cleared before one is set, so exactly one bean stays
                         // selected. With no name view nothing is marked, but the popup still
@@ -80,7 +79,6 @@ public class SwitchGenderPopup extends PartShadowPopupView {
                         }
 
                         dismiss();
-                        break;
 
 
                 }

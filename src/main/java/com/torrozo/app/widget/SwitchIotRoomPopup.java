@@ -89,8 +89,7 @@ public class SwitchIotRoomPopup extends PartShadowPopupView {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                switch (view.getId()) {
-                    case R.id.ctl_content:
+                if (view.getId() == R.id.ctl_content) {
                         SwitchItemViewBean currentTypeBean = (SwitchItemViewBean) adapter.getItem(position);
                         // Unlike the gender popup, the switch below still runs when there is no
                         // name view.
@@ -104,7 +103,6 @@ public class SwitchIotRoomPopup extends PartShadowPopupView {
                         ma.d.b().e(new WebSocketCloseState());
                         ma.d.b().e(new TextHolder("Switch_IOT_ROME"));
                         dismiss();
-                        break;
                 }
 
 

@@ -79,6 +79,10 @@ public class BasePopupView extends FrameLayout {
     public void onDismiss() {
     }
 
+    /** Runs when the window the popup is shown in goes away while it is still shown. */
+    protected void onDestroy() {
+    }
+
     /** The animator applied to the content on show and dismiss; null applies none. */
     public PopupAnimator getPopupAnimator() {
         return null;
@@ -202,6 +206,7 @@ public class BasePopupView extends FrameLayout {
         if (status == STATUS_SHOW && getParent() == null) {
             handler.removeCallbacks(dismissTask);
             status = STATUS_DISMISS;
+            onDestroy();
         }
     }
 
