@@ -11,7 +11,7 @@ import com.torrozo.app.entity.DefaultEntity
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.PermissionUtils
 import app.event.ItemList
-import log.AppLogger
+import logging.AppLogger
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

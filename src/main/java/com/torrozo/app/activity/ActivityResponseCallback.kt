@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import bus.EventDispatcher
+import app.bus.EventBus as EventDispatcher
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.firebase.analytics.FirebaseAnalytics

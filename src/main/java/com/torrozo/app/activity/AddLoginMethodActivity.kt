@@ -17,7 +17,7 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.utils.VerificationCountDownTimer
 import com.torrozo.app.widget.VerifyCodeView.VerificationCodeInputView
 import app.event.RefreshCountryCode as RefreshCountryCodeEvent
-import log.AppLogger
+import logging.AppLogger
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityBookingDetailBinding
 import com.torrozo.app.utils.PermissionUtils
+import com.torrozo.app.utils.SwitchToActivityUtil
 import app.event.ItemList
 import app.api.ApiClient as ApiRequest
 import org.greenrobot.eventbus.Subscribe
@@ -41,11 +42,11 @@ class BookingDetailActivity : BaseVBActivity<ActivityBookingDetailBinding>() {
         binding.flCall.setOnClickListener(BookingDetailClickListener(this, 4))
     }
 
-    override fun loadData() {
+    override fun initData() {
         // If the "reservationId" extra is absent, null is passed on to the request.
         ApiRequest(20).getReservation(
             intent.getStringExtra("reservationId"),
-            BookingDetailHandler(this),
+            BookingDetailDataCallback(this),
             androidx.constraintlayout.core.state.b(25)
         )
     }
@@ -62,7 +63,14 @@ class BookingDetailActivity : BaseVBActivity<ActivityBookingDetailBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ItemList) {
         if (event.title == "booking_detail_call_phone") {
-            PermissionUtils.requestPermission(this, event.prefix, ma.g(this, 5))
+            PermissionUtils.requestPermission(this, event.prefix, object : PermissionUtils.PermissionListener {
+                override fun success() {
+                    SwitchToActivityUtil.navToCallPhone(this@BookingDetailActivity, mCurrentRatePlan)
+                }
+
+                override fun fail() {
+                }
+            })
         }
     }
 

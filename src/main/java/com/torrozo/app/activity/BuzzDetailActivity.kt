@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.api.ApiClient
 import app.event.BuzzCommentHolder
 import app.event.EventFilter
-import log.AppLogger
+import logging.AppLogger
 
 class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
 
@@ -52,23 +52,23 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         const val FIRST_TAB = 0
     }
 
-    private var buzzId: String? = null
-    private var buzzItem: BuzzListBean.Buzz? = null
-    private var position = 0
-    private var from: String? = null
+    var buzzId: String? = null
+    var buzzItem: BuzzListBean.Buzz? = null
+    var position = 0
+    var from: String? = null
 
     /**
      * 底部选项卡
      */
-    private var tabTitles: Array<String>? = null
-    private var commentList: ArrayList<Any>? = null
-    private var likeList: ArrayList<Any>? = null // 包括点赞和点踩
+    var tabTitles: Array<String>? = null
+    var commentList: ArrayList<Any>? = null
+    var likeList: ArrayList<Any>? = null // 包括点赞和点踩
     private var pagerAdapter: PagerAdapter? = null
 
     // 回复评论时需要传的
-    private var replyCreator: BuzzListBean.Creator? = null // 回复人
-    private var replyCommentId: String? = null // 评论的id
-    private var popupView: BasePopupView? = null
+    var replyCreator: BuzzListBean.Creator? = null // 回复人
+    var replyCommentId: String? = null // 评论的id
+    var popupView: BasePopupView? = null
     private val handler = Handler(Looper.getMainLooper())
 
     /**
@@ -240,7 +240,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
     /**
      * Clearing the reply target means text sent from here is not tied to an earlier reply.
      */
-    private fun showCommentInput() {
+    fun showCommentInput() {
         binding.etComment.isFocusable = true
         binding.etComment.isFocusableInTouchMode = true
         binding.etComment.requestFocus()
@@ -301,7 +301,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         }
     }
 
-    private fun initTabLayout() {
+    fun initTabLayout() {
         // The first load builds the adapter. Later loads only notify it, and getItemPosition then
         // forces the pages to be recreated.
         if (pagerAdapter == null) {

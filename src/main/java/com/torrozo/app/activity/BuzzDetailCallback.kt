@@ -1,6 +1,6 @@
 package com.torrozo.app.activity
 
-import bus.EventDispatcher
+import app.bus.EventBus as EventDispatcher
 import callback.DataCallback
 import callback.ErrorCallback
 import com.fasterxml.jackson.annotation.c_2

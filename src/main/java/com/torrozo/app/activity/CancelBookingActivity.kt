@@ -8,7 +8,7 @@ import android.view.View
 import androidx.camera.camera2.interop.e
 import androidx.constraintlayout.core.state.b
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.MessageBus
+import app.bus.EventBus as MessageBus
 import com.google.android.gms.measurement.internal.a_2
 import com.google.gson.internal.c_2
 import com.lzy.okgo.model.HttpHeaders
@@ -125,7 +125,7 @@ class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
     override fun initData() {
         val requestHelper = RequestHelper(20)
         val reservationId = intent.getStringExtra("reservationId")
-        val onSuccess = BookingResponseCallback(this, 0)
+        val onSuccess = CancelBookingDataCallback(this, 0)
         val onError = b(27)
         // Reasons are fetched for the reservationId taken from the intent. A missing extra is sent
         // as null.

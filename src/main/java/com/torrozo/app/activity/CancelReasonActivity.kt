@@ -52,7 +52,7 @@ class CancelReasonActivity : BaseVBActivity<ActivityCancelReasonBinding>() {
         val requestHelper = RequestHelper(20)
         val eventId = this.eventId
         val projectId = SessionAccessor.getProjectId()
-        val onSuccess = ResponseCallback(this, 0)
+        val onSuccess = ActivityResponseCallback(this, 0)
         val onError = b(28)
         val url = "https://gateway.hotel.example" + "/api/app" + "/community/event/cancel"
         val params = androidx.collection.a_2.s("eventId", eventId, "projectId", projectId)

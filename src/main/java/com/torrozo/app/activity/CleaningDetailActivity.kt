@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.constraintlayout.core.state.b
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.MessageBus
+import app.bus.EventBus as MessageBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lzy.okgo.model.HttpHeaders
@@ -116,7 +116,7 @@ class CleaningDetailActivity : BaseVBActivity<ActivityCleaningDetailBinding>() {
         val requestHelper = RequestHelper(20)
         val projectId = intent.getStringExtra("projectId")
         val taskId = this.taskId
-        val onSuccess = ResponseCallback(this, 1)
+        val onSuccess = ActivityResponseCallback(this, 1)
         val onError = b(29)
         val url = "https://gateway.hotel.example" + "/api/app" + "/home/hskp/get-task-detail"
         val request = QueryRequest(url)

@@ -136,7 +136,7 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Paired with the unregister in onDestroy, so events stop reaching a destroyed screen.
         EventBus.getDefault().register(this)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

@@ -126,8 +126,8 @@ class ContractExtendActivity : BaseVBActivity<ActivityContractExtendBinding>() {
      * Set in initView before any calendar event can arrive, so onMessageEvent never reads it
      * uninitialised.
      */
-    private lateinit var startOn: String
-    private var endOn: String? = null
+    lateinit var startOn: String
+    var endOn: String? = null
     private var defaultEndOn: String? = null
     private var originEndOn: String? = null
 
@@ -137,7 +137,7 @@ class ContractExtendActivity : BaseVBActivity<ActivityContractExtendBinding>() {
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         // A missing extra becomes "", and that empty value flows into originEndOn, startOn and
         // SteyDateUtil.getEndDateForExtension.

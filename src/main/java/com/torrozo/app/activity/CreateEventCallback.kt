@@ -16,7 +16,7 @@ import com.torrozo.app.widget.AttentionPop
 import com.torrozo.app.widget.PermissionPop
 import com.torrozo.app.widget.PermissionToSettingPop
 import com.torrozo.app.widget.SelectDialog
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * Type 1 handles the event post response. Any other type handles the image upload that must

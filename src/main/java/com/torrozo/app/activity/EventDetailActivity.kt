@@ -87,7 +87,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         loadEventDetail()
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityEventDetailBinding.inflate(layoutInflater)
     }
 

@@ -2,7 +2,7 @@ package com.torrozo.app.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 public final class EventDetailTabListener implements TabLayout.OnTabSelectedListener {
     public final EventDetailActivity activity;

@@ -54,7 +54,7 @@ class FacilitiesActivity : BaseVBActivity<ActivityFacilitiesBinding>() {
         return ActivityFacilitiesBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val facilities =
             intent.getParcelableArrayListExtra<BkProjectDetailEntity.Facility>("facilities")
         mAdapter.bindToRecyclerView(binding.recyclerView.apply {

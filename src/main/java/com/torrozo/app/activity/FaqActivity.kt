@@ -12,13 +12,13 @@ import com.torrozo.app.entity.InfoFaqResponse
 class FaqActivity : BaseVBActivity<ActivityFaqBinding>() {
 
     private lateinit var adapter: FaqAdapter
-    private var faqs : MutableList<InfoFaqResponse.Faq>? =null
+    var faqs : MutableList<InfoFaqResponse.Faq>? =null
 
     override fun initData() {
         // The fetched list is copied into faqs so expand flags set on clicks persist. The error
         // callback is empty, so a failed request leaves the list empty.
-        ApiClient(20).searchFaq(SessionAccessor.projectId, intent.getStringExtra("type"),{
-            it.data.data.apply {
+        ApiClient(20).searchFaq(SessionAccessor.projectId2, intent.getStringExtra("type"),{
+            it.data.faqs?.apply {
                 faqs = toMutableList()
                 adapter.setNewData(faqs)
             }
@@ -29,7 +29,7 @@ class FaqActivity : BaseVBActivity<ActivityFaqBinding>() {
         return ActivityFaqBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         binding.ivBack.setOnClickListener {
             onBackPressed()

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bus.MessageBus
+import app.bus.EventBus as MessageBus
 import com.google.android.gms.measurement.internal.a_2
 import com.google.gson.internal.c_2
 import com.luck.picture.lib.entity.LocalMedia
