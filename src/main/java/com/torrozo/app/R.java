@@ -1087,6 +1087,10 @@ public final class R {
         public static int project_switch_layout = 0x7f0a01db;
         public static int question_list = 0x7f0a01dc;
 
+        public static int U = 0x7f0a0023;
+        public static int V = 0x7f0a0026;
+        public static int v = 0x7f0a0027;
+
         private id() {
         }
 

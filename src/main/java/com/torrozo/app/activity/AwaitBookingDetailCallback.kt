@@ -40,13 +40,13 @@ internal class AwaitBookingDetailCallback(private val activity: AwaitBookingDeta
                     activity.binding.s.visibility = View.VISIBLE
                     activity.binding.t.visibility = View.VISIBLE
                     activity.binding.u.visibility = View.VISIBLE
-                    activity.binding.u.text = detailEntity.data.booker?.nameString
+                    activity.binding.u.text = detailEntity.data.booker?.getNameString()
                     activity.binding.p.visibility = View.VISIBLE
                     activity.binding.q.visibility = View.VISIBLE
-                    activity.binding.q.text = detailEntity.data.booker?.emailString
+                    activity.binding.q.text = detailEntity.data.booker?.getEmailString()
                     activity.binding.w.visibility = View.VISIBLE
                     activity.binding.x.visibility = View.VISIBLE
-                    activity.binding.x.text = detailEntity.data.booker?.mobileString
+                    activity.binding.x.text = detailEntity.data.booker?.getMobileString()
                     // Only the guest-count text is set here. Its three views are shown or hidden
                     // together, based on whether roomCriteria is present.
                     detailEntity.data.roomCriteria?.let {

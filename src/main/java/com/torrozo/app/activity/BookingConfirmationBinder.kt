@@ -95,7 +95,7 @@ class BookingConfirmationBinder(activity: BookingConfirmationActivity) :
 
         binding.i.background = model.getStatusBgColor(activity)
         binding.N.text = model.getStatusText(activity)
-        binding.g.setImageResource(model.getStatusIcon())
+        binding.g.setImageResource(model.statusIcon)
         binding.z.text = model.project?.title
         binding.q.text = model.reservationNumber
         binding.H.text = model.roomType?.title
@@ -140,8 +140,8 @@ class BookingConfirmationBinder(activity: BookingConfirmationActivity) :
         )
         binding.K.apply {
             visibility =
-                if (TextUtils.isEmpty(model.getProjectTaxAndOtherFeesPolicy())) View.GONE else View.VISIBLE
-            text = model.getProjectTaxAndOtherFeesPolicy()
+                if (TextUtils.isEmpty(model.projectTaxAndOtherFeesPolicy)) View.GONE else View.VISIBLE
+            text = model.projectTaxAndOtherFeesPolicy
         }
 
         binding.C.text = model.ratePlan?.title
@@ -163,7 +163,7 @@ class BookingConfirmationBinder(activity: BookingConfirmationActivity) :
         // ones.
         binding.k.layoutManager = LinearLayoutManager(activity)
         val adapter =
-            BookingConfirmationAdapter(
+            BookingDetailItemAdapter(
                 R.layout.item_rate_plan_detail,
                 null
             )
@@ -183,7 +183,7 @@ class BookingConfirmationBinder(activity: BookingConfirmationActivity) :
         if (view.id == R.id.tv_name) {
             val bean = adapter.getItem(position) as ItemSelectBean
             XPopup.Builder(activity)
-                .asCustom(CancelPolicyTipPop(activity, bean.getTip()))
+                .asCustom(CancelPolicyTipPop(activity, bean.tip))
                 .show()
         }
     }

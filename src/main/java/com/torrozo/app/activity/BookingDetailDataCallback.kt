@@ -32,20 +32,20 @@ class BookingDetailDataCallback(
 
         activity.binding.tvBookerName.apply {
             visibility = View.VISIBLE
-            text = bkReservationDetailEntity.data.booker?.nameString
+            text = bkReservationDetailEntity.data.booker?.getNameString()
         }
 
         activity.binding.tvBookerEmailLabel.visibility = View.VISIBLE
 
         activity.binding.tvBookerEmail.apply {
             visibility = View.VISIBLE
-            text = bkReservationDetailEntity.data.booker?.emailString
+            text = bkReservationDetailEntity.data.booker?.getEmailString()
         }
 
         activity.binding.tvBookerMobileLabel.visibility = View.VISIBLE
         activity.binding.tvBookerMobile.apply {
             visibility = View.VISIBLE
-            text = bkReservationDetailEntity.data.booker?.mobileString
+            text = bkReservationDetailEntity.data.booker?.getMobileString()
         }
 
         bkReservationDetailEntity.data.roomCriteria?.apply {
@@ -160,7 +160,7 @@ class BookingDetailDataCallback(
         activity.binding.rvRatePlanDetail.layoutManager = LinearLayoutManager(activity)
         // A new adapter is built on each response, so repeated data replaces the list rather than
         // appending to it.
-        val adapter: RatePlanDetailAdapter = RatePlanDetailAdapter(R.layout.item_rate_plan_detail, null)
+        val adapter: BookingDetailItemAdapter = BookingDetailItemAdapter(R.layout.item_rate_plan_detail, null)
         adapter.bindToRecyclerView(activity.binding.rvRatePlanDetail)
         // Child clicks go to onItemChildClick below.
         adapter.onItemChildClickListener = this

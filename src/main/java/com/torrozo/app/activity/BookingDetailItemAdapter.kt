@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.torrozo.app.R
 import com.torrozo.app.entity.ItemSelectBean
-import com.torrozo.app.widget.FloatMenu.Display
+import com.torrozo.app.utils.UiUtils as Display
 
-class BookingDetailItemAdapter(layoutResId: Int, data: MutableList<ItemSelectBean>) :
+class BookingDetailItemAdapter(layoutResId: Int, data: MutableList<ItemSelectBean>?) :
     BaseQuickAdapter<ItemSelectBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: ItemSelectBean) {

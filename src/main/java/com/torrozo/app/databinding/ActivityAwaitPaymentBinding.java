@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -172,6 +174,18 @@ public final class ActivityAwaitPaymentBinding implements ViewBinding {
   @NonNull
   public final ImageView ivArrowMore;
 
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView btnPay;
+
+  @NonNull
+  public final ImageView ivCopy;
+
+  @NonNull
+  public final FrameLayout flCall;
+
   public ActivityAwaitPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull View s,
       @NonNull View t, @NonNull TextView u, @NonNull View p, @NonNull TextView q, @NonNull View w,
       @NonNull TextView x, @NonNull TextView F, @NonNull View E, @NonNull View T, @NonNull View O,
@@ -187,7 +201,7 @@ public final class ActivityAwaitPaymentBinding implements ViewBinding {
       @NonNull ImageView ivArrowDetail, @NonNull View moreSectionFirst,
       @NonNull View moreSectionSecond, @NonNull View moreSectionThird,
       @NonNull View moreSectionFourth, @NonNull View moreSectionFifth,
-      @NonNull ImageView ivArrowMore) {
+      @NonNull ImageView ivArrowMore, @NonNull ImageView ivBack, @NonNull TextView btnPay, @NonNull ImageView ivCopy, @NonNull FrameLayout flCall) {
     this.rootView = rootView;
     this.s = s;
     this.t = t;
@@ -239,6 +253,10 @@ public final class ActivityAwaitPaymentBinding implements ViewBinding {
     this.moreSectionFourth = moreSectionFourth;
     this.moreSectionFifth = moreSectionFifth;
     this.ivArrowMore = ivArrowMore;
+    this.ivBack = ivBack;
+    this.btnPay = btnPay;
+    this.ivCopy = ivCopy;
+    this.flCall = flCall;
   }
 
   @Override
@@ -558,11 +576,35 @@ public final class ActivityAwaitPaymentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_pay;
+      TextView btnPay = ViewBindings.findChildViewById(rootView, id);
+      if (btnPay == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_copy;
+      ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
+      if (ivCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_call;
+      FrameLayout flCall = ViewBindings.findChildViewById(rootView, id);
+      if (flCall == null) {
+        break missingId;
+      }
+
       return new ActivityAwaitPaymentBinding((ConstraintLayout) rootView, s, t, u, p, q, w, x, F, E,
           T, O, P, K, L, b, r, l, n, y, G, i, k, m, M, N, D, I, J, B, A, Q, z, f, R, g, S, h, j,
           tvCountdown, tvCopyContent, layoutExpandDetail, tvExpandNote, tvExpandExtra,
           ivArrowDetail, moreSectionFirst, moreSectionSecond, moreSectionThird, moreSectionFourth,
-          moreSectionFifth, ivArrowMore);
+          moreSectionFifth, ivArrowMore, ivBack, btnPay, ivCopy, flCall);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,9 +41,12 @@ public final class ActivityCleaningDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvUpdateDate;
 
+  @NonNull
+  public final TextView tvTitle;
+
   public ActivityCleaningDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivBack, @NonNull RecyclerView recyclerView, @NonNull ImageView ivLeft,
-      @NonNull ImageView ivRight, @NonNull TextView tvCancelClean, @NonNull TextView tvUpdateDate) {
+      @NonNull ImageView ivRight, @NonNull TextView tvCancelClean, @NonNull TextView tvUpdateDate, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.recyclerView = recyclerView;
@@ -51,6 +54,7 @@ public final class ActivityCleaningDetailBinding implements ViewBinding {
     this.ivRight = ivRight;
     this.tvCancelClean = tvCancelClean;
     this.tvUpdateDate = tvUpdateDate;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -110,8 +114,14 @@ public final class ActivityCleaningDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       return new ActivityCleaningDetailBinding((ConstraintLayout) rootView, ivBack, recyclerView,
-          ivLeft, ivRight, tvCancelClean, tvUpdateDate);
+          ivLeft, ivRight, tvCancelClean, tvUpdateDate, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
