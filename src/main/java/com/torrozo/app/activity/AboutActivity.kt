@@ -85,8 +85,8 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
     fun onMessageEvent(info: ItemList) {
         when (info.title) {
             "about_call_phone" -> {
-                PermissionUtils.requestPermission(this, info.prefix, object : ApiClient.DataCallback<DefaultEntity?> {
-                    override fun onSuccess(result: DefaultEntity?) {
+                PermissionUtils.requestPermission(this, info.prefix, object : com.torrozo.app.utils.PermissionListener {
+                    override fun requestResult(result: Boolean) {
                         AppLogger.i("SettingActivity:$result")
                     }
                 })

@@ -82,8 +82,8 @@ class ActivityResponseCallback(
                 val value = data as HskpTaskDetailResponse
                 UiUtils.cancel()
                 activity.taskDetail = value.data
-                activity.updateNavigationArrows()
-                val listValue = activity.menuAdapter.value
+                activity.updateArrows()
+                val listValue = activity.mAdapter
                 val headView =
                     View.inflate(activity, R.layout.item_hskp_clean_detail_head, null)
                 headView.findViewById<TextView>(R.id.tv_room_num).text =
@@ -119,7 +119,7 @@ class ActivityResponseCallback(
 
                 // Only cleaning items with isSelected true are listed. A null list becomes an
                 // empty one.
-                activity.menuAdapter.value.setNewData(
+                activity.mAdapter.setNewData(
                     value.data?.cleaningItems?.filter { it.isSelected == true }
                         ?.map {
                             MenuViewBean(
@@ -128,21 +128,21 @@ class ActivityResponseCallback(
                             )
                         } ?: arrayListOf())
 
-                (activity.mBinding as ActivityCleaningDetailBinding).f.visibility =
+                (activity.binding as ActivityCleaningDetailBinding).tvCancelClean.visibility =
                     if (activity.taskDetail?.isShowEditAndCancel(
                             activity,
                             activity.roomInfo?.systemDate
                         ) == true
                     ) View.VISIBLE
                     else View.GONE
-                (activity.mBinding as ActivityCleaningDetailBinding).h.visibility =
+                (activity.binding as ActivityCleaningDetailBinding).tvUpdateDate.visibility =
                     if (activity.taskDetail?.isShowEditAndCancel(
                             activity,
                             activity.roomInfo?.systemDate
                         ) == true
                     ) View.VISIBLE
                     else View.GONE
-                (activity.mBinding as ActivityCleaningDetailBinding).g.text =
+                (activity.binding as ActivityCleaningDetailBinding).tvTitle.text =
                     activity.taskDetail?.getTitleString(activity, activity.roomInfo?.systemDate)
                 // The upcoming-page event is sent only for upcoming tasks, and only when the build
                 // is a release build and the app is not on its first install.
@@ -152,7 +152,7 @@ class ActivityResponseCallback(
                         "flow", "hskp", "page", "upcoming"
                     )
                     bundle.putString("event", "view")
-                    if (!SessionState.firstInstall && isEvent) {
+                    if (!SessionState.FIRST_INSTALL && isEvent) {
                         val firebaseAnalytics: FirebaseAnalytics =
                             com.google.android.gms.measurement.internal.a_2.d()
                         com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
@@ -227,7 +227,7 @@ class ActivityResponseCallback(
                 bundle.putString("check_out_on", checkOutOn)
                 // The detail load event follows the same gate: release builds only, and never on
                 // first install.
-                if (!SessionState.firstInstall && isRelease) {
+                if (!SessionState.FIRST_INSTALL && isRelease) {
                     val firebaseAnalytics: FirebaseAnalytics =
                         com.google.android.gms.measurement.internal.a_2.d()
                     com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
@@ -846,7 +846,7 @@ class ActivityResponseCallback(
                                 }
                                 // The language is saved before the session is refreshed and reset,
                                 // so both pick up the new locale.
-                                SessionState.accessor.refreshLanguage()
+                                SessionAccessor.refreshLanguage()
                                 SessionState.reset()
                                 break
                             }

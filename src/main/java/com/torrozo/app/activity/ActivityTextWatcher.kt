@@ -118,7 +118,7 @@ class ActivityTextWatcher(
 
             7 -> {
                 val fragment = target as OnboardingFourFragment
-                val adapter = fragment.choiceAdapter
+                val adapter = fragment.mAdapter
                 val binding = fragment.binding as FragmentOnboardingFourBinding
 
                 val hasCustomChoice = !TextUtils.isEmpty(s.toString().trim())
@@ -128,7 +128,7 @@ class ActivityTextWatcher(
                 // Ticking "Other" deselects every preset choice; unticking does not reselect them.
                 if (binding.cbOther.isChecked) {
                     adapter.data.forEach { choice ->
-                        choice.isSelect = false
+                        choice.select = false
                     }
                 }
 
@@ -167,7 +167,7 @@ class ActivityTextWatcher(
                 }
 
                 // Call the activity's callback
-                activity.onAmountChanged(s)
+                activity.onAmountChanged(s!!)
 
                 // An empty field gets 14sp regular grey styling; any typed amount switches to 24sp
                 // bold black. onAmountChanged runs before this restyle.

@@ -205,16 +205,16 @@ class AddLoginMethodActivity : BaseVBActivity<ActivityAddLoginMethodBinding>(), 
             UiUtils.showProgress(this)
             ApiClient().postRequest(
                 "https://gateway.booking.example" + "/api/app" + "/me/send-login-email",
-                AddLoginMethodResultCallback(this, 0),
-                AddLoginMethodResultCallback(this, 1),
+                AddLoginMethodCallback(this, 0),
+                AddLoginMethodCallback(this, 1),
                 DefaultEntity::class.java, JSONObject(hashMapOf("email" to email)).toString(),  true, true
             )
         } else if (loginType == "mobile") {
             UiUtils.showProgress(this)
             ApiClient().postRequest(
                 "https://gateway.booking.example" + "/api/app" + "/me/send-login-sms",
-                AddLoginMethodResultCallback(this, 2),
-                AddLoginMethodResultCallback(this, 3),
+                AddLoginMethodCallback(this, 2),
+                AddLoginMethodCallback(this, 3),
                 DefaultEntity::class.java, JSONObject(hashMapOf("nationCode" to nationCode, "phoneNumber" to phoneNumber)).toString(),  true, true
             )
         }
@@ -240,16 +240,16 @@ class AddLoginMethodActivity : BaseVBActivity<ActivityAddLoginMethodBinding>(), 
             // The cast picks JSONObject's Map constructor for the HashMap.
             ApiClient().postRequest(
                 url,
-                AddLoginMethodResultCallback(this, 4),
-                AddLoginMethodResultCallback(this, 5),
+                AddLoginMethodCallback(this, 4),
+                AddLoginMethodCallback(this, 5),
                 DefaultEntity::class.java, JSONObject(params as Map<*, *>).toString(), true, true
             )
         } else if (loginType == "email") { // 邮箱
             UiUtils.showProgress(this)
             ApiClient().postRequest(
                 "https://gateway.booking.example" + "/api/app" + "/me/set-email-login-option",
-                AddLoginMethodResultCallback(this, 6),
-                AddLoginMethodResultCallback(this, 7),
+                AddLoginMethodCallback(this, 6),
+                AddLoginMethodCallback(this, 7),
                 DefaultEntity::class.java, JSONObject(hashMapOf("email" to email, "token" to content)).toString(),  true, true
             )
         }

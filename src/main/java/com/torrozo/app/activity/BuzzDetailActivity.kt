@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import com.torrozo.app.SessionAccessor
 import android.content.Context
 import android.graphics.Color
 import android.graphics.RectF
@@ -167,7 +168,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         }
         UiUtils.showProgress(this)
         val apiClient = ApiClient(20)
-        val projectId: String = SessionState.accessor.projectId2
+        val projectId: String = SessionAccessor.getProjectId2()
         val url = "https://gateway.example" + "/api/app" + "/community/buzz/get"
         val request = http.HttpRequest(url)
         request.headers.put(apiClient.headers)

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import com.torrozo.app.SessionAccessor
 import app.bus.EventBus as EventDispatcher
 import callback.DataCallback
 import callback.ErrorCallback
@@ -50,7 +51,7 @@ class BuzzDetailCallback(
                             item.commentsCount.toString(),
                             item.likesCount.toString()
                         )
-                        GlideUtil.displayCircleImage(activity, SessionState.accessor.avatar, f)
+                        GlideUtil.displayCircleImage(activity, SessionAccessor.getAvatar(), f)
                         GlideUtil.displayCircleImage(activity, item.creator.avatarPath, h)
                         e.setImageResource(if (item.hasLiked) R.mipmap.icon_heart_select else R.mipmap.icon_heart)
                     }
@@ -62,7 +63,7 @@ class BuzzDetailCallback(
                     )
                     commentRequest.headers.put(commentHelper.headers as HttpHeaders)
                     commentRequest.param("buzzId", activity.buzzId)
-                    commentRequest.param("projectId", SessionState.accessor.projectId2)
+                    commentRequest.param("projectId", SessionAccessor.getProjectId2())
                     commentHelper.execute(
                         commentRequest,
                         BuzzDetailCallback(activity, 3),
@@ -76,7 +77,7 @@ class BuzzDetailCallback(
                     )
                     likeRequest.headers.put(likeHelper.headers as HttpHeaders)
                     likeRequest.param("buzzId", activity.buzzId)
-                    likeRequest.param("projectId", SessionState.accessor.projectId2)
+                    likeRequest.param("projectId", SessionAccessor.getProjectId2())
                     likeHelper.execute(
                         likeRequest,
                         BuzzDetailCallback(activity, 5),
@@ -134,7 +135,7 @@ class BuzzDetailCallback(
                     // When the current user is found, the heart, hasLiked and likesCount are set
                     // and the tabs rebuilt once, then the method returns.
                     for (index in 0 until listSize) {
-                        val myUserId = SessionState.accessor.userId
+                        val myUserId = SessionAccessor.getUserId()
                         val userListItem = activity.likeList!![index]
                         if (myUserId == userListItem.userId) {
                             activity.binding.e.setImageResource(R.mipmap.icon_heart_select)

@@ -49,7 +49,7 @@ class BuzzDetailClickListener : View.OnClickListener {
         // The buzz owner is offered only Delete; everyone else gets Block then Report. The same
         // list goes to the dialog and its item handler, so item positions depend on who owns the
         // buzz.
-        if (SessionAccessor.userId == activity.buzzItem!!.creator.userId) {
+        if (SessionAccessor.getUserId() == activity.buzzItem!!.creator.userId) {
           arrayList.add(activity.getString(R.string.Button_Delete))
         } else {
           arrayList.add(activity.getString(R.string.Button_Block))
@@ -85,7 +85,7 @@ class BuzzDetailClickListener : View.OnClickListener {
                 BuzzCommentCallback(activity, view,comment, 0),
                 BuzzDetailCallback(activity, 1),
                 AddCommentBuzzResponse::class.java,
-                com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s("buzzId", it.buzzId, "projectId", SessionAccessor.projectId2).apply { put("repliedBuzzCommentId",activity.replyCommentId)
+                com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s("buzzId", it.buzzId, "projectId", SessionAccessor.getProjectId2()).apply { put("repliedBuzzCommentId",activity.replyCommentId)
                   put("content",comment)
                 }),
                 true,
@@ -96,7 +96,7 @@ class BuzzDetailClickListener : View.OnClickListener {
                 BuzzCommentCallback(activity, view, comment, 1),
                 BuzzDetailCallback(activity, 2),
                 AddCommentBuzzResponse::class.java,
-                JSONObject(androidx.collection.a_2.s("buzzId", it.buzzId, "projectId", SessionAccessor.projectId2).apply {
+                JSONObject(androidx.collection.a_2.s("buzzId", it.buzzId, "projectId", SessionAccessor.getProjectId2()).apply {
                   put("content",comment)
                 }).toString(),
                 true,
@@ -130,13 +130,13 @@ class BuzzDetailClickListener : View.OnClickListener {
               if (activity.buzzItem!!.hasLiked) {
                 ApiClient(20).unlikeBuzz(
                     activity.buzzItem!!.buzzId,
-                    SessionAccessor.projectId2,
+                    SessionAccessor.getProjectId2(),
                     BuzzLikeHandler(activity, view, 0),
                     ViewCallbackListener(0,view))
               } else {
                 ApiClient(20).likeBuzz(
                     activity.buzzItem!!.buzzId,
-                    SessionAccessor.projectId2,
+                    SessionAccessor.getProjectId2(),
                     BuzzLikeHandler(activity, view, 1),
                     ViewCallbackListener(1, view))
               }

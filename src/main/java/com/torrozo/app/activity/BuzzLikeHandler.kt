@@ -34,7 +34,7 @@ internal class BuzzLikeHandler (
                     var i = activity.likeList!!.size - 1
                     while (i >= 0) {
                         // A null entry in the list makes this cast throw.
-                        if ((activity.likeList!!.get(i) as Creator).userId == SessionAccessor.userId) {
+                        if ((activity.likeList!!.get(i) as Creator).userId == SessionAccessor.getUserId()) {
                             activity.likeList!!.removeAt(i)
                         }
                         i--
@@ -85,10 +85,10 @@ internal class BuzzLikeHandler (
                 // Name and avatar come from the session. The time is Instant.now() in ISO-8601
                 // form.
                 var creator: Creator? = Creator(
-                    SessionAccessor.userId,
+                    SessionAccessor.getUserId(),
                     SessionAccessor.userNumber,
-                    SessionAccessor.avatar,
-                    SessionAccessor.displayName,
+                    SessionAccessor.getAvatar(),
+                    SessionAccessor.getDisplayName(),
                     "",
                     "",
                     Instant.now().toString()

@@ -32,8 +32,8 @@ class CleaningDetailClickListener(private val activity: CleaningDetailActivity, 
                 detail.taskId = detail.roomInfo?.tasks?.get(detail.currentIndex)?.taskId
                 // Detail is reloaded for the new taskId first, then the arrows are refreshed to
                 // match the new index.
-                detail.fetchTaskDetail()
-                detail.updateNavigationArrows()
+                detail.loadRoomInfo()
+                detail.updateArrows()
             }
 
             2 -> {
@@ -42,8 +42,8 @@ class CleaningDetailClickListener(private val activity: CleaningDetailActivity, 
                 val index = detail.currentIndex
                 detail.currentIndex = index + 1
                 detail.taskId = detail.roomInfo?.tasks?.get(detail.currentIndex)?.taskId
-                detail.fetchTaskDetail()
-                detail.updateNavigationArrows()
+                detail.loadRoomInfo()
+                detail.updateArrows()
             }
 
             3 -> {

@@ -68,7 +68,7 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
                 helper.a(R.id.tv_btn)
                 helper.a(R.id.tv_renew_contract)
                 helper.h(R.id.tv_project,  item.projectName)
-                helper.h(R.id.tv_status,  item.statusString)
+                helper.h(R.id.tv_status,  item.getStatusString())
                 GlideUtil.displayImage(
                     mContext,
                     item.roomTypePictureUrl,
@@ -76,7 +76,7 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
                     R.mipmap.icon_def_pic
                 )
                 helper.h(R.id.tv_title,  item.roomTypeName)
-                helper.h(R.id.tv_date,  item.dateString)
+                helper.h(R.id.tv_date,  item.getDateString())
                 // Price text is the formatted monthly rate followed by the per-month label.
                 // projectId is passed to the formatter along with the amount.
                 helper.h(
@@ -86,21 +86,21 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
                         item.projectId
                     )+this@ContractActivity.getString(R.string.Contracts_PerMonthLabel)
                 )
-                helper.f(R.id.view_line, item.isShowLine)
-                helper.f(R.id.tv_btn, item.isShowBtn)
+                helper.f(R.id.view_line, item.isShowLine())
+                helper.f(R.id.tv_btn, item.isShowBtn())
                 // Background, label and text colour of tv_btn all depend on isSign. Change all
                 // three together so a signable row never mixes styles with a view-PDF row.
                 helper.d(
                     R.id.tv_btn,
-                    if (item.isSign) R.drawable.corner_200_6d else R.drawable.corner_200_ff
+                    if (item.isSign()) R.drawable.corner_200_6d else R.drawable.corner_200_ff
                 )
                 helper.h(
                     R.id.tv_btn,
-                   this@ContractActivity.getString(if (item.isSign)R.string.Contracts_SignBtn else R.string.Contracts_ViewPDFBtn)
+                   this@ContractActivity.getString(if (item.isSign())R.string.Contracts_SignBtn else R.string.Contracts_ViewPDFBtn)
                 )
                 helper.i(
                     R.id.tv_btn,
-                    if (item.isSign)  ContextCompat.getColor(mContext, R.color.white) else ContextCompat.getColor(mContext, R.color.color_6d) 
+                    if (item.isSign())  ContextCompat.getColor(mContext, R.color.white) else ContextCompat.getColor(mContext, R.color.color_6d) 
                 )
 
                 helper.i(
@@ -143,7 +143,7 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
             override fun handleOnBackPressed() {
                 // With a home activity alive, back just closes this screen. Otherwise it does not
                 // finish here and hands control to LoginFlowController.
-                val homeActivity = AppUtils.getHomeActivity()
+                val homeActivity = AppUtils.homeActivity
                 if (null != homeActivity) {
                     finish()
                 } else {
@@ -166,8 +166,8 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
                     R.id.tv_renew_contract -> startActivity(
                         Intent(this@ContractActivity, ContractExtendActivity::class.java)
                             .putExtra("projectId", getItem(position)?.projectId ?: "")
-                            .putExtra("contractId", getItem(position)?.id ?: "")
-                            .putExtra("endOn", getItem(position)?.toDate ?: "")
+                            .putExtra("contractId", getItem(position)?.apartmentContractId ?: "")
+                            .putExtra("endOn", getItem(position)?.endOn ?: "")
                     )
 
                     else -> {}
@@ -198,7 +198,7 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
                 binding.recyclerView.visibility = View.VISIBLE
                 // Replaces the whole list. A null body or null contractList empties it rather than
                 // keeping stale rows.
-                mAdapter.replaceData(data?.contractList.orEmpty())
+                mAdapter.replaceData(data?.data?.contracts.orEmpty())
             },
             {
                 // On failure only the spinner is cleared, and the rows from the last successful

@@ -37,13 +37,13 @@ class ContractActivityCallback(private val activity: ContractActivity, private v
                 val contactEntity: ContractEntity? = obj as ContractEntity?
                 var contracts: List<ContractEntity.Contract>? = null
                 val activityContractBinding: ActivityContractBinding =
-                    this.activity.getBinding() as ActivityContractBinding
+                    this.activity.binding as ActivityContractBinding
                 // The refresh spinner is stopped before the result is checked, so it stops even
                 // when the list is empty.
                 val isRefreshing: Boolean = activityContractBinding.refreshLayout.isRefreshing
                 if (isRefreshing) {
                     val activityContractBinding2: ActivityContractBinding =
-                        this.activity.getBinding() as ActivityContractBinding
+                        this.activity.binding as ActivityContractBinding
                     activityContractBinding2.refreshLayout.setRefreshing(false)
                 }
                 val data: ContractEntity.Data? = contactEntity?.data
@@ -118,11 +118,11 @@ class ContractActivityCallback(private val activity: ContractActivity, private v
      */
     override fun onError(obj: Any?) {
         val activityContractBinding: ActivityContractBinding =
-            this.activity.getBinding() as ActivityContractBinding
+            this.activity.binding as ActivityContractBinding
         val isRefreshing: Boolean = activityContractBinding.refreshLayout.isRefreshing
         if (isRefreshing) {
             val activityContractBinding2: ActivityContractBinding =
-                this.activity.getBinding() as ActivityContractBinding
+                this.activity.binding as ActivityContractBinding
             activityContractBinding2.refreshLayout.setRefreshing(false)
         }
     }
@@ -217,7 +217,7 @@ class ContractActivityCallback(private val activity: ContractActivity, private v
             return
         }
         val activityContractBinding: ActivityContractBinding =
-            this.activity.getBinding() as ActivityContractBinding
+            this.activity.binding as ActivityContractBinding
         activityContractBinding.refreshLayout.setRefreshing(false)
     }
 }

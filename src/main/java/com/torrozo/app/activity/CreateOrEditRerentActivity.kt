@@ -9,6 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
+import com.torrozo.app.SessionState
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityCreateRerentBinding
 import com.torrozo.app.entity.DateFormatEnum
@@ -88,7 +89,7 @@ class CreateOrEditRerentActivity : BaseVBActivity<ActivityCreateRerentBinding>()
             bundle.putString("event", "view")
             // The view event is logged only in release builds and only while analytics is not
             // disabled.
-            if (!SessionAccessor.analyticsDisabled && release) {
+            if (!SessionState.FIRST_INSTALL && release) {
                 val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
                 com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
                 analytics.logEvent("create_my_rrnt_pg_vw", bundle)
@@ -97,7 +98,7 @@ class CreateOrEditRerentActivity : BaseVBActivity<ActivityCreateRerentBinding>()
             val release = PackageUtil.isRelease()
             val bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "rerent", "page", "edit_rerent")
             bundle.putString("event", "view")
-            if (!SessionAccessor.analyticsDisabled && release) {
+            if (!SessionState.FIRST_INSTALL && release) {
                 val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
                 com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
                 analytics.logEvent("edt_rrnt_pg_vw", bundle)

@@ -10,7 +10,7 @@ import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.R
-import com.torrozo.app.UserSession
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.databinding.ActivityEventDetailBinding
 import com.torrozo.app.entity.AddCommentEventResponse
 import com.torrozo.app.entity.EventCommentListBean
@@ -41,7 +41,7 @@ class EventCommentSendListener(private val activity: EventDetailActivity, privat
                         build.a = false
                         build.b = false
                         val editText: EditText =
-                            (this.activity.getBinding() as ActivityEventDetailBinding).etComment
+                            (this.activity.binding as ActivityEventDetailBinding).etComment
                         val attentionPop: BasePopupView = AttentionPop(this.activity, editText)
                         attentionPop.popupInfo = build
                         attentionPop.show()
@@ -56,7 +56,7 @@ class EventCommentSendListener(private val activity: EventDetailActivity, privat
                             ), 500L
                         )
                         this.activity.hideInputSoft(this.view)
-                        (this.activity.getBinding() as ActivityEventDetailBinding).etComment.setText("")
+                        (this.activity.binding as ActivityEventDetailBinding).etComment.setText("")
                         // The list is created on demand so the new comment can always be inserted.
                         if (this.activity.comments == null) {
                             this.activity.comments = ArrayList()
@@ -64,10 +64,10 @@ class EventCommentSendListener(private val activity: EventDetailActivity, privat
                         // A local entry built from the session user shows the comment without
                         // reloading; the last two user fields are empty.
                         val user: EventCommentListBean.User = EventCommentListBean.User(
-                            UserSession.userId,
-                            UserSession.userNumber,
-                            UserSession.displayName,
-                            UserSession.avatar,
+                            SessionAccessor.getUserId(),
+                            SessionAccessor.getUserNumber(),
+                            SessionAccessor.getDisplayName(),
+                            SessionAccessor.getAvatar(),
                             "",
                             ""
                         )
@@ -93,7 +93,7 @@ class EventCommentSendListener(private val activity: EventDetailActivity, privat
                         // the new count.
                         this.activity.counts.set(0, this.activity.comments!!.size.toString())
                         this.activity.setupViewPager()
-                        (this.activity.getBinding() as ActivityEventDetailBinding).viewPager.setCurrentItem(
+                        (this.activity.binding as ActivityEventDetailBinding).viewPager.setCurrentItem(
                             0
                         )
                         // This second delayed task runs 1000 ms later, after the pager has been
@@ -117,7 +117,7 @@ class EventCommentSendListener(private val activity: EventDetailActivity, privat
                         build2.a = false
                         build2.b = false
                         val editText: EditText =
-                            (this.activity.getBinding() as ActivityEventDetailBinding).etComment
+                            (this.activity.binding as ActivityEventDetailBinding).etComment
                         val attentionPop2: BasePopupView = AttentionPop(this.activity, editText)
                         attentionPop2.popupInfo = build2
                         attentionPop2.show()
@@ -130,15 +130,15 @@ class EventCommentSendListener(private val activity: EventDetailActivity, privat
                             ), 500L
                         )
                         this.activity.hideInputSoft(this.view)
-                        (this.activity.getBinding() as ActivityEventDetailBinding).etComment.setText("")
+                        (this.activity.binding as ActivityEventDetailBinding).etComment.setText("")
                         if (this.activity.comments == null) {
                             this.activity.comments = ArrayList()
                         }
                         val user2: EventCommentListBean.User = EventCommentListBean.User(
-                            UserSession.userId,
-                            UserSession.userNumber,
-                            UserSession.displayName,
-                            UserSession.avatar,
+                            SessionAccessor.getUserId(),
+                            SessionAccessor.getUserNumber(),
+                            SessionAccessor.getDisplayName(),
+                            SessionAccessor.getAvatar(),
                             "",
                             ""
                         )
@@ -159,7 +159,7 @@ class EventCommentSendListener(private val activity: EventDetailActivity, privat
                         }
                         this.activity.counts.set(0, this.activity.comments!!.size.toString())
                         this.activity.setupViewPager()
-                        (this.activity.getBinding() as ActivityEventDetailBinding).viewPager.setCurrentItem(
+                        (this.activity.binding as ActivityEventDetailBinding).viewPager.setCurrentItem(
                             0
                         )
                         Handler(Looper.getMainLooper()).postDelayed(

@@ -410,11 +410,11 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
             }
         } else {//增加
             val initiator = Initiator(
-                SessionAccessor.getUserName(),
-                SessionAccessor.getUserId(),
-                SessionAccessor.getUserNumber(),
-                SessionAccessor.getAvatar(),
-                SessionAccessor.getAvatar(),
+                SessionAccessor.getDisplayName(),
+                SessionAccessor.getUserId().orEmpty(),
+                SessionAccessor.getUserNumber().orEmpty(),
+                SessionAccessor.getAvatar().orEmpty(),
+                SessionAccessor.getAvatar().orEmpty(),
                 "",
                 "",
                 "",

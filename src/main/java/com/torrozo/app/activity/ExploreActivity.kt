@@ -173,7 +173,7 @@ class ExploreActivity : BaseVBActivity<ActivityExploreBinding>() {
     
     fun loadDiscoverUsers() {
         val requestHelper = RequestHelper(20)
-        val projectId = SessionAccessor.projectId2
+        val projectId = SessionAccessor.getProjectId2()
         val callback = ActivityResponseCallback(this, 4)
         val errorListener = ActivityInsetsAndErrorListener(7)
         val url = "https://gateway.example" + "/api/app" + "/community/explore/discover-user"

@@ -17,7 +17,7 @@ class FaqActivity : BaseVBActivity<ActivityFaqBinding>() {
     override fun initData() {
         // The fetched list is copied into faqs so expand flags set on clicks persist. The error
         // callback is empty, so a failed request leaves the list empty.
-        ApiClient(20).searchFaq(SessionAccessor.projectId2, intent.getStringExtra("type"),{
+        ApiClient(20).searchFaq(SessionAccessor.getProjectId2(), intent.getStringExtra("type"),{
             it.data.faqs?.apply {
                 faqs = toMutableList()
                 adapter.setNewData(faqs)

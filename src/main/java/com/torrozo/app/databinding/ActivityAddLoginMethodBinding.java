@@ -47,7 +47,7 @@ public final class ActivityAddLoginMethodBinding implements ViewBinding {
   public final TextView r;
 
   @NonNull
-  public final View l;
+  public final TextView l;
 
   @NonNull
   public final View d;
@@ -147,7 +147,7 @@ public final class ActivityAddLoginMethodBinding implements ViewBinding {
 
   public ActivityAddLoginMethodBinding(@NonNull ConstraintLayout rootView, @NonNull View i,
       @NonNull View j, @NonNull ImageView h, @NonNull View o, @NonNull ImageView f, @NonNull View m,
-      @NonNull TextView r, @NonNull View l, @NonNull View d, @NonNull View e, @NonNull View b,
+      @NonNull TextView r, @NonNull TextView l, @NonNull View d, @NonNull View e, @NonNull View b,
       @NonNull View c, @NonNull View u, @NonNull TextView n, @NonNull LinearLayout llMobile,
       @NonNull TextView tvMobile, @NonNull ImageView ivMobile, @NonNull TextView tvCountry,
       @NonNull LinearLayout llEmail, @NonNull TextView tvVerify, @NonNull EditText etOption1,
@@ -267,7 +267,7 @@ public final class ActivityAddLoginMethodBinding implements ViewBinding {
       }
 
       id = R.id.l;
-      View l = ViewBindings.findChildViewById(rootView, id);
+      TextView l = ViewBindings.findChildViewById(rootView, id);
       if (l == null) {
         break missingId;
       }

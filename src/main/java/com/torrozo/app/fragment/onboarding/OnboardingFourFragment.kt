@@ -49,7 +49,7 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
     /**
      * Rows are rendered from choiceList entries. The adapter starts with no data.
      */
-    private val mAdapter = object : BaseQuickAdapter<ChoiceViewBean, BaseViewHolder>(R.layout.item_profile_choice, null) {
+    val mAdapter = object : BaseQuickAdapter<ChoiceViewBean, BaseViewHolder>(R.layout.item_profile_choice, null) {
         override fun convert(helper: BaseViewHolder, item: ChoiceViewBean) {
             helper.a(R.id.view_top)
             helper.h(R.id.tv_title, item.title)

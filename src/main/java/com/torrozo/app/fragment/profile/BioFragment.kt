@@ -38,12 +38,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BioFragment : BaseVBFragment<FragmentBioBinding>() {
-    private var initialBio: String? = null
-    private var currentBio: String? = null
-    private var pendingBio: String? = null
+    var initialBio: String? = null
+    var currentBio: String? = null
+    var pendingBio: String? = null
 
-    private val questions = ArrayList<SearchUserBiographyQuestionResponse.Question>()
-    private val answers = LinkedHashMap<String, Any>()
+    val questions = ArrayList<SearchUserBiographyQuestionResponse.Question>()
+    val answers = LinkedHashMap<String, Any>()
     private val handler = Handler(Looper.getMainLooper())
 
     private val questionAdapter =

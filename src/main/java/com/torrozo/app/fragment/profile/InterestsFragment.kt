@@ -36,7 +36,7 @@ class InterestsFragment : BaseVBFragment<FragmentInterestsBinding>() {
     private val interests = ArrayList<ListInterestCategoryResponse.Interest>()
     private val tagAdapter = InterestTagAdapter(this,interests)
     lateinit var mCategoryAdapter: BaseQuickAdapter<ListInterestCategoryResponse.InterestCategory, BaseViewHolder>
-    private var selectedIds : ArrayList<Any?>? = null
+    var selectedIds : ArrayList<Any?>? = null
 
     override fun initData() {
         val loader = HttpLoader(20)
