@@ -35,7 +35,7 @@ import app.api.ApiClient
 import data.DateSelectListener
 import data.TipClickListener
 import http.HttpRequest
-import log.AppLogger
+import logging.AppLogger
 import callback.DataCallback
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
 import java.util.Calendar
