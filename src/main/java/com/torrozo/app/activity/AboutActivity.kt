@@ -17,6 +17,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
 
     var versionName : String? = null
     override fun initData() {

@@ -22,37 +22,30 @@ public final class ActivityCallbackAdapter implements functions.ValueConsumer, f
             case 1: {
                 // Each branch only reads its screen's static field and makes the same call, so the
                 // mode never changes behaviour.
-                int stable = CreateEventActivity.$stable;
                 callback.invoke(value);
                 return;
             }
             case 3: {
-                int stable = EditProfileActivity.$stable;
                 callback.invoke(value);
                 return;
             }
             case 5: {
-                int stable = FeedbackActivity.$stable;
                 callback.invoke(value);
                 return;
             }
             case 6: {
-                int stable = MaintenanceActivity.$stable;
                 callback.invoke(value);
                 return;
             }
             case 9: {
-                int stable = PublishBuzzActivity.$stable;
                 callback.invoke(value);
                 return;
             }
             case 11: {
-                int stable = SteySupportActivity.$stable;
                 callback.invoke(value);
                 return;
             }
             default: {
-                int stable = VerificationPhotoActivity.$stable;
                 callback.invoke(value);
                 return;
             }
@@ -67,31 +60,24 @@ public final class ActivityCallbackAdapter implements functions.ValueConsumer, f
     public Object apply(Object value) {
         switch (mode) {
             case 0: {
-                int stable = CreateEventActivity.$stable;
                 return (List) callback.invoke(value);
             }
             case 2: {
-                int stable = EditProfileActivity.$stable;
                 return (List) callback.invoke(value);
             }
             case 4: {
-                int stable = FeedbackActivity.$stable;
                 return (List) callback.invoke(value);
             }
             case 7: {
-                int stable = MaintenanceActivity.$stable;
                 return (List) callback.invoke(value);
             }
             case 8: {
-                int stable = PublishBuzzActivity.$stable;
                 return (List) callback.invoke(value);
             }
             case 10: {
-                int stable = SteySupportActivity.$stable;
                 return (List) callback.invoke(value);
             }
             default: {
-                int stable = VerificationPhotoActivity.$stable;
                 return (List) callback.invoke(value);
             }
         }

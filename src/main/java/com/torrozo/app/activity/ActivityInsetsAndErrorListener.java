@@ -70,7 +70,7 @@ public final class ActivityInsetsAndErrorListener implements ErrorCallback, OnAp
                 int i = ContractActivity.DEFAULT_VALUE;
                 return;
             case 1:
-                int i2 = ContractExtendActivity.defaultValue;
+                int i2 = ContractExtendActivity.DEFAULT_VALUE;
                 return;
             case 2:
                 int i3 = CreateOrEditRerentActivity.DEFAULT_INDEX;

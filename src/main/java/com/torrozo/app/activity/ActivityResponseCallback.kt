@@ -12,6 +12,7 @@ import app.api.ApiClient
 import app.bus.EventBus as EventDispatcher
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.torrozo.app.R
@@ -251,14 +252,14 @@ class ActivityResponseCallback(
                 var isShowInvalidPromotionTag =
                     !TextUtils.isEmpty(hotelDetailActivity.promoCode) && !isShowTag
                 if (isShowPromoCode) {//展示可用
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).j.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).ivPromoState.visibility =
                         View.VISIBLE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).j.setImageResource(
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).ivPromoState.setImageResource(
                         R.mipmap.icon_bkf_promo_state1
                     )
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).r.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromo.visibility =
                         View.VISIBLE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).r.text =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromo.text =
                         if (hotelDetailActivity.isExclusive)
                             hotelDetailActivity.getString(R.string.Booking_ExclusiveOfferLabel)
                         else
@@ -266,7 +267,7 @@ class ActivityResponseCallback(
                                 hotelDetailActivity.getString(R.string.Booking_PromoCodeIsHint),
                                 hotelDetailActivity.promoCode
                             )
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).s.apply {
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromoTip.apply {
                         // For an exclusive offer the tip is hidden in the valid state, but the
                         // invalid state still shows an error tip with the exclusive wording.
                         if (hotelDetailActivity.isExclusive) visibility = View.GONE
@@ -278,21 +279,21 @@ class ActivityResponseCallback(
                         }
                     }
                 } else if (isShowInvalidPromotionTag) {//展示不可用
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).j.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).ivPromoState.visibility =
                         View.VISIBLE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).j.setImageResource(
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).ivPromoState.setImageResource(
                         R.mipmap.icon_bkf_promo_state2
                     )
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).r.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromo.visibility =
                         View.VISIBLE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).r.text =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromo.text =
                         if (hotelDetailActivity.isExclusive) hotelDetailActivity.getString(R.string.Booking_ExclusiveOfferLabel)
                         else
                             String.format(
                                 hotelDetailActivity.getString(R.string.Booking_PromoCodeIsHint),
                                 hotelDetailActivity.promoCode
                             )
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).s.apply {
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromoTip.apply {
                         visibility = View.VISIBLE
                         text = hotelDetailActivity.getString(
                             if (hotelDetailActivity.isExclusive) R.string.Booking_ExclusiveOfferErrorTip else R.string.Booking_InvalidPromoCodeTip
@@ -300,11 +301,11 @@ class ActivityResponseCallback(
                         setBackgroundResource(R.drawable.corner_200_f84)
                     }
                 } else { //都不展示
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).j.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).ivPromoState.visibility =
                         View.GONE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).r.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromo.visibility =
                         View.GONE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).s.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromoTip.visibility =
                         View.GONE
                 }
 
@@ -312,13 +313,13 @@ class ActivityResponseCallback(
                 hotelDetailActivity.selectedDays = value.data?.calendar?.systemDate
                 hotelDetailActivity.projectName = value.data?.name
                 hotelDetailActivity.phone = value.data?.phone
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).g.visibility =
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).flCall2.visibility =
                     if (!TextUtils.isEmpty(hotelDetailActivity.phone)) View.VISIBLE else View.GONE
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).q.text =
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).titleText.text =
                     hotelDetailActivity.projectName
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).u.text =
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).u.text =
                     hotelDetailActivity.projectName
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).n.text =
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvAddressDetail.text =
                     value.data?.address?.description
 
                 // The project-level tax flag is copied onto every rate plan before the list is
@@ -356,15 +357,15 @@ class ActivityResponseCallback(
                         } ?: arrayListOf()
                 )
 
-                hotelDetailActivity.walletAdapter.value.setNewData(value.data?.facilities)
+                hotelDetailActivity.mAboutAdapter.setNewData(value.data?.facilities)
 
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).v.setOnClickListener(
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).v.setOnClickListener(
                     com.google.android.material.snackbar.a_2(2, hotelDetailActivity, value)
                 )
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).b.apply {
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).b.apply {
                     setAdapter(HotelDetailBannerAdapter(hotelDetailActivity, value.data?.pictureUrls))
                     setIndicator(
-                        (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).c,
+                        (hotelDetailActivity.binding as ActivityHotelDetailBinding).c,
                         false
                     )
                     // In this banner library the width pair is the normal indicator width followed
@@ -401,9 +402,9 @@ class ActivityResponseCallback(
                     val startDate = SteyDateUtil.formatDateToString(
                         extendStartData.time, DateFormatEnum.StrikeDate
                     )
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).b.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).b.visibility =
                         View.VISIBLE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).k.apply {
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).k.apply {
                         visibility = View.VISIBLE
                         setOnClickListener(
                             ExtendOrCalendarClickListener(
@@ -416,43 +417,43 @@ class ActivityResponseCallback(
                     // The guest text is set only when roomCriteria exists. m, n and q are hidden
                     // together when it is null.
                     value.data.roomCriteria?.let {
-                        (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).n.text =
+                        (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvRoomGuestsDetail.text =
                             it.getRoomGuestNumText(hotelExtendDetailActivity)
                     }
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).m.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).m.visibility =
                         if (value.data.roomCriteria != null) View.VISIBLE else View.GONE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).n.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvRoomGuestsDetail.visibility =
                         if (value.data.roomCriteria != null) View.VISIBLE else View.GONE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).q.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).q.visibility =
                         if (value.data.roomCriteria != null) View.VISIBLE else View.GONE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).g.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckInDateEx.text =
                         value.data.project?.projectCheckInAfter
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).i.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckOutDateEx.text =
                         value.data.project?.projectCheckOutBefore
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).g.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckInDateEx.visibility =
                         if (TextUtils.isEmpty(value.data.project?.projectCheckInAfter)) View.GONE
                         else View.VISIBLE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).i.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckOutDateEx.visibility =
                         if (TextUtils.isEmpty(value.data.project?.projectCheckOutBefore)) View.GONE
                         else View.VISIBLE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).e.background =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).e.background =
                         value.data.getStatusBgColor(hotelExtendDetailActivity)
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).p.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvStatus.text =
                         value.data.getStatusText(hotelExtendDetailActivity)
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).d.setImageResource(
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).d.setImageResource(
                         value.data.statusIcon
                     )
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).l.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvProjectName.text =
                         value.data.project?.title
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).j.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvConfirmationNum.text =
                         value.data.reservationNumber
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).o.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvRoomTypeDetail.text =
                         value.data.roomType?.title ?: null
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).f.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckInDate.text =
                         SteyDateUtil.formatStringDateTo(
                             value.data.checkInOn, DateFormatEnum.StrikeDateYMD
                         )
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).h.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckOutDate.text =
                         SteyDateUtil.formatStringDateTo(
                             value.data.checkOutOn, DateFormatEnum.StrikeDateYMD
                         )
@@ -463,7 +464,7 @@ class ActivityResponseCallback(
                 val loginMethodSettingActivity = target as LoginMethodSettingActivity
                 val value = data as ListLoginOptionResponse
                 val tvPhone =
-                    (loginMethodSettingActivity.mBinding as ActivityLoginMethodSettingBinding).d
+                    (loginMethodSettingActivity.binding as ActivityLoginMethodSettingBinding).tvMobileNum
                 // Only the first option of each type is used, whether mobile or email. A missing
                 // option or a missing field shows the "to be added" hint in a muted colour.
                 val phone = value.data?.loginOptions?.firstOrNull {
@@ -486,7 +487,7 @@ class ActivityResponseCallback(
                 }
 
                 val tvEmail =
-                    (loginMethodSettingActivity.mBinding as ActivityLoginMethodSettingBinding).c
+                    (loginMethodSettingActivity.binding as ActivityLoginMethodSettingBinding).tvEmailNum
                 val email = value.data?.loginOptions?.firstOrNull {
                     it._type == "email"
                 }?.email
@@ -520,35 +521,35 @@ class ActivityResponseCallback(
                 val isAlipayAvailable = value.data.paymentTypes.contains("alipay")
                 val isWeChatAvailable = value.data.paymentTypes.contains("wechat")
                 val isAsiaPayAvailable = value.data.paymentTypes.contains("asiapay")
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).z.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).z.visibility =
                     if (isAlipayAvailable && !isWeChatAvailable && !isAsiaPayAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).C.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).C.visibility =
                     if (isWeChatAvailable && !isAlipayAvailable && !isAsiaPayAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).B.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).B.visibility =
                     if (isWeChatAvailable && !isAsiaPayAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).A.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).A.visibility =
                     if (isAsiaPayAvailable && !isAlipayAvailable && !isWeChatAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).g.setBackgroundResource(
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).itemAlipay.setBackgroundResource(
                     if (isAlipayAvailable && !isWeChatAvailable && !isAsiaPayAvailable) R.drawable.bg_20_ripple
                     else R.drawable.bg_20_top_ripple
                 )
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).i.setBackgroundResource(
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).itemWechat.setBackgroundResource(
                     if (isWeChatAvailable && !isAlipayAvailable && !isAsiaPayAvailable) R.drawable.bg_20_ripple
                     else if (isWeChatAvailable && isAlipayAvailable && !isAsiaPayAvailable) R.drawable.bg_20_bottom_ripple
                     else if (isWeChatAvailable && !isAlipayAvailable) R.drawable.bg_20_top_ripple
                     else R.drawable.bg_ripple
                 )
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).h.setBackgroundResource(
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).itemAsia.setBackgroundResource(
                     if (isAsiaPayAvailable && !isAlipayAvailable && !isWeChatAvailable) R.drawable.bg_20_ripple
                     else R.drawable.bg_20_bottom_ripple
                 )
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).n.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).n.visibility =
                     if (isAsiaPayAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).m.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).m.visibility =
                     if (isAlipayAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).p.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).p.visibility =
                     if (isWeChatAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).l.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).l.visibility =
                     if (isAlipayAvailable || isWeChatAvailable || isAsiaPayAvailable) View.VISIBLE else View.GONE
 
                 // This is called once the layout is set, whatever types were returned.
@@ -559,37 +560,37 @@ class ActivityResponseCallback(
                 val steyPlusOrderDetailActivity = target as SteyPlusOrderDetailActivity
                 val value = data as SteyPlusGetOrderDetailResponse
                 UiUtils.cancel()
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).i.visibility =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).scrollView.visibility =
                     View.VISIBLE
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).b.visibility =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).ctlBottom.visibility =
                     if (value.data?.orderStatus == "used") View.GONE else View.VISIBLE
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).h.setBackgroundResource(
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).llStatus.setBackgroundResource(
                     value.data?.statusBg ?: 0
                 )
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).q.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvStatus.text =
                     value.data?.getStatusString(steyPlusOrderDetailActivity)
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).f.setImageResource(
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).ivStatus.setImageResource(
                     value.data?.statusIcon ?: 0
                 )
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).o.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvProductName.text =
                     value.data?.item?.name
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).j.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).j.text =
                     value.data?.orderNumber
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).n.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvProductDes.text =
                     value.data?.item?.description
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).m.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvPrice.text =
                     NumberUtil.formatMoney(
                         value.data?.item?.price?.toDouble() ?: 0.0,
                         SessionAccessor.getProjectId2()
                     )
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).l.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvConfirmationNum.text =
                     String.format(
                         steyPlusOrderDetailActivity.getString(R.string.SteyPlus_ConfirmationNumHint),
                         value.data?.reservation?.number
                     )
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).p.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvProject.text =
                     value.data?.reservation?.projectName
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).s.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvType.text =
                     value.data?.reservation?.roomTypeName
                 // Check-in and check-out are passed as the two values for the Label_StartToEnd
                 // template.
@@ -597,7 +598,7 @@ class ActivityResponseCallback(
                     arrayOf(
                         value.data?.reservation?.checkInOn, value.data?.reservation?.checkOutOn
                     ), 2, steyPlusOrderDetailActivity.getString(R.string.Label_StartToEnd),
-                    (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).k
+                    (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvDate
                 )
             }
 
@@ -677,14 +678,14 @@ class ActivityResponseCallback(
                         EventDispatcher.getDefault().post(
                             RefreshCountryCodeEvent(
                                 bean.region?.region ?: "",
-                                countryListActivity.getRegionName(bean.region?.code ?: "", "en") ?: "",
+                                countryListActivity.findRegionName(bean.region?.code ?: "", "en") ?: "",
                                 bean.region?.code ?: ""
                             )
                         )
                     } else {
                         EventDispatcher.getDefault().post(
                             RefreshCountryCodeEvent(
-                                countryListActivity.getRegionName(bean.region?.code ?: "", "zh") ?: "",
+                                countryListActivity.findRegionName(bean.region?.code ?: "", "zh") ?: "",
                                 bean.region?.region ?: "",
                                 bean.region?.code ?: ""
                             )
@@ -697,7 +698,7 @@ class ActivityResponseCallback(
             // Items are read from the adapter passed in, but the refresh goes to the target
             // adapter, so both must be the same list.
             6 -> {
-                val adapter1 = target as FaqExpandAdapter
+                val adapter1 = target as FaqAdapter
                 val faqInfo = adapter.getItem(position) as InfoFaqResponse.Faq
                 when (view.id) {
                     R.id.view_expand -> {
@@ -777,7 +778,7 @@ class ActivityResponseCallback(
             }
 
             8 -> {
-                val whatBringAdapter: WhatBringAdapter = target as WhatBringAdapter
+                val whatBringAdapter = target as BaseQuickAdapter<TypeBean, BaseViewHolder>
                 if (view.id == R.id.view_top) {
                     val defaultValue =
                         adapter.getItem(position) as TypeBean
@@ -860,7 +861,7 @@ class ActivityResponseCallback(
             }
 
             else -> {
-                val nationalityAdapter = target as NationalityAdapter
+                val nationalityAdapter = target as BaseQuickAdapter<NationalityBean, BaseViewHolder>
                 val nationalityBean = adapter.getItem(position) as NationalityBean
                 when (view.id) {
                     R.id.view_top -> {

@@ -24,6 +24,10 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 class AddLoginMethodActivity : BaseVBActivity<ActivityAddLoginMethodBinding>(), VerificationCodeInputView.OnInputListener {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     var mobileTimer: VerificationCountDownTimer? = null
     var emailTimer: VerificationCountDownTimer? = null
     var isMobileBound : Boolean = false

@@ -31,12 +31,10 @@ public final class BookingDetailClickListener implements View.OnClickListener {
         BookingDetailActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int i = BookingDetailActivity.$stable;
                 activity.finish();
                 break;
             }
             case 1: {
-                int i2 = BookingDetailActivity.$stable;
                 CopyUtil util = CopyUtil.INSTANCE;
                 // Copies whatever the view currently shows, even empty text.
                 String str = ((ActivityBookingDetailBinding) activity.getBinding()).k.getText().toString();
@@ -44,7 +42,6 @@ public final class BookingDetailClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i3 = BookingDetailActivity.$stable;
                 // Anything other than GONE (8) counts as expanded, so an INVISIBLE view collapses
                 // on click too.
                 boolean visible = ((ActivityBookingDetailBinding) activity.getBinding()).j.getVisibility() != 8;
@@ -63,7 +60,6 @@ public final class BookingDetailClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int i4 = BookingDetailActivity.$stable;
                 boolean visible2 = ((ActivityBookingDetailBinding) activity.getBinding()).C.getVisibility() != 8;
                 ((ActivityBookingDetailBinding) activity.getBinding()).C.setVisibility(visible2 ? 8 : 0);
                 ((ActivityBookingDetailBinding) activity.getBinding()).D.setVisibility(visible2 ? 8 : 0);
@@ -74,7 +70,6 @@ public final class BookingDetailClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i5 = BookingDetailActivity.$stable;
                 PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
                 String requiredPermission = String.valueOf("android.permission.CALL_PHONE");
                 int authorizeStatus = permissionUtils.getAuthorizeStaus(activity, requiredPermission);

@@ -12,7 +12,7 @@ class CameraImagesHandler(private val activity: CreateEventActivity) : (List<Str
     override fun invoke(selectImages: List<String>) {
         val selectedImages = ArrayList<LocalMedia>(selectImages.size)
         for (imgPath in selectImages) {
-            selectedImages.add(LocalMedia.c(activity, imgPath))
+            selectedImages.add(LocalMedia.generateLocalMedia(activity, imgPath))
         }
 
         // 图片展示

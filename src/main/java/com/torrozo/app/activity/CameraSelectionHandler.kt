@@ -25,7 +25,7 @@ class CameraSelectionHandler(private val activity: MaintenanceActivity) :
             val adapter = activity.imageAdapter
 
             // This sets the items list in the adapter
-            adapter?.setItems(activity.selectedImages)
+            adapter?.items = activity.selectedImages
 
             // 4. Notify the RecyclerView to draw them
             adapter?.notifyDataSetChanged()

@@ -41,6 +41,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
+    companion object {
+        const val defaultCode = 0
+    }
+
 
     var basicInfoFragment: BasicInfoFragment? = null
     var interestsFragment: InterestsFragment? = null

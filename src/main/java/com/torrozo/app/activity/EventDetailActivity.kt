@@ -57,7 +57,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
      * Used as the insert index for the current user in the participant list.
      */
     companion object {
-        val ZERO = 0
+        const val ZERO = 0
     }
 
     var eventId: String? = null

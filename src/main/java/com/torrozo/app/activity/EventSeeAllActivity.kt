@@ -80,7 +80,7 @@ class EventSeeAllActivity : BaseVBActivity<ActivityEventSeeAllBinding>() {
         }
         
         // ivBack
-        binding.ivBack.setOnClickListener(ActivityClickListener(this, 2))
+        binding.ivBack.setOnClickListener(ViewClickListener2(this, 2))
     }
     
     /**

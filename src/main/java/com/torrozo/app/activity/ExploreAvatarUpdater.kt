@@ -14,7 +14,7 @@ class ExploreAvatarUpdater(
 ) : Runnable {
 
     override fun run() {
-        val NO_FLAG4 = ExploreActivity.NO_FLAG4
+        val NO_FLAG4 = ExploreActivity.DEFAULT_FLAG4
         if (staffUsers != null) {
             // User i goes into view i, so a list longer than its view list fails at get(i). Views
             // past the list's length are not touched here.

@@ -15,6 +15,10 @@ import com.torrozo.app.utils.GlideUtil
  * Lists the facilities passed in the "facilities" extra, one row each, with a back button.
  */
 class FacilitiesActivity : BaseVBActivity<ActivityFacilitiesBinding>() {
+    companion object {
+        const val requestCode = 0
+    }
+
 
     private val mAdapter by lazy {
         object : BaseQuickAdapter<BkProjectDetailEntity.Facility, BaseViewHolder>(

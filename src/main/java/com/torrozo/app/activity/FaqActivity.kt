@@ -10,6 +10,10 @@ import com.torrozo.app.databinding.ActivityFaqBinding
 import com.torrozo.app.entity.InfoFaqResponse
 
 class FaqActivity : BaseVBActivity<ActivityFaqBinding>() {
+    companion object {
+        const val defaultValue = 0
+    }
+
 
     private lateinit var adapter: FaqAdapter
     var faqs : MutableList<InfoFaqResponse.Faq>? =null

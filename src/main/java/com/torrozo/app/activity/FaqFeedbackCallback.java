@@ -4,17 +4,17 @@ import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.entity.InfoFaqResponse;
 
 // Stores the chosen FAQ feedback once the request returns and refreshes that row.
-public final class FaqFeedbackCallback implements network.DataCallback {
+public final class FaqFeedbackCallback implements callback.DataCallback {
     /**
      * Picks the stored status: 1 stores "like", 0 and 2 store "not_applicable", and any other
      * value stores "dislike".
      */
     public final int mode;
     public final InfoFaqResponse.Faq faq;
-    public final FaqActivity$initView$2 adapter;
+    public final FaqAdapter adapter;
     public final int position;
 
-    public FaqFeedbackCallback(InfoFaqResponse.Faq faq, FaqActivity$initView$2 adapter, int position, int mode) {
+    public FaqFeedbackCallback(InfoFaqResponse.Faq faq, FaqAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.faq = faq;
         this.adapter = adapter;
@@ -23,7 +23,6 @@ public final class FaqFeedbackCallback implements network.DataCallback {
 
     @Override
     public void onData(Object response) {
-        int stable = FaqActivity.$stable;
         switch (mode) {
             case 0: {
                 // The response is cast but never read. A non-DefaultEntity response throws

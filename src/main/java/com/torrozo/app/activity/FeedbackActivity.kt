@@ -44,6 +44,10 @@ import java.util.ArrayList
  * projectId and scenarioId.
  */
 class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
+    companion object {
+        const val defaultCode = 0
+    }
+
 
     var projectId: String? = null
 
@@ -162,7 +166,7 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
             projectId,
             templateId,
             FeedbackActivityCallback(this, 4),
-            ErrorCallback(9)
+            ActivityInsetsAndErrorListener(9)
         )
     }
 
@@ -201,8 +205,8 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
         }
 
         imageAdapter = GridImageAdapter(this, addImageListener).apply {
-            selectMax = maxImageCount
-            onItemClickListener = FeedbackImageListener(this@FeedbackActivity, this)
+            maxCount = maxImageCount
+            previewListener = FeedbackImageListener(this@FeedbackActivity, this)
         }
         binding.recyclerView.adapter = imageAdapter
     }
@@ -217,7 +221,7 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
         val imageOk = if (imageRequired) {
             // No adapter, or null or empty data, fails the image rule.
             imageAdapter?.let { adapter ->
-                adapter.data != null && adapter.data!!.isNotEmpty()
+                adapter.items != null && adapter.items!!.isNotEmpty()
             } ?: false
         } else true
         val visitOk =
@@ -274,7 +278,7 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
         ApiClient(20).postRequest(
             "https://gateway.example" + "/api/app" + "/service/maintenance/create",
             FeedbackActivityCallback(this, 2),
-            ErrorCallback(9),
+            ActivityInsetsAndErrorListener(9),
             MaintenanceCreateResponse::class.java,
             GsonUtil.create().f(req),
             true,

@@ -10,7 +10,7 @@ private class FeedbackActivityCompressWithRx2(private val activity : FeedbackAct
         ApiClient(20).uploadMaintenanceImage(
                 files,
                 FeedbackActivityCallback(activity, 3),
-                ErrorCallback(9)
+                ActivityInsetsAndErrorListener(9)
         )
     }
 

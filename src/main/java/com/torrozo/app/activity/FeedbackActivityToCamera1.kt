@@ -7,14 +7,14 @@ private class FeedbackActivityToCamera1(private val activity : FeedbackActivity)
     override fun invoke(paths: List<String>) {
         val list :java.util.ArrayList<LocalMedia> = java.util.ArrayList()
         paths.forEach {
-            list.add(LocalMedia.c(activity,it))
+            list.add(LocalMedia.generateLocalMedia(activity,it))
         }
         // An empty path list changes nothing. Otherwise the new images are appended to the current
         // selection and the submit state is rechecked.
         if (list.isNotEmpty()) {
             activity.selectedMedia.addAll(list)
             activity.imageAdapter?.let {
-                it.data = activity.selectedMedia
+                it.items = activity.selectedMedia
                 it.notifyDataSetChanged()
             }
             activity.refreshSubmitState()

@@ -6,14 +6,14 @@ private class FeedbackActivityToGallery1(private val activity : FeedbackActivity
         (List<String>) -> Unit {
     override fun invoke(paths: List<String>) { val list :java.util.ArrayList<LocalMedia> = java.util.ArrayList()
         paths.forEach {
-            list.add(LocalMedia.c(activity,it))
+            list.add(LocalMedia.generateLocalMedia(activity,it))
         }
         // An empty result changes nothing; images are appended, not replaced, and the image rule
         // is rechecked.
         if (list.isNotEmpty()) {
             activity.selectedMedia.addAll(list)
             activity.imageAdapter?.let {
-                it.data = activity.selectedMedia
+                it.items = activity.selectedMedia
                 it.notifyDataSetChanged()
             }
             activity.refreshSubmitState()

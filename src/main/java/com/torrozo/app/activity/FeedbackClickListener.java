@@ -31,7 +31,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
         FeedbackActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int i = FeedbackActivity.$stable;
                 AntiShake shake = activity.antiShake;
                 ArrayList list = activity.selectedMedia;
                 // Taps caught by antiShake do nothing, so no second progress dialog or upload
@@ -67,12 +66,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i2 = FeedbackActivity.$stable;
                 activity.finish();
                 break;
             }
             case 2: {
-                int i3 = FeedbackActivity.$stable;
                 activity.startActivity(new Intent(activity, MyWorkOrderActivity.class));
                 break;
             }

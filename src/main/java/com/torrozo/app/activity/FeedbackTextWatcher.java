@@ -38,12 +38,10 @@ public final class FeedbackTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         switch (mode) {
             case 0: {
-                int i = FeedbackActivity.$stable;
                 activity.refreshSubmitState();
                 return;
             }
             default: {
-                int i2 = FeedbackActivity.$stable;
                 activity.refreshSubmitState();
                 return;
             }

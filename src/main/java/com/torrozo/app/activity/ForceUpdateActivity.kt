@@ -14,6 +14,10 @@ import com.torrozo.app.databinding.ActivityForceUpdateBinding
  * Screen whose only kept view is the update button.
  */
 class ForceUpdateActivity : BaseVBActivity<ActivityForceUpdateBinding>() {
+    companion object {
+        const val defaultCode = 0
+    }
+
 
     // Binds the layout's views, failing on the first required view that is missing.
     override fun createBinding(): ActivityForceUpdateBinding {
@@ -43,7 +47,7 @@ class ForceUpdateActivity : BaseVBActivity<ActivityForceUpdateBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.tvUpdate.setOnClickListener(ActivityClickListener(this, 5))
+        binding.tvUpdate.setOnClickListener(ViewClickListener2(this, 5))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +56,7 @@ class ForceUpdateActivity : BaseVBActivity<ActivityForceUpdateBinding>() {
         // ErrorCallback(10).
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
-            ErrorCallback(10)
+            ActivityInsetsAndErrorListener(10)
         )
     }
 }

@@ -11,7 +11,7 @@ class GalleryImagesHandler(private val activity: CreateEventActivity) : (List<St
     override fun invoke(selectImages: List<String>) {
         val selectedImages = ArrayList<LocalMedia>(selectImages.size)
         for (imgPath in selectImages) {
-            selectedImages.add(LocalMedia.c(activity, imgPath))
+            selectedImages.add(LocalMedia.generateLocalMedia(activity, imgPath))
         }
 
         // 图片展示

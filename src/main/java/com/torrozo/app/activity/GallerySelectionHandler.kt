@@ -22,7 +22,7 @@ class GallerySelectionHandler(private val activity: MaintenanceActivity) : Funct
             val adapter = activity.imageAdapter
 
             // This sets the items list in the adapter
-            adapter?.setItems(activity.selectedImages)
+            adapter?.items = activity.selectedImages
 
             // 4. Notify the RecyclerView to draw them
             adapter?.notifyDataSetChanged()

@@ -59,21 +59,21 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
     private var isExtend: Boolean = false
     private var roomTypeId: String? = null
     private var countryCode: String? = null
-    private var promoCode: String? = null
-    private var isExclusive = false
-    private var projectName: String? = null
-    private var checkInOn: String? = null
-    private var checkOutOn: String? = null
+    var promoCode: String? = null
+    var isExclusive = false
+    var projectName: String? = null
+    var checkInOn: String? = null
+    var checkOutOn: String? = null
     private var pendingNote: String? = null
     /**
      * Replaced in initViews by the "roomCriteria" intent extra.
      */
-    private var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, 0)
-    private var selectedDays: SimpleMonthAdapter.SelectedDays<*>? = null
+    var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, 0)
+    var selectedDays: SimpleMonthAdapter.SelectedDays<*>? = null
 
-    private lateinit var mAdapter: HotelDetailAdapter
+    lateinit var mAdapter: HotelDetailAdapter
 
-    private val mAboutAdapter by lazy {
+    val mAboutAdapter by lazy {
         object : BaseQuickAdapter<BkProjectDetailEntity.Facility, BaseViewHolder>(
             R.layout.item_about_hotel,
             null

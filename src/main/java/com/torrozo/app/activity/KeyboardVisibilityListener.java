@@ -18,7 +18,7 @@ public final class KeyboardVisibilityListener implements SoftKeyBoardListener.On
 
     @Override
     public final void keyBoardHide(int height) {
-        int i = EventDetailActivity.DEFAULT_STATE;
+        int i = EventDetailActivity.ZERO;
         ActivityEventDetailBinding activityEventDetailBinding = (ActivityEventDetailBinding) this.activity.getBinding();
         View newReplyLayout = activityEventDetailBinding.newReplyLayout;
 
@@ -28,7 +28,7 @@ public final class KeyboardVisibilityListener implements SoftKeyBoardListener.On
 
     @Override
     public final void keyBoardShow(int height) {
-        int i = EventDetailActivity.DEFAULT_STATE;
+        int i = EventDetailActivity.ZERO;
         ActivityEventDetailBinding activityEventDetailBinding = (ActivityEventDetailBinding) this.activity.getBinding();
         View newReplyLayout = activityEventDetailBinding.newReplyLayout;
 

@@ -23,7 +23,7 @@ class LanguageActivity : BaseVBActivity<ActivityLanguageBinding>() {
         const val DEFAULT_FLAG5 = 0
     }
     private lateinit var mAdapter: BaseQuickAdapter<LanguageBean,BaseViewHolder>
-    private val languageList= ArrayList<LanguageBean>()
+    val languageList= ArrayList<LanguageBean>()
     /**
      * Each required child is looked up in turn, and id always holds the last id tried, so the
      * exception names the first missing view. tv_title must exist but is not kept in the binding.

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class WalletTransactionActivity : BaseVBActivity<ActivityWalletTransactionBinding>() {
     private var walletId: String? = null
-    private val transactionAdapter = WalletTransactionAdapter(0, null).apply {
+    val transactionAdapter = WalletTransactionAdapter(0, null).apply {
         addItemType(1, R.layout.item_wallet_month)
         addItemType(2, R.layout.item_wallet_transaction)
     }

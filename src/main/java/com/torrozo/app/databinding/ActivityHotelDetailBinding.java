@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -84,6 +86,18 @@ public final class ActivityHotelDetailBinding implements ViewBinding {
   @NonNull
   public final TextView t;
 
+  @NonNull
+  public final TextView u;
+
+  @NonNull
+  public final View v;
+
+  @NonNull
+  public final Banner b;
+
+  @NonNull
+  public final CircleIndicator c;
+
   public ActivityHotelDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvRoomNum,
       @NonNull ConstraintLayout ctlTitle, @NonNull RecyclerView rcv,
       @NonNull RecyclerView rcvAboutHotel, @NonNull NestedScrollView scrollView,
@@ -92,7 +106,7 @@ public final class ActivityHotelDetailBinding implements ViewBinding {
       @NonNull FrameLayout flCall2, @NonNull ImageView ivPromoState, @NonNull TextView tvPromo,
       @NonNull TextView tvPromoTip, @NonNull TextView tvDate, @NonNull TextView tvNightNum,
       @NonNull View anchorView, @NonNull View titleBar, @NonNull TextView titleText,
-      @NonNull TextView t) {
+      @NonNull TextView t, @NonNull TextView u, @NonNull View v, @NonNull Banner b, @NonNull CircleIndicator c) {
     this.rootView = rootView;
     this.tvRoomNum = tvRoomNum;
     this.ctlTitle = ctlTitle;
@@ -114,6 +128,10 @@ public final class ActivityHotelDetailBinding implements ViewBinding {
     this.titleBar = titleBar;
     this.titleText = titleText;
     this.t = t;
+    this.u = u;
+    this.v = v;
+    this.b = b;
+    this.c = c;
   }
 
   @Override
@@ -257,10 +275,34 @@ public final class ActivityHotelDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.torrozo.app.R.id.u;
+      TextView u = ViewBindings.findChildViewById(rootView, id);
+      if (u == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.v;
+      View v = ViewBindings.findChildViewById(rootView, id);
+      if (v == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.b;
+      Banner b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.c;
+      CircleIndicator c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
       return new ActivityHotelDetailBinding((ConstraintLayout) rootView, tvRoomNum, ctlTitle, rcv,
           rcvAboutHotel, scrollView, ivBack2, ivCopy, tvAddressDetail, ctlDate, ctlRoomNum, flCall2,
           ivPromoState, tvPromo, tvPromoTip, tvDate, tvNightNum, anchorView, titleBar, titleText,
-          t);
+          t, u, v, b, c);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,12 +52,30 @@ public final class ActivityHotelExtendDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvRoomGuestsDetail;
 
+  @NonNull
+  public final View b;
+
+  @NonNull
+  public final View k;
+
+  @NonNull
+  public final View m;
+
+  @NonNull
+  public final View q;
+
+  @NonNull
+  public final View e;
+
+  @NonNull
+  public final ImageView d;
+
   public ActivityHotelExtendDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivBack, @NonNull TextView tvStatus, @NonNull TextView tvProjectName,
       @NonNull TextView tvCheckInDateEx, @NonNull TextView tvCheckOutDateEx,
       @NonNull TextView tvCheckInDate, @NonNull TextView tvCheckOutDate,
       @NonNull TextView tvRoomTypeDetail, @NonNull TextView tvConfirmationNum,
-      @NonNull TextView tvRoomGuestsDetail) {
+      @NonNull TextView tvRoomGuestsDetail, @NonNull View b, @NonNull View k, @NonNull View m, @NonNull View q, @NonNull View e, @NonNull ImageView d) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tvStatus = tvStatus;
@@ -69,6 +87,12 @@ public final class ActivityHotelExtendDetailBinding implements ViewBinding {
     this.tvRoomTypeDetail = tvRoomTypeDetail;
     this.tvConfirmationNum = tvConfirmationNum;
     this.tvRoomGuestsDetail = tvRoomGuestsDetail;
+    this.b = b;
+    this.k = k;
+    this.m = m;
+    this.q = q;
+    this.e = e;
+    this.d = d;
   }
 
   @Override
@@ -152,9 +176,45 @@ public final class ActivityHotelExtendDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.torrozo.app.R.id.b;
+      View b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.k;
+      View k = ViewBindings.findChildViewById(rootView, id);
+      if (k == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.m;
+      View m = ViewBindings.findChildViewById(rootView, id);
+      if (m == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.q;
+      View q = ViewBindings.findChildViewById(rootView, id);
+      if (q == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.e;
+      View e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.d;
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
       return new ActivityHotelExtendDetailBinding((ConstraintLayout) rootView, ivBack, tvStatus,
           tvProjectName, tvCheckInDateEx, tvCheckOutDateEx, tvCheckInDate, tvCheckOutDate,
-          tvRoomTypeDetail, tvConfirmationNum, tvRoomGuestsDetail);
+          tvRoomTypeDetail, tvConfirmationNum, tvRoomGuestsDetail, b, k, m, q, e, d);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -87,6 +87,30 @@ public final class ActivityPayInvoiceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llPayAll;
 
+  @NonNull
+  public final View z;
+
+  @NonNull
+  public final View C;
+
+  @NonNull
+  public final View B;
+
+  @NonNull
+  public final View A;
+
+  @NonNull
+  public final View n;
+
+  @NonNull
+  public final View m;
+
+  @NonNull
+  public final View p;
+
+  @NonNull
+  public final View l;
+
   public ActivityPayInvoiceBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClear,
       @NonNull EditText etAmount, @NonNull TextView tvAsiapay, @NonNull TextView tvAlipay,
       @NonNull TextView tvWechat, @NonNull TextView tvCurrency, @NonNull EditText etMoney,
@@ -94,7 +118,7 @@ public final class ActivityPayInvoiceBinding implements ViewBinding {
       @NonNull ImageView ivBack, @NonNull TextView tvPayAll, @NonNull View itemAsia,
       @NonNull View itemAlipay, @NonNull View itemWechat, @NonNull TextView tvRevise,
       @NonNull ImageView ivClearMoney, @NonNull CheckBox cbAlipay, @NonNull CheckBox cbWechat,
-      @NonNull CheckBox cbAsia, @NonNull LinearLayout llPayAll) {
+      @NonNull CheckBox cbAsia, @NonNull LinearLayout llPayAll, @NonNull View z, @NonNull View C, @NonNull View B, @NonNull View A, @NonNull View n, @NonNull View m, @NonNull View p, @NonNull View l) {
     this.rootView = rootView;
     this.ivClear = ivClear;
     this.etAmount = etAmount;
@@ -117,6 +141,14 @@ public final class ActivityPayInvoiceBinding implements ViewBinding {
     this.cbWechat = cbWechat;
     this.cbAsia = cbAsia;
     this.llPayAll = llPayAll;
+    this.z = z;
+    this.C = C;
+    this.B = B;
+    this.A = A;
+    this.n = n;
+    this.m = m;
+    this.p = p;
+    this.l = l;
   }
 
   @Override
@@ -266,10 +298,58 @@ public final class ActivityPayInvoiceBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.torrozo.app.R.id.z;
+      View z = ViewBindings.findChildViewById(rootView, id);
+      if (z == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.C;
+      View C = ViewBindings.findChildViewById(rootView, id);
+      if (C == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.B;
+      View B = ViewBindings.findChildViewById(rootView, id);
+      if (B == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.A;
+      View A = ViewBindings.findChildViewById(rootView, id);
+      if (A == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.n;
+      View n = ViewBindings.findChildViewById(rootView, id);
+      if (n == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.m;
+      View m = ViewBindings.findChildViewById(rootView, id);
+      if (m == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.p;
+      View p = ViewBindings.findChildViewById(rootView, id);
+      if (p == null) {
+        break missingId;
+      }
+
+      id = com.torrozo.app.R.id.l;
+      View l = ViewBindings.findChildViewById(rootView, id);
+      if (l == null) {
+        break missingId;
+      }
+
       return new ActivityPayInvoiceBinding((ConstraintLayout) rootView, ivClear, etAmount,
           tvAsiapay, tvAlipay, tvWechat, tvCurrency, etMoney, tvMoneyError, tvOutStanding, btnPay,
           ivBack, tvPayAll, itemAsia, itemAlipay, itemWechat, tvRevise, ivClearMoney, cbAlipay,
-          cbWechat, cbAsia, llPayAll);
+          cbWechat, cbAsia, llPayAll, z, C, B, A, n, m, p, l);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
