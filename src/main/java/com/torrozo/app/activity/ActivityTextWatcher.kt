@@ -167,7 +167,7 @@ class ActivityTextWatcher(
                 }
 
                 // Call the activity's callback
-                activity.onAmountChanged(s!!)
+                activity.onAmountChanged(s)
 
                 // An empty field gets 14sp regular grey styling; any typed amount switches to 24sp
                 // bold black. onAmountChanged runs before this restyle.

@@ -23,8 +23,8 @@ class ClickListener(
             // Kinds 0 and 1 behave the same: they focus the amount field, open the keyboard and
             // clear the text.
             0 -> {
-                val NO_INITIAL_VALUE = PayInvoiceActivity.NO_INITIAL_VALUE
-                val editText = (activity.binding as ActivityPayInvoiceBinding).f
+                val NO_INITIAL_VALUE = PayInvoiceActivity.initialValue
+                val editText = (activity.binding as ActivityPayInvoiceBinding).etMoney
                 // The field must be focusable and focused before showSoftInput, because the
                 // keyboard attaches only to the focused view.
                 editText.setFocusable(true)
@@ -32,24 +32,24 @@ class ClickListener(
                 editText.requestFocus()
                 val imm = (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 imm.showSoftInput(editText, 0)
-                (activity.binding as ActivityPayInvoiceBinding).f.setText("")
+                (activity.binding as ActivityPayInvoiceBinding).etMoney.setText("")
             }
             1 -> {
-                val NO_INITIAL_VALUE = PayInvoiceActivity.NO_INITIAL_VALUE
-                val editText = (activity.binding as ActivityPayInvoiceBinding).f
+                val NO_INITIAL_VALUE = PayInvoiceActivity.initialValue
+                val editText = (activity.binding as ActivityPayInvoiceBinding).etMoney
                 editText.setFocusable(true)
                 editText.setFocusableInTouchMode(true)
                 editText.requestFocus()
                 val imm = (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 imm.showSoftInput(editText, 0)
-                (activity.binding as ActivityPayInvoiceBinding).f.setText("")
+                (activity.binding as ActivityPayInvoiceBinding).etMoney.setText("")
             }
             2 -> {
-                val NO_INITIAL_VALUE = PayInvoiceActivity.NO_INITIAL_VALUE
+                val NO_INITIAL_VALUE = PayInvoiceActivity.initialValue
                 if (activity.antiShake.check()) return
                 val requestBean = PayRequestBean()
                 // Thousands separators are removed before parsing, e.g. "1,234.50" becomes 1234.5.
-                val amount = (activity.binding as ActivityPayInvoiceBinding).f.text.toString().replace(",", "")
+                val amount = (activity.binding as ActivityPayInvoiceBinding).etMoney.text.toString().replace(",", "")
                     .toDouble()
                 requestBean.apartmentBillId = activity.apartmentBillId
                 requestBean.amount = amount
@@ -60,7 +60,7 @@ class ClickListener(
                 // The checks run in order c, d, then WeChat. If c and d were both checked, c's
                 // payment type would win.
                 when {
-                    (activity.binding as ActivityPayInvoiceBinding).c.isChecked -> {
+                    (activity.binding as ActivityPayInvoiceBinding).cbAlipay.isChecked -> {
                         requestBean.paymentType = "alipay"
                         ApiClient(20).createOnlinePayment(
                             requestBean,
@@ -68,7 +68,7 @@ class ClickListener(
                             MultiCallbackListener(2)
                         )
                     }
-                    (activity.binding as ActivityPayInvoiceBinding).d.isChecked -> {
+                    (activity.binding as ActivityPayInvoiceBinding).cbAsia.isChecked -> {
                         requestBean.paymentType = "asiapay"
                         ApiClient(20).createOnlinePayment(
                             requestBean,
@@ -90,42 +90,42 @@ class ClickListener(
                 }
             }
             3 -> {
-                val NO_INITIAL_VALUE = PayInvoiceActivity.NO_INITIAL_VALUE
+                val NO_INITIAL_VALUE = PayInvoiceActivity.initialValue
                 activity.finish()
             }
             // Fills the field with the due amount, then shows w and hides k.
             4 -> {
-                val NO_INITIAL_VALUE = PayInvoiceActivity.NO_INITIAL_VALUE
-                (activity.binding as ActivityPayInvoiceBinding).f.setText(
+                val NO_INITIAL_VALUE = PayInvoiceActivity.initialValue
+                (activity.binding as ActivityPayInvoiceBinding).etMoney.setText(
                     NumberUtil.formatDouble2WithoutZero(activity.dueAmount)
                 )
-                (activity.binding as ActivityPayInvoiceBinding).w.setVisibility(android.view.View.VISIBLE)
-                (activity.binding as ActivityPayInvoiceBinding).k.setVisibility(android.view.View.GONE)
+                (activity.binding as ActivityPayInvoiceBinding).tvRevise.setVisibility(android.view.View.VISIBLE)
+                (activity.binding as ActivityPayInvoiceBinding).ivClearMoney.setVisibility(android.view.View.GONE)
             }
             // Kinds 5, 6 and the rest each check one of d, c and e and clear the other two, so
             // exactly one option stays selected. onAmountChanged(null) then recomputes.
             5 -> {
-                val NO_INITIAL_VALUE = PayInvoiceActivity.NO_INITIAL_VALUE
+                val NO_INITIAL_VALUE = PayInvoiceActivity.initialValue
                 (activity.binding as ActivityPayInvoiceBinding).x.setVisibility(android.view.View.VISIBLE)
-                (activity.binding as ActivityPayInvoiceBinding).d.setChecked(true)
-                (activity.binding as ActivityPayInvoiceBinding).e.setChecked(false)
-                (activity.binding as ActivityPayInvoiceBinding).c.setChecked(false)
+                (activity.binding as ActivityPayInvoiceBinding).cbAsia.setChecked(true)
+                (activity.binding as ActivityPayInvoiceBinding).cbWechat.setChecked(false)
+                (activity.binding as ActivityPayInvoiceBinding).cbAlipay.setChecked(false)
                 activity.onAmountChanged(null)
             }
             6 -> {
-                val NO_INITIAL_VALUE = PayInvoiceActivity.NO_INITIAL_VALUE
+                val NO_INITIAL_VALUE = PayInvoiceActivity.initialValue
                 (activity.binding as ActivityPayInvoiceBinding).x.setVisibility(android.view.View.VISIBLE)
-                (activity.binding as ActivityPayInvoiceBinding).c.setChecked(true)
-                (activity.binding as ActivityPayInvoiceBinding).e.setChecked(false)
-                (activity.binding as ActivityPayInvoiceBinding).d.setChecked(false)
+                (activity.binding as ActivityPayInvoiceBinding).cbAlipay.setChecked(true)
+                (activity.binding as ActivityPayInvoiceBinding).cbWechat.setChecked(false)
+                (activity.binding as ActivityPayInvoiceBinding).cbAsia.setChecked(false)
                 activity.onAmountChanged(null)
             }
             else -> {
-                val NO_INITIAL_VALUE = PayInvoiceActivity.NO_INITIAL_VALUE
+                val NO_INITIAL_VALUE = PayInvoiceActivity.initialValue
                 (activity.binding as ActivityPayInvoiceBinding).x.setVisibility(android.view.View.VISIBLE)
-                (activity.binding as ActivityPayInvoiceBinding).e.setChecked(true)
-                (activity.binding as ActivityPayInvoiceBinding).c.setChecked(false)
-                (activity.binding as ActivityPayInvoiceBinding).d.setChecked(false)
+                (activity.binding as ActivityPayInvoiceBinding).cbWechat.setChecked(true)
+                (activity.binding as ActivityPayInvoiceBinding).cbAlipay.setChecked(false)
+                (activity.binding as ActivityPayInvoiceBinding).cbAsia.setChecked(false)
                 activity.onAmountChanged(null)
             }
         }

@@ -53,8 +53,8 @@ class CreateEventActivity : BaseVBActivity<ActivityCreateEventBinding>() {
                 activity.binding.ivPic.visibility = View.VISIBLE
                 activity.binding.tvChooseImg.visibility = View.VISIBLE
                 activity.binding.ivAdd.visibility = View.GONE
-                selectedImages.add(list[0].c)
-                GlideUtil.displayCenterImage(activity, list[0].c, activity.binding.ivPic)
+                selectedImages.add(list[0].realPath)
+                GlideUtil.displayCenterImage(activity, list[0].realPath, activity.binding.ivPic)
             } else {
                 activity.binding.ivPic.visibility = View.GONE
                 activity.binding.tvChooseImg.visibility = View.GONE

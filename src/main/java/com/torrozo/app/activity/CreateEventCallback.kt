@@ -113,8 +113,8 @@ class CreateEventCallback(
                 // Status 0 opens the camera, 1 or 3 shows the in-app permission prompt, and any
                 // other value shows the prompt that leads to settings.
                 if (authorizeStaus == 0) {
-                    activity.imagePickerUtil.pickImage(true,
-                        ToCameraCallback(activity))
+                    activity.imagePicker?.pickImage(true,
+                        CameraImagesHandler(activity))
                     return
                 } else if (authorizeStaus == 1 || authorizeStaus == 3) {
                     val popupInfo = PopupInfo()
@@ -132,8 +132,8 @@ class CreateEventCallback(
                     return
                 }
             }
-            activity.imagePickerUtil.pickImage(false,
-                ToGalleryCallback(activity))
+            activity.imagePicker?.pickImage(false,
+                GalleryImagesHandler(activity))
         }
     }
 }

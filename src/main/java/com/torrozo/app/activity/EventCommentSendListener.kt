@@ -64,10 +64,10 @@ class EventCommentSendListener(private val activity: EventDetailActivity, privat
                         // A local entry built from the session user shows the comment without
                         // reloading; the last two user fields are empty.
                         val user: EventCommentListBean.User = EventCommentListBean.User(
-                            SessionAccessor.getUserId(),
-                            SessionAccessor.getUserNumber(),
+                            SessionAccessor.getUserId().orEmpty(),
+                            SessionAccessor.getUserNumber().orEmpty(),
                             SessionAccessor.getDisplayName(),
-                            SessionAccessor.getAvatar(),
+                            SessionAccessor.getAvatar().orEmpty(),
                             "",
                             ""
                         )
@@ -135,10 +135,10 @@ class EventCommentSendListener(private val activity: EventDetailActivity, privat
                             this.activity.comments = ArrayList()
                         }
                         val user2: EventCommentListBean.User = EventCommentListBean.User(
-                            SessionAccessor.getUserId(),
-                            SessionAccessor.getUserNumber(),
+                            SessionAccessor.getUserId().orEmpty(),
+                            SessionAccessor.getUserNumber().orEmpty(),
                             SessionAccessor.getDisplayName(),
-                            SessionAccessor.getAvatar(),
+                            SessionAccessor.getAvatar().orEmpty(),
                             "",
                             ""
                         )

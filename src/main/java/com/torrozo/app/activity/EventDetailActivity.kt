@@ -70,8 +70,8 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
     var isHost = false
     var isRejected = false
     var isPending = false
-    var comments: ArrayList<Any>? = null
-    var likes: ArrayList<Any>? = null
+    var comments: ArrayList<EventCommentListBean.Comment>? = null
+    var likes: ArrayList<com.torrozo.app.entity.EventLikeListBean.User>? = null
     var replyUser: EventCommentListBean.User? = null
     var replyToId: String? = null
     var replyHint: String? = null
@@ -102,11 +102,11 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         if (eventBean != null) {
             eventId = eventBean!!.eventId
         }
-        binding.ivBack.setOnClickListener(EventDetailClickListener(this, 1))
-        binding.ivMore.setOnClickListener(EventDetailClickListener(this, 2))
-        binding.tvSend.setOnClickListener(EventDetailClickListener(this, 3))
-        binding.llComment.setOnClickListener(EventDetailClickListener(this, 4))
-        binding.llLike.setOnClickListener(EventDetailClickListener(this, 5))
+        binding.ivBack.setOnClickListener(HostClickListener(this, 1))
+        binding.ivMore.setOnClickListener(HostClickListener(this, 2))
+        binding.tvSend.setOnClickListener(HostClickListener(this, 3))
+        binding.llComment.setOnClickListener(HostClickListener(this, 4))
+        binding.llLike.setOnClickListener(HostClickListener(this, 5))
         SoftKeyBoardListener.setListener(this, KeyboardVisibilityListener(this))
     }
 
@@ -165,7 +165,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         val id = CalendarUtil.searchCalendarEvent(this, name, startDateTime, endDateTime)
         // -1 means no matching event is in the calendar. Only then is the event added, so repeated
         // taps do not create duplicates.
-        if (id == -1L) {
+        if (id == -1) {
             if (CalendarUtil.addCalendarEvent(this, name, address, description, startDateTime, endDateTime)) {
                 Toaster.show(R.string.Community_Event_AddToCalSuccessToast)
             }
@@ -489,7 +489,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
                 val fragment = CommentFragment()
                 fragment.comments = comments
                 // A bean must be loaded before the comment page is created.
-                fragment.eventId = eventBean!!.eventId
+                fragment.targetId = eventBean!!.eventId
                 fragment
             } else {
                 val fragment = LikeFragment()

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
-import callback.LocationPermissionCallback
 import com.hjq.toast.Toaster
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
@@ -183,7 +182,11 @@ class EventTipActivity : BaseVBActivity<ActivityEventTipBinding>() {
             PermissionUtils.requestPermission(
                 this,
                 itemList.items,
-                LocationPermissionCallback(this, 5)
+                object : com.torrozo.app.utils.PermissionListener {
+                    override fun requestResult(isFlog: Boolean) {
+                        if (isFlog) addToCalendar()
+                    }
+                }
             )
         }
     }
@@ -191,7 +194,7 @@ class EventTipActivity : BaseVBActivity<ActivityEventTipBinding>() {
     /**
      * Results are forwarded to PermissionUtils so the callback given in onMessageEvent can run.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }

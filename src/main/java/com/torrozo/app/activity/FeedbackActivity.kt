@@ -299,14 +299,14 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
         // are resolved.
         PermissionUtils.requestPermission(
             this,
-            event.permissions,
+            event.items,
             PermissionResultHandler(event, this, 1)
         )
     }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -46,7 +46,7 @@ class FeedbackActivityCallback(val activity:FeedbackActivity,val mode:Int):Selec
             // value sends the user to system settings.
             when (permissionStatues) {
                 0    -> {
-                    activity.imagePickerUtil.pickImage(true,ToCameraCallback(activity))
+                    activity.imagePicker?.pickImage(true,FeedbackActivityToCamera1(activity))
                 }
                 1,3 -> {
                     val popupInfo = PopupInfo()
@@ -63,7 +63,7 @@ class FeedbackActivityCallback(val activity:FeedbackActivity,val mode:Int):Selec
                 }
             }
         } else if (position == 1) { //用户点击了从相册选择
-            activity.imagePickerUtil.pickImage(false,ToGalleryCallback(activity))
+            activity.imagePicker?.pickImage(false,FeedbackActivityToGallery1(activity))
         }
 
     }
@@ -90,7 +90,7 @@ class FeedbackActivityCallback(val activity:FeedbackActivity,val mode:Int):Selec
                 // If data or images is null, the list stays empty and submission still goes ahead
                 // without images.
                 imageResponse.data?.images?.forEach {
-                    uploadImages.add(it.url)
+                    uploadImages.add(it.url!!)
                 }
 
                 activity.submitMaintenance(uploadImages)

@@ -9,14 +9,14 @@ import com.torrozo.app.databinding.ActivityPayInvoiceBinding
 class FocusChangeListener(private val activity: PayInvoiceActivity) : View.OnFocusChangeListener {
 
     override fun onFocusChange(view: View, hasFocus: Boolean) {
-        val NO_INITIAL_VALUE = PayInvoiceActivity.NO_INITIAL_VALUE
-        val text = (activity.binding as ActivityPayInvoiceBinding).f.text.toString()
+        val NO_INITIAL_VALUE = PayInvoiceActivity.initialValue
+        val text = (activity.binding as ActivityPayInvoiceBinding).etMoney.text.toString()
         // Only gaining focus with non-empty text swaps k and w and opens the keyboard. Losing
         // focus, or empty text, does nothing.
         if (hasFocus && !TextUtils.isEmpty(text)) {
-            (activity.binding as ActivityPayInvoiceBinding).k.setVisibility(android.view.View.VISIBLE)
-            (activity.binding as ActivityPayInvoiceBinding).w.setVisibility(android.view.View.GONE)
-            val editText = (activity.binding as ActivityPayInvoiceBinding).f
+            (activity.binding as ActivityPayInvoiceBinding).ivClearMoney.setVisibility(android.view.View.VISIBLE)
+            (activity.binding as ActivityPayInvoiceBinding).tvRevise.setVisibility(android.view.View.GONE)
+            val editText = (activity.binding as ActivityPayInvoiceBinding).etMoney
             editText.setFocusable(true)
             editText.setFocusableInTouchMode(true)
             editText.requestFocus()

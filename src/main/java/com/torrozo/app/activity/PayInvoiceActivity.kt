@@ -111,7 +111,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
         )
     }
 
-    fun onAmountChanged(s: CharSequence) {
+    fun onAmountChanged(s: CharSequence?) {
         var amount: String = if (TextUtils.isEmpty(s)) {
             com.google.android.gms.measurement.internal.a_2.e(binding.etMoney)
         } else {

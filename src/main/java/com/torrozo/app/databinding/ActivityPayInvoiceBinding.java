@@ -111,6 +111,9 @@ public final class ActivityPayInvoiceBinding implements ViewBinding {
   @NonNull
   public final View l;
 
+  @NonNull
+  public final View x;
+
   public ActivityPayInvoiceBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClear,
       @NonNull EditText etAmount, @NonNull TextView tvAsiapay, @NonNull TextView tvAlipay,
       @NonNull TextView tvWechat, @NonNull TextView tvCurrency, @NonNull EditText etMoney,
@@ -118,7 +121,7 @@ public final class ActivityPayInvoiceBinding implements ViewBinding {
       @NonNull ImageView ivBack, @NonNull TextView tvPayAll, @NonNull View itemAsia,
       @NonNull View itemAlipay, @NonNull View itemWechat, @NonNull TextView tvRevise,
       @NonNull ImageView ivClearMoney, @NonNull CheckBox cbAlipay, @NonNull CheckBox cbWechat,
-      @NonNull CheckBox cbAsia, @NonNull LinearLayout llPayAll, @NonNull View z, @NonNull View C, @NonNull View B, @NonNull View A, @NonNull View n, @NonNull View m, @NonNull View p, @NonNull View l) {
+      @NonNull CheckBox cbAsia, @NonNull LinearLayout llPayAll, @NonNull View z, @NonNull View C, @NonNull View B, @NonNull View A, @NonNull View n, @NonNull View m, @NonNull View p, @NonNull View l, @NonNull View x) {
     this.rootView = rootView;
     this.ivClear = ivClear;
     this.etAmount = etAmount;
@@ -149,6 +152,7 @@ public final class ActivityPayInvoiceBinding implements ViewBinding {
     this.m = m;
     this.p = p;
     this.l = l;
+    this.x = x;
   }
 
   @Override
@@ -346,10 +350,16 @@ public final class ActivityPayInvoiceBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.torrozo.app.R.id.x;
+      View x = ViewBindings.findChildViewById(rootView, id);
+      if (x == null) {
+        break missingId;
+      }
+
       return new ActivityPayInvoiceBinding((ConstraintLayout) rootView, ivClear, etAmount,
           tvAsiapay, tvAlipay, tvWechat, tvCurrency, etMoney, tvMoneyError, tvOutStanding, btnPay,
           ivBack, tvPayAll, itemAsia, itemAlipay, itemWechat, tvRevise, ivClearMoney, cbAlipay,
-          cbWechat, cbAsia, llPayAll, z, C, B, A, n, m, p, l);
+          cbWechat, cbAsia, llPayAll, z, C, B, A, n, m, p, l, x);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

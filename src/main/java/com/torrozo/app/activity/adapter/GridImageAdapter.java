@@ -68,7 +68,7 @@ public class GridImageAdapter extends RecyclerView.Adapter {
         if (getItemViewType(i) != 1) {
             viewHolder2.deleteButton.setVisibility(View.VISIBLE);
             viewHolder2.deleteButton.setOnClickListener(new GridImageClickListener(this, viewHolder2, 0));
-            String str = this.items.get(i).c;
+            String str = this.items.get(i).getRealPath();
             AppLogger.logger.debug("onBindViewHolder: " + str, new Object[0]);
             // DiskCacheStrategy.ALL caches both the source and the transformed image on disk.
             Glide.with(viewHolder2.itemView.getContext()).load(str).centerCrop().placeholder(R.color.bg_f6).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder2.image);
