@@ -53,7 +53,6 @@ import com.torrozo.app.utils.randomTake
 import com.torrozo.app.widget.SteyBannerImageHolder
 import com.youth.banner.util.BannerUtils
 import app.event.RefreshCountryCode as RefreshCountryCodeEvent
-import handler.ItemChildClickHandler
 import app.login.LoginFlowController
 import app.text.StringFormatter
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
@@ -67,7 +66,7 @@ import java.util.Calendar
 class ActivityResponseCallback(
     val target: Any,
     val kind: Int
-) : DataCallback<Any>, BaseQuickAdapter.OnItemChildClickListener, SrcViewUpdateListener, ItemChildClickHandler {
+) : DataCallback<Any>, BaseQuickAdapter.OnItemChildClickListener, SrcViewUpdateListener {
     override fun onData(data: Any?) {
         when (kind) {
             0 -> {
@@ -75,7 +74,7 @@ class ActivityResponseCallback(
                 val value = data as DefaultEntity
                 UiUtils.cancel()
                 // The follow-up action for kind 0 runs 2000 ms later on the main thread.
-                Handler(Looper.getMainLooper()).postDelayed(ActivityDelayedAction(activity, 0), 2000)
+                Handler(Looper.getMainLooper()).postDelayed(ActionTask(activity, 0), 2000)
             }
 
             1 -> {
@@ -195,7 +194,7 @@ class ActivityResponseCallback(
                 val hotelGuests = value.data?.hotelGuests?.randomTake(6)
                 val longStayGuests = value.data?.longStayGuests?.randomTake(8)
                 activity.handler.postDelayed(
-                    DiscoverUsersRunnable(staffs, hotelGuests, longStayGuests, activity),
+                    ExploreAvatarUpdater(staffs, hotelGuests, longStayGuests, activity),
                     2000
                 )
             }
@@ -203,8 +202,8 @@ class ActivityResponseCallback(
             5 -> {
                 val activity = target as FaqActivity
                 val value = data as InfoFaqResponse
-                activity.faqs = value.data.faqs
-                activity.mQuestionAdapter.setNewData(activity.faqs)
+                activity.faqs = value.data.faqs?.toMutableList()
+                activity.adapter.setNewData(activity.faqs)
             }
 
             9 -> {
@@ -337,13 +336,13 @@ class ActivityResponseCallback(
                 hotelDetailActivity.mAdapter.setNewData(
                     value.data?.roomTypes
                         ?.flatMap { roomType ->
-                            val items = mutableListOf<Any>(roomType)
+                            val items = mutableListOf<BkProjectDetailEntity.RoomType>(roomType)
                             if (roomType.isAvailable == true && roomType.isRoomCriteriaMatched == true) {
                                 // A qualifying room type with no firstTwoRatePlans shows all its
                                 // plans and gets no "view more" row. A type that is unavailable or
                                 // unmatched keeps whatever mRatePlans it already had.
-                                if (roomType.firstTwoRatePlans != null) {
-                                    roomType.mRatePlans = roomType.firstTwoRatePlans
+                                if (roomType.getFirstTwoRatePlans() != null) {
+                                    roomType.mRatePlans = roomType.getFirstTwoRatePlans()
                                     // "view more" row shown after the first two rate plans
                                     items.add(
                                         BkProjectDetailEntity.RoomType(
@@ -441,7 +440,7 @@ class ActivityResponseCallback(
                     (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvStatus.text =
                         value.data.getStatusText(hotelExtendDetailActivity)
                     (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).d.setImageResource(
-                        value.data.statusIcon
+                        value.data.getStatusIcon()
                     )
                     (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvProjectName.text =
                         value.data.project?.title
@@ -565,12 +564,12 @@ class ActivityResponseCallback(
                 (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).ctlBottom.visibility =
                     if (value.data?.orderStatus == "used") View.GONE else View.VISIBLE
                 (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).llStatus.setBackgroundResource(
-                    value.data?.statusBg ?: 0
+                    value.data?.getStatusBg() ?: 0
                 )
                 (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvStatus.text =
                     value.data?.getStatusString(steyPlusOrderDetailActivity)
                 (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).ivStatus.setImageResource(
-                    value.data?.statusIcon ?: 0
+                    value.data?.getStatusIcon() ?: 0
                 )
                 (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvProductName.text =
                     value.data?.item?.name
@@ -829,7 +828,7 @@ class ActivityResponseCallback(
                             ++j
                         }
                         bean.isSelect = true
-                        val selectLanguage: String
+                        val selectLanguage: String?
                         // The selected entry found here decides the saved locale code. "中文" maps
                         // to zh, "Svenska" maps to sv, and every other name falls back to en.
                         var k = 0

@@ -9,6 +9,7 @@ import app.event.EventFilter
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.entity.AddCommentBuzzResponse
 import com.torrozo.app.entity.BuzzCommentListBean
@@ -59,10 +60,10 @@ class BuzzCommentCallback(
                         // Only the new comment id comes from the server, so the author is built
                         // from the current session. Its last three fields are left empty.
                         val commentCreator = BuzzListBean.Creator(
-                            SessionState.userId,
-                            SessionState.userNumber,
+                            SessionAccessor.getUserId().orEmpty(),
+                            SessionState.userNumber.orEmpty(),
                             SessionState.avatar,
-                            SessionState.displayName,
+                            SessionAccessor.getDisplayName(),
                             "",
                             "",
                             ""
@@ -95,7 +96,7 @@ class BuzzCommentCallback(
                             ma.d.b().e(EventFilter("ADD_BUZZ_COMMENT_MY", activity.buzzItem, activity.position))
                         }
 
-                        activity.mainHandler.postDelayed(i_2(7), 1000)
+                        activity.handler.postDelayed(i_2(7), 1000)
 
                         // The reply target is cleared only after a successful send, so the next
                         // comment is not addressed to the same one. On the sensitive-word path it
@@ -127,10 +128,10 @@ class BuzzCommentCallback(
                             activity.commentList = ArrayList()
                         }
                         val commentCreator = BuzzListBean.Creator(
-                            SessionState.userId,
-                            SessionState.userNumber,
+                            SessionAccessor.getUserId().orEmpty(),
+                            SessionState.userNumber.orEmpty(),
                             SessionState.avatar,
-                            SessionState.displayName,
+                            SessionAccessor.getDisplayName(),
                             "",
                             "",
                             ""
@@ -156,7 +157,7 @@ class BuzzCommentCallback(
                             ma.d.b().e(EventFilter("ADD_BUZZ_COMMENT_MY", activity.buzzItem, activity.position))
                         }
 
-                        activity.mainHandler.postDelayed(i_2(5), 1000)
+                        activity.handler.postDelayed(i_2(5), 1000)
                     }
                 }
             }

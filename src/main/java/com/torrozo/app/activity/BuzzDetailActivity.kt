@@ -62,15 +62,15 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
      * 底部选项卡
      */
     var tabTitles: Array<String>? = null
-    var commentList: ArrayList<Any>? = null
-    var likeList: ArrayList<Any>? = null // 包括点赞和点踩
+    var commentList: ArrayList<com.torrozo.app.entity.BuzzCommentListBean.Comment>? = null
+    var likeList: ArrayList<BuzzListBean.Creator>? = null // 包括点赞和点踩
     private var pagerAdapter: PagerAdapter? = null
 
     // 回复评论时需要传的
     var replyCreator: BuzzListBean.Creator? = null // 回复人
     var replyCommentId: String? = null // 评论的id
     var popupView: BasePopupView? = null
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     /**
      * Every id listed here must exist in the layout, or a NullPointerException naming that
@@ -289,7 +289,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
             updateTabState(tab, true)
             // Replacing the list means a recreated CommentFragment receives the remaining
             // comments.
-            commentList = ArrayList(objects)
+            commentList = ArrayList(objects as List<com.torrozo.app.entity.BuzzCommentListBean.Comment>)
 
             // 列表
             if ("community" == from) {

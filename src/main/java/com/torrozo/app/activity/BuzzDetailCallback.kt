@@ -88,7 +88,7 @@ class BuzzDetailCallback(
                     if ("comment" == activity.from) {
                         // Runs 100 ms after both list requests are sent, and only when the screen
                         // was opened from "comment".
-                        activity.mainHandler.postDelayed(BuzzDetailRunnable(activity, 1), 100L)
+                        activity.handler.postDelayed(BuzzDetailRunnable(activity, 1), 100L)
                     }
                     return
                 }
@@ -101,7 +101,7 @@ class BuzzDetailCallback(
                 val sb = buzzCommentListBean.data?.comments?.size?.toString() ?: "0"
                 activity.tabTitles?.set(0, sb)
                 activity.commentList =
-                    buzzCommentListBean.data?.comments?.toMutableList()
+                    buzzCommentListBean.data?.comments?.toCollection(ArrayList())
                 activity.buzzItem!!.commentsCount = activity.commentList?.size ?: 0
                 activity.initTabLayout()
                 return
@@ -128,7 +128,7 @@ class BuzzDetailCallback(
                 val sb2 = buzzLikeListBean?.data?.users?.size?.toString() ?: "0"
                 activity.tabTitles?.set(1, sb2)
                 activity.likeList =
-                    buzzLikeListBean?.data?.users?.toMutableList()
+                    buzzLikeListBean?.data?.users?.toCollection(ArrayList())
                 val userList = activity.likeList
                 if (userList != null) {
                     val listSize = userList.size

@@ -27,7 +27,7 @@ internal class BuzzLikeHandler (
             0 -> {
                 val defaultEntity = data as DefaultEntity
                 if (activity.likeList == null) {
-                    activity.likeList = ArrayList<BuzzListBean.Creator?>()
+                    activity.likeList = ArrayList<BuzzListBean.Creator>()
                 } else {
                     // Walks backwards so removeAt does not shift entries not yet checked. Every
                     // entry of the current user is removed, not only the first.
@@ -80,13 +80,13 @@ internal class BuzzLikeHandler (
                 val defaultEntity = data as DefaultEntity
 
                 if (activity.likeList == null) {
-                    activity.likeList = ArrayList<BuzzListBean.Creator?>()
+                    activity.likeList = ArrayList<BuzzListBean.Creator>()
                 }
                 // Name and avatar come from the session. The time is Instant.now() in ISO-8601
                 // form.
-                var creator: Creator? = Creator(
-                    SessionAccessor.getUserId(),
-                    SessionAccessor.userNumber,
+                var creator: Creator = Creator(
+                    SessionAccessor.getUserId().orEmpty(),
+                    SessionAccessor.getUserNumber().orEmpty(),
                     SessionAccessor.getAvatar(),
                     SessionAccessor.getDisplayName(),
                     "",

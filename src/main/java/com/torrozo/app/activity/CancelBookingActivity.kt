@@ -21,6 +21,7 @@ import com.torrozo.app.entity.CancelReasonResponse
 import com.torrozo.app.entity.CancelReasonViewBean
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.PermissionUtils
+import com.torrozo.app.utils.SwitchToActivityUtil
 import app.event.ItemList
 import app.api.ApiClient as RequestHelper
 import org.greenrobot.eventbus.Subscribe
@@ -180,7 +181,14 @@ class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
             PermissionUtils.requestPermission(
                 this@CancelBookingActivity,
                 event.prefix,
-                RequestHelper(this, 5)
+                object : PermissionUtils.PermissionListener {
+                    override fun success() {
+                        SwitchToActivityUtil.navToCallPhone(this@CancelBookingActivity, reservationId)
+                    }
+
+                    override fun fail() {
+                    }
+                }
             )
         }
     }

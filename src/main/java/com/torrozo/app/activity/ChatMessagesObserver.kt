@@ -6,8 +6,7 @@ import com.torrozo.app.SessionState
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.chat.Message
 import com.torrozo.app.chat.MessageSendMarkConversationAsRead
-import kotlin.collections.s_2
-import paging.NotLoading
+import com.chad.library.adapter4.loadState.LoadState.NotLoading
 import java.time.Instant
 
 /**
@@ -15,26 +14,26 @@ import java.time.Instant
  * messages.
  */
 class ChatMessagesObserver(val activity: SteySupportActivity, val mode: Int) : Observer<Any> {
-    override fun onChanged(messages: Any?) {
+    override fun onChanged(messages: Any) {
         when (mode) {
             0 -> {
                 val list = messages as List<Message>?
                 if (list != null) {
                     // Only messages for the currently open conversation are kept; all others are
                     // dropped.
-                    val filteredList = s_2.M(list).filter {
+                    val filteredList = list.reversed().filter {
                         it.conversationId == SessionState.currentConversationId
                     }
                     // Fewer than 100 matching messages is treated as the end of older history.
                     if (filteredList.size < 100) {
-                        activity.helper.adapter.setLoadState(NotLoading(true))
+                        activity.concatHelper.adapter.setLoadState(NotLoading(true))
                     } else {
-                        activity.helper.adapter.setLoadState(NotLoading(false))
+                        activity.concatHelper.adapter.setLoadState(NotLoading(false))
                     }
                     // Inserting at index 0 puts the older messages above the ones already shown.
-                    activity.mChatAdapter.addAll(
+                    activity.chatAdapter.addAll(
                         0,
-                        SteySupportActivity.convertToMessageList(filteredList)
+                        SteySupportActivity.convertToMessageList(ArrayList(filteredList))
                     )
                 }
             }
@@ -42,20 +41,20 @@ class ChatMessagesObserver(val activity: SteySupportActivity, val mode: Int) : O
             else -> {
                 val list = messages as List<Message>?
                 if (list != null) {
-                    val filteredList = s_2.M(list).filter {
+                    val filteredList = list.reversed().filter {
                         it.conversationId == SessionState.currentConversationId
                     }
                     // An empty result leaves the current list, the page and the read state
                     // untouched.
                     if (filteredList.isNotEmpty()) {
-                        activity.mChatAdapter.submitList(
+                        activity.chatAdapter.submitList(
                             SteySupportActivity.convertToMessageList(
-                                filteredList
+                                ArrayList(filteredList)
                             )
                         )
-                        activity.helper.adapter.setLoadState(NotLoading(false))
+                        activity.concatHelper.adapter.setLoadState(NotLoading(false))
                         // Resets paging so the next older-page load continues from page 1.
-                        activity.page = 1
+                        activity.pageIndex = 1
                         // Mark-as-read is sent only while a conversation id is set. The responder
                         // comes from the launching intent's "responderAccountId" extra and may be
                         // null.

@@ -335,7 +335,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         val request = http.HttpRequest(url)
         request.headers.put(requestHelper.headers as HttpHeaders)
         request.param("eventId", eventId)
-        requestHelper.execute(request, EventDetailCallback(this, 0), RequestErrorHandler(5), EventDetailBean::class.java, true)
+        requestHelper.execute(request, EventDetailCallback(this, 0), ActivityInsetsAndErrorListener(5), EventDetailBean::class.java, true)
     }
 
     /**

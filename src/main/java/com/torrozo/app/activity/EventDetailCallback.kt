@@ -28,7 +28,6 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.AttentionPop
 import app.event.EventFilter
 import http.HttpRequest
-import kotlin.text.n_2
 import ma.d
 
 /**
@@ -67,7 +66,7 @@ class EventDetailCallback(activity: EventDetailActivity, type: Int) : DataCallba
                 // writes only its own slot in counts and then rebuilds the view pager, so the last
                 // one to arrive produces the final state.
                 val commentCallback = EventDetailCallback(activity, 3)
-                val errorCallback = RequestErrorHandler(5)
+                val errorCallback = ActivityInsetsAndErrorListener(5)
                 val url = "https://gateway.example" + "/api/app" + "/community/event/list-comment"
                 val commentRequest = HttpRequest(url)
                 val targetHeaders = apiClient.headers as HttpHeaders
@@ -78,7 +77,7 @@ class EventDetailCallback(activity: EventDetailActivity, type: Int) : DataCallba
                 val likeClient = ApiClient(20)
                 val eventId2 = activity.eventId
                 val likeCallback = EventDetailCallback(activity, 4)
-                val likeErrorCallback = RequestErrorHandler(5)
+                val likeErrorCallback = ActivityInsetsAndErrorListener(5)
                 val likeUrl = "https://gateway.example" + "/api/app" + "/community/event/list-like"
                 val likeRequest = HttpRequest(likeUrl)
                 val featureHeaders = likeClient.headers as HttpHeaders
@@ -89,7 +88,7 @@ class EventDetailCallback(activity: EventDetailActivity, type: Int) : DataCallba
                 val participantClient = ApiClient(20)
                 val eventId3 = activity.eventId
                 val participantCallback = EventDetailCallback(activity, 5)
-                val participantErrorCallback = RequestErrorHandler(5)
+                val participantErrorCallback = ActivityInsetsAndErrorListener(5)
                 val participantUrl = "https://gateway.example" + "/api/app" + "/community/event/list-participant"
                 val participantRequest = HttpRequest(participantUrl)
                 val featureHeaders2 = participantClient.headers as HttpHeaders
@@ -286,7 +285,7 @@ class EventDetailCallback(activity: EventDetailActivity, type: Int) : DataCallba
             // the comment input. Other errors on these types show nothing.
             1, 2 -> {
                 val subCode = entity?.subCode
-                if (subCode != null && n_2.v(subCode, "ILLEGAL_WORD", false)) {
+                if (subCode != null && subCode.contains("ILLEGAL_WORD", false)) {
                     val popupInfo = PopupInfo()
                     popupInfo.a = false
                     popupInfo.b = false

@@ -7,9 +7,9 @@ import com.torrozo.app.utils.GlideUtil
  * Each non-null list fills its own row of image views. A null list leaves that row as it was.
  */
 class ExploreAvatarUpdater(
-    private val staffUsers: MutableList<DiscoverUserResponse.UserBean>?,
-    private val hotelUsers: MutableList<DiscoverUserResponse.UserBean>?,
-    private val longUsers: MutableList<DiscoverUserResponse.UserBean>?,
+    private val staffUsers: List<DiscoverUserResponse.UserBean>?,
+    private val hotelUsers: List<DiscoverUserResponse.UserBean>?,
+    private val longUsers: List<DiscoverUserResponse.UserBean>?,
     private val activity: ExploreActivity
 ) : Runnable {
 

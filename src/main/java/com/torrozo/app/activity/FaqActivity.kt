@@ -15,7 +15,7 @@ class FaqActivity : BaseVBActivity<ActivityFaqBinding>() {
     }
 
 
-    private lateinit var adapter: FaqAdapter
+    lateinit var adapter: FaqAdapter
     var faqs : MutableList<InfoFaqResponse.Faq>? =null
 
     override fun initData() {

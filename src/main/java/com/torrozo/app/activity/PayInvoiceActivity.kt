@@ -149,7 +149,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
         )
     }
 
-    fun waitForPayResult(type: String) {
+    fun waitForPayResult(type: String?) {
         // There is no payment to poll for until a payment id has been stored.
         if (TextUtils.isEmpty(payResult?.paymentId)) {
             return

@@ -261,13 +261,13 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private lateinit var chatAdapter: ChatAdapter
+    lateinit var chatAdapter: ChatAdapter
     private var compressSubscription: Disposable? = null
 
-    private lateinit var concatHelper: ConcatLoadStateHelper
+    lateinit var concatHelper: ConcatLoadStateHelper
     private var imagePicker: ImagePickerUtil? = null
 
-    private var pageIndex = 1;
+    var pageIndex = 1;
     /**
      * A new session id is made for each activity instance and sent with image messages.
      */
@@ -275,7 +275,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
     private val delayMillis: Long = 3000L
 
-    private val webSocketBus = WebSocketChatBus.getInstance();
+    val webSocketBus = WebSocketChatBus.getInstance();
 
 
     /**
@@ -314,11 +314,11 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
     override fun initView() {
         // The missing-message search is sent before observers are attached.
         searchMissingMessages()
-        viewModel.messagesByPage.observe(this, ObserverListener(this, 0))
-        viewModel.latestPageMessages.observe(this, ObserverListener(this, 1))
+        viewModel.messagesByPage.observe(this, ChatMessagesObserver(this, 0))
+        viewModel.latestPageMessages.observe(this, ChatMessagesObserver(this, 1))
     }
 
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         binding.recyclerView.scrollToPosition(
             chatAdapter.itemCount.minus(1).takeIf { it >= 0 } ?: 0)
     }

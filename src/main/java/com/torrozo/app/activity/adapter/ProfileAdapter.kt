@@ -16,6 +16,7 @@ import com.fasterxml.jackson.annotation.c_2
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.EventCallback
 import com.torrozo.app.activity.EventDetailActivity
@@ -239,7 +240,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                         if (gallery != null&&galleries!=null&&galleries.isEmpty().not()) {
                             helper.f(R.id.iv_logo, false)
                             galleryAdapter = GalleryAdapter(mContext, gallery.galleries)
-                            val banner = helper.c(R.id.banner_cover) as Banner
+                            val banner = helper.c(R.id.banner_cover) as Banner<String, GalleryAdapter>
                             banner.setAdapter(galleryAdapter)
                             banner.setIndicator(
                                 helper.c(R.id.banner_indicator) as Indicator,
@@ -393,7 +394,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
             var i = participants.size - 1
             if (i >= 0) {
                 do {
-                    if (participants[i].userId == SessionState.accessor.getUserId()) {
+                    if (participants[i].userId == SessionAccessor.getUserId()) {
                         participants.removeAt(i)
                     }
                     i--
@@ -405,9 +406,9 @@ class ProfileAdapter(val activity: ProfileActivity) :
 
         } else {
             val initiator = Initiator(
-                SessionState.accessor.getDisplayName(), SessionState.accessor.getUserId(),
-                SessionState.accessor.getUserNumber(),
-                SessionState.accessor.getAvatar(), SessionState.accessor.getAvatar(),
+                SessionAccessor.getDisplayName(), SessionAccessor.getUserId().orEmpty(),
+                SessionAccessor.getUserNumber().orEmpty(),
+                SessionAccessor.getAvatar().orEmpty(), SessionAccessor.getAvatar().orEmpty(),
                 "", "", "", "", false, false
             )
             // A null participant list is created here so the current user can be added.
