@@ -27,14 +27,14 @@ internal class BuzzLikeHandler (
             0 -> {
                 val defaultEntity = data as DefaultEntity
                 if (activity.likeList == null) {
-                    activity.likeList = ArrayList<BuzzListBean.Creator?>()
+                    activity.likeList = ArrayList<BuzzListBean.Creator>()
                 } else {
                     // Walks backwards so removeAt does not shift entries not yet checked. Every
                     // entry of the current user is removed, not only the first.
                     var i = activity.likeList!!.size - 1
                     while (i >= 0) {
                         // A null entry in the list makes this cast throw.
-                        if ((activity.likeList!!.get(i) as Creator).userId == SessionAccessor.userId) {
+                        if ((activity.likeList!!.get(i) as Creator).userId == SessionAccessor.getUserId()) {
                             activity.likeList!!.removeAt(i)
                         }
                         i--
@@ -80,15 +80,15 @@ internal class BuzzLikeHandler (
                 val defaultEntity = data as DefaultEntity
 
                 if (activity.likeList == null) {
-                    activity.likeList = ArrayList<BuzzListBean.Creator?>()
+                    activity.likeList = ArrayList<BuzzListBean.Creator>()
                 }
                 // Name and avatar come from the session. The time is Instant.now() in ISO-8601
                 // form.
-                var creator: Creator? = Creator(
-                    SessionAccessor.userId,
-                    SessionAccessor.userNumber,
-                    SessionAccessor.avatar,
-                    SessionAccessor.displayName,
+                var creator: Creator = Creator(
+                    SessionAccessor.getUserId().orEmpty(),
+                    SessionAccessor.getUserNumber().orEmpty(),
+                    SessionAccessor.getAvatar(),
+                    SessionAccessor.getDisplayName(),
                     "",
                     "",
                     Instant.now().toString()

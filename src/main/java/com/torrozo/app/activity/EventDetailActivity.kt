@@ -57,7 +57,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
      * Used as the insert index for the current user in the participant list.
      */
     companion object {
-        val ZERO = 0
+        const val ZERO = 0
     }
 
     var eventId: String? = null
@@ -70,8 +70,8 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
     var isHost = false
     var isRejected = false
     var isPending = false
-    var comments: ArrayList<Any>? = null
-    var likes: ArrayList<Any>? = null
+    var comments: ArrayList<EventCommentListBean.Comment>? = null
+    var likes: ArrayList<com.torrozo.app.entity.EventLikeListBean.User>? = null
     var replyUser: EventCommentListBean.User? = null
     var replyToId: String? = null
     var replyHint: String? = null
@@ -87,7 +87,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         loadEventDetail()
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityEventDetailBinding.inflate(layoutInflater)
     }
 
@@ -102,11 +102,11 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         if (eventBean != null) {
             eventId = eventBean!!.eventId
         }
-        binding.ivBack.setOnClickListener(EventDetailClickListener(this, 1))
-        binding.ivMore.setOnClickListener(EventDetailClickListener(this, 2))
-        binding.tvSend.setOnClickListener(EventDetailClickListener(this, 3))
-        binding.llComment.setOnClickListener(EventDetailClickListener(this, 4))
-        binding.llLike.setOnClickListener(EventDetailClickListener(this, 5))
+        binding.ivBack.setOnClickListener(HostClickListener(this, 1))
+        binding.ivMore.setOnClickListener(HostClickListener(this, 2))
+        binding.tvSend.setOnClickListener(HostClickListener(this, 3))
+        binding.llComment.setOnClickListener(HostClickListener(this, 4))
+        binding.llLike.setOnClickListener(HostClickListener(this, 5))
         SoftKeyBoardListener.setListener(this, KeyboardVisibilityListener(this))
     }
 
@@ -165,7 +165,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         val id = CalendarUtil.searchCalendarEvent(this, name, startDateTime, endDateTime)
         // -1 means no matching event is in the calendar. Only then is the event added, so repeated
         // taps do not create duplicates.
-        if (id == -1L) {
+        if (id == -1) {
             if (CalendarUtil.addCalendarEvent(this, name, address, description, startDateTime, endDateTime)) {
                 Toaster.show(R.string.Community_Event_AddToCalSuccessToast)
             }
@@ -335,7 +335,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         val request = http.HttpRequest(url)
         request.headers.put(requestHelper.headers as HttpHeaders)
         request.param("eventId", eventId)
-        requestHelper.execute(request, EventDetailCallback(this, 0), RequestErrorHandler(5), EventDetailBean::class.java, true)
+        requestHelper.execute(request, EventDetailCallback(this, 0), ActivityInsetsAndErrorListener(5), EventDetailBean::class.java, true)
     }
 
     /**
@@ -410,11 +410,11 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
             }
         } else {//增加
             val initiator = Initiator(
-                SessionAccessor.getUserName(),
-                SessionAccessor.getUserId(),
-                SessionAccessor.getUserNumber(),
-                SessionAccessor.getAvatar(),
-                SessionAccessor.getAvatar(),
+                SessionAccessor.getDisplayName(),
+                SessionAccessor.getUserId().orEmpty(),
+                SessionAccessor.getUserNumber().orEmpty(),
+                SessionAccessor.getAvatar().orEmpty(),
+                SessionAccessor.getAvatar().orEmpty(),
                 "",
                 "",
                 "",
@@ -489,7 +489,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
                 val fragment = CommentFragment()
                 fragment.comments = comments
                 // A bean must be loaded before the comment page is created.
-                fragment.eventId = eventBean!!.eventId
+                fragment.targetId = eventBean!!.eventId
                 fragment
             } else {
                 val fragment = LikeFragment()

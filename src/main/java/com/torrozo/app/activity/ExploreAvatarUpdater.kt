@@ -7,14 +7,14 @@ import com.torrozo.app.utils.GlideUtil
  * Each non-null list fills its own row of image views. A null list leaves that row as it was.
  */
 class ExploreAvatarUpdater(
-    private val staffUsers: MutableList<DiscoverUserResponse.UserBean>?,
-    private val hotelUsers: MutableList<DiscoverUserResponse.UserBean>?,
-    private val longUsers: MutableList<DiscoverUserResponse.UserBean>?,
+    private val staffUsers: List<DiscoverUserResponse.UserBean>?,
+    private val hotelUsers: List<DiscoverUserResponse.UserBean>?,
+    private val longUsers: List<DiscoverUserResponse.UserBean>?,
     private val activity: ExploreActivity
 ) : Runnable {
 
     override fun run() {
-        val NO_FLAG4 = ExploreActivity.NO_FLAG4
+        val NO_FLAG4 = ExploreActivity.DEFAULT_FLAG4
         if (staffUsers != null) {
             // User i goes into view i, so a list longer than its view list fails at get(i). Views
             // past the list's length are not touched here.

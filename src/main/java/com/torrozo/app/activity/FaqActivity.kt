@@ -10,15 +10,19 @@ import com.torrozo.app.databinding.ActivityFaqBinding
 import com.torrozo.app.entity.InfoFaqResponse
 
 class FaqActivity : BaseVBActivity<ActivityFaqBinding>() {
+    companion object {
+        const val defaultValue = 0
+    }
 
-    private lateinit var adapter: FaqAdapter
-    private var faqs : MutableList<InfoFaqResponse.Faq>? =null
+
+    lateinit var adapter: FaqAdapter
+    var faqs : MutableList<InfoFaqResponse.Faq>? =null
 
     override fun initData() {
         // The fetched list is copied into faqs so expand flags set on clicks persist. The error
         // callback is empty, so a failed request leaves the list empty.
-        ApiClient(20).searchFaq(SessionAccessor.projectId, intent.getStringExtra("type"),{
-            it.data.data.apply {
+        ApiClient(20).searchFaq(SessionAccessor.getProjectId2(), intent.getStringExtra("type"),{
+            it.data.faqs?.apply {
                 faqs = toMutableList()
                 adapter.setNewData(faqs)
             }

@@ -111,7 +111,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
         )
     }
 
-    fun onAmountChanged(s: CharSequence) {
+    fun onAmountChanged(s: CharSequence?) {
         var amount: String = if (TextUtils.isEmpty(s)) {
             com.google.android.gms.measurement.internal.a_2.e(binding.etMoney)
         } else {
@@ -149,7 +149,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
         )
     }
 
-    fun waitForPayResult(type: String) {
+    fun waitForPayResult(type: String?) {
         // There is no payment to poll for until a payment id has been stored.
         if (TextUtils.isEmpty(payResult?.paymentId)) {
             return
