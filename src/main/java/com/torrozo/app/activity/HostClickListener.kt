@@ -96,7 +96,7 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
             3 -> {
                 if (activity.eventBean != null) {
                     val commentContent = com.google.android.gms.measurement.internal.a_2.e(
-                        (activity.getBinding() as ActivityEventDetailBinding).etComment
+                        (activity.binding as ActivityEventDetailBinding).etComment
                     )
                     // Blank comment text shows a toast and nothing is sent.
                     if (TextUtils.isEmpty(commentContent)) {
@@ -109,7 +109,7 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
                             val client = ApiClient(20)
                             val eventId = activity.eventBean!!.eventId
                             val commentId = activity.replyToId
-                            val projectId = SessionAccessor.getProjectId()
+                            val projectId = SessionAccessor.getProjectId2()
                             val successListener = EventCommentSendListener(
                                 activity,
                                 v,
@@ -133,7 +133,7 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
                         } else {
                             val client = ApiClient(20)
                             val eventId = activity.eventBean!!.eventId
-                            val projectId = SessionAccessor.getProjectId()
+                            val projectId = SessionAccessor.getProjectId2()
                             val successListener = EventCommentSendListener(
                                 activity,
                                 v,
@@ -159,13 +159,13 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
             }
             4 -> {
                 if (SessionState.isProfileComplete) {
-                    val editText: View = (activity.getBinding() as ActivityEventDetailBinding).etComment
+                    val editText: View = (activity.binding as ActivityEventDetailBinding).etComment
                     editText.isFocusable = true
                     editText.isFocusableInTouchMode = true
                     editText.requestFocus()
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.showSoftInput(editText, 0)
-                    (activity.getBinding() as ActivityEventDetailBinding).etComment
+                    (activity.binding as ActivityEventDetailBinding).etComment
                         .setHint(activity.getString(R.string.Hint_WriteSomething))
                     // Clearing the reply target sends the next comment to add-comment instead of
                     // reply-comment.
@@ -195,7 +195,7 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
                             if (!TextUtils.isEmpty(activity.likeId)) {
                                 val client = ApiClient(20)
                                 val eventId = activity.eventBean!!.eventId
-                                val projectId = SessionAccessor.getProjectId()
+                                val projectId = SessionAccessor.getProjectId2()
                                 // Already liked, so this tap unlikes. LikeResultCallback gets 1
                                 // here and 0 on the like path, and the error listener gets 3 and 2
                                 // respectively.
@@ -217,7 +217,7 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
                             } else {
                                 val client = ApiClient(20)
                                 val eventId = activity.eventBean!!.eventId
-                                val projectId = SessionAccessor.getProjectId()
+                                val projectId = SessionAccessor.getProjectId2()
                                 client.post(
                                     "https://gateway.example" + "/api/app" + "/community/event/like",
                                     LikeResultCallback(

@@ -52,7 +52,7 @@ class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
 
         // Logged only for release builds and not on a first install.
-        if (!SessionState.isFirstInstall && PackageUtil.isRelease()) {
+        if (!SessionState.FIRST_INSTALL && PackageUtil.isRelease()) {
             val params =
                 bundleOf("flow" to "booking", "page" to "my_bookings", "event" to "view")
             MainClass.getAppMainInstance().firebaseAnalytics

@@ -26,7 +26,7 @@ import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.MatcherUtil
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.UiUtils
-import com.torrozo.app.widget.FloatMenu.Display
+import com.torrozo.app.utils.ScreenUtil as Display
 import app.event.MessageHolder
 import app.event.RefreshCountryCode as RefreshCountryCodeEvent
 import app.bus.EventBus
@@ -146,7 +146,7 @@ class HotelBookingPreviewActivity : BaseVBActivity<ActivityHotelBookingPreviewBi
         bundle.putString("total_amount", totalAmount)
 
         // Analytics are only sent from release builds
-        if (!SessionState.firstInstall && isRelease) {
+        if (!SessionState.FIRST_INSTALL && isRelease) {
             val analytics = a_2.d()
             a_2.k(bundle, "user_id", "update_time")
             analytics.logEvent("guest_dtl_pg_cfm_btn_clk", bundle)

@@ -230,7 +230,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
         val peopleNum = roomCriteria.adults
         val children = roomCriteria.children
         val callback = HttpCallback { data: BkProjectDetailEntity? ->
-            UiUtils.dismissProgress()
+            UiUtils.cancel()
             if (null == data) {
                 return@HttpCallback
             }
@@ -254,25 +254,25 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
         }
 
         val errorCallback = HttpErrorCallback<Any> {
-            UiUtils.dismissProgress()
+            UiUtils.cancel()
         }
 
         val request = HttpRequest(
             "https://gateway.hotel-app.example" + "/api/app" + "/me/booking/get-project"
         )
         request.headers.put(client.header as HttpHeaders)
-        request.params("projectId", projectId)
-        request.params("checkInOn", checkInOn)
-        request.params("checkOutOn", checkOutOn)
-        request.params("rooms", roomNum)
-        request.params("adults", peopleNum)
-        request.params("children", children)
+        request.param("projectId", projectId)
+        request.param("checkInOn", checkInOn)
+        request.param("checkOutOn", checkOutOn)
+        request.param("rooms", roomNum)
+        request.param("adults", peopleNum)
+        request.param("children", children)
         // roomTypeId and promoCode are sent only when non-empty.
         if (!TextUtils.isEmpty(roomTypeId)) {
-            request.params("roomTypeId", roomTypeId)
+            request.param("roomTypeId", roomTypeId)
         }
         if (!TextUtils.isEmpty(promoCode)) {
-            request.params("promoCode", promoCode)
+            request.param("promoCode", promoCode)
         }
         client.sendRequest(
             request, callback, errorCallback,
@@ -405,7 +405,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
         bundle.putString("room_name", roomName)
 
         // The analytics event is logged only on release builds and not on a first install.
-        if (!SessionState.isFirstInstall && sExternalVersion) {
+        if (!SessionState.FIRST_INSTALL && sExternalVersion) {
             MainClass.appMainInstance
             val firebaseAnalytics = a_2.d()
             a_2.k(bundle, "user_id", "update_time")

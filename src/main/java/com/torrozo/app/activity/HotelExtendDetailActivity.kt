@@ -23,7 +23,7 @@ class HotelExtendDetailActivity: BaseVBActivity<ActivityHotelExtendDetailBinding
         // Paired with ma.d.b().k(this) in onDestroy.
         ma.d.b().i(this)
 
-        getBinding().ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
     }
@@ -39,7 +39,7 @@ class HotelExtendDetailActivity: BaseVBActivity<ActivityHotelExtendDetailBinding
             "https://gateway.example" + "/api/app" + "/hotel/daily-updates/get-hotel-extend-stay-info"
         )
         request.headers.put(apiClient.headers)
-        request.params("reservationId", reservationId)
+        request.param("reservationId", reservationId)
         apiClient.sendRequest(
             request,
             { response: GetHotelExtendStayInfoResponse -> handleGetHotelExtendStayInfoResponse(response) },
@@ -59,15 +59,15 @@ class HotelExtendDetailActivity: BaseVBActivity<ActivityHotelExtendDetailBinding
             // The payload itself may be null. Each field then resolves to null, and TextView shows
             // null as empty text.
             response.response.run {
-                getBinding().tvStatus.text = this?.statusDisplay
-                getBinding().tvProjectName.text = this?.projectName
-                getBinding().tvCheckInDateEx.text = this?.extendCheckInDisplay
-                getBinding().tvCheckOutDateEx.text = this?.extendCheckOutDisplay
-                getBinding().tvCheckInDate.text = this?.originCheckInDisplay
-                getBinding().tvCheckOutDate.text = this?.originCheckOutDisplay
-                getBinding().tvRoomTypeDetail.text = this?.apartmentType
-                getBinding().tvConfirmationNum.text = this?.firstCfrmNo
-                getBinding().tvRoomGuestsDetail.text = this?.guestsDisplay
+                binding.tvStatus.text = this?.statusDisplay
+                binding.tvProjectName.text = this?.projectName
+                binding.tvCheckInDateEx.text = this?.extendCheckInDisplay
+                binding.tvCheckOutDateEx.text = this?.extendCheckOutDisplay
+                binding.tvCheckInDate.text = this?.originCheckInDisplay
+                binding.tvCheckOutDate.text = this?.originCheckOutDisplay
+                binding.tvRoomTypeDetail.text = this?.apartmentType
+                binding.tvConfirmationNum.text = this?.firstCfrmNo
+                binding.tvRoomGuestsDetail.text = this?.guestsDisplay
             }
         }
     }

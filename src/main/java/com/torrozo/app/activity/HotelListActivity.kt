@@ -38,7 +38,7 @@ import app.event.MessageHolder
 import app.event.RefreshEvent
 import app.event.SelectDateRangeEvent
 import java.util.Calendar
-import logger.AppLogger
+import logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.AppUtils

@@ -1,7 +1,7 @@
 package com.torrozo.app.activity;
 
 import com.torrozo.app.SessionState;
-import com.torrozo.app.SessionStateCompanion;
+
 import com.torrozo.app.entity.UserInfoResponse;
 import com.torrozo.app.widget.SwitchCityForHotelBooking;
 
@@ -18,8 +18,8 @@ public final class HotelListCitySelectListener implements SwitchCityForHotelBook
      */
     @Override
     public final void onSelect(UserInfoResponse.City city) {
-        SessionStateCompanion companion = SessionState.Companion;
-        SessionState.currentCity = city;
+        SessionState.Companion companion = SessionState.Companion;
+        companion.setCurrentCity(city);
         int i = HotelListActivity.ZERO;
         this.activity.refreshSearchInfo();
     }

@@ -9,7 +9,7 @@ import app.api.ApiClient
 import app.event.HomeRefreshEvent
 import http.HttpRequest
 import app.login.LoginFlowController
-import app.util.AppLogger
+import logging.AppLogger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.torrozo.app.MainClass
@@ -72,10 +72,10 @@ class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
         val end = SteyDateUtil.getRemainHourMinOfToday()
         AppLogger.getInstance().d("initView: $end")
 
-        getBinding().recyclerView.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
-            mAdapter.bindToRecyclerView(getBinding().recyclerView)
+            mAdapter.bindToRecyclerView(binding.recyclerView)
             mAdapter.setOnItemChildClickListener { _, _, position ->
                 val bill = mAdapter.getItem(position) ?: return@setOnItemChildClickListener
                 // The "billId" key must match the key InvoiceDetailActivity reads.
@@ -86,12 +86,12 @@ class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
             }
         }
 
-        getBinding().swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
-        getBinding().swipeRefreshLayout.setOnRefreshListener { loadBills() }
+        binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
+        binding.swipeRefreshLayout.setOnRefreshListener { loadBills() }
         // Shown before the first load; both the success and the failure callbacks clear it.
-        getBinding().swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
 
-        getBinding().ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
     }
@@ -100,18 +100,18 @@ class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
         loadBills()
     }
 
-    private fun loadBills() {
+    fun loadBills() {
         val apiClient = ApiClient(20)
         val request = HttpRequest("https://gateway.example" + "/api/app" + "/me/invoice/list-bill")
         request.headers.put(apiClient.headers)
         apiClient.sendRequest(
             request,
             { response: BillListEntity ->
-                getBinding().swipeRefreshLayout.isRefreshing = false
+                binding.swipeRefreshLayout.isRefreshing = false
                 // Replaces the whole list rather than appending to it.
                 mAdapter.setNewData(response.data)
             },
-            { getBinding().swipeRefreshLayout.isRefreshing = false },
+            { binding.swipeRefreshLayout.isRefreshing = false },
             BillListEntity::class.java,
             true
         )

@@ -22,19 +22,19 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
-    private var billData: BillDetailEntity.Data? = null
+    var billData: BillDetailEntity.Data? = null
 
-    private var popupView: BasePopupView? = null
+    var popupView: BasePopupView? = null
     /**
      * Rows must carry item type 1 to 4 to get one of these layouts.
      */
-    private val detailAdapter = BillDetailAdapter(0, null).apply {
+    val detailAdapter = BillDetailAdapter(0, null).apply {
         addItemType(1, R.layout.item_invoice_detail_top1)
         addItemType(2, R.layout.item_invoice_detail_top2)
         addItemType(3, R.layout.item_invoice_detail_top3)
         addItemType(4, R.layout.item_payment_record)
     }
-    private var fromSource: String? = null
+    var fromSource: String? = null
     /**
      * Set when a payment-success event arrives, so the next onResume skips its reload and the
      * delayed reload does the work. loadBillDetail resets it.
@@ -50,21 +50,21 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         ma.d.b().i(this)
         fromSource = intent.getStringExtra("from")
-        getBinding().recyclerView.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@InvoiceDetailActivity)
             detailAdapter.bindToRecyclerView(this)
         }
 
-        getBinding().swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
-        getBinding().swipeRefreshLayout.setOnRefreshListener { loadBillDetail(false) }
+        binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
+        binding.swipeRefreshLayout.setOnRefreshListener { loadBillDetail(false) }
         // The first load comes from onResume, which clears this indicator in either callback.
-        getBinding().swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
 
         // Both pay actions pass true; the PDF action passes false.
-        getBinding().tvPayOnline.setOnClickListener { loadUtilityPopup(true) }
-        getBinding().tvViewPdf.setOnClickListener { loadUtilityPopup(false) }
-        getBinding().tvPayWallet.setOnClickListener { loadUtilityPopup(true) }
-        getBinding().ivBack.setOnClickListener { finish() }
+        binding.tvPayOnline.setOnClickListener { loadUtilityPopup(true) }
+        binding.tvViewPdf.setOnClickListener { loadUtilityPopup(false) }
+        binding.tvPayWallet.setOnClickListener { loadUtilityPopup(true) }
+        binding.ivBack.setOnClickListener { finish() }
 
     }
 
@@ -78,22 +78,22 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
         val billId = intent.getStringExtra("billId")
         val request = HttpRequest("https://gateway.example" + "/api/app" + "/me/invoice/get-bill-detail")
         request.headers.put(apiClient.headers)
-        request.params("billId", billId)
+        request.param("billId", billId)
         apiClient.sendRequest(
             request,
             { response: BillDetailEntity ->
-                getBinding().swipeRefreshLayout.isRefreshing = false
+                binding.swipeRefreshLayout.isRefreshing = false
                 // Read later by loadUtilityPopup for projectId and billId; both stay null until a
                 // load succeeds.
                 billData = response.data
             },
-            { getBinding().swipeRefreshLayout.isRefreshing = false },
+            { binding.swipeRefreshLayout.isRefreshing = false },
             BillDetailEntity::class.java,
             true
         )
     }
 
-    private fun loadUtilityPopup(autoPop: Boolean) {
+    fun loadUtilityPopup(autoPop: Boolean) {
         val apiClient = ApiClient(20)
         val projectId = billData?.projectId
         val billId = billData?.apartmentBillId
@@ -101,8 +101,8 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
             "https://gateway.example" + "/api/app" + "/me/invoice/show-utility-invoice-popup"
         )
         request.headers.put(apiClient.headers)
-        request.params("projectId", projectId)
-        request.params("billId", billId)
+        request.param("projectId", projectId)
+        request.param("billId", billId)
         apiClient.sendRequest(
             request,
             { _: ShowUtilityPopupResponse -> },

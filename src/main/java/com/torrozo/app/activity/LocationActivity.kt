@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityLocationBinding
@@ -28,8 +29,8 @@ class LocationActivity : BaseVBActivity<ActivityLocationBinding>() {
     companion object {
         const val INITIAL_VALUE = 0
     }
-    private var selectedItem: LocationEntity.DataBean.ItemsBean? = null
-    private var adapter: BaseQuickAdapter<LocationEntity.DataBean.ItemsBean,BaseViewHolder>?=null
+    var selectedItem: LocationEntity.DataBean.ItemsBean? = null
+    var adapter: BaseQuickAdapter<LocationEntity.DataBean.ItemsBean,BaseViewHolder>?=null
     private  var searchResults: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
     private  var locationList: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
     /**
@@ -134,7 +135,7 @@ class LocationActivity : BaseVBActivity<ActivityLocationBinding>() {
         val headers = apiClient.headers as HttpHeaders
         request.headers.put(headers)
         // The location list is requested for the current session's project.
-        request.params("projectId", SessionState.getProjectId())
+        request.param("projectId", SessionAccessor.getProjectId2())
         apiClient.execute(request, { o: LocationEntity ->
             locationList= o.data.items as ArrayList<LocationEntity.DataBean.ItemsBean>
             if(selectedItem!=null){

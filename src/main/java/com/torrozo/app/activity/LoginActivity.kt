@@ -301,7 +301,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
     }
 
     fun updateUiByLoginMethod() {
-        val mobileNumber = SessionState.accountMobile
+        val mobileNumber = SessionState.mobile
         // The stored country code may be absent, in which case it becomes an empty string.
         countryCode = SessionAccessor.nationCode ?: ""
         val email = SessionState.email
@@ -311,7 +311,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
 
         // Values passed in the intent take precedence over the saved credentials.
         if (TextUtils.isEmpty(username)) {
-            username = SessionState.loginUsername
+            username = SessionState.registerDisplayName
         }
         if (TextUtils.isEmpty(password)) {
             password = SessionState.loginPassword
@@ -409,7 +409,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
                 bundle.putString("login_type", "EMAIL")
 
                 // Analytics are logged only for release builds and not on first install.
-                if (!SessionState.firstInstall && isRelease) {
+                if (!SessionState.FIRST_INSTALL && isRelease) {
                     val analytics = a_2.d()
                     a_2.k(bundle, "user_id", "update_time")
                     analytics.logEvent("lgn_pg_eml_lgn_btn_clk", bundle)
@@ -438,7 +438,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
             bundle.putString("element", eventName)
             bundle.putString("login_type", "SMS")
 
-            if (!SessionState.firstInstall && isRelease) {
+            if (!SessionState.FIRST_INSTALL && isRelease) {
                 val analytics = a_2.d()
                 a_2.k(bundle, "user_id", "update_time")
                 analytics.logEvent("lgn_pg_SMS_lgn_btn_clk", bundle)

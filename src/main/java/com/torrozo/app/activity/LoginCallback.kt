@@ -39,9 +39,9 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
                 val loginResponse: LoginResponse = data as LoginResponse
                 val b: LoginActivity = activity
                 AnalyticsTracker().logLoginType(LoginType.SMS)
-                SessionState.getInstance()
+                SessionState.instance
                 // A missing access token is stored as "" rather than null.
-                SessionState.dexToken = loginResponse.getData()?.getAccessToken() ?: ""
+                SessionState.DEX_TOKEN = loginResponse.data?.accessToken ?: ""
                 b.uploadUserAgreements()
             }
 
@@ -49,8 +49,8 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
                 val loginResponse: LoginResponse = data as LoginResponse
                 val b: LoginActivity = activity
                 AnalyticsTracker().logLoginType(LoginType.TEMPORARY)
-                SessionState.getInstance()
-                SessionState.dexToken = loginResponse.getData()?.getAccessToken() ?: ""
+                SessionState.instance
+                SessionState.DEX_TOKEN = loginResponse.data?.accessToken ?: ""
                 b.uploadUserAgreements()
             }
 
@@ -66,11 +66,11 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
                 if (countDownTimer != null) {
                     countDownTimer.timerStart(true, 1)
                 }
-                b.getBinding().layoutAccount.setVisibility(View.INVISIBLE)
-                b.getBinding().layoutVerifyCode.setVisibility(View.VISIBLE)
+                b.binding.layoutAccount.setVisibility(View.INVISIBLE)
+                b.binding.layoutVerifyCode.setVisibility(View.VISIBLE)
                 b.pendingFlag = true
-                b.getBinding().verifyCodeView.etFocus()
-                SessionState.getInstance()
+                b.binding.verifyCodeView.etFocus()
+                SessionState.instance
                 // Type 3 saves only inputAccount, in the third position. Type 8 and the else
                 // branch save account and country code in the first two positions.
                 SessionState.saveAccount(null, null, b.inputAccount)
@@ -82,11 +82,11 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
                 UiUtils.cancel()
                 Toaster.show(R.string.Login_Welcome_VerifyCodeSendToast)
                 b.countDownTimer!!.timerStart(true, 1)
-                b.getBinding().layoutAccount.setVisibility(View.INVISIBLE)
-                b.getBinding().layoutVerifyCode.setVisibility(View.VISIBLE)
+                b.binding.layoutAccount.setVisibility(View.INVISIBLE)
+                b.binding.layoutVerifyCode.setVisibility(View.VISIBLE)
                 b.pendingFlag = true
-                b.getBinding().verifyCodeView.etFocus()
-                SessionState.getInstance()
+                b.binding.verifyCodeView.etFocus()
+                SessionState.instance
                 SessionState.saveAccount(b.inputAccount, b.countryCode, null)
             }
 
@@ -94,8 +94,8 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
                 val loginResponse: LoginResponse = data as LoginResponse
                 val b: LoginActivity = activity
                 AnalyticsTracker().logLoginType(LoginType.EMAIL)
-                SessionState.getInstance()
-                SessionState.dexToken = loginResponse.getData()?.getAccessToken() ?: ""
+                SessionState.instance
+                SessionState.DEX_TOKEN = loginResponse.data?.accessToken ?: ""
                 b.uploadUserAgreements()
             }
 
@@ -109,7 +109,7 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
                     // nothing.
                     when (loginMethod) {
                         "temporary" -> {
-                            SessionState.getInstance()
+                            SessionState.instance
                             SessionState.saveLoginCredentials(
                                 null, null, null, b.inputAccount,
                                 b.pendingToken
@@ -117,7 +117,7 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
                         }
 
                         "email" -> {
-                            SessionState.getInstance()
+                            SessionState.instance
                             SessionState.saveLoginCredentials(
                                 null, null, b.inputAccount, null,
                                 null
@@ -125,7 +125,7 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
                         }
 
                         "sms" -> {
-                            SessionState.getInstance()
+                            SessionState.instance
                             SessionState.saveLoginCredentials(
                                 b.inputAccount, b.countryCode, null, null,
                                 null
@@ -148,11 +148,11 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
                 UiUtils.cancel()
                 Toaster.show(R.string.Login_Welcome_VerifyCodeSendToast)
                 b.countDownTimer!!.timerStart(true, 1)
-                b.getBinding().layoutAccount.setVisibility(View.INVISIBLE)
-                b.getBinding().layoutVerifyCode.setVisibility(View.VISIBLE)
+                b.binding.layoutAccount.setVisibility(View.INVISIBLE)
+                b.binding.layoutVerifyCode.setVisibility(View.VISIBLE)
                 b.pendingFlag = true
-                b.getBinding().verifyCodeView.etFocus()
-                SessionState.getInstance()
+                b.binding.verifyCodeView.etFocus()
+                SessionState.instance
                 SessionState.saveAccount(b.inputAccount, b.countryCode, null)
             }
         }
@@ -164,11 +164,11 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
         when (type) {
             2 -> {
                 val defaultEntity: DefaultEntity = data as DefaultEntity
-                b.getBinding().etAccount.setBackgroundResource(R.drawable.bg_login_et_error)
-                b.getBinding().etTemporaryCode.setBackgroundResource(R.drawable.bg_login_et_error)
+                b.binding.etAccount.setBackgroundResource(R.drawable.bg_login_et_error)
+                b.binding.etTemporaryCode.setBackgroundResource(R.drawable.bg_login_et_error)
                 // A subCode matching neither value leaves only the red field backgrounds. A null
                 // subCode counts as matching neither.
-                if (defaultEntity.getSubCode() == "STEY_AUTH.REQUEST_EXCEEDS_LIMIT") {
+                if (defaultEntity.subCode == "STEY_AUTH.REQUEST_EXCEEDS_LIMIT") {
                     val popupView: BasePopupView? = b.popupView
                     // The limit popup is built once and cached in popupView. Later errors re-show
                     // the same instance.
@@ -180,29 +180,29 @@ class LoginCallback(val activity: LoginActivity, val type: Int) :
                     } else {
                         popupView.show()
                     }
-                } else if (defaultEntity.getSubCode() == "STEY_AUTH.IDENTITY_NOT_FOUND") {
+                } else if (defaultEntity.subCode == "STEY_AUTH.IDENTITY_NOT_FOUND") {
                     Toaster.show(b.getString(R.string.Login_Welcome_TemporaryLoginErrorToast))
                 }
             }
 
             4 -> {
-                b.getBinding().etAccount.setBackgroundResource(R.drawable.bg_login_et_error)
+                b.binding.etAccount.setBackgroundResource(R.drawable.bg_login_et_error)
             }
 
             9 -> {
-                b.getBinding().etAccount.setBackgroundResource(R.drawable.bg_login_et_error)
+                b.binding.etAccount.setBackgroundResource(R.drawable.bg_login_et_error)
             }
 
             10 -> {
-                b.getBinding().verifyCodeView.errorCode()
+                b.binding.verifyCodeView.errorCode()
             }
 
             12 -> {
-                b.getBinding().verifyCodeView.errorCode()
+                b.binding.verifyCodeView.errorCode()
             }
 
             else -> {
-                b.getBinding().etAccount.setBackgroundResource(R.drawable.bg_login_et_error)
+                b.binding.etAccount.setBackgroundResource(R.drawable.bg_login_et_error)
             }
         }
     }

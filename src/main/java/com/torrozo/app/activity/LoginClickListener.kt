@@ -40,7 +40,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int): View.OnC
                     bundle.putString("element", "temporary_login_button")
                     bundle.putString("login_type", "TEMPORARY")
                     // The event is logged only in release builds and not on first install.
-                    if (!SessionState.firstInstall && isRelease) {
+                    if (!SessionState.FIRST_INSTALL && isRelease) {
                         val analytics = a_2.d()
                         a_2.k(bundle, "user_id", "update_time")
                         analytics.logEvent("lgn_pg_tmp_lgn_btn_clk", bundle)

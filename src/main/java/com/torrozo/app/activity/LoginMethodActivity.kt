@@ -79,7 +79,7 @@ class LoginMethodActivity : BaseVBActivity<ActivityLoginMethodBinding>() {
             a_2.c("flow", "login", "page", "login")
         logElearningRecord.putString("event","view")
         // The page-view event is logged only on release builds, and never on a first install.
-        if(!SessionState.firstInstall&&release){
+        if(!SessionState.FIRST_INSTALL&&release){
             run {
                 MainClass.appMainInstance
                 val event: FirebaseAnalytics = a_2.d()

@@ -260,7 +260,7 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
     fun submitRequest(imageUrls: List<String>) {
         val description = a_2.e(binding.etDes)
         // Fields are matched by name. A field absent from the template is skipped.
-        availableFields?.find { it.field == "user" }?.value = SessionState.getInstance().userId
+        availableFields?.find { it.field == "user" }?.value = SessionState.instance.userId
         // The reservation is the one whose space is selected. If none matches, the value is "",
         // and the filter below drops the field.
         availableFields?.find { it.field == "reservation" }?.value = reservations?.find { it.spaceId == selectedSpace?.spaceId }?.reservationId ?: ""

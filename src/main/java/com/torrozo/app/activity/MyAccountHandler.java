@@ -30,7 +30,7 @@ public final class MyAccountHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 0) {
-            Gson gson = GsonUtil.create();
+            GsonUtil gson = GsonUtil.create();
             Type type = new PreferredLanguageListToken().getType();
             MyAccountActivity myAccountActivity = this.activity;
             // Parses languageCode again on each message and replaces the whole language list.

@@ -12,6 +12,7 @@ import callback.ErrorCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.databinding.ActivityMyBuzzBinding
 import com.torrozo.app.entity.BuzzListBean
@@ -114,14 +115,14 @@ class MyBuzzCallbacks(
                 if (itemsBean.hasLiked) {
                     ApiClient(20).unlikeBuzz(
                         itemsBean.buzzId,
-                        SessionState.getProjectId(),
+                        SessionAccessor.getProjectId2(),
                         BuzzLikeCallback(view, itemsBean, activity, 1),
                         ViewCallbackListener(5, view)
                     )
                 } else {
                     ApiClient(20).likeBuzz(
                         itemsBean.buzzId,
-                        SessionState.getProjectId(),
+                        SessionAccessor.getProjectId2(),
                         BuzzLikeCallback(view, itemsBean, activity, 0),
                         ViewCallbackListener(4, view)
                     )

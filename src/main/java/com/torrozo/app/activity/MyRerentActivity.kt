@@ -22,7 +22,7 @@ import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.UiUtils
 import http.HttpRequest
-import logger.AppLogger
+import logging.AppLogger
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -124,8 +124,8 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
         val apiClient = ApiClient(20)
         val request = HttpRequest("https://gateway.app.example" + "/api/app" + "/me/rerent/list-rerent")
         request.headers.put(apiClient.headers as HttpHeaders)
-        request.params("reservationId", reservationId)
-        request.params("projectId", projectId)
+        request.param("reservationId", reservationId)
+        request.param("projectId", projectId)
         apiClient.execute(request, MyRerentCallback(this, 1), ErrorCallback(26),
             ListRerentResponse::class.java, true)
         ApiClient(20).listRerent(reservationId,

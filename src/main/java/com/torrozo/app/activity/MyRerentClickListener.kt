@@ -57,7 +57,7 @@ class MyRerentClickListener(val activity: MyRerentActivity, val type: Int) :
                 event.putString("end_on", end)
                 // The analytics event is logged only for release builds that are not a first
                 // install. The create page opens either way.
-                if (!SessionState.firstInstall && isRelease) {
+                if (!SessionState.FIRST_INSTALL && isRelease) {
                     val analytics: FirebaseAnalytics = a_2.d()
                     a_2.k(event, "user_id", "update_time")
                     analytics.logEvent("my_rrnt_pg_create_rrnt_btn_clk", event)

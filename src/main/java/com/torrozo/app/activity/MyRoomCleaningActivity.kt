@@ -69,8 +69,8 @@ class MyRoomCleaningActivity : BaseVBActivity<ActivityMyRoomCleaningBinding>() {
             val apiClient = ApiClient(20)
             val request = HttpRequest("https://gateway.app.example" + "/api/app" + "/home/hskp/get-room-info")
             request.headers.put(apiClient.headers as HttpHeaders)
-            request.params("projectId", projectId)
-            request.params("reservationId", reservationId)
+            request.param("projectId", projectId)
+            request.param("reservationId", reservationId)
             apiClient.execute(request, MyRoomCleaningCallback(this, 1), ErrorCallback(27),
                 HskpRoomInfoResponse::class.java, true)
         }

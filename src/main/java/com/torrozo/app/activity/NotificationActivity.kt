@@ -20,7 +20,7 @@ class NotificationActivity : BaseVBActivity<ActivityNotificationBinding>() {
         const val DEFAULT_RESULT_CODE = 0
     }
 
-    private val items: ArrayList<ListNotificationResponse.Notification> = arrayListOf()
+    val items: ArrayList<ListNotificationResponse.Notification> = arrayListOf()
     private lateinit var category: String
 
     private val mNotificationAdapter by lazy {
@@ -79,7 +79,7 @@ class NotificationActivity : BaseVBActivity<ActivityNotificationBinding>() {
         )
         // The client's headers are added to the request before it is executed.
         request.headers.put(client.headers)
-        request.params("notificationPayloadCategory", categoryExtra)
+        request.param("notificationPayloadCategory", categoryExtra)
         client.execute(
             request,
             NotificationCallback(this),

@@ -21,8 +21,8 @@ import permission.PermissionResultHandler
 import http.HttpRequest
 
 class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBinding>() {
-    private var preferredLocale: String? = null
-    private val languagesFileName = "languages.json"
+    var preferredLocale: String? = null
+    val languagesFileName = "languages.json"
     private var languages: List<PreferredLanguage>? = null
 
     @SuppressLint("HandlerLeak")

@@ -69,6 +69,15 @@ public class UiUtils {
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /**
+     * 白色字体
+     */
+    public static void setStatusBarDarkMode(Activity activity) {
+        Window window = activity.getWindow();
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
     public static int getStatusBarHeight(Context context) {
         int result = 0;
         // Looks up the platform dimen by name. An id of 0 means it was not found.
