@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.google.android.material.tabs.TabLayout
+import com.google.android.gms.measurement.internal.a_2
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
@@ -55,8 +56,9 @@ class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
         if (!SessionState.FIRST_INSTALL && PackageUtil.isRelease()) {
             val params =
                 bundleOf("flow" to "booking", "page" to "my_bookings", "event" to "view")
-            MainClass.getAppMainInstance().firebaseAnalytics
-                .logEvent("my_bkgs_pg_vw", params.addUserIdAndUpdateTime())
+            MainClass.instance
+            a_2.k(params, "user_id", "update_time")
+            a_2.d().logEvent("my_bkgs_pg_vw", params)
         }
 
         ma.d.b().i(this)

@@ -42,7 +42,7 @@ class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback<
         bundle.putString("check_in_on", checkIn)
         bundle.putInt("guest_count", guestCount)
         // analytics are only sent from release builds
-        if (!SessionState.analyticsDisabled && release) {
+        if (!SessionState.FIRST_INSTALL && release) {
             val analytics = a_2.d()
             a_2.k(bundle, "user_id", "update_time")
             analytics.logEvent("htl_list_pg_srch_bar_ld", bundle)
@@ -69,7 +69,7 @@ class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback<
         bundle.putString("event", "click")
         bundle.putString("element", "hotel_card")
         bundle.putString("project_id", projectId)
-        if (!SessionState.analyticsDisabled && release) {
+        if (!SessionState.FIRST_INSTALL && release) {
             val analytics = a_2.d()
             a_2.k(bundle, "user_id", "update_time")
             analytics.logEvent("htl_list_pg_htl_crd_clk", bundle)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.util.AppUtils
 import app.api.ApiClient
 import app.event.HomeRefreshEvent
 import http.HttpRequest
@@ -22,16 +23,20 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
+    companion object {
+        const val defaultValue = 0
+    }
+
 
     /**
      * Lazy, so the adapter is first built when initViews binds it to the RecyclerView.
      */
-    private val mAdapter by lazy { object : BaseQuickAdapter<BillListEntity.Bill, BaseViewHolder>(R.layout.item_invoice, null) {
+    val mAdapter by lazy { object : BaseQuickAdapter<BillListEntity.Bill, BaseViewHolder>(R.layout.item_invoice, null) {
         override fun convert(helper: BaseViewHolder, item: BillListEntity.Bill) {
             helper.a(R.id.tv_pay)
             helper.a(R.id.ctl_root)
-            helper.setText(R.id.tv_title, item.getApartmentBillType())
-            helper.setText(R.id.tv_date, item.getDateString())
+            helper.setText(R.id.tv_title, item.apartmentBillType)
+            helper.setText(R.id.tv_date, item.dateString)
             // The same emptiness test drives iv_time and tv_time_tip, so the icon and its text are
             // always shown or hidden together.
             val timeTip = item.getTimeTip(mContext)
@@ -40,8 +45,8 @@ class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
             helper.f(R.id.tv_time_tip, !TextUtils.isEmpty(timeTip))
             // A closed bill shows the paid label on a corner_200_d0 background. An open bill shows
             // the pay-now label on corner_200_6d.
-            helper.setText(R.id.tv_pay, if (item.isClosed()) R.string.Invoice_PaidLabel else R.string.Invoice_PayNowBtn)
-            helper.d(R.id.tv_pay, if (item.isClosed()) R.drawable.corner_200_d0 else R.drawable.corner_200_6d)
+            helper.setText(R.id.tv_pay, if (item.isClosed) R.string.Invoice_PaidLabel else R.string.Invoice_PayNowBtn)
+            helper.d(R.id.tv_pay, if (item.isClosed) R.drawable.corner_200_d0 else R.drawable.corner_200_6d)
         }
     } }
 
@@ -56,7 +61,7 @@ class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 run {
-                    val mainActivity = MainClass.getInstance().getHomeActivity()
+                    val mainActivity = AppUtils.homeActivity
                     if (mainActivity != null) {
                         finish()
                     } else {
@@ -81,7 +86,7 @@ class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
                 // The "billId" key must match the key InvoiceDetailActivity reads.
                 startActivity(
                     Intent(this@InvoiceActivity, InvoiceDetailActivity::class.java)
-                        .putExtra("billId", bill.getApartmentBillId())
+                        .putExtra("billId", bill.apartmentBillId)
                 )
             }
         }
@@ -109,7 +114,7 @@ class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
             { response: BillListEntity ->
                 binding.swipeRefreshLayout.isRefreshing = false
                 // Replaces the whole list rather than appending to it.
-                mAdapter.setNewData(response.data)
+                mAdapter.setNewData(response.data.bills)
             },
             { binding.swipeRefreshLayout.isRefreshing = false },
             BillListEntity::class.java,

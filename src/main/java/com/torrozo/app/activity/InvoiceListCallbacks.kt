@@ -18,12 +18,12 @@ import com.torrozo.app.utils.NetworkUtil
 class InvoiceListCallbacks(val activity: InvoiceActivity) : DataCallback<Any>, ErrorCallback<Any>, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onData(data: Any?) {
-        val adapter = activity.adapter
+        val adapter = activity.mAdapter
         val billListEntity = data as BillListEntity?
         val ignored = InvoiceActivity.defaultValue
         // The refresh spinner stops on every result, including an empty one.
-        if ((activity.binding as ActivityInvoiceBinding).refreshLayout.isRefreshing) {
-            (activity.binding as ActivityInvoiceBinding).refreshLayout.setRefreshing(false)
+        if ((activity.binding as ActivityInvoiceBinding).swipeRefreshLayout.isRefreshing) {
+            (activity.binding as ActivityInvoiceBinding).swipeRefreshLayout.setRefreshing(false)
         }
         val bills = if (billListEntity != null && billListEntity.data != null) {
             billListEntity.data!!.bills
@@ -32,17 +32,17 @@ class InvoiceListCallbacks(val activity: InvoiceActivity) : DataCallback<Any>, E
         if (bills == null || billListEntity!!.data!!.bills!!.isEmpty()) {
             val emptyView = View.inflate(activity, R.layout.layout_empty_common, null)
             (emptyView.findViewById<View>(R.id.tv_msg) as TextView).setText(activity.getString(R.string.Hint_ListEmpty))
-            adapter.value.setEmptyView(emptyView)
+            adapter.setEmptyView(emptyView)
         }
         // Passing null here clears the list.
-        adapter.value.setNewData(if (billListEntity != null && billListEntity.data != null) {
+        adapter.setNewData(if (billListEntity != null && billListEntity.data != null) {
             billListEntity.data!!.bills
         } else null)
         // Fewer than 10 bills ends loading more. Exactly 10 leaves it open, and a null list never
         // ends it.
         if (billListEntity != null && billListEntity.data != null && billListEntity.data!!.bills != null &&
             billListEntity.data!!.bills!!.size < 10) {
-            adapter.value.loadMoreEnd()
+            adapter.loadMoreEnd()
         }
     }
 
@@ -51,8 +51,8 @@ class InvoiceListCallbacks(val activity: InvoiceActivity) : DataCallback<Any>, E
      */
     override fun onError(error: Any?) {
         val ignored = InvoiceActivity.defaultValue
-        if ((activity.binding as ActivityInvoiceBinding).refreshLayout.isRefreshing) {
-            (activity.binding as ActivityInvoiceBinding).refreshLayout.setRefreshing(false)
+        if ((activity.binding as ActivityInvoiceBinding).swipeRefreshLayout.isRefreshing) {
+            (activity.binding as ActivityInvoiceBinding).swipeRefreshLayout.setRefreshing(false)
         }
     }
 
@@ -83,7 +83,7 @@ class InvoiceListCallbacks(val activity: InvoiceActivity) : DataCallback<Any>, E
         if (NetworkUtil.isNetworkAvailable(activity)) {
             activity.loadBills()
         } else {
-            (activity.binding as ActivityInvoiceBinding).refreshLayout.setRefreshing(false)
+            (activity.binding as ActivityInvoiceBinding).swipeRefreshLayout.setRefreshing(false)
         }
     }
 }

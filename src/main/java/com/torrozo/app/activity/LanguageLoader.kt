@@ -65,7 +65,7 @@ class LanguageLoader(val target: Any, val type: Int) : Thread() {
                 val uiHandler: Handler = b.uiHandler
                 // The !! sits outside the try. A null languagesFile throws on this thread and no
                 // message is sent.
-                val filePath: String = b.languagesFile!!
+                val filePath: String = b.languageFile!!
                 val builder: StringBuilder = StringBuilder()
                 try {
                     val `is`: InputStream = b.getAssets().open(filePath)
@@ -112,7 +112,7 @@ class LanguageLoader(val target: Any, val type: Int) : Thread() {
 
             3 -> {
                 val b: SteyFitActivity = target as SteyFitActivity
-                val mainHandler: Handler = b.handler
+                val mainHandler: Handler = b.mainHandler
                 // Only an app language exactly equal to "zh" gets the Chinese file. Every other
                 // language gets the English one.
                 val language: String =
@@ -174,7 +174,7 @@ class LanguageLoader(val target: Any, val type: Int) : Thread() {
             5 -> {
                 val b: UserPreferredLanguageActivity =
                     target as UserPreferredLanguageActivity
-                val handler: Handler = b.handler
+                val handler: Handler = b.mainHandler
                 val filePath: String = b.languagesFileName!!
                 val builder: StringBuilder = StringBuilder()
                 try {

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import androidx.constraintlayout.core.state.b as ErrorCallback
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -32,7 +33,7 @@ class LocationActivity : BaseVBActivity<ActivityLocationBinding>() {
     var selectedItem: LocationEntity.DataBean.ItemsBean? = null
     var adapter: BaseQuickAdapter<LocationEntity.DataBean.ItemsBean,BaseViewHolder>?=null
     private  var searchResults: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
-    private  var locationList: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
+    var locationList: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
     /**
      * Required views are checked in order, and id tracks the last lookup so the exception reports
      * the first one missing.
@@ -106,7 +107,7 @@ class LocationActivity : BaseVBActivity<ActivityLocationBinding>() {
             // closes.
             onBackPressed()
         }
-        binding.e.setOnClickListener(LocationClickListener(this, 1))
+        binding.e.setOnClickListener(LocationSaveClickListener(this, 1))
         binding.b.addTextChangedListener( object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // Empty text disables the button again. A null Editable leaves the state
@@ -137,9 +138,9 @@ class LocationActivity : BaseVBActivity<ActivityLocationBinding>() {
         // The location list is requested for the current session's project.
         request.param("projectId", SessionAccessor.getProjectId2())
         apiClient.execute(request, { o: LocationEntity ->
-            locationList= o.data.items as ArrayList<LocationEntity.DataBean.ItemsBean>
+            locationList= o.data!!.locations as ArrayList<LocationEntity.DataBean.ItemsBean>
             if(selectedItem!=null){
-                for (itemsBean in o.data.items) {
+                for (itemsBean in o.data!!.locations!!) {
                     // Matching uses equals(), so restoring the previous choice depends on how
                     // ItemsBean defines equality.
                     if(itemsBean.equals(selectedItem)){

@@ -38,7 +38,7 @@ class LocationPickerListener(val activity: LocationActivity) : f, DataCallback<A
         val obj: LocationEntity = data as LocationEntity
         // items is null when the response has no data or no locations. That null is stored and
         // passed to the adapter as-is.
-        val items: ArrayList<LocationEntity.DataBean.ItemsBean>? = obj.getData()?.getLocations()
+        val items: ArrayList<LocationEntity.DataBean.ItemsBean>? = obj.data?.locations
         b.activity.locationList = items
         b.activity.adapter?.setNewData(items)
     }

@@ -27,7 +27,7 @@ public final class LocationSaveClickListener implements View.OnClickListener {
             }
             default: {
                 int code = LocationActivity.INITIAL_VALUE;
-                String freeText = kotlin.text.n_2.X(String.valueOf(((ActivityLocationBinding) locationActivity.getBinding()).etLocation.getText())).toString();
+                String freeText = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((ActivityLocationBinding) locationActivity.getBinding()).etLocation.getText())).toString();
                 if (!TextUtils.isEmpty(freeText)) {
                     Intent intent = new Intent();
                     intent.putExtra("freeText", freeText);

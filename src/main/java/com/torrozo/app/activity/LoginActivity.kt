@@ -230,11 +230,11 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
                 LoginCallback(this@LoginActivity, 10),
                 LoginResponse::class.java,
                 JSONObject(
-                    hashMapOf(
+                    hashMapOf<String, String?>(
                         "providerKey" to "$countryCode-$inputAccount",
                         "password" to content
                     ).apply {
-                        this["clientSystemLanguage"] = LocalManageUtil.myClientLanguage
+                        this["clientSystemLanguage"] = LocalManageUtil.getMyClientLanguage()
                     }
                 ).toString(),
                 false, true
@@ -250,11 +250,11 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
                 LoginCallback(this@LoginActivity, 12),
                 LoginResponse::class.java,
                 JSONObject(
-                    hashMapOf(
+                    hashMapOf<String, String?>(
                         "email" to eml,
                         "token" to content
                     ).apply {
-                        this["clientSystemLanguage"] = LocalManageUtil.myClientLanguage
+                        this["clientSystemLanguage"] = LocalManageUtil.getMyClientLanguage()
                     }
                 ).toString(),
                 false, true
@@ -303,7 +303,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
     fun updateUiByLoginMethod() {
         val mobileNumber = SessionState.mobile
         // The stored country code may be absent, in which case it becomes an empty string.
-        countryCode = SessionAccessor.nationCode ?: ""
+        countryCode = SessionAccessor.getNationCode() ?: ""
         val email = SessionState.email
         //已保存的用户名密码回填
         var username = intent.getStringExtra("username")

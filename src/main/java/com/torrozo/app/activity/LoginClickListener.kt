@@ -48,7 +48,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int): View.OnC
                     // Account and token are stored on the activity before the request, so both
                     // LoginCallback instances can read them.
                     activity.inputAccount = a_2.e((activity.binding as ActivityLoginBinding).etAccount)
-                    activity.pendingToken = a_2.e((activity.binding as ActivityLoginBinding).etPassword)
+                    activity.pendingToken = a_2.e((activity.binding as ActivityLoginBinding).etTemporaryCode)
                     val baseUrl = "https://gateway.example" + "/api/app"
                     val endpoint = "/auth/onetime-credential-login"
                     ApiClient(20)
@@ -71,7 +71,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int): View.OnC
                 if (activity.antiShake.check()) {
                     return
                 }
-                val nationCode = (activity.binding as ActivityLoginBinding).tvNationCode.text.toString().trim()
+                val nationCode = (activity.binding as ActivityLoginBinding).tvCountry.text.toString().trim()
                 // The trimmed nation code shown now is passed as the "nationcode" extra.
                 activity.startActivity(Intent(activity, CountryListActivity::class.java).putExtra("nationcode", nationCode))
             }

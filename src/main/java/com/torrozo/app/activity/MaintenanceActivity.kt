@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import androidx.constraintlayout.core.state.b as ErrorCallback
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -15,6 +16,7 @@ import com.google.android.gms.measurement.internal.a_2
 import com.google.gson.internal.c_2
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.adapter.GridImageAdapter
 import com.torrozo.app.base.BaseVBActivity
@@ -260,13 +262,13 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
     fun submitRequest(imageUrls: List<String>) {
         val description = a_2.e(binding.etDes)
         // Fields are matched by name. A field absent from the template is skipped.
-        availableFields?.find { it.field == "user" }?.value = SessionState.instance.userId
+        availableFields?.find { it.field == "user" }?.value = SessionAccessor.getUserId()
         // The reservation is the one whose space is selected. If none matches, the value is "",
         // and the filter below drops the field.
         availableFields?.find { it.field == "reservation" }?.value = reservations?.find { it.spaceId == selectedSpace?.spaceId }?.reservationId ?: ""
         availableFields?.find { it.field == "space" }?.value = selectedSpace?.spaceId ?: ""
         // Required flags are cleared on every field before sending.
-        availableFields?.forEach { it.required = null }
+        availableFields?.forEach { it.isRequired = null }
         val request = MaintenanceCreateRequest(
             projectId,
             scenarioId,

@@ -63,7 +63,7 @@ class MaintenanceCallback(
             // and any other status shows the popup that leads to settings.
             val status = PermissionUtils.getAuthorizeStaus(activity, Manifest.permission.CAMERA)
             if (status == 0) {
-                activity.imagePickerUtil.pickImage(true, ToCameraListener(activity))
+                activity.imagePicker!!.pickImage(true, ToCameraListener(activity))
             } else {
                 if (status == 1 || status == 3) {
                     val popupInfo = PopupInfo()
@@ -81,7 +81,7 @@ class MaintenanceCallback(
             }
         }
         else if (position == 1) {
-            activity.imagePickerUtil.pickImage(false, ToGalleryListener(activity))
+            activity.imagePicker!!.pickImage(false, ToGalleryListener(activity))
         }
     }
 

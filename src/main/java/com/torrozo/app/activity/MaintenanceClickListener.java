@@ -45,7 +45,7 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                     if (!selectedImages.isEmpty()) {
                         // Collects each selected image's c value in selection order. For example,
                         // 3 selected images give a list of 3.
-                        ArrayList arrayList = new ArrayList(kotlin.collections.n_2.z(selectedImages));
+                        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedImages, 10));
                         Iterator it = selectedImages.iterator();
                         while (it.hasNext()) {
                             arrayList.add(((LocalMedia) it.next()).c);

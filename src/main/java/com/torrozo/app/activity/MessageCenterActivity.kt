@@ -57,11 +57,11 @@ class MessageCenterActivity : BaseVBActivity<ActivityMessageCenterBinding>() {
             override fun handleOnBackPressed() {
                 // Finishes only when AppUtils finds a main activity; otherwise it hands off to
                 // LoginFlowController instead of finishing.
-                if (AppUtils.findMainActivity() != null) {
+                if (AppUtils.homeActivity != null) {
                     this@MessageCenterActivity.finish()
                     return
                 }
-                LoginFlowController(this@MessageCenterActivity).start(null, null)
+                LoginFlowController(this@MessageCenterActivity).fetchAppVersion(null, null)
             }
         })
 
@@ -77,7 +77,7 @@ class MessageCenterActivity : BaseVBActivity<ActivityMessageCenterBinding>() {
         items.removeIf { vb: MessageCenterViewBean -> vb.type != 1 }
 
         // Only cache entries with a null or empty referenceId are listed.
-        val data = SessionState.messageCache.values.filter { TextUtils.isEmpty(it.referenceId) }
+        val data = SessionState.conversationMap.values.filter { TextUtils.isEmpty(it.referenceId) }
         val lastIndex = data.size - 1
         // With no entries, a single type 6 placeholder follows any kept header.
         if (lastIndex < 0) {

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import androidx.constraintlayout.core.state.b as ErrorCallback
 import android.content.Intent
 import android.view.View
 import callback.DataCallback

@@ -18,13 +18,13 @@ import app.text.StringFormatter
  * Handles three flows for the account screen: the language picker result, the account data load
  * and errors.
  */
-class MyAccountCallback(private val activity: MyAccountActivity) : DataCallback<Any>, ErrorCallback<Any>, ActivityResultCallback<Any> {
+class MyAccountCallback(private val activity: MyAccountActivity) : DataCallback<Any>, ErrorCallback<Any>, ActivityResultCallback<ActivityResult> {
 
     /**
      * Updates the language label only when the result carries a PreferredLanguage under "data";
      * any other result leaves the label unchanged.
      */
-    override fun onActivityResult(o: Any) {
+    override fun onActivityResult(o: ActivityResult) {
         val result = o as ActivityResult
         val preferredLanguage = result?.data?.getParcelableExtra<PreferredLanguage>("data")
         if (preferredLanguage != null) {

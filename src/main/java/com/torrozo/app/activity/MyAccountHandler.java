@@ -47,7 +47,7 @@ public final class MyAccountHandler extends Handler {
                     Object obj = null;
                     // first language whose locale matches the preferred one, ignoring case
                     for (Object item : list) {
-                        if (kotlin.text.n_2.v(((PreferredLanguage) item).getLocale(), myPreferredLanguage, true)) {
+                        if (kotlin.text.StringsKt.equals(((PreferredLanguage) item).getLocale(), myPreferredLanguage, true)) {
                             obj = item;
                             break;
                         }

@@ -61,7 +61,7 @@ class MyBuzzActivity : BaseVBActivity<ActivityMyBuzzBinding>(),
         return ActivityMyBuzzBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         adapter =
             object : BaseQuickAdapter<BuzzListBean.Buzz, BaseViewHolder>(R.layout.item_steyer_buzz, null) {

@@ -133,7 +133,7 @@ class MyEventActivity : BaseVBActivity<ActivityMyEventBinding>() {
         return ActivityMyEventBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // A repeated initView reuses the existing adapter and only refreshes its pages.
         if (adapter == null) {
             adapter = EventAdapter(supportFragmentManager, _tabTitles.value)

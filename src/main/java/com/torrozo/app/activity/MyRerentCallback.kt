@@ -39,13 +39,13 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
                     val list = mutableListOf<MyRerentViewBean>()
                     list.add(
                         MyRerentViewBean(
-                            calendar = it.data?.calendar,
+                            calendarBean = it.data?.calendar, rerentBean = null, totalSuccessfulRerentDaysCount = null, status = null,
                             systemDate = it.data?.systemDate
                         )
                     )
                     list.add(
                         MyRerentViewBean(
-                            successDays = it.data?.totalSuccessfulRerentDaysCount,
+                            calendarBean = null, rerentBean = null, totalSuccessfulRerentDaysCount = it.data?.totalSuccessfulRerentDaysCount, status = null,
                             systemDate = it.data?.systemDate
                         )
                     )
@@ -55,7 +55,7 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
                         list.add(
                             MyRerentViewBean(
                                 rerentBean = item,
-                                tag = "rerenting",
+                                calendarBean = null, totalSuccessfulRerentDaysCount = null, status = "rerenting",
                                 systemDate = it.data!!.systemDate
                             )
                         )
@@ -64,7 +64,7 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
                         list.add(
                             MyRerentViewBean(
                                 rerentBean = item,
-                                tag = "upcoming",
+                                calendarBean = null, totalSuccessfulRerentDaysCount = null, status = "upcoming",
                                 systemDate = it.data!!.systemDate
                             )
                         )
@@ -73,7 +73,7 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
                         list.add(
                             MyRerentViewBean(
                                 rerentBean = item,
-                                tag = "past",
+                                calendarBean = null, totalSuccessfulRerentDaysCount = null, status = "past",
                                 systemDate = it.data!!.systemDate
                             )
                         )
@@ -106,7 +106,7 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
                 bundle.putString("end_on", endOn)
                 // The event is only sent in release builds with a valid session. The popup below
                 // opens either way.
-                if (!SessionState.isInvalid && isRelease) {
+                if (!SessionState.FIRST_INSTALL && isRelease) {
                     val fireBase: FirebaseAnalytics = a_2.d()
                     a_2.k(bundle, "user_id", "update_time")
                     fireBase.logEvent("my_rrnt_pg_rrnt_crd_cxl_btn_clk", bundle)
@@ -137,7 +137,7 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
                 bundle.putString("event", "click")
                 bundle.putString("element", "start_button")
                 bundle.putString("project_id", dateId)
-                if (!SessionState.isInvalid && isRelease) {
+                if (!SessionState.FIRST_INSTALL && isRelease) {
                     val fireBase: FirebaseAnalytics = a_2.d()
                     a_2.k(bundle, "user_id", "update_time")
                     fireBase.logEvent("my_rrnt_pg_rrnt_crd_start_btn_clk", bundle)
@@ -167,7 +167,7 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
             bundle.putString("event", "click")
             bundle.putString("element", "edit_button")
             bundle.putString("project_id", dateId)
-            if (!SessionState.isInvalid && isRelease) {
+            if (!SessionState.FIRST_INSTALL && isRelease) {
                 val fireBase: FirebaseAnalytics = a_2.d()
                 a_2.k(bundle, "user_id", "update_time")
                 fireBase.logEvent("my_rrnt_pg_rrnt_crd_edt_btn_clk", bundle)

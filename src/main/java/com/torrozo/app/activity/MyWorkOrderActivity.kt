@@ -22,6 +22,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityMyWorkOrderBinding
@@ -101,7 +102,7 @@ class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQu
                     isCreation
                 )
 
-                holder.setBackgroundRes(R.id.view_circle, item.statusCircleDrawable)
+                holder.setBackgroundRes(R.id.view_circle, item.getStatusCircleDrawable())
                 holder.setText(R.id.tv_date, SteyDateUtil.formatInstant( item.createdAt,DateFormatEnum.Strike4DateTime))
 
                 // Only "processing" needs lastProcessUpdate, because && binds tighter than ||.
@@ -133,7 +134,7 @@ class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQu
                     if (item.isResultExpand) R.drawable.bg_20_tl_tr_a0_shape else R.drawable.bg_20_a0
                 )
                 holder.setText(R.id.tv_result, item.getResultTitle(this@MyWorkOrderActivity))
-                holder.setText(R.id.tv_result_date, item.resultDate)
+                holder.setText(R.id.tv_result_date, item.getResultDate())
                 // Text is picked in this order: last process note, then result description, then
                 // result comment, then close reason. An empty string is used when all of them are
                 // null or empty.
@@ -259,7 +260,7 @@ class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQu
                         if (view.id == R.id.iv_pic) {
                             // The popup is given a copy of the order's image paths, and position
                             // indexes into it.
-                            val imageUrls = item.imagePaths?.let { ArrayList(it) }
+                            val imageUrls = item.imagePaths?.let { ArrayList<Any>(it) }
                             val imageViewer = ImageViewerPopupView(mContext)
                                 .setSrcView(view as ImageFilterView, position)
                                 .setImageUrls(imageUrls)
@@ -385,11 +386,11 @@ class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQu
         // asks for page 2.
         pageNumber++
         ApiClient(20).listMaintenance(
-            SessionState.accessor.projectId,
+            SessionAccessor.getProjectId2(),
             pageNumber,
             {
                 // A null list is treated as empty, which ends paging.
-                val workOrders: List<MaintenanceListResponse.WorkOrder> = it.workOrders ?: listOf<MaintenanceListResponse.WorkOrder>()
+                val workOrders: List<MaintenanceListResponse.WorkOrder> = (it as MaintenanceListResponse).data?.workOrders ?: listOf<MaintenanceListResponse.WorkOrder>()
                 if (workOrders.isNotEmpty()) {
                     // The size is taken before addData, so it is the index of the first new item.
                     val size = mAdapter.data.size
@@ -410,11 +411,11 @@ class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQu
         // The number is reset so that later load-more calls start again after the first page.
         pageNumber = 1
         ApiClient(20).listMaintenance(
-            SessionState.accessor.projectId,
+            SessionAccessor.getProjectId2(),
             pageNumber,
             {
                 // This replaces the whole list, which drops pages added earlier by load-more.
-                mAdapter.setNewData(it.workOrders)
+                mAdapter.setNewData((it as MaintenanceListResponse).data?.workOrders)
                 binding.swipeRefreshLayout.isRefreshing = false
             }, {
 

@@ -21,9 +21,9 @@ class NotificationActivity : BaseVBActivity<ActivityNotificationBinding>() {
     }
 
     val items: ArrayList<ListNotificationResponse.Notification> = arrayListOf()
-    private lateinit var category: String
+    lateinit var category: String
 
-    private val mNotificationAdapter by lazy {
+    val mNotificationAdapter by lazy {
         object : BaseQuickAdapter<ListNotificationResponse.Notification,
                 BaseViewHolder>(R.layout.item_notification, null) {
             override fun convert(helper: BaseViewHolder, item: ListNotificationResponse.Notification) {

@@ -39,7 +39,7 @@ class NotificationCallback : DataCallback<Any>, com.chad.library.adapter.base.Ba
         if (str != null) {
             when (str) {
                 "social_event_like", "social_event_reply_comment", "social_event_comment", "social_buzz_reply_comment", "social_buzz_comment", "social_buzz_like", "social_event_participate" -> {
-                    SwitchToActivityUtil.navToProfileActivity(notification.userId, activity)
+                    SwitchToActivityUtil.navToProfileActivity(notification.payload?.userId, activity)
                     return
                 }
 
@@ -72,7 +72,7 @@ class NotificationCallback : DataCallback<Any>, com.chad.library.adapter.base.Ba
 
     override fun onData(data: Any?) {
         val activity: NotificationActivity = this.activity
-        val notificationAdapter: Lazy<*> = activity.notificationAdapter
+        val notificationAdapter: Lazy<*> = lazyOf(activity.mNotificationAdapter)
         val items: ArrayList<ListNotificationResponse.Notification> = activity.items
         val bean: ListNotificationResponse = data as ListNotificationResponse
 
@@ -127,10 +127,10 @@ class NotificationCallback : DataCallback<Any>, com.chad.library.adapter.base.Ba
         var i: Int = 0
         while (i < length) {
             val element = items[i]
-            element.read = true
+            element.isRead = true
             i++
         }
-        (activity.notificationAdapter.value as BaseQuickAdapter<Any?, *>).setNewData(items)
+        (activity.mNotificationAdapter as BaseQuickAdapter<Any?, *>).setNewData(items)
     }
 
     constructor(activity: NotificationActivity) {
