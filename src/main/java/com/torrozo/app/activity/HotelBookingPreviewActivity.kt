@@ -102,10 +102,10 @@ class HotelBookingPreviewActivity : BaseVBActivity<ActivityHotelBookingPreviewBi
         binding.viewPull.setOnClickListener(HotelBookingPreviewClickListener(this, 0))
         binding.checkbox.setOnCheckedChangeListener(SwitchCheckedListener(this, 2))
         binding.ivBack.setOnClickListener(HotelBookingPreviewClickListener(this, 2))
-        binding.etFirstName.addTextChangedListener(HotelBookingPreviewTextWatcher(this, 0))
-        binding.etLastName.addTextChangedListener(HotelBookingPreviewTextWatcher(this, 1))
-        binding.etMobile.addTextChangedListener(HotelBookingPreviewTextWatcher(this, 2))
-        binding.tvNationCode.addTextChangedListener(HotelBookingPreviewTextWatcher(this, 3))
+        binding.etFirstName.addTextChangedListener(HotelBookingTextWatcher(this, 0))
+        binding.etLastName.addTextChangedListener(HotelBookingTextWatcher(this, 1))
+        binding.etMobile.addTextChangedListener(HotelBookingTextWatcher(this, 2))
+        binding.tvNationCode.addTextChangedListener(HotelBookingTextWatcher(this, 3))
         binding.tvConfirm.setOnClickListener(HotelBookingPreviewClickListener(this, 3))
     }
 
@@ -196,8 +196,8 @@ class HotelBookingPreviewActivity : BaseVBActivity<ActivityHotelBookingPreviewBi
         // countryCode "44" and the label "+44". The code must be at least one character long,
         // because substring(1) throws on an empty string.
         countryCode = messageEvent.code.substring(1)
-        binding.tvNationCode.text =
-            if (!TextUtils.isEmpty(countryCode)) "+$countryCode" else ""
+        binding.tvNationCode.setText(
+            if (!TextUtils.isEmpty(countryCode)) "+$countryCode" else "")
         updateConfirmButton()
     }
 

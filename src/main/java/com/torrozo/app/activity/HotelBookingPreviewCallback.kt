@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
+import com.torrozo.app.SessionState
 import com.torrozo.app.entity.BkPreviewEntity
 import com.torrozo.app.entity.CreateReservationEntity
 import com.torrozo.app.entity.DateFormatEnum
@@ -143,15 +144,15 @@ class HotelBookingPreviewCallback(val activity: HotelBookingPreviewActivity, val
                     tvCheckOutDate.text = SteyDateUtil.formatStringDateTo(entity.data?.checkOutOn, DateFormatEnum.StrikeDateYMD)
                     tvCheckInTime.text = entity.data?.projectCheckInAfter
                     tvCheckOutTime.text = entity.data?.projectCheckOutBefore
-                    etFirstName.setText(entity.data?.booker?.myFirstName)
-                    etLastName.setText(entity.data?.booker?.myLastName)
+                    etFirstName.setText(entity.data?.booker?.getMyFirstName())
+                    etLastName.setText(entity.data?.booker?.getMyLastName())
                     etEmail.setText(entity.data?.booker?.email)
                     etMobile.setText(entity.data?.booker?.mobile ?: "")
                     // With no code, countryCode becomes an empty string and the label stays blank
                     // instead of showing a lone "+".
                     activity.countryCode = entity.data?.booker?.nationC ?: ""
                     tvCountryCode.text = if (!TextUtils.isEmpty(activity.countryCode)) "+" + activity.countryCode else ""
-                    tvCountryCode.setOnClickListener(HotelBookingClickListener(activity, 4))
+                    tvCountryCode.setOnClickListener(HotelBookingPreviewClickListener(activity, 4))
                 }
                 var backTo: Boolean
                 val bookAdapter = activity.mAdapter
@@ -197,7 +198,7 @@ class HotelBookingPreviewCallback(val activity: HotelBookingPreviewActivity, val
                 val entity = response as UserAgreementEntity
                 val userAgreement = entity.data
                 // The agreement data is stored in the session even when its list is null.
-                SessionAccessor.userAgreement = userAgreement
+                SessionState.userAgreement = userAgreement
                 val preString = activity.getString(R.string.Hint_Privacy1)
                 val stringBuilder = StringBuilder(preString)
                 val userAgreements = userAgreement?.userAgreements
@@ -225,7 +226,7 @@ class HotelBookingPreviewCallback(val activity: HotelBookingPreviewActivity, val
                         // The clickable spans only receive taps with LinkMovementMethod set.
                         movementMethod = LinkMovementMethod.getInstance()
                     }
-                    activity.binding.tvPrivacy.setOnClickListener(HotelBookingClickListener(activity, 1))
+                    activity.binding.tvPrivacy.setOnClickListener(HotelBookingPreviewClickListener(activity, 1))
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 /**
  * Watches the booking form fields. Every type does the same thing, so type only tells instances
- * apart. The only work done is calling onFormTextChanged.
+ * apart. The only work done is calling updateConfirmButton.
  */
 public final class HotelBookingTextWatcher implements TextWatcher {
     public final int type;
@@ -50,16 +50,16 @@ public final class HotelBookingTextWatcher implements TextWatcher {
         HotelBookingPreviewActivity hotelBookingPreviewActivity = this.activity;
         switch (this.type) {
             case 0:
-                hotelBookingPreviewActivity.onFormTextChanged();
+                hotelBookingPreviewActivity.updateConfirmButton();
                 return;
             case 1:
-                hotelBookingPreviewActivity.onFormTextChanged();
+                hotelBookingPreviewActivity.updateConfirmButton();
                 return;
             case 2:
-                hotelBookingPreviewActivity.onFormTextChanged();
+                hotelBookingPreviewActivity.updateConfirmButton();
                 return;
             default:
-                hotelBookingPreviewActivity.onFormTextChanged();
+                hotelBookingPreviewActivity.updateConfirmButton();
                 return;
         }
     }

@@ -256,7 +256,7 @@ class HotelListActivity :
         ev.run {
             // Date picks made on the detail screen must not change this list's range.
             if (from == "hotel_detail") return
-            selectedDays = selectDays as SelectedDays<CalendarDay>
+            this@HotelListActivity.selectedDays = selectedDays as SelectedDays<CalendarDay>
             applyPromoCode(promoCode)
             binding.tvDate.text = "${
                 SteyDateUtil.formatDateToString(

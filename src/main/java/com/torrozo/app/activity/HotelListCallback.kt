@@ -49,7 +49,7 @@ class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback<
         }
         // Loading is dismissed before the list is filled, whether or not analytics were sent.
         UiUtils.cancel()
-        val baseQuickAdapter = activity.adapter.value as BaseQuickAdapter<BkProjectListEntity.Project, *>
+        val baseQuickAdapter = activity.mAdapter as BaseQuickAdapter<BkProjectListEntity.Project, *>
         val data = entity2.data
         // When the response has no data, null is passed, which replaces the current list.
         baseQuickAdapter.setNewData(data?.projects)

@@ -86,7 +86,7 @@ class MyBuzzActivity : BaseVBActivity<ActivityMyBuzzBinding>(),
                     )
                     holder.setText(R.id.tv_date, c_2.p(mContext, SteyDateUtil.formatTimeToLong(buzz.createdAt)))
                     holder.setText(R.id.tv_des, des)
-                    holder.getView<CustomBuzzPicView>(R.id.picView).setData(buzz.getImageUrls())
+                    holder.getView<CustomBuzzPicView>(R.id.picView).setData(buzz.imageUrls)
                     val like = buzz.likesCount.toString()
                     val comment = buzz.commentsCount.toString()
                     holder.setText(R.id.tv_like_num, like)

@@ -12,7 +12,7 @@ import app.event.RerentCancelledEvent
 import app.login.LoginFlowController
 import com.google.android.gms.measurement.internal.a_2
 import com.lzy.okgo.model.HttpHeaders
-import com.torrozo.app.AppState
+import com.torrozo.app.SessionState
 import com.torrozo.app.R
 import com.torrozo.app.activity.adapter.MyRerentAdapter
 import com.torrozo.app.base.BaseVBActivity
@@ -27,7 +27,7 @@ import logging.AppLogger
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import stack.ActivityStack
+import app.util.AppUtils
 
 /**
  * Lists rerent entries for one reservation. The ids come from intent extras, or from a push
@@ -70,7 +70,7 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
         trackParams.putString("event", "view")
 
         // The view event is logged only for release builds and never on a first install.
-        if(!AppState.firstInstall && release) {
+        if(!SessionState.FIRST_INSTALL && release) {
             val analytics = a_2.d()
             a_2.k(trackParams, "user_id", "update_time")
             analytics.logEvent("my_rrnt_pg_vw", trackParams)
@@ -82,7 +82,7 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
             override fun handleOnBackPressed() {
                 // When findActivity returns an activity, back simply closes this screen. Otherwise
                 // back runs the login flow's version fetch instead of leaving.
-                if(ActivityStack.findActivity() != null) {
+                if(AppUtils.homeActivity != null) {
                     finish()
                 } else {
                     val helper = LoginFlowController(this@MyRerentActivity)

@@ -47,8 +47,8 @@ class MyRerentClickListener(val activity: MyRerentActivity, val type: Int) :
             2 -> if (b.activity.calendar != null) {
                 AppLogger.d("initView: " + b.activity.projectId)
                 val isRelease: Boolean = PackageUtil.isRelease()
-                val start: String? = b.activity.calendar?.getContractStartOn()
-                val end: String? = b.activity.calendar?.getContractEndOn()
+                val start: String? = b.activity.calendar?.contractStartOn
+                val end: String? = b.activity.calendar?.contractEndOn
                 val event: Bundle = a_2.c("flow", "rerent", "page", "my_rerent")
                 event.putString("event", "click")
                 event.putString("element", "create_rerent_button")
@@ -66,8 +66,8 @@ class MyRerentClickListener(val activity: MyRerentActivity, val type: Int) :
                 // contractEndOn, with extraData as systemDate.
                 b.activity.startActivity(
                     Intent(b.activity, CreateOrEditRerentActivity::class.java)
-                        .putExtra("contractStartOn", b.activity.calendar!!.getContractStartOn())
-                        .putExtra("contractEndOn", b.activity.calendar!!.getContractEndOn())
+                        .putExtra("contractStartOn", b.activity.calendar!!.contractStartOn)
+                        .putExtra("contractEndOn", b.activity.calendar!!.contractEndOn)
                         .putExtra("systemDate", b.activity.extraData)
                         .putExtra("reservationId", b.activity.reservationId)
                         .putExtra("projectId", b.activity.projectId)

@@ -42,7 +42,7 @@ class MyRoomCleaningActivity : BaseVBActivity<ActivityMyRoomCleaningBinding>() {
     override fun initData() {
         loadRoomInfo()
         if(reservationList == null){
-            ApiClient(20).listReservations(MyRoomCleaningCallback(this, 0), ErrorCallback(27))
+            ApiClient(20).listReservations(RoomCleaningDataCallback(this, 0), ErrorCallback(27))
         } else {
             updateCreditSwitch()
         }
@@ -72,7 +72,7 @@ class MyRoomCleaningActivity : BaseVBActivity<ActivityMyRoomCleaningBinding>() {
             request.headers.put(apiClient.headers as HttpHeaders)
             request.param("projectId", projectId)
             request.param("reservationId", reservationId)
-            apiClient.execute(request, MyRoomCleaningCallback(this, 1), ErrorCallback(27),
+            apiClient.execute(request, RoomCleaningDataCallback(this, 1), ErrorCallback(27),
                 HskpRoomInfoResponse::class.java, true)
         }
     }

@@ -306,8 +306,8 @@ class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQu
                             // completeResult images first, otherwise lastProcessUpdate images. An
                             // empty but non-null completeResult list is still chosen, because ?:
                             // only falls back on null.
-                            val imageUrls = item.completeResult?.imagePaths?.let { ArrayList(it) }
-                                ?: item.lastProcessUpdate?.images?.let { ArrayList(it) }
+                            val imageUrls = item.completeResult?.imagePaths?.let { ArrayList<Any>(it) }
+                                ?: item.lastProcessUpdate?.images?.let { ArrayList<Any>(it) }
                             val imageViewer = ImageViewerPopupView(mContext)
                                 .setSrcView(view as ImageFilterView, position)
                                 .setImageUrls(imageUrls)

@@ -89,7 +89,7 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
                         )
                         binding.tvNext.text = count
                         val enable = firstFragment?.let { fragment ->
-                            !TextUtils.isEmpty(fragment.getDisplayNameInput()) &&
+                            !TextUtils.isEmpty(fragment.displayNameInput) &&
                                     !TextUtils.isEmpty(fragment.birthday) &&
                                     !TextUtils.isEmpty(fragment.gender)
                         } ?: false
@@ -242,14 +242,14 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
                                 SetProfileRequest(
                                     null,
                                     null,
-                                    item.getDisplayNameInput(),
+                                    item.displayNameInput,
                                     item.gender,
                                     item.birthday,
                                     "",
                                     "",
                                     "",
-                                    item.getOccupationInput(),
-                                    item.getEducationInput(),
+                                    item.occupationInput,
+                                    item.educationInput,
                                     item.nationality,
                                     item.biography,
                                 ), OnboardingFirstCallback(item, 0), b(22)

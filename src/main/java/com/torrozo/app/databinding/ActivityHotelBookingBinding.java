@@ -3,6 +3,7 @@ package com.torrozo.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,11 +30,15 @@ public final class ActivityHotelBookingBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final ImageView ivBack;
+
   public ActivityHotelBookingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+      @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull ImageView ivBack) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.ivBack = ivBack;
   }
 
   @Override
@@ -69,7 +74,13 @@ public final class ActivityHotelBookingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityHotelBookingBinding((ConstraintLayout) rootView, tabLayout, viewPager);
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      return new ActivityHotelBookingBinding((ConstraintLayout) rootView, tabLayout, viewPager, ivBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
