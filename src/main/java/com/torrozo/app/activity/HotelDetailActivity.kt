@@ -260,7 +260,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
         val request = HttpRequest(
             "https://gateway.hotel-app.example" + "/api/app" + "/me/booking/get-project"
         )
-        request.headers.put(client.header as HttpHeaders)
+        request.headers.put(client.headers as HttpHeaders)
         request.param("projectId", projectId)
         request.param("checkInOn", checkInOn)
         request.param("checkOutOn", checkOutOn)

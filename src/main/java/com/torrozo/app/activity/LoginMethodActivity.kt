@@ -22,7 +22,7 @@ class LoginMethodActivity : BaseVBActivity<ActivityLoginMethodBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
-    private lateinit var loginHelper: LoginFlowController
+    lateinit var loginHelper: LoginFlowController
     /**
      * Ten views must exist for the layout to be accepted. Only the root, llEmail, llMobile and
      * tvTemporary are kept in the binding; the rest are just verified.
@@ -98,13 +98,13 @@ class LoginMethodActivity : BaseVBActivity<ActivityLoginMethodBinding>() {
 
 
         binding.c.setOnClickListener {
-            loginHelper.loginWithPhone(true)
+            LoginMethodClickListener(this, 0).onClick(it)
         }
         binding.b.setOnClickListener {
-            loginHelper.loginWithEmail(true)
+            LoginMethodClickListener(this, 1).onClick(it)
         }
         binding.d.setOnClickListener {
-            loginHelper.clickTemporaryLogin()
+            LoginMethodClickListener(this, 2).onClick(it)
         }
 
     }

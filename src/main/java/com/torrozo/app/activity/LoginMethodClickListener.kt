@@ -23,7 +23,7 @@ internal class LoginMethodClickListener(
             0 -> {
                 UiUtils.showProgress(activity)
                 AnalyticsTracker().logLoginClick("phone_login_button", LoginType.SMS)
-                val loginBus = activity.loginBus
+                val loginBus = activity.loginHelper
                 val loginActivity: Activity = loginBus.activity
                 val appInfo = SessionState.appInfo
                 // If appInfo, connect or verify is null, nothing runs after the progress is shown.
@@ -31,7 +31,7 @@ internal class LoginMethodClickListener(
                     // Without a one-login app id, fall back to SMS login
                     if (SessionState.appInfo!!.connect!!.verify!!.oneLoginAppId != null) {
                         // loginRunnable runs on loginBus.handler after 2000 ms.
-                        loginBus.handler.postDelayed(loginBus.loginRunnable, 2000L)
+                        loginBus.handler.postDelayed(loginBus.pollTask, 2000L)
                     } else {
                         // The progress is dismissed before the SMS LoginActivity opens.
                         UiUtils.cancel()
