@@ -1,7 +1,7 @@
 package com.torrozo.app.activity;
 
 import com.torrozo.app.SessionState;
-
+import com.torrozo.app.SessionState;
 import com.torrozo.app.entity.UserInfoResponse;
 import com.torrozo.app.widget.SwitchCityForHotelBooking;
 
