@@ -58,7 +58,7 @@ public final class MyRoomCleaningClickListener implements View.OnClickListener {
                 bundle.putString("project_code", SessionAccessor.getProjectCode());
                 // Logged only in release builds and never on first install. Navigation below
                 // happens either way.
-                if (!SessionState.firstInstall && isRelease) {
+                if (!SessionState.FIRST_INSTALL && isRelease) {
                     MainClass instance = MainClass.instance;
                     FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
                     com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time");
