@@ -56,7 +56,7 @@ class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
         if (!SessionState.FIRST_INSTALL && PackageUtil.isRelease()) {
             val params =
                 bundleOf("flow" to "booking", "page" to "my_bookings", "event" to "view")
-            MainClass.instance
+            MainClass.appMainInstance
             a_2.k(params, "user_id", "update_time")
             a_2.d().logEvent("my_bkgs_pg_vw", params)
         }

@@ -406,7 +406,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
 
         // The analytics event is logged only on release builds and not on a first install.
         if (!SessionState.FIRST_INSTALL && sExternalVersion) {
-            MainClass.instance
+            MainClass.appMainInstance
             val firebaseAnalytics = a_2.d()
             a_2.k(bundle, "user_id", "update_time")
             firebaseAnalytics.logEvent("htl_dtl_pg_rm_crd_bk_btn_clk", bundle)

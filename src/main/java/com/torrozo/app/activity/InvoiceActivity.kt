@@ -61,7 +61,7 @@ class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 run {
-                    val mainActivity = AppUtils.homeActivity
+                    val mainActivity = AppUtils.getHomeActivity()
                     if (mainActivity != null) {
                         finish()
                     } else {

@@ -81,7 +81,7 @@ class LoginMethodActivity : BaseVBActivity<ActivityLoginMethodBinding>() {
         // The page-view event is logged only on release builds, and never on a first install.
         if(!SessionState.FIRST_INSTALL&&release){
             run {
-                MainClass.instance
+                MainClass.appMainInstance
                 val event: FirebaseAnalytics = a_2.d()
                 a_2.k(
                     logElearningRecord,

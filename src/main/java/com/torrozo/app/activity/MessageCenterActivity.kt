@@ -57,7 +57,7 @@ class MessageCenterActivity : BaseVBActivity<ActivityMessageCenterBinding>() {
             override fun handleOnBackPressed() {
                 // Finishes only when AppUtils finds a main activity; otherwise it hands off to
                 // LoginFlowController instead of finishing.
-                if (AppUtils.homeActivity != null) {
+                if (AppUtils.getHomeActivity() != null) {
                     this@MessageCenterActivity.finish()
                     return
                 }

@@ -82,7 +82,7 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
             override fun handleOnBackPressed() {
                 // When findActivity returns an activity, back simply closes this screen. Otherwise
                 // back runs the login flow's version fetch instead of leaving.
-                if(AppUtils.homeActivity != null) {
+                if(AppUtils.getHomeActivity() != null) {
                     finish()
                 } else {
                     val helper = LoginFlowController(this@MyRerentActivity)

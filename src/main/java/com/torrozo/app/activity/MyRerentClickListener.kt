@@ -24,7 +24,7 @@ class MyRerentClickListener(val activity: MyRerentActivity, val type: Int) :
             0 -> {
                 // With no home activity present, the page is not finished. fetchAppVersion runs on
                 // a new LoginFlowController instead.
-                if (AppUtils.homeActivity != null) {
+                if (AppUtils.getHomeActivity() != null) {
                     b.activity.finish()
                 } else {
                     b.activity.getSupportFragmentManager()
