@@ -192,7 +192,7 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
                         v.isEnabled = false
                         if (activity.eventBean != null) {
                             // A non-empty like id means the event is already liked
-                            if (!TextUtils.isEmpty(activity.likeId)) {
+                            if (!TextUtils.isEmpty(activity.replyHint)) {
                                 val client = ApiClient(20)
                                 val eventId = activity.eventBean!!.eventId
                                 val projectId = SessionAccessor.getProjectId2()

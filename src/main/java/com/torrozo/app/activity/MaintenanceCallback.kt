@@ -104,7 +104,7 @@ class MaintenanceCallback(
                 // Mode 3 expects an UploadImageResponse. If data or its image list is null, the
                 // request is submitted with no URLs.
                 val response = data as UploadImageResponse
-                activity.submitRequest(response.data?.images?.map { it.url } ?: emptyList())
+                activity.submitRequest((response.data?.images?.map { it.url } ?: emptyList()) as List<String>)
             }
             4 -> {
                 val response = data as ListPublicSpaceResponse
