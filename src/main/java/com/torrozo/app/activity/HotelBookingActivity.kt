@@ -29,19 +29,19 @@ import org.greenrobot.eventbus.ThreadMode
 class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
 
 
-    var adapter: HotelBookingAdapter? = null
+    @JvmField var adapter: HotelBookingAdapter? = null
     /**
      * Lazy because getString needs the activity's resources, which are not ready at construction
      * time.
      */
-    private val tabTitles by lazy {
+    @JvmField val tabTitles = lazy {
         arrayOf(
             getString(R.string.Booking_UpcomingLabel),
             getString(R.string.Booking_CurrentLabel),
             getString(R.string.Booking_PastLabel)
         )
     }
-    var data: BkReservationListEntity.Data? = null
+    @JvmField var data: BkReservationListEntity.Data? = null
     override fun createBinding(): ActivityHotelBookingBinding =
         ActivityHotelBookingBinding.inflate(layoutInflater)
 

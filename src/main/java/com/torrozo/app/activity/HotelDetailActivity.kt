@@ -55,12 +55,16 @@ import java.util.Calendar
  * are all sent as request parameters, and the screen reloads on resume and on several bus events.
  */
 class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
+    companion object {
+        const val defaultValue = 0
+    }
+
     private lateinit var projectId: String
-    private var isExtend: Boolean = false
+    @JvmField var isExtend: Boolean = false
     private var roomTypeId: String? = null
     private var countryCode: String? = null
-    private var promoCode: String? = null
-    private var isExclusive = false
+    @JvmField var promoCode: String? = null
+    @JvmField var isExclusive = false
     private var projectName: String? = null
     private var checkInOn: String? = null
     private var checkOutOn: String? = null
@@ -69,7 +73,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
      * Replaced in initViews by the "roomCriteria" intent extra.
      */
     private var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, 0)
-    private var selectedDays: SimpleMonthAdapter.SelectedDays<*>? = null
+    @JvmField var selectedDays: SimpleMonthAdapter.SelectedDays<*>? = null
 
     private lateinit var mAdapter: HotelDetailAdapter
 

@@ -54,20 +54,20 @@ class HotelListActivity :
     var locationManager: LocationManager? = null
 
     @JvmField
-    var isExclusive = false
+    @JvmField var isExclusive = false
 
     @Suppress("JoinDeclarationAndAssignment")
     @JvmField
-    var checkInYmd: String? = null
+    @JvmField var checkInYmd: String? = null
 
     @JvmField
-    var promoCode: String? = null
+    @JvmField var promoCode: String? = null
 
     @JvmField
-    var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, ZERO)
+    @JvmField var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, ZERO)
 
     @JvmField
-    var selectedDays: SelectedDays<CalendarDay>? = null
+    @JvmField var selectedDays: SelectedDays<CalendarDay>? = null
 
     val mAdapter by lazy {
         object : BaseQuickAdapter<BkProjectListEntity.Project, BaseViewHolder>(

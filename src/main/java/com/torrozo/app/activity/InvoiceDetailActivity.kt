@@ -22,6 +22,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
+    companion object {
+        const val defaultValue = 0
+    }
+
     var billData: BillDetailEntity.Data? = null
 
     var popupView: BasePopupView? = null

@@ -54,7 +54,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
     var pendingFlag = false
     var countDownTimer: VerificationCountDownTimer? = null
     var loginHelper: LoginFlowController? = null
-    var inputAccount: String? = null
+    @JvmField var inputAccount: String? = null
     var pendingToken: String? = null
     var captchaClient: GTCaptcha4Client? = null
     var loginMethod: String? = null
@@ -64,7 +64,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
      * Held without the leading "+", which is added back for display and phone validation. An empty
      * value means no country has been chosen yet, and SMS login stays disabled.
      */
-    var countryCode: String = ""
+    @JvmField var countryCode: String = ""
 
     override fun initData() {
     }

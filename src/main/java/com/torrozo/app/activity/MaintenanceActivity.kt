@@ -48,18 +48,18 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
 
     var projectId: String? = null
     var scenarioId: String? = null
-    var scenarioType: String? = null
-    var templateId: String? = null
+    @JvmField var scenarioType: String? = null
+    @JvmField var templateId: String? = null
     var reservations: ArrayList<ReservationEntity.Reservation>? = null
 
-    val reservationSpaces = ArrayList<ListPublicSpaceResponse.Space>()
-    var selectedSpace: ListPublicSpaceResponse.Space? = null
+    @JvmField val reservationSpaces = ArrayList<ListPublicSpaceResponse.Space>()
+    @JvmField var selectedSpace: ListPublicSpaceResponse.Space? = null
 
-    val selectedImages = ArrayList<LocalMedia>()
-    var imageAdapter: GridImageAdapter? = null
+    @JvmField val selectedImages = ArrayList<LocalMedia>()
+    @JvmField var imageAdapter: GridImageAdapter? = null
     val imageListener = MaintenanceCallback(this, 1)
     var availableFields: ArrayList<MaintenanceCreateRequest.AvailableField>? = null
-    var disposable: LambdaSubscriber<*>? = null
+    @JvmField var disposable: LambdaSubscriber<*>? = null
     var spaceRequired = false
     var descriptionRequired = false
     var imageRequired = false

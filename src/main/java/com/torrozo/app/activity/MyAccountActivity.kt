@@ -22,11 +22,11 @@ class MyAccountActivity : BaseVBActivity<ActivityMyAccountBinding>() {
      */
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
-    var accountData: MyAccountResponse.Data? = null
+    @JvmField var accountData: MyAccountResponse.Data? = null
 
-    var languages: List<Any>? = null
+    @JvmField var languages: List<Any>? = null
 
-    var languageCode: String? = null
+    @JvmField var languageCode: String? = null
 
     val languageFile = "languages.json"
 

@@ -24,9 +24,9 @@ class MyEventActivity : BaseVBActivity<ActivityMyEventBinding>() {
     /**
      * 0 is the first tab, Created. Any other value is treated as Attended.
      */
-    var tabPosition = DEFAULT_VALUE
+    @JvmField var tabPosition = DEFAULT_VALUE
     var selectedFilterIndex = DEFAULT_VALUE
-    val filterLabels = ArrayList<String>()
+    @JvmField val filterLabels = ArrayList<String>()
     val _tabTitles = lazy {
         arrayOf(
             getString(R.string.Community_MyEvent_CreatedTab),

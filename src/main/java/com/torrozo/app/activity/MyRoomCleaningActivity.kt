@@ -29,9 +29,9 @@ import java.util.Calendar
  * the reservations must be fetched.
  */
 class MyRoomCleaningActivity : BaseVBActivity<ActivityMyRoomCleaningBinding>() {
-    var reservationList: ArrayList<Parcelable>? = null
+    @JvmField var reservationList: ArrayList<Parcelable>? = null
     var reservationId: String? = null
-    var reservationType: String? = null
+    @JvmField var reservationType: String? = null
     var isRoomAvailable = false
     var projectId: String? = null
 

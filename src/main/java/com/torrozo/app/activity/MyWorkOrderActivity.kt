@@ -41,10 +41,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQuickAdapter.RequestLoadMoreListener {
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
 
-    private var pageNumber: Int = 1
+    @JvmField var pageNumber: Int = 1
 
     val mAdapter: BaseQuickAdapter<MaintenanceListResponse.WorkOrder, BaseViewHolder> by lazy {
         object : BaseQuickAdapter<MaintenanceListResponse.WorkOrder, BaseViewHolder>(
