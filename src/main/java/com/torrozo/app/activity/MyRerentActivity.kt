@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import androidx.constraintlayout.core.state.b as ErrorCallback
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -26,7 +27,7 @@ import logging.AppLogger
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import stack.ActivityStack
+import app.util.AppUtils
 
 /**
  * Lists rerent entries for one reservation. The ids come from intent extras, or from a push
@@ -69,7 +70,7 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
         trackParams.putString("event", "view")
 
         // The view event is logged only for release builds and never on a first install.
-        if(!SessionState.firstInstall && release) {
+        if(!SessionState.FIRST_INSTALL && release) {
             val analytics = a_2.d()
             a_2.k(trackParams, "user_id", "update_time")
             analytics.logEvent("my_rrnt_pg_vw", trackParams)
@@ -81,7 +82,7 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
             override fun handleOnBackPressed() {
                 // When findActivity returns an activity, back simply closes this screen. Otherwise
                 // back runs the login flow's version fetch instead of leaving.
-                if(ActivityStack.findActivity() != null) {
+                if(AppUtils.getHomeActivity() != null) {
                     finish()
                 } else {
                     val helper = LoginFlowController(this@MyRerentActivity)
@@ -124,8 +125,8 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
         val apiClient = ApiClient(20)
         val request = HttpRequest("https://gateway.app.example" + "/api/app" + "/me/rerent/list-rerent")
         request.headers.put(apiClient.headers as HttpHeaders)
-        request.params("reservationId", reservationId)
-        request.params("projectId", projectId)
+        request.param("reservationId", reservationId)
+        request.param("projectId", projectId)
         apiClient.execute(request, MyRerentCallback(this, 1), ErrorCallback(26),
             ListRerentResponse::class.java, true)
         ApiClient(20).listRerent(reservationId,

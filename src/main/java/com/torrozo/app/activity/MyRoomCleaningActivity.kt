@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import androidx.constraintlayout.core.state.b as ErrorCallback
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -28,9 +29,9 @@ import java.util.Calendar
  * the reservations must be fetched.
  */
 class MyRoomCleaningActivity : BaseVBActivity<ActivityMyRoomCleaningBinding>() {
-    var reservationList: ArrayList<Parcelable>? = null
+    @JvmField var reservationList: ArrayList<Parcelable>? = null
     var reservationId: String? = null
-    var reservationType: String? = null
+    @JvmField var reservationType: String? = null
     var isRoomAvailable = false
     var projectId: String? = null
 
@@ -41,7 +42,7 @@ class MyRoomCleaningActivity : BaseVBActivity<ActivityMyRoomCleaningBinding>() {
     override fun initData() {
         loadRoomInfo()
         if(reservationList == null){
-            ApiClient(20).listReservations(MyRoomCleaningCallback(this, 0), ErrorCallback(27))
+            ApiClient(20).listReservations(RoomCleaningDataCallback(this, 0), ErrorCallback(27))
         } else {
             updateCreditSwitch()
         }
@@ -69,9 +70,9 @@ class MyRoomCleaningActivity : BaseVBActivity<ActivityMyRoomCleaningBinding>() {
             val apiClient = ApiClient(20)
             val request = HttpRequest("https://gateway.app.example" + "/api/app" + "/home/hskp/get-room-info")
             request.headers.put(apiClient.headers as HttpHeaders)
-            request.params("projectId", projectId)
-            request.params("reservationId", reservationId)
-            apiClient.execute(request, MyRoomCleaningCallback(this, 1), ErrorCallback(27),
+            request.param("projectId", projectId)
+            request.param("reservationId", reservationId)
+            apiClient.execute(request, RoomCleaningDataCallback(this, 1), ErrorCallback(27),
                 HskpRoomInfoResponse::class.java, true)
         }
     }
