@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.AdapterView
 import app.event.PublishSuccessEvent
-import app.log.AppLogger
+import logging.AppLogger
 import callback.DataCallback
 import callback.ErrorCallback
 import app.ui.CompletionCallback

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClient
-import bus.MessageBus
+import app.bus.EventBus as MessageBus
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityUpdateLoginMethodBinding
@@ -21,7 +21,7 @@ import com.torrozo.app.utils.VerificationCountDownTimer
 import com.torrozo.app.widget.VerifyCodeView.VerificationCodeInputView
 import app.event.MessageHolder
 import app.event.RefreshCountryCode as RefreshCountryCodeEvent
-import log.AppLogger
+import logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
