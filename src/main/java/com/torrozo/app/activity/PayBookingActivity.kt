@@ -41,7 +41,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
     var prePaymentData: PrePaymentResponse.Data? = null
     var wechatAppId: String? = null
     var wxApi: IWXAPI? = null
-    var countDownTimer: PayCountDownTimer? = null
+    var countDownTimer: AwaitCountDownTimer? = null
     var retryCount = 0
     var fromOrderList = false
     val pollStart = 1
@@ -335,7 +335,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
         UiUtils.showProgress(this)
         // The check runs pollIntervalMs (3000 ms) later, with the progress indicator already
         // showing.
-        handler.postDelayed(PaymentCheckRunnable(this, 0), pollIntervalMs)
+        handler.postDelayed(PayBookingTask(this, 0), pollIntervalMs)
     }
 
     fun navigateToConfirmation() {

@@ -150,7 +150,7 @@ class PayBookingCallback(private val activity: PayBookingActivity, private val s
                 val apiClient = ApiClient(20)
                 val reservationId = activity.intent.getStringExtra("reservationId")
                 val dataCallback = PayBookingCallback(activity, 4)
-                val errorCallback = RequestErrorCallback(0)
+                val errorCallback = MultiCallbackListener(0)
                 val request = ApiRequest("https://gateway.example" + "/api/app" + "/me/booking/list-payment-type")
                 request.headers.put(apiClient.headers as HttpHeaders)
                 request.addParam("reservationId", reservationId)

@@ -38,7 +38,7 @@ class PayContractExtendActivity : BaseVBActivity<ActivityPayContractExtendBindin
     var contractData: ContractExtensionGetResponse.Data? = null
     var wxAppId: String? = null
     var wxApi: IWXAPI? = null
-    var countDownTimer: PayCountDownTimer? = null
+    var countDownTimer: AwaitCountDownTimer? = null
 
     val TRY_COUNT_PAY: Int = 1
     var pollCount: Int = 0
@@ -149,7 +149,7 @@ class PayContractExtendActivity : BaseVBActivity<ActivityPayContractExtendBindin
         createPayment()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         binding.tvAsiapay.text = getString(R.string.Booking_AsiaPayLabel)
         binding.tvAlipay.text = getString(R.string.Booking_AliPayLabel)

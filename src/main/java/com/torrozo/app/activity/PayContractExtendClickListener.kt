@@ -21,11 +21,11 @@ class PayContractExtendClickListener(private val activity: PayContractExtendActi
             // Wallet is the only method that hides thirdPartyTip, and the three external methods
             // show it.
             0 -> {
-                (activity.getBinding() as ActivityPayContractExtendBinding).thirdPartyTip.visibility = View.INVISIBLE
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbWallet.isChecked = true
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbAlipay.isChecked = false
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbWechat.isChecked = false
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbAsiapay.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).thirdPartyTip.visibility = View.INVISIBLE
+                (activity.binding as ActivityPayContractExtendBinding).cbWallet.isChecked = true
+                (activity.binding as ActivityPayContractExtendBinding).cbAlipay.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).cbWechat.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).cbAsiapay.isChecked = false
                 // Runs after every selection change so that the pay button follows the newly
                 // checked method.
                 activity.updatePayButton()
@@ -38,7 +38,7 @@ class PayContractExtendClickListener(private val activity: PayContractExtendActi
                     // Boxes are tested in the order Alipay, WeChat, wallet, AsiaPay, and the first
                     // checked one is used. PaymentCallback gets 0 for Alipay, 1 for WeChat, 2 for
                     // wallet and 3 for AsiaPay.
-                    if ((activity.getBinding() as ActivityPayContractExtendBinding).cbAlipay.isChecked) {
+                    if ((activity.binding as ActivityPayContractExtendBinding).cbAlipay.isChecked) {
                         ApiClient(20).createExtensionPayment(
                             activity.contractData?.projectId,
                             activity.contractData?.billId,
@@ -49,7 +49,7 @@ class PayContractExtendClickListener(private val activity: PayContractExtendActi
                             ),
                             MultiCallbackListener(1)
                         )
-                    } else if ((activity.getBinding() as ActivityPayContractExtendBinding).cbWechat.isChecked) {
+                    } else if ((activity.binding as ActivityPayContractExtendBinding).cbWechat.isChecked) {
                         // If the WeChat app is not installed, the progress is dismissed and no
                         // payment is created.
                         if (!WXPayUtil.isWxAppInstalled(activity)) {
@@ -66,7 +66,7 @@ class PayContractExtendClickListener(private val activity: PayContractExtendActi
                                 MultiCallbackListener(1)
                             )
                         }
-                    } else if ((activity.getBinding() as ActivityPayContractExtendBinding).cbWallet.isChecked) {
+                    } else if ((activity.binding as ActivityPayContractExtendBinding).cbWallet.isChecked) {
                         // Wallet payment posts straight to its own endpoint instead of going
                         // through createExtensionPayment.
                         val client = ApiClient(20)
@@ -86,7 +86,7 @@ class PayContractExtendClickListener(private val activity: PayContractExtendActi
                             true,
                             true
                         )
-                    } else if ((activity.getBinding() as ActivityPayContractExtendBinding).cbAsiapay.isChecked) {
+                    } else if ((activity.binding as ActivityPayContractExtendBinding).cbAsiapay.isChecked) {
                         ApiClient(20).createExtensionPayment(
                             activity.contractData?.projectId,
                             activity.contractData?.billId,
@@ -107,27 +107,27 @@ class PayContractExtendClickListener(private val activity: PayContractExtendActi
                 dd.show()
             }
             3 -> {
-                (activity.getBinding() as ActivityPayContractExtendBinding).thirdPartyTip.visibility = View.VISIBLE
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbAsiapay.isChecked = true
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbAlipay.isChecked = false
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbWechat.isChecked = false
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbWallet.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).thirdPartyTip.visibility = View.VISIBLE
+                (activity.binding as ActivityPayContractExtendBinding).cbAsiapay.isChecked = true
+                (activity.binding as ActivityPayContractExtendBinding).cbAlipay.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).cbWechat.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).cbWallet.isChecked = false
                 activity.updatePayButton()
             }
             4 -> {
-                (activity.getBinding() as ActivityPayContractExtendBinding).thirdPartyTip.visibility = View.VISIBLE
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbAlipay.isChecked = true
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbWechat.isChecked = false
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbWallet.isChecked = false
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbAsiapay.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).thirdPartyTip.visibility = View.VISIBLE
+                (activity.binding as ActivityPayContractExtendBinding).cbAlipay.isChecked = true
+                (activity.binding as ActivityPayContractExtendBinding).cbWechat.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).cbWallet.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).cbAsiapay.isChecked = false
                 activity.updatePayButton()
             }
             else -> {
-                (activity.getBinding() as ActivityPayContractExtendBinding).thirdPartyTip.visibility = View.VISIBLE
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbWechat.isChecked = true
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbAlipay.isChecked = false
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbWallet.isChecked = false
-                (activity.getBinding() as ActivityPayContractExtendBinding).cbAsiapay.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).thirdPartyTip.visibility = View.VISIBLE
+                (activity.binding as ActivityPayContractExtendBinding).cbWechat.isChecked = true
+                (activity.binding as ActivityPayContractExtendBinding).cbAlipay.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).cbWallet.isChecked = false
+                (activity.binding as ActivityPayContractExtendBinding).cbAsiapay.isChecked = false
                 activity.updatePayButton()
             }
         }

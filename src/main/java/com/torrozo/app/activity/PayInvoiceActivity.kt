@@ -95,7 +95,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
         val billId = apartmentBillId
         val activityResponseCallback =
             ActivityResponseCallback(this, 16)
-        val errorCallback = RequestErrorCallback(2)
+        val errorCallback = MultiCallbackListener(2)
         val url: String =
             "https://gateway.example" + "/api/app" + "/me/invoice/list-payment-type"
         val httpRequest = HttpRequest(url)

@@ -24,7 +24,7 @@ class PayServiceClickListener (val activity: PayServiceActivity, val action:Int)
                 if(activity.binding.c.isChecked){//支付宝支付
                     val api = ApiClient(20)
                     api.createSteyPlusPayment(activity.billData?.projectId, activity.billData?.reservationBillId,
-                        "alipay",BillResponseCallback(activity,1),RequestErrorCallback(3))
+                        "alipay",BillResponseCallback(activity,1),MultiCallbackListener(3))
                 }else if(activity.binding.f.isChecked){//微信支付
                     // Without WeChat no request is sent, so the progress is closed here to avoid
                     // leaving it on screen.
@@ -33,18 +33,18 @@ class PayServiceClickListener (val activity: PayServiceActivity, val action:Int)
                     } else {
                         val api = ApiClient(20)
                         api.createSteyPlusPayment(activity.billData?.projectId, activity.billData?.reservationBillId,
-                            "wechat",BillResponseCallback(activity,2),RequestErrorCallback(3))
+                            "wechat",BillResponseCallback(activity,2),MultiCallbackListener(3))
                     }
                 }else if(activity.binding.d.isChecked){//AsiaPay 支付
                     val api = ApiClient(20)
                     api.createSteyPlusPayment(activity.billData?.projectId, activity.billData?.reservationBillId,
-                        "asiapay",BillResponseCallback(activity,3),RequestErrorCallback(3))
+                        "asiapay",BillResponseCallback(activity,3),MultiCallbackListener(3))
                 }else if(activity.binding.e.isChecked){//钱包支付
                     // The wallet goes through a direct gateway request with both ids as
                     // parameters, while the other methods use createSteyPlusPayment.
                     val api = ApiClient(20)
                     api.request("https://gateway.example" + "/api/app" + "/stey-plus/service/create-stey-wallet-payment",
-                        BillResponseCallback(activity,4),RequestErrorCallback(3),DefaultEntity::class.java,
+                        BillResponseCallback(activity,4),MultiCallbackListener(3),DefaultEntity::class.java,
                         mapOf("projectId" to activity.billData?.projectId, "reservationBillId" to activity.billData?.reservationBillId),
                         true,true)
                 }

@@ -7,4 +7,4 @@ import java.util.ArrayList
 /**
  * Captures ArrayList<PreferredLanguage> as a runtime type so Gson can read a JSON array into it.
  */
-internal class PreferredLanguageListToken : TypeToken<ArrayList<PreferredLanguage>?>()
+internal class PreferredLanguageListToken2 : TypeToken<ArrayList<PreferredLanguage>?>()

@@ -45,7 +45,7 @@ class PresetActivity : BaseVBActivity<ActivityPresetBinding>(){
         val spaceId= SessionAccessor.getSpaceId()
 
         val presetScenarioHandler= PresetScenarioHandler(this)
-        val onErrorListener= MultiCallbackListener(type = 5)
+        val onErrorListener= MultiCallbackListener(5)
 
         val request= HttpRequest("https://gateway.app.example" + "/api/app" + "/home/iot/schedule/list-displayable-scenario")
         // The cast throws ClassCastException if apiClient.target is not HttpHeaders.

@@ -25,7 +25,7 @@ class PrivacyActivity : BaseVBActivity<ActivityPrivacyBinding>(),CustomPrivacyOp
         // The same listener class serves both requests; the index 0 or 1 tells the responses
         // apart.
         val getPrivacyListener= PrivacyDataListener(this,0)
-        val failureListener=MultiCallbackListener(type = 6)
+        val failureListener=MultiCallbackListener(6)
         val url= "https://gateway.app.example" + "/api/app" + "/me/privacy/get-user-privacy-setting"
         val request= HttpRequest(url)
         request.headers.put(api.target as HttpHeaders)
@@ -35,7 +35,7 @@ class PrivacyActivity : BaseVBActivity<ActivityPrivacyBinding>(),CustomPrivacyOp
         val api2 = ApiClient(20)
         api2.getAccountPrivacyConsent(SessionAccessor.getUserId(),
             PrivacyDataListener(this,1),
-            MultiCallbackListener(type = 6))
+            MultiCallbackListener(6))
 
     }
 

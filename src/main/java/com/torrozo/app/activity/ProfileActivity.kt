@@ -133,7 +133,7 @@ class ProfileActivity : BaseVBActivity<ActivityProfileBinding>() ,h_2{
         UiUtils.showProgress(this)
         val apiClient = ApiClient(20)
         val getProfileListener=ProfileCallback(this,2)
-        val failureListener=MultiCallbackListener(type = 8)
+        val failureListener=MultiCallbackListener(8)
         val url= "https://gateway.app.example" + "/api/app" + "/community/explore/get-user-profile"
         val request= HttpRequest(url)
         request.headers.put(apiClient.target as HttpHeaders)

@@ -219,7 +219,7 @@ class ScheduleActivity : BaseVBActivity<ActivityScheduleBinding>() {
         val request = HttpRequest(url)
         // Copies the ApiClient's shared headers onto this hand-built request.
         request.headers.put(apiClient.headers as HttpHeaders)
-        request.params("spaceId", spaceId)
+        request.param("spaceId", spaceId)
         apiClient.execute(
             request,
             ScheduleResultCallback(this, 0),

@@ -17,7 +17,7 @@ class UpdateLoginMethodClickListener(
                 // whenever check() returns true.
                 if (!b.activity.antiShake.check()) {
                     // The shown nation code is trimmed before being passed under "nationcode".
-                    val nationcode: String = b.activity.getBinding().tvNationCode.getText()
+                    val nationcode: String = b.activity.binding.tvNationCode.getText()
                         .toString().trim()
                     b.activity.startActivity(
                         Intent(b.activity, CountryListActivity::class.java)

@@ -103,7 +103,7 @@ class UpdateMyAccountActivity : BaseVBActivity<ActivityUpdateMyAcountBinding>() 
     override fun initData() {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
 
         contactType = intent.getStringExtra("type")

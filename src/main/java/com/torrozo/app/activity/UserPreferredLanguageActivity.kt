@@ -94,7 +94,7 @@ class UserPreferredLanguageActivity : BaseVBActivity<ActivityUserPreferredLangua
     override fun initData() {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.ivBack.setOnClickListener(ActivityClickListener(this,29))
 
         val emptyView = View.inflate(this, R.layout.layout_empty_common, null)

@@ -60,7 +60,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
         // The same callback class is also used with 0 for the camera listener and with 2 for the
         // upload.
         val onSuccess = FacePhotoCallback(this@VerificationPhotoActivity, 1)
-        val onError = RequestErrorCallback(19)
+        val onError = MultiCallbackListener(19)
         val url = "https://gateway.hotel-app.example" + "/api/app" + "/me/setting/get-face-image"
         val request = HttpRequest(url)
         request.headers.put(apiClient.headers as HttpHeaders)
@@ -71,7 +71,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
         return ActivityFaceRecognitionBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         cameraState = 1

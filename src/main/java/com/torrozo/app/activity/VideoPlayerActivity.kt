@@ -31,7 +31,7 @@ class VideoPlayerActivity : BaseVBActivity<ActivityVideoPlayerBinding>() {
         return ActivityVideoPlayerBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         hideSystemUi()
         val url = intent.getStringExtra("url")
         val title = intent.getStringExtra("name")

@@ -29,14 +29,14 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>() {
     override fun initData() {
         val apiClient = ApiClient(20)
         val onSuccess = WalletBalanceCallback(this@WalletActivity, 0)
-        val onError = RequestErrorCallback(20)
+        val onError = MultiCallbackListener(20)
         val url = "https://gateway.hotel-app.example" + "/api/app" + "/me/wallet/get-wallet"
         val request = HttpRequest(url)
         request.headers.put(apiClient.headers as HttpHeaders)
         apiClient.sendRequest(request, onSuccess, onError, WalletBalanceEntity::class.java, true)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         // The callback is enabled from the start, so it always replaces the default back
         // behaviour.

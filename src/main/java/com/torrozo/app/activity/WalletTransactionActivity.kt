@@ -82,17 +82,17 @@ class WalletTransactionActivity : BaseVBActivity<ActivityWalletTransactionBindin
         request.headers.put(apiClient.headers as HttpHeaders)
         // Year and month are only sent together, once both have been picked
         if (selectedYear != -1 && selectedMonth != -1) {
-            request.params("year", selectedYear)
-            request.params("month", selectedMonth)
+            request.param("year", selectedYear)
+            request.param("month", selectedMonth)
         }
         if (!TextUtils.isEmpty(filterType)) {
-            request.params("walletTransactionType", filterType)
+            request.param("walletTransactionType", filterType)
         }
         // The early return above guarantees walletId is non-null and non-empty here, so the
         // assertion cannot throw.
-        request.params("walletId", walletId!!)
+        request.param("walletId", walletId!!)
         if (!TextUtils.isEmpty(currency)) {
-            request.params("currency", currency)
+            request.param("currency", currency)
         }
 
         apiClient.execute(

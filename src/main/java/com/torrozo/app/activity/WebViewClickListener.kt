@@ -20,7 +20,7 @@ class WebViewClickListener(
         val  activity = activity
         when (type) {
             0 -> {
-                val binding = activity.getBinding() as ActivityWebViewBinding
+                val binding = activity.binding as ActivityWebViewBinding
                 // The "Stey_Index" type always closes the screen instead of stepping back through
                 // the web history.
                 if (binding.webView.canGoBack() && "Stey_Index" != activity.type) {

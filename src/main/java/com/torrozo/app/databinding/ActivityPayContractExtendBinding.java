@@ -19,8 +19,8 @@ import com.torrozo.app.R;
 /**
  * Binding for R.layout.activity_pay_contract_extend; inflate requires every listed view under
  * the root. alipayDivider, alipayGroup, alipayLayout, asiapayDivider, asiapayGroup,
- * asiapayLayout, insufficientBalanceHint, thirdPartyPayGroup, tvAmount, tvCountdown,
- * tvWalletBalance, walletGroup, walletLayout, walletRadio, wechatDivider, wechatGroup,
+ * asiapayLayout, cbAsiapay, insufficientBalanceHint, thirdPartyPayGroup, tvAmount, tvCountdown,
+ * thirdPartyTip, tvWalletBalance, walletGroup, walletLayout, walletRadio, wechatDivider, wechatGroup,
  * wechatLayout, wechatOnlyDivider: other names callers use for views above (R8's one-letter
  * names or later renames); each points at the same view as its named field.
  */
@@ -166,6 +166,12 @@ public final class ActivityPayContractExtendBinding implements ViewBinding {
   @NonNull
   public final TextView tvAmount;
 
+  @NonNull
+  public final CheckBox cbAsiapay;
+
+  @NonNull
+  public final TextView thirdPartyTip;
+
   public ActivityPayContractExtendBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnPay, @NonNull CheckBox cbAlipay, @NonNull CheckBox cbAsia,
       @NonNull CheckBox cbWallet, @NonNull CheckBox cbWechat, @NonNull View itemAlipay,
@@ -224,6 +230,8 @@ public final class ActivityPayContractExtendBinding implements ViewBinding {
     this.walletGroup = ll3;
     this.thirdPartyPayGroup = ll2;
     this.tvAmount = tvMoney;
+    this.cbAsiapay = cbAsia;
+    this.thirdPartyTip = tvTip;
   }
 
   @Override
