@@ -79,6 +79,14 @@ class SessionState {
             var loginPassword: String? = null
             var surveyShares: MutableList<SurveyShareBean>? = null
 
+            // A WeChat or AsiaPay payment was started: the paying screen checks its status on resume.
+            var wechatPayPending = false
+            var asiaPayPending = false
+            // Set with wechatPayPending: the WeChat result page closes itself on the next response.
+            var finishOnWxResp = false
+            // Set when the space room detail screen is closed.
+            var spaceRoomDetailClosed = false
+
             init {
                 try {
                     AppLogger.d("initUserClass: ")

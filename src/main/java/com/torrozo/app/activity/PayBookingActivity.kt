@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
+    companion object { const val statusIdle = 0 }
     var createPaymentData: CreatePaymentResponse.Data? = null
     var prePaymentData: PrePaymentResponse.Data? = null
     var wechatAppId: String? = null
@@ -303,7 +304,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
     override fun onResume() {
         super.onResume()
         // Either flag alone is enough to start the return handling.
-        if (SessionState.isFlagR || SessionState.isFlagS) {
+        if (SessionState.wechatPayPending || SessionState.asiaPayPending) {
             handlePaymentReturn()
         }
     }
@@ -330,8 +331,8 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
         if (TextUtils.isEmpty(createPaymentData?.paymentId)) return
         // Both flags are cleared before the delayed check is posted, so a second onResume does not
         // post another check.
-        SessionState.isFlagR = false
-        SessionState.isFlagS = false
+        SessionState.wechatPayPending = false
+        SessionState.asiaPayPending = false
         UiUtils.showProgress(this)
         // The check runs pollIntervalMs (3000 ms) later, with the progress indicator already
         // showing.

@@ -53,7 +53,7 @@ class PayBookingCallback(private val activity: PayBookingActivity, private val s
                 val info = response.data.thirdPartInfo
                 // Both pending flags are set before the request goes out.
                 SessionState.wechatPayPending = true
-                SessionState.paymentResultPending = true;
+                SessionState.finishOnWxResp = true;
                 val payReq = PayReq()
                 payReq.appId = activity.wechatAppId
                 payReq.partnerId = info.partnerId
@@ -83,7 +83,7 @@ class PayBookingCallback(private val activity: PayBookingActivity, private val s
                 // Opens the payment page only when a URL is present; otherwise nothing happens
                 // after the loading indicator is dismissed.
                 if(!TextUtils.isEmpty(url)) {
-                    SessionState.asiapayPending = true;
+                    SessionState.asiaPayPending = true;
                     // 使用 startActivity 启动新的 Activity
                     activity.startActivity(Intent(activity, WebViewAsiapayActivity::class.java).putExtra("url", url));
                 }

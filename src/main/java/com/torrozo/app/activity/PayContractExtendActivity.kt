@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class PayContractExtendActivity : BaseVBActivity<ActivityPayContractExtendBinding>() {
+    companion object { const val DEFAULT_ACTION = 0 }
 
     var paymentData: ContractExtensionCreatePaymentResponse.Data? = null
     var contractData: ContractExtensionGetResponse.Data? = null

@@ -86,7 +86,7 @@ public final class PayInvoiceResultCallback implements DataCallback {
                 // The web page opens only for a non-empty url. isAsiapay is set just before, so it
                 // becomes true only when the page actually opens.
                 if (!TextUtils.isEmpty(url)) {
-                    SessionState.isAsiapay = true;
+                    SessionState.asiaPayPending = true;
                     Intent intent = new Intent(activity, WebViewAsiapayActivity.class);
                     intent.putExtra("url", url);
                     activity.startActivity(intent);
@@ -104,8 +104,8 @@ public final class PayInvoiceResultCallback implements DataCallback {
                 PayResultEntity.ThirdPartInfo thirdPartInfo3 = data6 != null ? data6.getThirdPartInfo() : null;
                 // Both flags are set before sendReq, and they are set even when wxApi is null and
                 // no request goes out.
-                SessionState.isWxPay = true;
-                SessionState.isWxPayPending = true;
+                SessionState.wechatPayPending = true;
+                SessionState.finishOnWxResp = true;
                 PayReq req = new PayReq();
                 req.appId = activity.wechatAppId;
                 // With no third-party info, every field below is null, but the request is still

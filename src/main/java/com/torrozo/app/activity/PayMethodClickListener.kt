@@ -36,7 +36,7 @@ class PayMethodClickListener(val activity: PayBookingActivity, val mode: Int) : 
                         // PayBookingCallback's mode tells the method apart: 0 Alipay, 1 WeChat, 2
                         // AsiaPay, 3 wallet. reservationId comes from the launching intent and is
                         // null if absent.
-                        apiClient.createBookingPayment(bookingReq, PayBookingCallback(activity, 0), PaymentErrorCallback(0))
+                        apiClient.createBookingPayment(bookingReq, PayBookingCallback(activity, 0), MultiCallbackListener(0))
                     } else if (activity.binding.cbWechat.isChecked) {
                         if (WXPayUtil.isWxAppInstalled(activity)) {
                             AnalyticsTracker().logPaymentClick("wechat")
@@ -47,7 +47,7 @@ class PayMethodClickListener(val activity: PayBookingActivity, val mode: Int) : 
                                 activity.intent.getStringExtra("reservationId"),
                                 "wechat"
                             )
-                            apiClient.createBookingPayment(bookingReq, PayBookingCallback(activity, 1), PaymentErrorCallback(0))
+                            apiClient.createBookingPayment(bookingReq, PayBookingCallback(activity, 1), MultiCallbackListener(0))
                         } else {
                             // Without the WeChat app no request or analytics event is sent; only
                             // the progress is dismissed.
@@ -62,7 +62,7 @@ class PayMethodClickListener(val activity: PayBookingActivity, val mode: Int) : 
                             activity.intent.getStringExtra("reservationId"),
                             "asiapay"
                         )
-                        apiClient.createBookingPayment(bookingReq, PayBookingCallback(activity, 2), PaymentErrorCallback(0))
+                        apiClient.createBookingPayment(bookingReq, PayBookingCallback(activity, 2), MultiCallbackListener(0))
                     } else if (activity.binding.cbWallet.isChecked) {
                         AnalyticsTracker().logPaymentClick("stey_wallet")
                         val apiClient = ApiClient(20)
@@ -77,7 +77,7 @@ class PayMethodClickListener(val activity: PayBookingActivity, val mode: Int) : 
                         apiClient.postRequest(
                             "https://gateway.example" + "/api/app" + "/me/booking/create-stey-wallet-payment",
                             PayBookingCallback(activity, 3),
-                            PaymentErrorCallback(0),
+                            MultiCallbackListener(0),
                             DefaultEntity::class.java,
                             GsonUtil.create().toJson(bookingReq),
                             true,

@@ -277,7 +277,7 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
   override fun onResume() {
     super.onResume()
     // 检测订单状态
-    if (!SessionState.accessor.pendingPaymentCheck && !SessionState.accessor.pendingPaymentCheckAlt) {
+    if (!SessionState.wechatPayPending && !SessionState.asiaPayPending) {
       return
     }
     checkPaymentResult()
@@ -293,8 +293,8 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
 
     // The flags are cleared before the delayed post, so a resume during the 3 s wait does not
     // queue a second task.
-    SessionState.accessor.pendingPaymentCheck = false
-    SessionState.accessor.pendingPaymentCheckAlt = false
+    SessionState.wechatPayPending = false
+    SessionState.asiaPayPending = false
     UiUtils.showProgress(this)
     uiHandler.postDelayed(PayServiceTask(this, 0), pollDelayMillis)
   }

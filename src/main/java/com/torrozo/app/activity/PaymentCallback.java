@@ -88,8 +88,8 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 // NullPointerException here, after paymentData has already been replaced.
                 ContractExtensionCreatePaymentResponse.ThirdPartInfo thirdPartInfo2 = contractExtensionCreatePaymentResponse2.getData().getThirdPartInfo();
                 // Both flags are set even when wxApi is null and no request is sent.
-                SessionState.wechatPayStarted = true;
-                SessionState.contractExtendPayStarted = true;
+                SessionState.wechatPayPending = true;
+                SessionState.finishOnWxResp = true;
                 PayReq payReq = new PayReq();
                 payReq.appId = payContractExtendActivity2.wxAppId;
                 payReq.partnerId = thirdPartInfo2.getPartnerId();
@@ -139,7 +139,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 // The web view opens only for a non-empty URL. Otherwise nothing further happens
                 // and asiapayStarted stays unchanged.
                 if (!TextUtils.isEmpty(paymentDataNullable)) {
-                    SessionState.asiapayStarted = true;
+                    SessionState.asiaPayPending = true;
                     payContractExtendActivity4.startActivity(new Intent(payContractExtendActivity4, WebViewAsiapayActivity.class).putExtra("url", paymentDataNullable));
                     return;
                 }

@@ -77,7 +77,7 @@ class PaymentSuccessActivity : BaseVBActivity<ActivityPaymentSuccessBinding>() {
 
     // 返回按钮点击事件
     binding.tvBack.setOnClickListener(
-      ActivityClickListener(this, 17)
+      ViewClickListener2(this, 17)
     )
   }
 

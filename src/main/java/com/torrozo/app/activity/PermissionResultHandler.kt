@@ -25,8 +25,8 @@ class PermissionResultHandler (
                 // Only a CAMERA request is acted on. For any other prefix the result is dropped,
                 // including a denial, and no toast is shown.
                 if (Manifest.permission.CAMERA == itemList.prefix) {
-                    if (isGranted) activity0.imagePickerUtil.pickImage(
-                        true, CreateEventToCamera(
+                    if (isGranted) activity0.imagePicker!!.pickImage(
+                        true, CameraImagesHandler(
                             activity0
                         )
                     )
@@ -36,8 +36,8 @@ class PermissionResultHandler (
             1 -> {
                 val activity1 = activity as FeedbackActivity
                 if (Manifest.permission.CAMERA == itemList.prefix) {
-                    if (isGranted) activity1.imagePickerUtil.pickImage(
-                        true, FeedbackToCamera(
+                    if (isGranted) activity1.imagePicker!!.pickImage(
+                        true, FeedbackActivityToCamera1(
                             activity1
                         )
                     )
@@ -47,8 +47,8 @@ class PermissionResultHandler (
             2 -> {
                 val activity2 = activity as MaintenanceActivity
                 if (Manifest.permission.CAMERA == itemList.prefix) {
-                    if (isGranted) activity2.imagePickerUtil.pickImage(
-                        true, MaintenanceToCamera(
+                    if (isGranted) activity2.imagePicker!!.pickImage(
+                        true, CameraSelectionHandler(
                             activity2
                         )
                     )
@@ -58,8 +58,8 @@ class PermissionResultHandler (
             3 -> {
                 val activity3 = activity as PublishBuzzActivity
                 if (Manifest.permission.CAMERA == itemList.prefix) {
-                    if (isGranted) activity3.imagePickerUtil.pickImage(
-                        true, PublishBuzzToCamera(
+                    if (isGranted) activity3.imagePicker!!.pickImage(
+                        true, PublishBuzzToCameraCallback(
                             activity3
                         )
                     )
@@ -69,8 +69,8 @@ class PermissionResultHandler (
             4 -> {
                 val activity4 = activity as SteySupportActivity
                 if (Manifest.permission.CAMERA == itemList.prefix) {
-                    if (isGranted) activity4.imagePickerUtil.pickImage(
-                        true, SteySupportToCamera(
+                    if (isGranted) activity4.imagePicker!!.pickImage(
+                        true, SteySupportActivityToCameraCallback(
                             activity4
                         )
                     )

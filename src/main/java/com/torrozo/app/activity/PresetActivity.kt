@@ -34,7 +34,7 @@ class PresetActivity : BaseVBActivity<ActivityPresetBinding>(){
             }
         }
     }
-    val defaultValue = 0
+    companion object { const val defaultValue = 0 }
     var scenarioItem:ScheduleListDisplayableScenarioResponse.ScenarioItem?=null
 
 
@@ -58,7 +58,7 @@ class PresetActivity : BaseVBActivity<ActivityPresetBinding>(){
     override fun initViews(savedInstanceState: Bundle?) {
         // Stays null when the launching intent has no "data" extra.
         scenarioItem = intent.getParcelableExtra("data")
-        binding.b.setOnClickListener(ActivityClickListener(this,type = 18))
+        binding.b.setOnClickListener(ViewClickListener2(this, 18))
 
         val recyclerView = binding.c
         recyclerView.layoutManager = LinearLayoutManager(this)

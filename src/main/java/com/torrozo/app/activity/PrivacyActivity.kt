@@ -13,7 +13,7 @@ import http.HttpRequest
 
 class PrivacyActivity : BaseVBActivity<ActivityPrivacyBinding>(),CustomPrivacyOptionView.OnChangeStatusListener{
 
-    val defaultValue = 0
+    companion object { const val defaultValue = 0 }
     var enabled = false
 
     override fun createBinding() = ActivityPrivacyBinding.inflate(layoutInflater)

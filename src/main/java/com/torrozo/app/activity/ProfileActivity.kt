@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.h_2
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
+import com.torrozo.app.entity.ProfileViewBean
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.adapter.ProfileAdapter
 import com.torrozo.app.base.BaseVBActivity
@@ -36,19 +37,19 @@ class ProfileActivity : BaseVBActivity<ActivityProfileBinding>() ,h_2{
      * Set in loadProfile; a() reads it, so a() before loadProfile throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var userId: String
-    private var text : String? = null
-    private var label : String? = null
+    lateinit var userId: String
+    var text : String? = null
+    var label : String? = null
     /**
      * a() increments before requesting, so its first call asks for page 2.
      */
-    private var page = 1
-    val defaultValue = 0
+    var page = 1
+    companion object { const val defaultValue = 0 }
 
     lateinit var mAdapter: ProfileAdapter
 
     val mHandler = Handler(Looper.getMainLooper())
-    val  items = ArrayList<Any>()
+    val  items = ArrayList<ProfileViewBean>()
 
     override fun createBinding() = ActivityProfileBinding.inflate(layoutInflater)
 

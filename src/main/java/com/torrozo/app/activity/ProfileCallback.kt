@@ -48,7 +48,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
                     // Only sent while isTranslate is false (see the translate click), so this
                     // flips it to true.
                     it.isTranslate = !it.isTranslate
-                    it.expandDescription = true
+                    it.isExpandDescription = true
                     // The profile header item is expected at adapter position 0.
                     activity.mAdapter.notifyItemChanged(0)
                 }
@@ -90,7 +90,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
                     }
                     // A forbidden profile shows only its header. No gallery, event or buzz
                     // requests follow, so loading is ended here.
-                    if (("forbidden" == profile?.get_type())) {
+                    if (("forbidden" == profile?._type)) {
                         items.clear()
                         // True when the viewer owns this profile.
                         val flag = SessionAccessor.getUserId() == activity.userId
@@ -113,7 +113,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
                         // Not forbidden: the next step is the gallery request for this userId.
                         val client = ApiClient(20)
                         val galleryCallback = androidx.camera.camera2.interop.e(11, activity, profile)
-                        val errorCallback = ErrorCallback3(8)
+                        val errorCallback = MultiCallbackListener(8)
                         val request = HttpRequest(
                             "https://gateway.example" + "/api/app" + "/community/explore/list-gallery"
                         )
@@ -213,7 +213,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
                 ApiClient(20).postJson(
                     "https://gateway.example" + "/api/app" + "/community/explore/unlike-buzz",
                     BuzzLikeCallback2(view, buzz, activity, 0),
-                    ViewErrorCallback(6, view),
+                    ViewCallbackListener(6, view),
                     DefaultEntity::class.java,
                     com.google.android.gms.measurement.internal.a_2.g(
                         androidx.collection.a_2.r("buzzId", buzz.buzzId)
@@ -225,7 +225,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
                 ApiClient(20).postJson(
                     "https://gateway.example" + "/api/app" + "/community/explore/like-buzz",
                     BuzzLikeCallback2(view, buzz, activity, 1),
-                    ViewErrorCallback(7, view),
+                    ViewCallbackListener(7, view),
                     DefaultEntity::class.java,
                     com.google.android.gms.measurement.internal.a_2.g(
                         androidx.collection.a_2.r("buzzId", buzz.buzzId)
@@ -262,7 +262,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
                 ApiClient(20).postJson(
                     "https://gateway.example" + "/api/app" + "/community/explore/translate-biography",
                     ProfileCallback(activity, 0),
-                    ErrorCallback3(8),
+                    MultiCallbackListener(8),
                     TranslateBiographyResponse::class.java,
                     GsonUtil.create().toJson(request),
                     true,
@@ -285,7 +285,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
             ApiClient(20).doGetConversation(
                 SessionAccessor.getUserId(),
                 androidx.camera.camera2.interop.e(12, activity, conversationId),
-                ErrorCallback3(8)
+                MultiCallbackListener(8)
             )
         }
     }

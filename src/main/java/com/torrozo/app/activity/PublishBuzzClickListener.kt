@@ -70,7 +70,7 @@ class PublishBuzzClickListener(private val activity: PublishBuzzActivity, privat
                 val pathList = mutableListOf<String>()
                 if (mediaList.isNotEmpty()) {
                     for (media in mediaList) {
-                        pathList.add(media.c)
+                        pathList.add(media.realPath)
                     }
                     // Compression runs on the background scheduler, and the result is handled back
                     // on the main thread.

@@ -12,7 +12,7 @@ class PublishBuzzToCameraCallback(val activity: PublishBuzzActivity) : Function1
     override fun invoke(list: List<String>) {
         val newList: MutableList<LocalMedia> = ArrayList(list.size)
         for (url in list) {
-            newList.add(LocalMedia.c(activity, url))
+            newList.add(LocalMedia.generateLocalMedia(activity, url))
         }
         if (!newList.isEmpty()) {
             activity.selectedMedia.addAll(newList)

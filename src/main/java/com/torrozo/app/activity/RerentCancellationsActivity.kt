@@ -100,7 +100,7 @@ class RerentCancellationsActivity : BaseVBActivity<ActivityRerentCancelationsBin
             // the request from initData answers.
             isRefreshing = true
         }
-        binding.ivBack.setOnClickListener(ActivityClickListener(this, 19))
+        binding.ivBack.setOnClickListener(ViewClickListener2(this, 19))
     }
 
     override fun initData() {

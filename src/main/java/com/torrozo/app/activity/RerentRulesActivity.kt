@@ -44,7 +44,7 @@ class RerentRulesActivity : BaseVBActivity<ActivityRerentRulesBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.ivBack.setOnClickListener(ActivityClickListener(this, 20))
+        binding.ivBack.setOnClickListener(ViewClickListener2(this, 20))
     }
 
     override fun initData() {

@@ -236,6 +236,7 @@ class ScheduleActivity : BaseVBActivity<ActivityScheduleBinding>() {
     }
 
     companion object {
+        const val DEFAULT_MODE = 0
         const val defaultCode = 0
     }
 

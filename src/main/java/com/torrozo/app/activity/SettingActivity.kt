@@ -24,6 +24,7 @@ import com.torrozo.app.utils.AppUpdateBus
 import com.torrozo.app.utils.LocalManageUtil
 
 class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
+    companion object { const val DEFAULT_VALUE = 0 }
 
     lateinit var mAdapter: SettingMenuAdapter
 
@@ -101,10 +102,10 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
         binding.rcvSetting.layoutManager = LinearLayoutManager(this)
         mAdapter.bindToRecyclerView(binding.rcvSetting)
         mAdapter.onItemClickListener = SettingActivityListener(this)
-        binding.ivBack.setOnClickListener(ActivityClickListener(this, 21))
+        binding.ivBack.setOnClickListener(ViewClickListener2(this, 21))
         val updater = AppUpdateBus(this)
         binding.ctlVersionUpdate.visibility = (if (updater.needUpdate()) View.VISIBLE else View.GONE)
-        binding.ctlVersionUpdate.setOnClickListener(ActivityClickListener(updater, 22))
+        binding.ctlVersionUpdate.setOnClickListener(ViewClickListener2(updater, 22))
         binding.tvLogout.setOnClickListener(SettingLogoutClickListener())
     }
 

@@ -6,7 +6,7 @@ import com.torrozo.app.SessionState
 class SpaceRoomBackCallback(private val activity: SpaceRoomDetailActivity) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        SessionState.spaceDetailClosed = true
+        SessionState.spaceRoomDetailClosed = true
         activity.finish()
     }
 }

@@ -20,6 +20,7 @@ import com.torrozo.app.widget.SpaceItemDecoration
 import net.center.blurview.ShapeBlurView
 
 class SpaceRoomDetailActivity : BaseVBActivity<ActivitySpaceRoomDetailBinding>() {
+    companion object { const val UNSET_VALUE = 0 }
 
     override fun initData() {
     }
@@ -71,7 +72,7 @@ class SpaceRoomDetailActivity : BaseVBActivity<ActivitySpaceRoomDetailBinding>()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.ivBack.setOnClickListener(ActivityClickListener(this, 23))
+        binding.ivBack.setOnClickListener(ViewClickListener2(this, 23))
         val callback = SpaceRoomBackCallback(this)
         onBackPressedDispatcher.addCallback(this, callback)
         val data = intent.getParcelableExtra<ListSpaceResponse.Space?>("data")

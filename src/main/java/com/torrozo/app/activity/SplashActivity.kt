@@ -35,11 +35,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
+    companion object { const val DEFAULT_VALUE = 0 }
 
-    private var presenter: LoginFlowController? = null
+    var presenter: LoginFlowController? = null
     private var errorErrorMessage: String? = null
-    private var username: String? = null
-    private var password: String? = null
+    var username: String? = null
+    var password: String? = null
     
     private var locationManager: LocationManager? = null
     private var locationProvider: String = ""
@@ -141,7 +142,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         presenter = LoginFlowController(this)
         binding.tvWelcome.text = getString(R.string.Splash_WelcomeHint)
 
-        binding.tvRefresh.setOnClickListener(ActivityClickListener(this, 24))
+        binding.tvRefresh.setOnClickListener(ViewClickListener2(this, 24))
     }
 
     fun handleIntent(intent: Intent) {

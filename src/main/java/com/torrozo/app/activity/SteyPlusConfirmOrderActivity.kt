@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * and each field then shows null text. Any MessageHolder event closes it.
  */
 class SteyPlusConfirmOrderActivity : BaseVBActivity<ActivitySteyPlusConfirmOrderBinding>() {
+    companion object { const val defaultCode = 0 }
 
     override fun initData() {
 

@@ -24,6 +24,7 @@ import com.torrozo.app.utils.UiUtils
  * closes screens subscribed to MessageHolder.
  */
 class SteyPlusOrderDetailActivity : BaseVBActivity<ActivitySteyPlusOrderDetailBinding>() {
+    companion object { const val defaultCode = 0 }
 
     /**
      * Bound to the main looper, so posted tasks run on the UI thread.

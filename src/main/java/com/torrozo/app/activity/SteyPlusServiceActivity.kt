@@ -27,6 +27,7 @@ import com.yinglan.alphatabs.AlphaTabsIndicator
  * removed, so each keeps its state.
  */
 class SteyPlusServiceActivity : BaseVBActivity<ActivitySteyPlusServiceBinding>() {
+    companion object { const val defaultCode = 0 }
 
     var serviceFragment: ServiceFragment? = null
     var myOrdersFragment: MyOrdersFragment? = null

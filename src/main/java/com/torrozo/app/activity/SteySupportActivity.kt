@@ -165,6 +165,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
     }
 
     companion object {
+        const val REQUEST_COUNT_PLACEHOLDER = 0
 
         @JvmStatic
         fun compressWithRx(
@@ -259,13 +260,13 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
         compressWithRx(this, compressedPaths)
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     private lateinit var chatAdapter: ChatAdapter
     private var compressSubscription: Disposable? = null
 
     private lateinit var concatHelper: ConcatLoadStateHelper
-    private var imagePicker: ImagePickerUtil? = null
+    var imagePicker: ImagePickerUtil? = null
 
     private var pageIndex = 1;
     /**

@@ -20,7 +20,7 @@ class SteySupportClickListener(val activity: SteySupportActivity, val kind: Int)
             0 -> {
                 // false here and true in the camera branch choose the picker source. Each source
                 // has its own callback.
-                activity.imagePickerUtil.pickImage(false, GalleryPickCallback(activity))
+                activity.imagePicker!!.pickImage(false, SteySupportActivityToGalleryCallback(activity))
             }
             1 -> {
                 // Status 0 opens the camera directly. Status 1 or 3 shows the in-app permission
@@ -28,7 +28,7 @@ class SteySupportClickListener(val activity: SteySupportActivity, val kind: Int)
                 val status = PermissionUtils.getAuthorizeStaus(activity, Manifest.permission.CAMERA)
                 AppLogger.d("showDialogView: $status")
                 if (status == 0) {
-                    activity.imagePickerUtil.pickImage(true, CameraPickCallback(activity))
+                    activity.imagePicker!!.pickImage(true, SteySupportActivityToCameraCallback(activity))
                 } else if (status == 1 || status == 3) {
                     val popupInfo = PopupInfo()
                     val popupView = PermissionPop(
@@ -68,21 +68,21 @@ class SteySupportClickListener(val activity: SteySupportActivity, val kind: Int)
                 val popupView = ChatActionPopup(
                     activity, listOf(
                         ActionBean(
-                            label = activity.getString(
+                            name = activity.getString(
                                 if (isPinned) R.string.Chat_Action_RemovePinnedLabel else R.string.Chat_Action_PinnedLabel
                             ),
-                            resId = R.mipmap.icon_message_center_action_pinned,
-                            action = if (isPinned) "remove_pinned" else "pinned",
+                            icon = R.mipmap.icon_message_center_action_pinned,
+                            type = if (isPinned) "remove_pinned" else "pinned",
                         ),
                         ActionBean(
-                            label = activity.getString(if (isMuted) R.string.Chat_Action_UnMuteLabel else R.string.Chat_Action_MuteLabel),
-                            resId = R.mipmap.icon_message_center_action_mute,
-                            action = if (isMuted) "un_mute" else "mute",
+                            name = activity.getString(if (isMuted) R.string.Chat_Action_UnMuteLabel else R.string.Chat_Action_MuteLabel),
+                            icon = R.mipmap.icon_message_center_action_mute,
+                            type = if (isMuted) "un_mute" else "mute",
                         ),
                         ActionBean(
-                            label = activity.getString(R.string.Chat_Action_DeleteLabel),
-                            resId = R.mipmap.icon_message_center_action_delete,
-                            action = "delete",
+                            name = activity.getString(R.string.Chat_Action_DeleteLabel),
+                            icon = R.mipmap.icon_message_center_action_delete,
+                            type = "delete",
                         )
                     ), initiatorAccountId, responderAccountId
                 )

@@ -21,6 +21,7 @@ import permission.PermissionResultHandler
 import http.HttpRequest
 
 class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBinding>() {
+    companion object { const val DEFAULT_VALUE = 0 }
     private var preferredLocale: String? = null
     private val languagesFileName = "languages.json"
     private var languages: List<PreferredLanguage>? = null

@@ -64,10 +64,10 @@ class TaxiCardActivity : BaseVBActivity<ActivityTaxiCardBinding>() {
         binding.tvAddress.setOnClickListener(TaxiCardClickListener(this, projectAddress, DEFAULT_VALUE))
         binding.ivFull.setOnClickListener(TaxiCardClickListener(this, projectAddress, 1))
         binding.ivClose.setOnClickListener(TaxiCardClickListener2(this, appLanguage, projectLanguage, spannableString, projectAddress))
-        binding.ivBack.setOnClickListener(ActivityClickListener(this, 27))
+        binding.ivBack.setOnClickListener(ViewClickListener2(this, 27))
     }
 
     companion object {
-        private const val DEFAULT_VALUE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 }

@@ -22,6 +22,7 @@ import com.torrozo.app.databinding.ActivityTrainingBinding
 import util.StringUtils
 
 class TrainingActivity : BaseVBActivity<ActivityTrainingBinding>() {
+    companion object { const val DEFAULT_VALUE = 0 }
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -87,7 +88,7 @@ class TrainingActivity : BaseVBActivity<ActivityTrainingBinding>() {
         // both share rlQuitContinue and pauseView.
         pauseView.setOnClickListener(OrderActionClickListener(this, rlQuitContinue, pauseView, 0))
         playView.setOnClickListener(OrderActionClickListener(this, rlQuitContinue, pauseView, 1))
-        llQuit.setOnClickListener(ActivityClickListener(this, 28))
+        llQuit.setOnClickListener(ViewClickListener2(this, 28))
     }
 
     //全屏显示（隐藏底部虚拟按键）

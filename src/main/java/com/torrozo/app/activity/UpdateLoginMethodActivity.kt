@@ -31,6 +31,7 @@ import org.json.JSONObject
  * code, and the code entry submits it. loginType from the "type" extra selects which path runs.
  */
 class UpdateLoginMethodActivity : BaseVBActivity<ActivityUpdateLoginMethodBinding>(), VerificationCodeInputView.OnInputListener {
+    companion object { const val ZERO = 0 }
     @JvmField
     var countDownTimer: VerificationCountDownTimer? = null
     @JvmField

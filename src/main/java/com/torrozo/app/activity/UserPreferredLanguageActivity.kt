@@ -26,6 +26,7 @@ import com.torrozo.app.entity.PreferredLanguage
 class UserPreferredLanguageActivity : BaseVBActivity<ActivityUserPreferredLanguageBinding>() {
 
     companion object {
+        const val defaultCode = 0
         const val PLACEHOLDER_CODE = 0
     }
 
@@ -95,7 +96,7 @@ class UserPreferredLanguageActivity : BaseVBActivity<ActivityUserPreferredLangua
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.ivBack.setOnClickListener(ActivityClickListener(this,29))
+        binding.ivBack.setOnClickListener(ViewClickListener2(this,29))
 
         val emptyView = View.inflate(this, R.layout.layout_empty_common, null)
         val iv_img = emptyView.findViewById<ImageView>(R.id.iv_img)

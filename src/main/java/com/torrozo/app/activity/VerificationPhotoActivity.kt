@@ -234,6 +234,6 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
     }
 
 companion object {
-        val defaultCode: Int = 0
+        const val defaultCode: Int = 0
     }
 }

@@ -40,7 +40,7 @@ class ViewClickListener2(
                 val activity = target as ContractActivity
                 val ignored = ContractActivity.DEFAULT_VALUE
                 val mainClass = MainClass.instance
-                val homeActivity = AppUtils.getHomeActivity()
+                val homeActivity = AppUtils.homeActivity
                 // The screen finishes only when a home activity exists. Otherwise the screen stays
                 // open and the login flow starts with a version fetch.
                 if (homeActivity != null) {
@@ -97,7 +97,7 @@ class ViewClickListener2(
                 val activity = target as InvoiceActivity
                 val ignored = InvoiceActivity.defaultValue
                 val mainClass = MainClass.instance
-                val homeActivity = AppUtils.getHomeActivity()
+                val homeActivity = AppUtils.homeActivity
                 if (homeActivity != null) {
                     activity.finish()
                 } else {
@@ -115,7 +115,7 @@ class ViewClickListener2(
                 val activity = target as MessageCenterActivity
                 val ignored = MessageCenterActivity.DEFAULT_TYPE
                 val mainClass = MainClass.instance
-                val homeActivity = AppUtils.getHomeActivity()
+                val homeActivity = AppUtils.homeActivity
                 if (homeActivity != null) {
                     activity.finish()
                 } else {
@@ -165,11 +165,11 @@ class ViewClickListener2(
                                 MultiCallbackListener(26), androidx.constraintlayout.core.state.b(22))
                         }
                         val apiClient2 = ApiClient(20)
-                        val displayName = fragment.getDisplayNameInput()
+                        val displayName = fragment.displayNameInput
                         val gender = fragment.gender
                         val birthday = fragment.birthday
-                        val occupation = fragment.getOccupationInput()
-                        val education = fragment.getEducationInput()
+                        val occupation = fragment.occupationInput
+                        val education = fragment.educationInput
                         val nationality = fragment.nationality
                         val bio = fragment.biography
                         // Same argument order as page 4, but the first two slots (first and last

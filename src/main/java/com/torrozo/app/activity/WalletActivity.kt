@@ -28,7 +28,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>() {
 
     override fun initData() {
         val apiClient = ApiClient(20)
-        val onSuccess = WalletBalanceCallback(this@WalletActivity, 0)
+        val onSuccess = WalletDataCallback(this@WalletActivity, 0)
         val onError = MultiCallbackListener(20)
         val url = "https://gateway.hotel-app.example" + "/api/app" + "/me/wallet/get-wallet"
         val request = HttpRequest(url)
@@ -44,7 +44,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>() {
             override fun handleOnBackPressed() {
                 val g = defaultCode
                 val f = MainClass.instance
-                val homeActivity = AppUtils.getHomeActivity()
+                val homeActivity = AppUtils.homeActivity
                 // The activity finishes only when AppUtils reports a home activity. Otherwise it
                 // stays open and the login flow's version fetch starts.
                 if (homeActivity != null) {
@@ -60,13 +60,13 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>() {
 
         // All seven views share one listener class. The second argument, 0 to 6 in this order,
         // tells the actions apart.
-        binding.ivBack.setOnClickListener(ClickListenerInfo(this@WalletActivity, 0))
-        binding.iv1.setOnClickListener(ClickListenerInfo(this@WalletActivity, 1))
-        binding.ll1.setOnClickListener(ClickListenerInfo(this@WalletActivity, 2))
-        binding.ll2.setOnClickListener(ClickListenerInfo(this@WalletActivity, 3))
-        binding.ll3.setOnClickListener(ClickListenerInfo(this@WalletActivity, 4))
-        binding.ctlPay.setOnClickListener(ClickListenerInfo(this@WalletActivity, 5))
-        binding.llCurrency.setOnClickListener(ClickListenerInfo(this@WalletActivity, 6))
+        binding.ivBack.setOnClickListener(WalletClickListener(this@WalletActivity, 0))
+        binding.iv1.setOnClickListener(WalletClickListener(this@WalletActivity, 1))
+        binding.ll1.setOnClickListener(WalletClickListener(this@WalletActivity, 2))
+        binding.ll2.setOnClickListener(WalletClickListener(this@WalletActivity, 3))
+        binding.ll3.setOnClickListener(WalletClickListener(this@WalletActivity, 4))
+        binding.ctlPay.setOnClickListener(WalletClickListener(this@WalletActivity, 5))
+        binding.llCurrency.setOnClickListener(WalletClickListener(this@WalletActivity, 6))
     }
 
 companion object {

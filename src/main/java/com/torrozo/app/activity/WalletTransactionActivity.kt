@@ -26,8 +26,8 @@ class WalletTransactionActivity : BaseVBActivity<ActivityWalletTransactionBindin
     /**
      * -1 marks that no date is picked. It stays set until a date event arrives.
      */
-    private var selectedYear = -1
-    private var selectedMonth = -1
+    var selectedYear = -1
+    var selectedMonth = -1
     private var filterType: String = ""
 
     override fun createBinding(): ActivityWalletTransactionBinding {
@@ -40,23 +40,8 @@ class WalletTransactionActivity : BaseVBActivity<ActivityWalletTransactionBindin
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         transactionAdapter.bindToRecyclerView(binding.recyclerView)
 
-        binding.llFilter.setOnClickListener {
-            startActivity(
-                SRouter.newIntent(
-                    this@WalletTransactionActivity,
-                    SRouter.SELECT_TYPE
-                )
-            )
-        }
-        binding.llTime.setOnClickListener {
-
-            startActivity(
-                SRouter.newIntent(
-                    this@WalletTransactionActivity,
-                    SRouter.SELECT_DATE
-                )
-            )
-        }
+        binding.llFilter.setOnClickListener(WalletTransactionClickListener(this, 1))
+        binding.llTime.setOnClickListener(WalletTransactionClickListener(this, 0))
         binding.ivBack.setOnClickListener {
             finish()
         }

@@ -321,7 +321,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
 
   companion object {
 
-    private const val DEFAULT_TYPE = 0
+    const val DEFAULT_TYPE = 0
 
     /** Stores the current login info in the page's localStorage, at most once per activity. */
     @JvmStatic
