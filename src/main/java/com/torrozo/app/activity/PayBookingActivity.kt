@@ -165,7 +165,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
             }
 
         })
-        wechatAppId = SessionAccessor.wechatAppId
+        wechatAppId = SessionAccessor.getWechatAppId()
         // The third argument turns off the WeChat SDK's signature check; the same wechatAppId is
         // then registered.
         wxApi = WXAPIFactory.createWXAPI(this, wechatAppId, false)

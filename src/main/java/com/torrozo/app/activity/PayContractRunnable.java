@@ -41,7 +41,7 @@ public final class PayContractRunnable implements Runnable {
                 Message message = new Message();
                 // The message code is the activity's startCount, so the handler must check for
                 // that value.
-                message.what = payContractExtendActivity.startCount;
+                message.what = payContractExtendActivity.getTRY_COUNT_PAY();
                 message.obj = payV2;
                 payContractExtendActivity.handler.sendMessage(message);
                 return;

@@ -51,14 +51,14 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
         binding.tvAsiapay.text = getString(R.string.Booking_AsiaPayLabel)
         binding.tvAlipay.text = getString(R.string.Booking_AliPayLabel)
         binding.tvWechat.text = getString(R.string.Booking_WechatPayLabel)
-        wechatAppId = SessionState.getWechatAppId()
+        wechatAppId = SessionAccessor.getWechatAppId()
         wxApi = WXAPIFactory.createWXAPI(this, wechatAppId, false)
         wxApi?.registerApp(wechatAppId)
         billDetail = intent.getParcelableExtra("data")
         apartmentBillId = billDetail?.apartmentBillId
         // The bill passed as "data" must carry a due amount, or this line throws.
         dueAmount = NumberUtil.formatDouble2(billDetail?.dueAmount!!.toDouble())
-        binding.tvCurrency.text = SessionState.userInfo?.allProjects?.find { it.projectId == billDetail?.projectId }?.currency?.uppercase()
+        binding.tvCurrency.text = SessionState.userInfo?.getAllProjects()?.find { it.projectId == billDetail?.projectId }?.currency?.uppercase()
         // The currency is hidden when no project of the user matches the bill's project.
         binding.tvCurrency.visibility =
             if (TextUtils.isEmpty(binding.tvCurrency.text)) View.GONE else View.VISIBLE
@@ -160,7 +160,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
         SessionState.asiaPayPending = false
         UiUtils.showProgress(this)
         val updatePayResultRunnable =
-            PayResultRunnable(this, type, 0)
+            PayInvoiceRunnable(this, type, 0)
         handler.postDelayed(updatePayResultRunnable, delayMillis)
     }
 

@@ -171,7 +171,7 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
       }
     )
 
-    wechatAppId = SessionState.accessor.wechatAppId
+    wechatAppId = com.torrozo.app.SessionAccessor.getWechatAppId()
     // The same wechatAppId from SessionState is used to create and to register the API. A null id
     // passes through unchanged.
     wxApi = WXAPIFactory.createWXAPI(this, wechatAppId, false)
@@ -238,10 +238,10 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
     val isLastAttemptWithLoading = requestCount == maxRequestCount
 
     val getReservationBillListener =
-      PayServiceCallback(this, 7)
+      BillResponseCallback(this, 7)
 
     val onErrorListener =
-      PayServiceCallback(this, 0)
+      BillResponseCallback(this, 0)
 
     val absoluteURL =
       "https://api.service.example" + "/api/app" + "/plus/service/get-reservation-bill"

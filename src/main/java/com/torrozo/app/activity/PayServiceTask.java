@@ -29,7 +29,7 @@ public final class PayServiceTask implements Runnable {
                 String projectId = billData != null ? billData.getProjectId() : null;
                 SteyPlusCreateOnlinePaymentResponse.Data paymentData = payServiceActivity.paymentData;
                 apiClient.queryOnlinePayment(projectId, paymentData != null ? paymentData.getPaymentId() : null,
-                        new PayServiceCallback(payServiceActivity, 6), new PayServiceErrorCallback(3));
+                        new BillResponseCallback(payServiceActivity, 6), new MultiCallbackListener(3));
                 return;
             }
             default:

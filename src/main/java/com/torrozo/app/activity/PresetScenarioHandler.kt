@@ -26,7 +26,7 @@ internal class PresetScenarioHandler (
         }
 
         // A null scenarios field is passed to the adapter as is.
-        presetActivity.adapter.value.setNewData(resp.data?.scenarios)
+        presetActivity.mAdapter.setNewData(resp.data?.scenarios)
     }
 
     override fun onItemChildClick(

@@ -17,6 +17,7 @@ import com.google.android.gms.measurement.internal.a_2
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.entity.LocalMedia
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.adapter.GridImageAdapter
 import com.torrozo.app.base.BaseVBActivity
@@ -76,7 +77,7 @@ class PublishBuzzActivity : BaseVBActivity<ActivityPublishBuzzBinding>(), View.O
         val gridLayoutManager = FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         binding.recyclerView.setLayoutManager(gridLayoutManager)
         binding.recyclerView.setNestedScrollingEnabled(false)
-        val itemDecoration = GridSpacingItemDecoration(3, ScreenUtil.dip2px(this, 17f))
+        val itemDecoration = GridSpacingItemDecoration(3, ScreenUtil.dip2px(this, 17f), false)
         binding.recyclerView.addItemDecoration(itemDecoration)
         adapter = GridImageAdapter(this, pickerCallback)
         // Restores picks saved under the same "selectorList" key; the key is absent when nothing
@@ -92,11 +93,11 @@ class PublishBuzzActivity : BaseVBActivity<ActivityPublishBuzzBinding>(), View.O
         binding.publishEtContent.setOnTouchListener(this)
         GlideUtil.displayImage(
             this@PublishBuzzActivity,
-            SessionState.getAvatar(),
+            SessionAccessor.getAvatar(),
             binding.ivPhoto,
             R.drawable.icon_default_photo
         )
-        binding.tvName.setText(SessionState.getDisplayName())
+        binding.tvName.setText(SessionAccessor.getDisplayName())
         binding.publishEtContent.addTextChangedListener(
             ActivityTextWatcher(this, 4)
         )
@@ -121,7 +122,7 @@ class PublishBuzzActivity : BaseVBActivity<ActivityPublishBuzzBinding>(), View.O
         val content = a_2.e(binding.publishEtContent)
         val client = ApiClient(20)
         val params = hashMapOf<String, Any>(
-            "projectId" to SessionState.getProjectId2(),
+            "projectId" to SessionAccessor.getProjectId2(),
             "content" to content,
             "privacy" to privacy,
             "imageUrls" to (imageUrls ?: emptyList<String>())
@@ -207,7 +208,7 @@ class PublishBuzzActivity : BaseVBActivity<ActivityPublishBuzzBinding>(), View.O
     fun onMessageEvent(message: ItemList) {
         // The event's prefix is what gets requested; the callback receives the event for use once
         // permission is decided.
-        PermissionUtils.requestPermission(this, message.prefix, PermissionRequestCallback(message, this, 3))
+        PermissionUtils.requestPermission(this, message.prefix, PermissionResultHandler(message, this, 3))
     }
 
     companion object {

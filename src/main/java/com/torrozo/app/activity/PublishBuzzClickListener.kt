@@ -7,9 +7,13 @@ import com.hjq.toast.Toaster
 import com.torrozo.app.R
 import com.torrozo.app.utils.AntiShake
 import com.torrozo.app.utils.UiUtils
-import rxandroid.MainThreadSchedulers
-import rxcore.RxStream
-import rxschedulers.BackgroundSchedulers
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.schedulers.Schedulers
+import java.io.File
 
 /**
  * The action selects the behaviour: 0 publishes, 1 goes back, 2 shows binding.j, 3 toggles it, and
@@ -44,7 +48,7 @@ class PublishBuzzClickListener(private val activity: PublishBuzzActivity, privat
             0 -> {
                 // Repeated taps within the antiShake window are dropped, so one buzz is not
                 // uploaded twice.
-                if (AntiShake.check(activity.antiShake)) {
+                if (activity.antiShake.check()) {
                     return
                 }
                 val mediaList = activity.selectedMedia
@@ -75,14 +79,13 @@ class PublishBuzzClickListener(private val activity: PublishBuzzActivity, privat
                     // Compression runs on the background scheduler, and the result is handled back
                     // on the main thread.
                     val compressFlowable =
-                        RxStream.fromList(pathList).observeOn(BackgroundSchedulers.background)
+                        Flowable.just(pathList).observeOn(Schedulers.io())
                     activity.uploadSubscription =
-                        io.reactivex.internal.operators.flowable.e(
-                            compressFlowable,
-                            RxFunctionAdapter(8, PublishBuzzActivity.CompressWithRxCallback1(activity))
+                        compressFlowable.map(
+                            Function<List<String>, List<File>>(PublishBuzzCompressFunction(activity))
                         )
-                            .observeOn(MainThreadSchedulers.main())
-                            .subscribe(RxFunctionAdapter(9, PublishBuzzActivity.CompressWithRxCallback2(activity)))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(Consumer<List<File>>(PublishBuzzUploadFunction(activity))) as LambdaSubscriber<*>
                 } else {
                     // With no media, the buzz is uploaded directly with null.
                     activity.uploadBuzz(null)

@@ -1,6 +1,7 @@
 package com.torrozo.app.activity
 
 import java.io.File
+import top.zibin.luban.Luban
 
 class PublishBuzzCompressFunction(val activity: PublishBuzzActivity) : Function1<List<String>, List<File>> {
 
@@ -8,8 +9,8 @@ class PublishBuzzCompressFunction(val activity: PublishBuzzActivity) : Function1
      * Turns picked file paths into the files the upload step sends.
      */
     override fun invoke(paths: List<String>): List<File> {
-        val imageCompressor = va.d.a(activity)
-        imageCompressor.b(paths)
-        return imageCompressor.a()
+        val imageCompressor = Luban.with(activity)
+        imageCompressor.load(paths)
+        return imageCompressor.get()
     }
 }

@@ -74,7 +74,7 @@ class PublishBuzzListener(
                         a = false
                         b = false
                     }
-                    val pop = AttentionPop(activity, (activity.getBinding() as ActivityPublishBuzzBinding).otherLayout)
+                    val pop = AttentionPop(activity, activity.binding.publishEtContent)
                     pop.popupInfo = info
                     pop.show()
                     return
@@ -98,7 +98,7 @@ class PublishBuzzListener(
                    a = false
                    b = false
                }
-               val pop = AttentionPop(activity, (activity.getBinding() as ActivityPublishBuzzBinding).otherLayout)
+               val pop = AttentionPop(activity, activity.binding.publishEtContent)
                pop.popupInfo = info
                pop.show()
            }
@@ -121,7 +121,7 @@ class PublishBuzzListener(
                         }
                     }
                     0 -> {
-                        activity.imagePickerUtil.pickImage(true, toCameraCallback(activity))
+                        activity.imagePicker!!.pickImage(true, PublishBuzzToCameraCallback(activity))
                     }
                     else -> {
                         val info = PopupInfo()
@@ -134,7 +134,7 @@ class PublishBuzzListener(
             }
             // The album path does no permission check, unlike the camera path.
             1 -> {
-                activity.imagePickerUtil.pickImage(false, toGalleryCallback(activity))
+                activity.imagePicker!!.pickImage(false, PublishBuzzToGalleryCallback(activity))
             }
         }
     }

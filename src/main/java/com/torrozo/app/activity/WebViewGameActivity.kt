@@ -13,6 +13,7 @@ import com.google.android.gms.measurement.internal.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityWebViewGameBinding
@@ -165,9 +166,9 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
             }
             activity.jsInjected = true
             val token = escapeJs(SessionState.dexToken)
-            val firstName = escapeJs(SessionState.getFirstName())
-            val lastName = escapeJs(SessionState.getLastName())
-            val nationCode = escapeJs(SessionState.getNationCode())
+            val firstName = escapeJs(SessionAccessor.getFirstName())
+            val lastName = escapeJs(SessionAccessor.getLastName())
+            val nationCode = escapeJs(SessionAccessor.getNationCode())
             val mobile = escapeJs(SessionState.accountMobile)
             var jsUrl =
                 "javascript:(function(){localStorage.setItem('app', 'app');localStorage.setItem('loginInfo', JSON.stringify({token: '"

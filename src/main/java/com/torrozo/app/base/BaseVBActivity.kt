@@ -22,8 +22,8 @@ abstract class BaseVBActivity<VB : ViewBinding> : FragmentActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    protected lateinit var binding: VB
-    private val antiShake = AntiShake()
+    lateinit var binding: VB
+    val antiShake = AntiShake()
 
     /**
      * Final so no subclass can skip the locale wrapping. The saved language is stored again and
@@ -100,7 +100,8 @@ open fun isTouchOutsideEditText(view: View, ev: MotionEvent): Boolean {
         }
         super.onCreate(savedInstanceState)
 // Inflate layout and initialize ViewBinding
-        binding = createBinding()  // 动态获取 ViewBinding 实例
+        @Suppress("UNCHECKED_CAST")
+        binding = createBinding() as VB  // 动态获取 ViewBinding 实例
         // 强制启用边缘到边缘显示
         EdgeToEdge.enable(this)
 
@@ -119,7 +120,7 @@ open fun isTouchOutsideEditText(view: View, ev: MotionEvent): Boolean {
      * Called after super.onCreate and before setContentView. Subclasses get a ready binding in
      * initViews.
      */
-    abstract fun createBinding(): VB
+    abstract fun createBinding(): ViewBinding
     abstract fun initViews(savedInstanceState: Bundle?)
     abstract fun initData()
 }

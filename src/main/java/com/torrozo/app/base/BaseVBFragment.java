@@ -26,7 +26,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends Fragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
-        binding = createBinding(inflater, container);
+        binding = (VB) createBinding(inflater, container);
         return binding.getRoot();
     }
 
@@ -53,9 +53,8 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends Fragment {
     /**
      * 创建ViewBinding，供基类取Root
      */
-    @NonNull
-    public abstract VB createBinding(LayoutInflater inflater,
-                                     @Nullable ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater,
+                                     ViewGroup container);
 
     @Override
     public final void onDestroyView() {

@@ -31,7 +31,7 @@ public abstract class BaseVBLazyFragment<VB extends ViewBinding> extends Fragmen
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         viewCreated = true;
-        binding = createBinding(inflater, container);
+        binding = (VB) createBinding(inflater, container);
         return binding.getRoot();
     }
 
@@ -64,9 +64,8 @@ public abstract class BaseVBLazyFragment<VB extends ViewBinding> extends Fragmen
     /**
      * 创建ViewBinding，供基类取Root
      */
-    @NonNull
-    public abstract VB createBinding(LayoutInflater inflater,
-                                     @Nullable ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater,
+                                     ViewGroup container);
 
     @Override
     public final void onDestroyView() {

@@ -1,0 +1,49 @@
+package com.blankj.utilcode.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.torrozo.app.activity.PayContractExtendActivity;
+import com.torrozo.app.activity.PayInvoiceActivity;
+import com.torrozo.app.utils.UiUtils;
+
+import java.util.Map;
+
+/**
+ * The app's handler for one screen, placed in this package by the minifier. Screens post delayed
+ * work on it; the Alipay screens (kind 3 contract extension, kind 4 invoice) also get the result
+ * map of PayTask.payV2 as a message: status 9000 starts the payment check, anything else ends the
+ * progress.
+ */
+public final class b extends Handler {
+    public final Object owner;
+    public final int kind;
+
+    public b(Object owner, Looper looper, int kind) {
+        super(looper);
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (kind != 3 && kind != 4) {
+            return;
+        }
+        if (kind == 3 ? msg.what != ((PayContractExtendActivity) owner).getTRY_COUNT_PAY()
+                : msg.what != ((PayInvoiceActivity) owner).getRequestCode()) {
+            return;
+        }
+        String status = msg.obj instanceof Map ? String.valueOf(((Map<?, ?>) msg.obj).get("resultStatus")) : null;
+        if (!"9000".equals(status)) {
+            UiUtils.cancel();
+            return;
+        }
+        if (kind == 3) {
+            ((PayContractExtendActivity) owner).checkPaymentStatus("alipay");
+        } else {
+            ((PayInvoiceActivity) owner).waitForPayResult("alipay");
+        }
+    }
+}
