@@ -32,7 +32,7 @@ public final class b extends Handler {
             return;
         }
         if (kind == 3 ? msg.what != ((PayContractExtendActivity) owner).getTRY_COUNT_PAY()
-                : msg.what != ((PayInvoiceActivity) owner).getRequestCode()) {
+                : msg.what != ((PayInvoiceActivity) owner).requestCode) {
             return;
         }
         String status = msg.obj instanceof Map ? String.valueOf(((Map<?, ?>) msg.obj).get("resultStatus")) : null;

@@ -38,8 +38,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
     companion object { const val statusIdle = 0 }
-    var createPaymentData: CreatePaymentResponse.Data? = null
-    var prePaymentData: PrePaymentResponse.Data? = null
+    @JvmField var createPaymentData: CreatePaymentResponse.Data? = null
+    @JvmField var prePaymentData: PrePaymentResponse.Data? = null
     var wechatAppId: String? = null
     var wxApi: IWXAPI? = null
     var countDownTimer: AwaitCountDownTimer? = null

@@ -35,19 +35,19 @@ import org.greenrobot.eventbus.ThreadMode
 class PayContractExtendActivity : BaseVBActivity<ActivityPayContractExtendBinding>() {
     companion object { const val DEFAULT_ACTION = 0 }
 
-    var paymentData: ContractExtensionCreatePaymentResponse.Data? = null
-    var contractData: ContractExtensionGetResponse.Data? = null
-    var wxAppId: String? = null
-    var wxApi: IWXAPI? = null
-    var countDownTimer: AwaitCountDownTimer? = null
+    @JvmField var paymentData: ContractExtensionCreatePaymentResponse.Data? = null
+    @JvmField var contractData: ContractExtensionGetResponse.Data? = null
+    @JvmField var wxAppId: String? = null
+    @JvmField var wxApi: IWXAPI? = null
+    @JvmField var countDownTimer: AwaitCountDownTimer? = null
 
     val TRY_COUNT_PAY: Int = 1
-    var pollCount: Int = 0
+    @JvmField var pollCount: Int = 0
     val MAX_COUNT_POLLING: Int = 5
     val DELAY_MILLIS_POLLING = 3000L
 
 
-    val handler =
+    @JvmField val handler =
         b(this, Looper.getMainLooper(), 3)
 
 

@@ -27,20 +27,20 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
 
-    var wechatAppId: String? = null
-    var wxApi: IWXAPI? = null
+    @JvmField var wechatAppId: String? = null
+    @JvmField var wxApi: IWXAPI? = null
 
     var dueAmount: Double = 0.0
     var apartmentBillId: String? = null
     var billDetail: BillDetailEntity.Data? = null
 
-    var payResult: PayResultEntity.Data? = null
-    val requestCode = 1
+    @JvmField var payResult: PayResultEntity.Data? = null
+    @JvmField val requestCode = 1
     /**
      * 3 * 1000 = 3000 ms between returning to this screen and checking the result.
      */
     val delayMillis = 3 * 1000.toLong()
-    val handler: b = b(this, Looper.getMainLooper(), 4)
+    @JvmField val handler: b = b(this, Looper.getMainLooper(), 4)
 
     override fun createBinding(): ActivityPayInvoiceBinding {
         return ActivityPayInvoiceBinding.inflate(layoutInflater)

@@ -37,9 +37,9 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
   var wxApi: IWXAPI? = null
   var wechatAppId: String? = null
   var countDownTimer: AwaitCountDownTimer? = null
-  var paymentData: SteyPlusCreateOnlinePaymentResponse.Data? = null
+  @JvmField var paymentData: SteyPlusCreateOnlinePaymentResponse.Data? = null
 
-  var billData: SteyPlusGetReservationBillResponse.Data? = null
+  @JvmField var billData: SteyPlusGetReservationBillResponse.Data? = null
 
   /**
    * Counts calls to requestReservationBill. It is never reset here, so only the fifth call ever

@@ -111,7 +111,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 PayContractExtendActivity payContractExtendActivity3 = this.activity;
                 // A successful poll schedules the next one after pollDelayMillis on the activity
                 // handler.
-                payContractExtendActivity3.handler.postDelayed(new PayContractExtendRunnable(payContractExtendActivity3, 1), payContractExtendActivity3.pollDelayMillis);
+                payContractExtendActivity3.handler.postDelayed(new PayContractExtendRunnable(payContractExtendActivity3, 1), payContractExtendActivity3.getDELAY_MILLIS_POLLING());
                 return;
             case 3:
                 ContractExtensionCreatePaymentResponse contractExtensionCreatePaymentResponse3 = (ContractExtensionCreatePaymentResponse) data;
@@ -278,7 +278,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
         // pollDelayMillis. Past the limit, only the loading indicator is cancelled.
         PayContractExtendActivity payContractExtendActivity = this.activity;
         // Retry polling until the limit is reached
-        if (payContractExtendActivity.pollCount <= payContractExtendActivity.maxPollCount) {
+        if (payContractExtendActivity.pollCount <= payContractExtendActivity.getMAX_COUNT_POLLING()) {
             payContractExtendActivity.handler.postDelayed(new PayContractExtendRunnable(payContractExtendActivity, 0), 1000L);
             return;
         }

@@ -14,7 +14,7 @@ import http.HttpRequest
 class PrivacyActivity : BaseVBActivity<ActivityPrivacyBinding>(),CustomPrivacyOptionView.OnChangeStatusListener{
 
     companion object { const val defaultValue = 0 }
-    var enabled = false
+    @JvmField var enabled = false
 
     override fun createBinding() = ActivityPrivacyBinding.inflate(layoutInflater)
 

@@ -15,9 +15,9 @@ import com.torrozo.app.utils.MatcherUtil
  * One report form shared by buzz, event and user reports, chosen by the "from" extra.
  */
 class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
-    var isFromBuzz = false
-    var isFromEvent = false
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField var isFromBuzz = false
+    @JvmField var isFromEvent = false
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     override fun createBinding(): ActivityReportBinding {
         return ActivityReportBinding.inflate(layoutInflater)

@@ -86,7 +86,7 @@ class RerentCancellationsActivity : BaseVBActivity<ActivityRerentCancelationsBin
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val adapter = mAdapter
+        @JvmField val adapter = mAdapter
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)

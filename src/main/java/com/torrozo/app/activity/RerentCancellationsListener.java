@@ -89,7 +89,7 @@ public final class RerentCancellationsListener implements com.chad.library.adapt
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int i = RerentCancellationsActivity.defaultCode;
         // Child clicks only go through the antiShake check; adapter and position are not used.
-        this.activity.antiShake.check(view);
+        this.activity.getAntiShake().check(view);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.torrozo.app.utils.VerificationCountDownTimer
  */
 class ResendCodeTimer(
     val totalMillis: Long,
-    val baseVBActivity: BaseVBActivity,
+    val baseVBActivity: BaseVBActivity<*>,
     val type: Int
 ) : VerificationCountDownTimer(totalMillis, 1000L) {
 

@@ -38,24 +38,24 @@ import org.greenrobot.eventbus.ThreadMode
  * Lists the current space's schedules and adds one for a chosen time and scenario.
  */
 class ScheduleActivity : BaseVBActivity<ActivityScheduleBinding>() {
-    var hour = 0
+    @JvmField var hour = 0
     /**
      * Start values only; the first DateLabel event replaces both.
      */
-    var minute = 30
+    @JvmField var minute = 30
     /**
      * Empty until a time is picked, which keeps tvAdd disabled. Built from the same text as
      * tvTime.
      */
-    var selectedTime = ""
-    var selectedScenario: ScheduleListDisplayableScenarioResponse.ScenarioItem? = null
+    @JvmField var selectedTime = ""
+    @JvmField var selectedScenario: ScheduleListDisplayableScenarioResponse.ScenarioItem? = null
     /**
      * Null until the schedule list has loaded.
      */
-    var schedules: ArrayList<ScheduleListResponse.ScenarioScheduleItem>? = null
+    @JvmField var schedules: ArrayList<ScheduleListResponse.ScenarioScheduleItem>? = null
     var hasMatchingSchedule = false
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val mAdapter by lazy {
         object : BaseQuickAdapter<ScheduleListResponse.ScenarioScheduleItem, BaseViewHolder>(R.layout.item_schedule, null) {
             override fun convert(baseViewHolder: BaseViewHolder, bean: ScheduleListResponse.ScenarioScheduleItem) {
@@ -214,7 +214,7 @@ class ScheduleActivity : BaseVBActivity<ActivityScheduleBinding>() {
     fun loadSchedules() {
         val apiClient = ApiClient(20)
         // The list is scoped to the session's current space.
-        val spaceId = SessionState.accessor.spaceId
+        val spaceId = com.torrozo.app.SessionAccessor.getSpaceId()
         val url = "https://gateway.example" + "/api/app" + "/home/iot/schedule/list"
         val request = HttpRequest(url)
         // Copies the ApiClient's shared headers onto this hand-built request.

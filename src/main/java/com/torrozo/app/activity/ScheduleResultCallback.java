@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import callback.DataCallback;
 import listener.DataListener;
 
-public final class ScheduleResultCallback implements DataCallback, ActivityResultCallback, DataListener {
+public final class ScheduleResultCallback implements DataCallback, ActivityResultCallback<ActivityResult>, DataListener {
     public final ScheduleActivity activity;
     public final int kind;
 
@@ -33,7 +33,7 @@ public final class ScheduleResultCallback implements DataCallback, ActivityResul
                 UiUtils.cancel();
                 ScheduleListResponse.Data data = scheduleListResponse.getData();
                 scheduleActivity.schedules = data != null ? data.getScenarioSchedules() : null;
-                ((BaseQuickAdapter) scheduleActivity.adapter.getValue()).setNewData(scheduleActivity.schedules);
+                ((BaseQuickAdapter) scheduleActivity.getMAdapter()).setNewData(scheduleActivity.schedules);
                 ActivityScheduleBinding activityScheduleBinding = (ActivityScheduleBinding) scheduleActivity.getBinding();
                 ArrayList arrayList = scheduleActivity.schedules;
                 activityScheduleBinding.e.setVisibility(((arrayList != null ? arrayList.size() : 0) >= 4 ? 1 : 0) != 0 ? 8 : 0);
@@ -59,7 +59,7 @@ public final class ScheduleResultCallback implements DataCallback, ActivityResul
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ScheduleListDisplayableScenarioResponse.ScenarioItem scenarioItem;
         Intent data;
         ActivityResult activityResult = (ActivityResult) obj;

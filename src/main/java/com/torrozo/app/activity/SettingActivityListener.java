@@ -29,7 +29,7 @@ public final class SettingActivityListener implements com.chad.library.adapter.b
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int code = SettingActivity.DEFAULT_VALUE;
         SettingActivity settingActivity = this.activity;
-        if (!settingActivity.antiShake.check(view)) {
+        if (!settingActivity.getAntiShake().check(view)) {
             if (i == 0) {
                 settingActivity.startActivity(new Intent(settingActivity, LoginMethodSettingActivity.class));
             } else if (i == 1) {

@@ -187,7 +187,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         finish()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handler.postDelayed(DispatchTask(22, this, intent), delayMillis)
     }

@@ -57,7 +57,7 @@ import app.dispatch.DispatchTask
 
 class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
-    private var isToUser = false
+    @JvmField var isToUser = false
     private var isOnline = false
 
     override fun createBinding(): ActivitySteySupportBinding {
@@ -272,7 +272,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
     /**
      * A new session id is made for each activity instance and sent with image messages.
      */
-    private val sessionId = UUID.randomUUID().toString();
+    @JvmField val sessionId = UUID.randomUUID().toString();
 
     private val delayMillis: Long = 3000L
 
@@ -411,7 +411,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -24,7 +24,7 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
     companion object { const val DEFAULT_VALUE = 0 }
     private var preferredLocale: String? = null
     private val languagesFileName = "languages.json"
-    private var languages: List<PreferredLanguage>? = null
+    @JvmField var languages: List<PreferredLanguage>? = null
 
     @SuppressLint("HandlerLeak")
     val mainHandler = object : Handler(Looper.getMainLooper()) {
@@ -32,7 +32,7 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
             super.handleMessage(msg)
         }
     }
-    private var currentLanguage: String? = null
+    @JvmField var currentLanguage: String? = null
 
     override fun createBinding(): ActivitySteySupportSettingBinding {
         return ActivitySteySupportSettingBinding.inflate(layoutInflater)

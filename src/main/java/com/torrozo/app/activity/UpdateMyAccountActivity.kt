@@ -40,9 +40,9 @@ class UpdateMyAccountActivity : BaseVBActivity<ActivityUpdateMyAcountBinding>() 
     }
 
     var contactType: String? = null
-    var accountData: MyAccountResponse.Data? = null
+    @JvmField var accountData: MyAccountResponse.Data? = null
     var countryCode = ""
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_update_my_acount, null, false)

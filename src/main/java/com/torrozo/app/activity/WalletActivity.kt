@@ -18,9 +18,9 @@ import http.HttpRequest
  */
 class WalletActivity : BaseVBActivity<ActivityWalletBinding>() {
 
-    var selectedAccount: WalletBalanceEntity.CurrencyAccount? = null
-    var currencyList: MutableList<WalletBalanceEntity.CurrencyAccount?>? = null
-    var currency: String? = null
+    @JvmField var selectedAccount: WalletBalanceEntity.CurrencyAccount? = null
+    @JvmField var currencyList: MutableList<WalletBalanceEntity.CurrencyAccount?>? = null
+    @JvmField var currency: String? = null
 
     override fun createBinding(): ActivityWalletBinding {
         return ActivityWalletBinding.inflate(layoutInflater)

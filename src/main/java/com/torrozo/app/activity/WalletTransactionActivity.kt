@@ -26,8 +26,8 @@ class WalletTransactionActivity : BaseVBActivity<ActivityWalletTransactionBindin
     /**
      * -1 marks that no date is picked. It stays set until a date event arrives.
      */
-    var selectedYear = -1
-    var selectedMonth = -1
+    @JvmField var selectedYear = -1
+    @JvmField var selectedMonth = -1
     private var filterType: String = ""
 
     override fun createBinding(): ActivityWalletTransactionBinding {

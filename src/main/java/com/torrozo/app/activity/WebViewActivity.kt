@@ -55,13 +55,13 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
   var webSettings: WebSettings? = null
 
   var url: String? = null
-  var type: String? = null
-  var extraText: String? = null
+  @JvmField var type: String? = null
+  @JvmField var extraText: String? = null
   var documentDate: Long = 0
-  var name: String? = null
+  @JvmField var name: String? = null
 
-  var pdfFile: File? = null
-  var pendingCount = 0
+  @JvmField var pdfFile: File? = null
+  @JvmField var pendingCount = 0
 
   var pageLoaded = false
 

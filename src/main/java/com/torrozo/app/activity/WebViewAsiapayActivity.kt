@@ -22,7 +22,7 @@ class WebViewAsiapayActivity : BaseVBActivity<ActivityWebViewAsiapayBinding>() {
     override fun initData() {}
 
     // Inflates the layout and binds its required child views.
-    override fun getViewBinding(): ActivityWebViewAsiapayBinding {
+    override fun createBinding(): ActivityWebViewAsiapayBinding {
         val view = layoutInflater.inflate(R.layout.activity_web_view_asiapay, null, false)
         val rootLayout = view as ConstraintLayout
         var id = R.id.ctl_title

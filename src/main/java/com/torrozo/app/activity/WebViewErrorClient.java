@@ -87,7 +87,7 @@ public final class WebViewErrorClient extends WebViewClient {
                 AppLogger.INSTANCE.d(StringFormatter.concat("handleUri: ", uri));
                 if (!TextUtils.isEmpty(uri) && kotlin.text.n_2.y(uri, ")/responses")) {
                     WebViewSurveyActivity surveyActivity = (WebViewSurveyActivity) baseVBActivity;
-                    surveyActivity.handler.postDelayed(new ActivityRunnable(surveyActivity, 16), 500L);
+                    surveyActivity.getMainHandler().postDelayed(new ActivityRunnable(surveyActivity, 16), 500L);
                 }
                 return super.shouldInterceptRequest(webView, webResourceRequest);
         }

@@ -34,7 +34,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
     override fun initData() {}
 
     // Inflates the layout and binds its required child views.
-    override fun getViewBinding(): ActivityWebViewGameBinding {
+    override fun createBinding(): ActivityWebViewGameBinding {
         val view = layoutInflater.inflate(R.layout.activity_web_view_game, null, false)
         val rootLayout = view as LinearLayout
         val id = R.id.webView
@@ -106,7 +106,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
         super.onCreate(savedInstanceState)
         ma.d.b().i(this)
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.rootLayout,
+            binding.root,
             MultiCallbackListener(22)
         )
     }
@@ -137,7 +137,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

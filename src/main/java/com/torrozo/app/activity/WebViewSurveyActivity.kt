@@ -30,7 +30,7 @@ class WebViewSurveyActivity : BaseVBActivity<ActivityWebViewSurveyBinding>() {
     override fun initData() {}
 
     // Inflates the layout and binds its required child views.
-    override fun getViewBinding(): ActivityWebViewSurveyBinding {
+    override fun createBinding(): ActivityWebViewSurveyBinding {
         val view = layoutInflater.inflate(R.layout.activity_web_view_survey, null, false)
         val rootLayout = view as ConstraintLayout
         var id = R.id.iv_back
