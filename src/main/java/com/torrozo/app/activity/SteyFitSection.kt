@@ -24,7 +24,7 @@ class SteyFitSection(
 ) {
     override fun getContentItemsTotal(): Int = items?.size ?: 0
 
-    override fun getHeaderViewHolder(view: View) = TitleViewHolder(view)
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder = TitleViewHolder(view)
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder =
         ClassItemViewHolder(view)

@@ -89,10 +89,10 @@ class SteyPlusConfirmOrderActivity : BaseVBActivity<ActivitySteyPlusConfirmOrder
         // Both items go to the listener as they are, possibly null.
         binding.tvConfirm.setOnClickListener(
             OrderActionClickListener(
-                activity = this,
+                this,
                 serviceItem,
                 reservationItem,
-                type = 2
+                2
             )
         )
     }

@@ -99,7 +99,7 @@ class SteyPlusServiceActivity : BaseVBActivity<ActivitySteyPlusServiceBinding>()
      * A null target, or one already current, does nothing. The first visit adds the fragment, and
      * later visits show it again.
      */
-    fun switchFragment(to: BaseVBFragment?) {
+    fun switchFragment(to: BaseVBFragment<*>?) {
         if (to != null) {
             try {
                 val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()

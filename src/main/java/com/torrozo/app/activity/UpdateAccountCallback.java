@@ -4,7 +4,7 @@ package com.torrozo.app.activity;
  * Both modes wait 2000 ms on the main handler and then finish. Mode 0 passes runnable mode 1; any
  * other mode passes 0.
  */
-public final class UpdateAccountCallback implements network.DataCallback {
+public final class UpdateAccountCallback implements callback.DataCallback {
     public final int action;
     public final UpdateMyAccountActivity activity;
 

@@ -61,7 +61,7 @@ class UpdateMyAccountClickListener(private val activity: UpdateMyAccountActivity
                             DefaultEntity::class.java,
                             GsonUtil.create().f(
                                 SetContactMethodsRequest(
-                                    SetContactMethodsRequest.Method(activity.nationCode, firstName, null),
+                                    SetContactMethodsRequest.Method(activity.countryCode, firstName, null),
                                     null,
                                     if (isSameWithPreferContact) "mobile" else activity.accountData?.preferredContactMethodType
                                 )

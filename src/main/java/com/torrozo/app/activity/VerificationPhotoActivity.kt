@@ -59,7 +59,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
         val apiClient = ApiClient(20)
         // The same callback class is also used with 0 for the camera listener and with 2 for the
         // upload.
-        val onSuccess = FacePhotoCallback(this@VerificationPhotoActivity, 1)
+        val onSuccess = FaceVerificationListener(this@VerificationPhotoActivity, 1)
         val onError = MultiCallbackListener(19)
         val url = "https://gateway.hotel-app.example" + "/api/app" + "/me/setting/get-face-image"
         val request = HttpRequest(url)
@@ -82,10 +82,10 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
             finish()
         }
         binding.btnTakePhoto.setOnClickListener(
-            CameraButtonClickListener(permissionState, this@VerificationPhotoActivity, 0)
+            CameraPermissionClickListener(permissionState, this@VerificationPhotoActivity, 0)
         )
         binding.btnRetake.setOnClickListener(
-            CameraButtonClickListener(permissionState, this@VerificationPhotoActivity, 1)
+            CameraPermissionClickListener(permissionState, this@VerificationPhotoActivity, 1)
         )
     }
 
@@ -113,7 +113,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
         if ((cameraPreview != null)) {
             // The listener is attached only after the new preview has been put into rootLayout and
             // started.
-            cameraPreview!!.setCameraListener(FacePhotoCallback(this@VerificationPhotoActivity, 0))
+            cameraPreview!!.setCameraListener(FaceVerificationListener(this@VerificationPhotoActivity, 0))
         }
     }
 
@@ -153,7 +153,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { compressed ->
                 val apiClient = ApiClient(20)
-                val onUploaded = FacePhotoCallback(this@VerificationPhotoActivity, 2)
+                val onUploaded = FaceVerificationListener(this@VerificationPhotoActivity, 2)
                 val url = ApiClient.formatUrl(
                     ApiClient.formatUrl(
                         "https://gateway.hotel-app.example" + "/api/app" + "/me/setting/upload-face-image"
@@ -183,7 +183,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
         PermissionUtils.requestPermission(
             this@VerificationPhotoActivity,
             event.prefix,
-            PermissionRequestCallback(event, this@VerificationPhotoActivity, 5)
+            PermissionResultHandler(event, this@VerificationPhotoActivity, 5)
         )
     }
 

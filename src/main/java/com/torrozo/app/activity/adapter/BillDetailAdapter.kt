@@ -29,10 +29,10 @@ class BillDetailAdapter (layoutResId: Int, data: MutableList<BillDetailViewBean>
             1 -> {
                 // Types 1 to 3 show the refunded tag only when isRefund is true. Null data counts
                 // as not refunded.
-                holder.f(R.id.tv_tag, item.data?.isRefund?:false)
+                holder.f(R.id.tv_tag, item.data?.isRefund()?:false)
                 holder.h(R.id.tv_tag, mContext.getString(R.string.Invoice_Detail_RefundedLabel))
                 holder.h(R.id.tv_rent, item.data?.apartmentBillType)
-                holder.h(R.id.tv_date, item.data?.dateString)
+                holder.h(R.id.tv_date, item.data?.getDateString())
                 // item.data!! is reached only when rentDue is non-null, which requires data to be
                 // non-null, so it cannot throw. The same holds for the other price fields.
                 holder.h(R.id.tv_price, if (rentDue!= null) NumberUtil.formatMoney(rentDue, item.data!!.projectId) else null)
@@ -41,20 +41,20 @@ class BillDetailAdapter (layoutResId: Int, data: MutableList<BillDetailViewBean>
             // Type 2 shows the due, total and paid amounts along with the due date. Type 3 drops
             // both the due amount and the due date.
             2 -> {
-                holder.f(R.id.tv_tag, item.data?.isRefund?:false)
+                holder.f(R.id.tv_tag, item.data?.isRefund()?:false)
                 holder.h(R.id.tv_tag, mContext.getString(R.string.Invoice_Detail_RefundedLabel))
                 holder.h(R.id.tv_rent, item.data?.apartmentBillType)
-                holder.h(R.id.tv_date, item.data?.dateString)
+                holder.h(R.id.tv_date, item.data?.getDateString())
                 holder.h(R.id.tv_due_date, SteyDateUtil.formatToPoint(item.data?.dueOn))
                 holder.h(R.id.tv_price, if (rentDue!= null) NumberUtil.formatMoney(rentDue, item.data!!.projectId) else null)
                 holder.h(R.id.tv_total_price, if (totalPrice!= null) NumberUtil.formatMoney(totalPrice, item.data!!.projectId) else null )
                 holder.h(R.id.tv_paid_price, if (paidPrice!= null) NumberUtil.formatMoney(paidPrice, item.data!!.projectId) else null )
             }
             3 -> {
-                holder.f(R.id.tv_tag, item.data?.isRefund?:false)
+                holder.f(R.id.tv_tag, item.data?.isRefund()?:false)
                 holder.h(R.id.tv_tag, mContext.getString(R.string.Invoice_Detail_RefundedLabel))
                 holder.h(R.id.tv_rent, item.data?.apartmentBillType)
-                holder.h(R.id.tv_date, item.data?.dateString)
+                holder.h(R.id.tv_date, item.data?.getDateString())
                 holder.h(R.id.tv_total_price, if (totalPrice!= null) NumberUtil.formatMoney(totalPrice, item.data!!.projectId) else null  )
                 holder.h(R.id.tv_paid_price, if (paidPrice!= null) NumberUtil.formatMoney(paidPrice, item.data!!.projectId) else null  )
             }

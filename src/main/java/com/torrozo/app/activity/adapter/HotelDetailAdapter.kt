@@ -223,7 +223,7 @@ class HotelDetailAdapter(
                 ratePlanAdapter.setNewData(data.mRatePlans)
                 // Inside onBindView, `data` is a single picture URL that shadows the room, and
                 // `position` is that picture's index in mDatas.
-                banner.setAdapter(object : SteyBannerImageAdapter(data.pictureUrls) {
+                banner.setAdapter(object : SteyBannerImageAdapter<String>(data.pictureUrls) {
                     override fun onBindView(
                         holder: SteyBannerImageHolder?,
                         data: String?,
@@ -278,7 +278,7 @@ class HotelDetailAdapter(
                 )
                 val banner = holder.c(R.id.banner) as MyBanner
                 val indicator = holder.c(R.id.banner_indicator) as RectangleIndicator
-                banner.setAdapter(object : SteyBannerImageAdapter(data.pictureUrls) {
+                banner.setAdapter(object : SteyBannerImageAdapter<String>(data.pictureUrls) {
                     override fun onBindView(
                         holder: SteyBannerImageHolder?,
                         data: String?,

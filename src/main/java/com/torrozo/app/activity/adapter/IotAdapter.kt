@@ -43,11 +43,11 @@ class IotAdapter(val context: Context): BaseMultiItemQuickAdapter<IotViewBean, B
             }
             // air conditioner
             1 ->{
-                val isACOn = item.device?.isPowerOn == true
+                val isACOn = item.device?.isPowerOn() == true
                 // acMode is compared as exact lowercase strings. Any other mode shows the target
                 // temperature instead of ON/OFF.
-                val isDry =item.device?.acMode == "dry"
-                val isFan =item.device?.acMode == "fan"
+                val isDry =item.device?.getACMode() == "dry"
+                val isFan =item.device?.getACMode() == "fan"
                 holder.a(R.id.ctlItemView)
                 holder.setText(R.id.tv_name, "${item.device?.zoneName}\n${item.device?.nameT}")
                 holder.g(R.id.iv_type, item.device!!.getACItemIcon(isACOn))
@@ -63,16 +63,16 @@ class IotAdapter(val context: Context): BaseMultiItemQuickAdapter<IotViewBean, B
                 holder.setText(
                     R.id.tv_ac_temp,
                     if (isDry || isFan){mContext.getString(if (isACOn)R.string.Label_On else R.string.Label_Off).uppercase()
-                }else{StringUtil.getTemperatureString(item.device?.acTargetTempValue)}
+                }else{StringUtil.getTemperatureString(item.device?.getACTargetTempValue())}
                 )
             }
 
             // air purifier
             2 ->{
-                val isPowerOn = item.device?.isPowerOn == true
+                val isPowerOn = item.device?.isPowerOn() == true
                 holder.a(R.id.ctlItemView)
                 holder.setText(R.id.tv_name, item.device?.nameT)
-                val text = item.device!!.apaqiText
+                val text = item.device!!.getAPAQIText()
                 holder.i(R.id.tv_ac_temp, item.device!!.getAPAQIColor(mContext, text))
                 val builder =
                     SpannableStringBuilder("AQI $text")
@@ -90,7 +90,7 @@ class IotAdapter(val context: Context): BaseMultiItemQuickAdapter<IotViewBean, B
                 holder.a(R.id.ctlItemView)
                 holder.setText(R.id.tv_name, item.device?.nameT)
                 holder.g(R.id.iv_type, R.mipmap.icon_iot_wp)
-                holder.g(R.id.iv_water_safe, item.device!!.wPSafeIcon)
+                holder.g(R.id.iv_water_safe, item.device!!.getWPSafeIcon())
                 holder.setText(R.id.tv_safe, item.device!!.getWPSafeText(mContext))
                 holder.i(R.id.tv_safe, item.device!!.getWPSafeTextColor(mContext))
             }
@@ -118,7 +118,7 @@ class IotAdapter(val context: Context): BaseMultiItemQuickAdapter<IotViewBean, B
 
             // one-key switch
             5 -> {
-                val isOneKeyOn = item.device?.isPowerOn == true
+                val isOneKeyOn = item.device?.isPowerOn() == true
                 val isOneKeySupportIr =
                     item.device?.nameT?.contains("vent", true) == true || item.device?.nameT?.contains("通风") == true
                 holder.setText(R.id.tv_name, item.device?.nameT)

@@ -121,7 +121,7 @@ class MessageCenterAdapter(layoutResId: Int, data: List<MessageCenterViewBean>?)
                 val showRedDot = !TextUtils.isEmpty(hasUnread) && hasUnread != "0"
                 val super99 = !TextUtils.isEmpty(hasUnread)&& TextUtils.isDigitsOnly(hasUnread) && (if (hasUnread != null) Integer.parseInt(hasUnread) else 0) > 99
                 holder.setText(R.id.tv_name, item?.conversation?.responderAccountInfo?.displayName)
-                holder.setText(R.id.tv_date, item?.conversation?.conversationTime)
+                holder.setText(R.id.tv_date, item?.conversation?.getConversationTime())
                 holder.setText(R.id.tv_unread, hasUnread)
                 holder.setText(R.id.tv_unread_big, hasUnread)
                 holder.f(R.id.ll_unread, showRedDot)
@@ -138,7 +138,7 @@ class MessageCenterAdapter(layoutResId: Int, data: List<MessageCenterViewBean>?)
                 )
                 holder.f(R.id.tv_unread_big, super99)
                 holder.f(R.id.tv_online, isOnline)
-                holder.f(R.id.iv_mute, (item?.conversation?.isMuted() == true) || false)
+                holder.f(R.id.iv_mute, (item?.conversation?.isMuted == true) || false)
                 holder.setText(
                     R.id.tv_message, item?.conversation?.lastMessagePayload?.getContentString(mContext)
                 )

@@ -80,7 +80,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                 val showX = isMe && !hasChange
                 // A "forbidden" profile keeps only the name, avatar, chat/edit actions and
                 // missing-info prompt. Details, interests and questions are switched off.
-                if(profile!=null&&profile.get_type()=="forbidden"){
+                if(profile!=null&&profile._type=="forbidden"){
                     helper.a(R.id.iv_chat)
                     helper.a(R.id.tv_edit)
                    helper.f(R.id.tv_private,true)
@@ -135,7 +135,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                         // A null or empty question list counts as no questions. That disables and
                         // greys out "see all" further down.
                         val hasQuestions = questions != null && questions.isEmpty().not()
-                        val mAdapter = ProfileInterestTagAdapter(interestList, this)
+                        val mAdapter = ProfileInterestTagAdapter(interestList!!, this)
                         val isExpand = isQuestionExpand
 
                         val qAdapter = QuestionAdapter(data, isExpand, R.layout.item_profile_question)
@@ -239,7 +239,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                         if (gallery != null&&galleries!=null&&galleries.isEmpty().not()) {
                             helper.f(R.id.iv_logo, false)
                             galleryAdapter = GalleryAdapter(mContext, gallery.galleries)
-                            val banner = helper.c(R.id.banner_cover) as Banner
+                            val banner = helper.c(R.id.banner_cover) as Banner<String, GalleryAdapter>
                             banner.setAdapter(galleryAdapter)
                             banner.setIndicator(
                                 helper.c(R.id.banner_indicator) as Indicator,
