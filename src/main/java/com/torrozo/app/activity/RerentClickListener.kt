@@ -75,7 +75,7 @@ class RerentClickListener(
                     bundle.putString("end_on", activity.endOn)
                     // The event is logged only in release builds, and only when the session has
                     // not disabled analytics.
-                    if (!SessionState.isAnalyticsDisabled && release) {
+                    if (!SessionState.firstInstall && release) {
                         val analytics = a_2.d()
                         a_2.k(bundle, "user_id", "update_time")
                         analytics.logEvent("create_my_rrnt_pg_cfm_rrnt_clk", bundle)
@@ -87,7 +87,7 @@ class RerentClickListener(
                     bundle.putString("element", "confirm_rerent_button")
                     bundle.putString("start_on", activity.startOn)
                     bundle.putString("end_on", activity.endOn)
-                    if (!SessionState.isAnalyticsDisabled && release) {
+                    if (!SessionState.firstInstall && release) {
                         val analytics = a_2.d()
                         a_2.k(bundle, "user_id", "update_time")
                         analytics.logEvent("edt_rrnt_pg_cfm_rrnt_btn_clk", bundle)

@@ -94,10 +94,10 @@ class SteyPlusOrderDetailActivity : BaseVBActivity<ActivitySteyPlusOrderDetailBi
 
         // Each view gets its own code, 0 to 4, so one listener class can tell the clicked views
         // apart. Keep the codes unique.
-        binding.tvConfirmationNum.setOnClickListener(OrderDetailClickListener(this, 0))
-        binding.ivCopy.setOnClickListener(OrderDetailClickListener(this, 1))
-        binding.ivArrow.setOnClickListener(OrderDetailClickListener(this, 2))
-        binding.ivBack.setOnClickListener(OrderDetailClickListener(this, 3))
+        binding.tvConfirmationNum.setOnClickListener(SteyPlusOrderDetailClickListener(this, 0))
+        binding.ivCopy.setOnClickListener(SteyPlusOrderDetailClickListener(this, 1))
+        binding.ivArrow.setOnClickListener(SteyPlusOrderDetailClickListener(this, 2))
+        binding.ivBack.setOnClickListener(SteyPlusOrderDetailClickListener(this, 3))
 
         // The MessageHolder is posted before finish() so subscribers, such as the confirm screen,
         // close along with this one. Only the system back goes through this callback. ivBack uses
@@ -109,7 +109,7 @@ class SteyPlusOrderDetailActivity : BaseVBActivity<ActivitySteyPlusOrderDetailBi
             }
         })
 
-        binding.llContact.setOnClickListener(OrderDetailClickListener(this, 4))
+        binding.llContact.setOnClickListener(SteyPlusOrderDetailClickListener(this, 4))
     }
 
 }

@@ -19,7 +19,7 @@ import http.HttpRequest
 class WalletActivity : BaseVBActivity<ActivityWalletBinding>() {
 
     @JvmField var selectedAccount: WalletBalanceEntity.CurrencyAccount? = null
-    @JvmField var currencyList: MutableList<WalletBalanceEntity.CurrencyAccount?>? = null
+    @JvmField var currencyList: MutableList<WalletBalanceEntity.CurrencyAccount>? = null
     @JvmField var currency: String? = null
 
     override fun createBinding(): ActivityWalletBinding {

@@ -24,7 +24,7 @@ import com.torrozo.app.utils.SwitchToActivityUtil
 import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.CurrencyPop
 import app.login.LoginFlowController
-import manager.HomeActivityHolder
+import app.util.AppUtils
 import http.HttpRequest
 
 /**
@@ -40,7 +40,7 @@ class WalletClickListener(
             0 -> {
                 // With a home activity present, finishing simply goes back to it. Otherwise
                 // LoginFlowController starts a version fetch instead.
-                if (HomeActivityHolder.getHomeActivity() != null) {
+                if (AppUtils.homeActivity != null) {
                     activity.finish()
                 } else {
                     activity.getSupportFragmentManager()
@@ -51,11 +51,11 @@ class WalletClickListener(
             1 -> {
                 // Needs both a wallet id and a selected account. The currency extra falls back to
                 // an empty string when the account has no currency.
-                if (!TextUtils.isEmpty(activity.walletId) && activity.selectedAccount != null) {
+                if (!TextUtils.isEmpty(activity.currency) && activity.selectedAccount != null) {
                     val intent: Intent = Intent(
                         activity,
                         WalletTransactionActivity::class.java
-                    ).putExtra("walletId", activity.walletId)
+                    ).putExtra("walletId", activity.currency)
                     val selected: WalletBalanceEntity.CurrencyAccount? = activity.selectedAccount
                     var currency: String = ""
                     if (selected != null) {
@@ -72,7 +72,7 @@ class WalletClickListener(
                 if (tenants.isEmpty()) {
                     Toaster.show(activity.getString(R.string.SteyWallet_OnlyTenantToast))
                 } else {
-                    val isPrimary: Boolean = tenants.get(0).isPrimaryTenant
+                    val isPrimary: Boolean = tenants.get(0).isPrimaryTenant()
                     val reservationId: String? = tenants.get(0).reservationId
                     val projectId: String? = tenants.get(0).projectId
                     val release: Boolean = PackageUtil.isRelease()
@@ -153,7 +153,7 @@ class WalletClickListener(
                         for (wallet in activity.currencyList!!) {
                             // Marks the entry matching the selected account. With no account
                             // selected, only an entry whose currency is also null would match.
-                            wallet.setSelect(activity.selectedAccount?.currency == wallet.currency)
+                            wallet.select = activity.selectedAccount?.currency == wallet.currency
                         }
                     }
                     val builder: com.lxj.xpopup.core.PopupInfo = com.lxj.xpopup.core.PopupInfo()
@@ -164,7 +164,7 @@ class WalletClickListener(
                     builder.d = false
 
                     val currencyList = activity.currencyList
-                    val ivCurrency: ImageView = (activity.binding as ActivityWalletBinding).ivCurrency
+                    val ivCurrency: ImageView = (activity.binding as ActivityWalletBinding).switchAccountArrow
                     val listener: WalletCurrencySelectListener = WalletCurrencySelectListener(activity)
 
                     val popupView: BasePopupView = CurrencyPop(

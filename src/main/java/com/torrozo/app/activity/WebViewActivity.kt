@@ -258,7 +258,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
       for (item in list) {
         // city header entry, added once per city
         val roomViewBean = RoomViewBean()
-        roomViewBean.city = SessionState.instance.getCityForReservation(item)
+        roomViewBean.city = SessionState.getCityForReservation(item)
         roomViewBean.roomData = item
         if (!tenantSpaceList.contains(roomViewBean)) {
           tenantSpaceList.add(roomViewBean)
@@ -266,13 +266,13 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
         val bean = RoomViewBean()
         val spaceName = item.spaceName
         bean.roomName = spaceName
-        val projects = SessionState.instance.allProjects
+        val projects = com.torrozo.app.SessionAccessor.getAllProjects()
         var projectName = ""
         val project = projects?.firstOrNull { it.projectId == item.projectId }
         if (project != null) {
           projectName = project.name ?: ""
         }
-        bean.city = SessionState.instance.getCityForReservation(item)
+        bean.city = SessionState.getCityForReservation(item)
         bean.projectName = projectName
         bean.roomData = item
         if (!TextUtils.isEmpty(checkSpaceName) && checkSpaceName == spaceName) {
@@ -328,11 +328,11 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
     fun injectLoginInfo(activity: WebViewActivity, view: WebView, eventName: String) {
       if ("Esign" == activity.type || "onPageStart" == eventName && (isLoggedIn || isGuest) || activity.pageLoaded) return
       activity.pageLoaded = true
-      val token = SessionState.dexToken
-      val firstName = SessionState.firstName
-      val lastName = SessionState.lastName
+      val token = SessionState.DEX_TOKEN
+      val firstName = com.torrozo.app.SessionAccessor.getFirstName()
+      val lastName = com.torrozo.app.SessionAccessor.getLastName()
       val nationCode = SessionState.nationCode
-      val mobile = SessionState.accountMobile
+      val mobile = SessionState.mobile
       val callExeJs = StringBuilder()
           .append("javascript:(function(){")
           .append("localStorage.setItem('app', 'app');")

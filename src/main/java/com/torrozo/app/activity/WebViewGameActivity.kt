@@ -165,17 +165,17 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
                 return
             }
             activity.jsInjected = true
-            val token = escapeJs(SessionState.dexToken)
+            val token = escapeJs(SessionState.DEX_TOKEN)
             val firstName = escapeJs(SessionAccessor.getFirstName())
             val lastName = escapeJs(SessionAccessor.getLastName())
             val nationCode = escapeJs(SessionAccessor.getNationCode())
-            val mobile = escapeJs(SessionState.accountMobile)
+            val mobile = escapeJs(SessionState.mobile)
             var jsUrl =
                 "javascript:(function(){localStorage.setItem('app', 'app');localStorage.setItem('loginInfo', JSON.stringify({token: '"
             jsUrl =
                 "$jsUrl$token',firstName: '$firstName',lastName: '$lastName',nationCode: '$nationCode',mobile: '$mobile'}));})()"
             c_2.a.d("callJs")
-            webView.evaluateJavascript(jsUrl, JsResultCallback(webView, 1))
+            webView.evaluateJavascript(jsUrl, WebViewReloadCallback(webView, 1))
         }
 
         // Escapes a value for use inside a single-quoted JavaScript string.

@@ -10,7 +10,7 @@ import config.AppConfig;
  * alike: the page reloads only when either reload flag in AppConfig is on, and otherwise nothing
  * happens.
  */
-public final class WebViewReloadCallback implements ValueCallback {
+public final class WebViewReloadCallback implements ValueCallback<String> {
     public final int action;
     public final WebView webView;
 
@@ -20,7 +20,7 @@ public final class WebViewReloadCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         String str = (String) obj;
         int i = this.action;
         WebView webView = this.webView;

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
@@ -103,7 +103,7 @@ open fun isTouchOutsideEditText(view: View, ev: MotionEvent): Boolean {
         @Suppress("UNCHECKED_CAST")
         binding = createBinding() as VB  // 动态获取 ViewBinding 实例
         // 强制启用边缘到边缘显示
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
 
         // 处理系统窗口Insets
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, MultiEventCallback(4))
