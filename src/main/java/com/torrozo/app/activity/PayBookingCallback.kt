@@ -166,7 +166,7 @@ class PayBookingCallback(private val activity: PayBookingActivity, private val s
                     havePendingHotelPaymentPop.popupInfo = info
                     havePendingHotelPaymentPop.show()
                 }
-                val t: TextView = (activity.binding as ActivityPayBookingBinding).t
+                val t: TextView = (activity.binding as ActivityPayBookingBinding).tvMoney
                 t.text = NumberUtil.formatMoney(activity.prePaymentData?.amount?.toDouble() ?: 0.0, response.data.projectId)
                 var expireTime = SteyDateUtil.formatInstantToLong(response.data.expiredAt)
                 // -1L means no usable expiry, so no timer is started. An expiry already past gives

@@ -15,6 +15,7 @@ import com.torrozo.app.databinding.ActivityPayInvoiceBinding
 import com.torrozo.app.entity.BillDetailEntity
 import com.torrozo.app.entity.ListPaymentTypeResponse
 import com.torrozo.app.entity.PayResultEntity
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.utils.NumberUtil
 import com.torrozo.app.utils.UiUtils

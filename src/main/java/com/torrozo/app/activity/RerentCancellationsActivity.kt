@@ -86,7 +86,7 @@ class RerentCancellationsActivity : BaseVBActivity<ActivityRerentCancelationsBin
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        @JvmField val adapter = mAdapter
+        val adapter = mAdapter
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)

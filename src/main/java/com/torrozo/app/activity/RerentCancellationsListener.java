@@ -13,7 +13,6 @@ import com.torrozo.app.utils.NetworkUtil;
 import app.api.ApiClient;
 import callback.DataCallback;
 import callback.ErrorCallback;
-import app.lazy.LazyValue;
 
 import java.util.ArrayList;
 
@@ -31,7 +30,7 @@ public final class RerentCancellationsListener implements com.chad.library.adapt
     @Override
     public void onData(Object obj) {
         RerentCancellationsActivity rerentCancellationsActivity = this.activity;
-        LazyValue lazyValue = rerentCancellationsActivity.adapter;
+        BaseQuickAdapter lazyValue = rerentCancellationsActivity.getMAdapter();
 
         ListCanceledRerentResponse response = (ListCanceledRerentResponse) obj;
         int i = RerentCancellationsActivity.defaultCode;
@@ -55,13 +54,13 @@ public final class RerentCancellationsListener implements com.chad.library.adapt
         // A null or empty list installs a freshly inflated empty view carrying the list-empty
         // hint. setNewData still runs afterwards.
         if (rerents == null || rerents.isEmpty()) {
-            BaseQuickAdapter value = (BaseQuickAdapter) lazyValue.getValue();
+            BaseQuickAdapter value = lazyValue;
             View empty = View.inflate(rerentCancellationsActivity, R.layout.layout_empty_common, null);
             ((TextView) empty.findViewById(R.id.tv_msg)).setText(rerentCancellationsActivity.getString(R.string.Hint_ListEmpty));
             value.setEmptyView(empty);
         }
 
-        BaseQuickAdapter value2 = (BaseQuickAdapter) lazyValue.getValue();
+        BaseQuickAdapter value2 = lazyValue;
 
         // The list is read again from the response. A missing response or data passes null to
         // setNewData.

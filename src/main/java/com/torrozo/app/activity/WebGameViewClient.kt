@@ -60,7 +60,7 @@ class WebGameViewClient(
         request: WebResourceRequest
     ): WebResourceResponse? {
         AppLogger
-            .debug("shouldInterceptRequest: ${request.url}")
+            .d("shouldInterceptRequest: ${request.url}")
         return super.shouldInterceptRequest(view, request)
     }
 
@@ -107,7 +107,7 @@ class WebGameViewClient(
 
                     else -> {
                         val tel = url.substring(url.indexOf(":") + 1)
-                        activity.pageTitle = tel
+                        activity.extraInfo = tel
                         SwitchToActivityUtil.navToCallPhone(activity, tel)
                         return true
                     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,9 +42,22 @@ public final class ActivityWalletTransactionBinding implements ViewBinding {
   @NonNull
   public final View e;
 
+  @NonNull
+  public final TextView i;
+
+  @NonNull
+  public final ImageView d;
+
+  @NonNull
+  public final TextView h;
+
+  @NonNull
+  public final ImageView c;
+
   public ActivityWalletTransactionBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull LinearLayout llFilter,
-      @NonNull LinearLayout llTime, @NonNull ImageView ivBack, @NonNull View f, @NonNull View e) {
+      @NonNull LinearLayout llTime, @NonNull ImageView ivBack, @NonNull View f, @NonNull View e,
+      @NonNull TextView i, @NonNull ImageView d, @NonNull TextView h, @NonNull ImageView c) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.llFilter = llFilter;
@@ -51,6 +65,10 @@ public final class ActivityWalletTransactionBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.f = f;
     this.e = e;
+    this.i = i;
+    this.d = d;
+    this.h = h;
+    this.c = c;
   }
 
   @Override
@@ -110,8 +128,32 @@ public final class ActivityWalletTransactionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.i;
+      TextView i = ViewBindings.findChildViewById(rootView, id);
+      if (i == null) {
+        break missingId;
+      }
+
+      id = R.id.d;
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      id = R.id.h;
+      TextView h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
+        break missingId;
+      }
+
+      id = R.id.c;
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
       return new ActivityWalletTransactionBinding((ConstraintLayout) rootView, recyclerView,
-          llFilter, llTime, ivBack, f, e);
+          llFilter, llTime, ivBack, f, e, i, d, h, c);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
