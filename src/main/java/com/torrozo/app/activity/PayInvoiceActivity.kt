@@ -15,6 +15,7 @@ import com.torrozo.app.databinding.ActivityPayInvoiceBinding
 import com.torrozo.app.entity.BillDetailEntity
 import com.torrozo.app.entity.ListPaymentTypeResponse
 import com.torrozo.app.entity.PayResultEntity
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.utils.NumberUtil
 import com.torrozo.app.utils.UiUtils
@@ -27,20 +28,20 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
 
-    var wechatAppId: String? = null
-    var wxApi: IWXAPI? = null
+    @JvmField var wechatAppId: String? = null
+    @JvmField var wxApi: IWXAPI? = null
 
     var dueAmount: Double = 0.0
     var apartmentBillId: String? = null
     var billDetail: BillDetailEntity.Data? = null
 
-    var payResult: PayResultEntity.Data? = null
-    val requestCode = 1
+    @JvmField var payResult: PayResultEntity.Data? = null
+    @JvmField val requestCode = 1
     /**
      * 3 * 1000 = 3000 ms between returning to this screen and checking the result.
      */
     val delayMillis = 3 * 1000.toLong()
-    val handler: b = b(this, Looper.getMainLooper(), 4)
+    @JvmField val handler: b = b(this, Looper.getMainLooper(), 4)
 
     override fun createBinding(): ActivityPayInvoiceBinding {
         return ActivityPayInvoiceBinding.inflate(layoutInflater)
@@ -51,14 +52,14 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
         binding.tvAsiapay.text = getString(R.string.Booking_AsiaPayLabel)
         binding.tvAlipay.text = getString(R.string.Booking_AliPayLabel)
         binding.tvWechat.text = getString(R.string.Booking_WechatPayLabel)
-        wechatAppId = SessionState.getWechatAppId()
+        wechatAppId = SessionAccessor.getWechatAppId()
         wxApi = WXAPIFactory.createWXAPI(this, wechatAppId, false)
         wxApi?.registerApp(wechatAppId)
         billDetail = intent.getParcelableExtra("data")
         apartmentBillId = billDetail?.apartmentBillId
         // The bill passed as "data" must carry a due amount, or this line throws.
         dueAmount = NumberUtil.formatDouble2(billDetail?.dueAmount!!.toDouble())
-        binding.tvCurrency.text = SessionState.userInfo?.allProjects?.find { it.projectId == billDetail?.projectId }?.currency?.uppercase()
+        binding.tvCurrency.text = SessionState.userInfo?.getAllProjects()?.find { it.projectId == billDetail?.projectId }?.currency?.uppercase()
         // The currency is hidden when no project of the user matches the bill's project.
         binding.tvCurrency.visibility =
             if (TextUtils.isEmpty(binding.tvCurrency.text)) View.GONE else View.VISIBLE
@@ -95,7 +96,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
         val billId = apartmentBillId
         val activityResponseCallback =
             ActivityResponseCallback(this, 16)
-        val errorCallback = RequestErrorCallback(2)
+        val errorCallback = MultiCallbackListener(2)
         val url: String =
             "https://gateway.example" + "/api/app" + "/me/invoice/list-payment-type"
         val httpRequest = HttpRequest(url)
@@ -160,7 +161,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
         SessionState.asiaPayPending = false
         UiUtils.showProgress(this)
         val updatePayResultRunnable =
-            PayResultRunnable(this, type, 0)
+            PayInvoiceRunnable(this, type, 0)
         handler.postDelayed(updatePayResultRunnable, delayMillis)
     }
 

@@ -57,7 +57,7 @@ import app.dispatch.DispatchTask
 
 class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
-    private var isToUser = false
+    @JvmField var isToUser = false
     private var isOnline = false
 
     override fun createBinding(): ActivitySteySupportBinding {
@@ -165,6 +165,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
     }
 
     companion object {
+        const val REQUEST_COUNT_PLACEHOLDER = 0
 
         @JvmStatic
         fun compressWithRx(
@@ -259,19 +260,19 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
         compressWithRx(this, compressedPaths)
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     lateinit var chatAdapter: ChatAdapter
     private var compressSubscription: Disposable? = null
 
     lateinit var concatHelper: ConcatLoadStateHelper
-    private var imagePicker: ImagePickerUtil? = null
+    var imagePicker: ImagePickerUtil? = null
 
     var pageIndex = 1;
     /**
      * A new session id is made for each activity instance and sent with image messages.
      */
-    private val sessionId = UUID.randomUUID().toString();
+    @JvmField val sessionId = UUID.randomUUID().toString();
 
     private val delayMillis: Long = 3000L
 
@@ -410,7 +411,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -13,6 +13,7 @@ import com.google.android.gms.measurement.internal.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityWebViewGameBinding
@@ -33,7 +34,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
     override fun initData() {}
 
     // Inflates the layout and binds its required child views.
-    override fun getViewBinding(): ActivityWebViewGameBinding {
+    override fun createBinding(): ActivityWebViewGameBinding {
         val view = layoutInflater.inflate(R.layout.activity_web_view_game, null, false)
         val rootLayout = view as LinearLayout
         val id = R.id.webView
@@ -105,7 +106,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
         super.onCreate(savedInstanceState)
         ma.d.b().i(this)
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.rootLayout,
+            binding.root,
             MultiCallbackListener(22)
         )
     }
@@ -136,7 +137,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -164,17 +165,17 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
                 return
             }
             activity.jsInjected = true
-            val token = escapeJs(SessionState.dexToken)
-            val firstName = escapeJs(SessionState.getFirstName())
-            val lastName = escapeJs(SessionState.getLastName())
-            val nationCode = escapeJs(SessionState.getNationCode())
-            val mobile = escapeJs(SessionState.accountMobile)
+            val token = escapeJs(SessionState.DEX_TOKEN)
+            val firstName = escapeJs(SessionAccessor.getFirstName())
+            val lastName = escapeJs(SessionAccessor.getLastName())
+            val nationCode = escapeJs(SessionAccessor.getNationCode())
+            val mobile = escapeJs(SessionState.mobile)
             var jsUrl =
                 "javascript:(function(){localStorage.setItem('app', 'app');localStorage.setItem('loginInfo', JSON.stringify({token: '"
             jsUrl =
                 "$jsUrl$token',firstName: '$firstName',lastName: '$lastName',nationCode: '$nationCode',mobile: '$mobile'}));})()"
             c_2.a.d("callJs")
-            webView.evaluateJavascript(jsUrl, JsResultCallback(webView, 1))
+            webView.evaluateJavascript(jsUrl, WebViewReloadCallback(webView, 1))
         }
 
         // Escapes a value for use inside a single-quoted JavaScript string.
