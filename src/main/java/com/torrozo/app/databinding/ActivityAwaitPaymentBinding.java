@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.activity_await_payment; inflate requires every listed view under the
+ * Binding for com.torrozo.app.R.layout.activity_await_payment; inflate requires every listed view under the
  * root.
  * The field R hides the R class here, so resources are named with their full package.
  */
@@ -576,25 +576,25 @@ public final class ActivityAwaitPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_back;
+      id = com.torrozo.app.R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.btn_pay;
+      id = com.torrozo.app.R.id.btn_pay;
       TextView btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.id.iv_copy;
+      id = com.torrozo.app.R.id.iv_copy;
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.id.fl_call;
+      id = com.torrozo.app.R.id.fl_call;
       FrameLayout flCall = ViewBindings.findChildViewById(rootView, id);
       if (flCall == null) {
         break missingId;
