@@ -35,7 +35,7 @@ public class RTest {
         }
         int checked = 0;
         for (Class<?> r : new Class<?>[] {R.class, com.king.camera.scan.R.class, androidx.asynclayoutinflater.R.class,
-                drarilix.ycj.videolibrary.R.class, com.azhon.appupdate.R.class}) {
+                drarilix.ycj.videolibrary.R.class, com.azhon.appupdate.R.class, com.lxj.xpopup.R.class}) {
             for (Class<?> type : r.getDeclaredClasses()) {
                 for (Field field : type.getDeclaredFields()) {
                     Integer id = table.get(type.getSimpleName() + "/" + field.getName());
