@@ -99,7 +99,7 @@ public class SwitchIotRoomPopup extends PartShadowPopupView {
                         // The shared reservation is replaced before the WebSocketCloseState and
                         // TextHolder objects below are created and passed on.
                         SessionState.currentReservation = currentTypeBean.getData();
-                        new AnalyticsTracker().track();
+                        new AnalyticsTracker().reportUserProperties();
                         ma.d.b().e(new WebSocketCloseState());
                         ma.d.b().e(new TextHolder("Switch_IOT_ROME"));
                         dismiss();

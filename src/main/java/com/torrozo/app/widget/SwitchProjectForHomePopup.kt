@@ -73,7 +73,7 @@ class SwitchProjectForHomePopup(
                     SessionState.currentProject = item.projectsBean
                     // Tracking and the event follow the session change, so they run after
                     // currentProject holds the new value.
-                    AnalyticsTracker().track()
+                    AnalyticsTracker().reportUserProperties()
                     ma.d.b().e(MainMessageEvent())
                     dismiss()
                 }

@@ -83,7 +83,7 @@ class SwitchRoomPopup(
                             data[i].isSelected = true
                             tv_room?.text = data[i].roomName
                             SessionState.currentReservation = data[i].roomData
-                            AnalyticsTracker().track()
+                            AnalyticsTracker().reportUserProperties()
 
                             // Both events are posted only when the selection actually changed,
                             // after currentReservation is updated.
