@@ -57,7 +57,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
     }
     var adapter: EditProfileAdapter? = null
     var imagePicker: ImagePickerUtil? = null
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     val maxImageCount: Int = 6
     override fun initData() {}
     override fun createBinding(): ActivityEditProfileBinding {

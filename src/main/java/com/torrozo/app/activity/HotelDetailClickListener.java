@@ -53,7 +53,7 @@ public final class HotelDetailClickListener implements View.OnClickListener {
                     com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                     popupInfo.C = false;
                     BasePopupView popup = new BookingCalendarPop(activity, "hotel_detail", activity.promoCode,
-                                                          activity.isExclusive, activity.hotelActivity,
+                                                          activity.isExclusive, null,
                                                           activity.selectedDays,
                                                           activity.isExtend);
                     popup.popupInfo = popupInfo;

@@ -54,20 +54,20 @@ class HotelListActivity :
     var locationManager: LocationManager? = null
 
     @JvmField
-    @JvmField var isExclusive = false
+    var isExclusive = false
 
     @Suppress("JoinDeclarationAndAssignment")
     @JvmField
-    @JvmField var checkInYmd: String? = null
+    var checkInYmd: String? = null
 
     @JvmField
-    @JvmField var promoCode: String? = null
+    var promoCode: String? = null
 
     @JvmField
-    @JvmField var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, ZERO)
+    var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, ZERO)
 
     @JvmField
-    @JvmField var selectedDays: SelectedDays<CalendarDay>? = null
+    var selectedDays: SelectedDays<CalendarDay>? = null
 
     val mAdapter by lazy {
         object : BaseQuickAdapter<BkProjectListEntity.Project, BaseViewHolder>(
