@@ -20,9 +20,9 @@ import com.torrozo.app.utils.PackageUtil;
 import com.torrozo.app.widget.PrivacyTermsPop;
 
 import app.api.ApiClient;
+import app.bus.EventBus;
 import callback.DataCallback;
 import callback.ErrorCallback;
-import app.bus.EventBus;
 import app.nav.DelayedNavigation;
 
 /**

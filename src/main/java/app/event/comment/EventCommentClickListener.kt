@@ -38,7 +38,7 @@ class EventCommentClickListener(val fragment: CommentFragment) : e, d {
             // shown.
             fragment.targetName = currentName
 
-            if (SessionState.accessor.userId == current){
+            if (SessionState.accessor.getUserId() == current){
                 // The fragment keeps a reference to the row whose background is changed.
                 fragment.backgroundView = view
                 view.setBackgroundColor(ContextCompat.getColor(fragment.context!!,R.color.white_home))
@@ -68,11 +68,11 @@ class EventCommentClickListener(val fragment: CommentFragment) : e, d {
         val item = adapter.data[position]
         val data = item as EventCommentListBean.Comment
         if (R.id.ctl_root == view.id) {
-            if (SessionState.profileCompleted) {
+            if (SessionState.isProfileComplete) {
                 val current = data.user.userId
                 // targetName is updated even when the tapped comment is the user's own.
                 fragment.targetName = data.eventCommentId
-                if (SessionState.accessor.userId != current) {
+                if (SessionState.accessor.getUserId() != current) {
                     val replyContent = String.format(
                         fragment.getString(R.string.Community_BuzzDetail_ToSomeoneHint),
                         data.user.displayName

@@ -17,6 +17,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
 
     var versionName : String? = null
     override fun initData() {
@@ -85,8 +89,8 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
     fun onMessageEvent(info: ItemList) {
         when (info.title) {
             "about_call_phone" -> {
-                PermissionUtils.requestPermission(this, info.prefix, object : ApiClient.DataCallback<DefaultEntity?> {
-                    override fun onSuccess(result: DefaultEntity?) {
+                PermissionUtils.requestPermission(this, info.prefix, object : com.torrozo.app.utils.PermissionListener {
+                    override fun requestResult(result: Boolean) {
                         AppLogger.i("SettingActivity:$result")
                     }
                 })

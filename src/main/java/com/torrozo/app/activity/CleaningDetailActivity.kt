@@ -116,7 +116,7 @@ class CleaningDetailActivity : BaseVBActivity<ActivityCleaningDetailBinding>() {
         val requestHelper = RequestHelper(20)
         val projectId = intent.getStringExtra("projectId")
         val taskId = this.taskId
-        val onSuccess = ResponseCallback(this, 1)
+        val onSuccess = ActivityResponseCallback(this, 1)
         val onError = b(29)
         val url = "https://gateway.hotel.example" + "/api/app" + "/home/hskp/get-task-detail"
         val request = QueryRequest(url)

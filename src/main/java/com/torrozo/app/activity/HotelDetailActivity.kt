@@ -65,19 +65,19 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
     private var countryCode: String? = null
     @JvmField var promoCode: String? = null
     @JvmField var isExclusive = false
-    private var projectName: String? = null
-    private var checkInOn: String? = null
-    private var checkOutOn: String? = null
+    @JvmField var projectName: String? = null
+    @JvmField var checkInOn: String? = null
+    @JvmField var checkOutOn: String? = null
     private var pendingNote: String? = null
     /**
      * Replaced in initViews by the "roomCriteria" intent extra.
      */
-    private var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, 0)
+    @JvmField var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, 0)
     @JvmField var selectedDays: SimpleMonthAdapter.SelectedDays<*>? = null
 
-    private lateinit var mAdapter: HotelDetailAdapter
+    lateinit var mAdapter: HotelDetailAdapter
 
-    private val mAboutAdapter by lazy {
+    val mAboutAdapter by lazy {
         object : BaseQuickAdapter<BkProjectDetailEntity.Facility, BaseViewHolder>(
             R.layout.item_about_hotel,
             null

@@ -37,9 +37,9 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
   var wxApi: IWXAPI? = null
   var wechatAppId: String? = null
   var countDownTimer: AwaitCountDownTimer? = null
-  var paymentData: SteyPlusCreateOnlinePaymentResponse.Data? = null
+  @JvmField var paymentData: SteyPlusCreateOnlinePaymentResponse.Data? = null
 
-  var billData: SteyPlusGetReservationBillResponse.Data? = null
+  @JvmField var billData: SteyPlusGetReservationBillResponse.Data? = null
 
   /**
    * Counts calls to requestReservationBill. It is never reset here, so only the fifth call ever
@@ -171,7 +171,7 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
       }
     )
 
-    wechatAppId = SessionState.accessor.wechatAppId
+    wechatAppId = com.torrozo.app.SessionAccessor.getWechatAppId()
     // The same wechatAppId from SessionState is used to create and to register the API. A null id
     // passes through unchanged.
     wxApi = WXAPIFactory.createWXAPI(this, wechatAppId, false)
@@ -238,10 +238,10 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
     val isLastAttemptWithLoading = requestCount == maxRequestCount
 
     val getReservationBillListener =
-      PayServiceCallback(this, 7)
+      BillResponseCallback(this, 7)
 
     val onErrorListener =
-      PayServiceCallback(this, 0)
+      BillResponseCallback(this, 0)
 
     val absoluteURL =
       "https://api.service.example" + "/api/app" + "/plus/service/get-reservation-bill"
@@ -277,7 +277,7 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
   override fun onResume() {
     super.onResume()
     // 检测订单状态
-    if (!SessionState.accessor.pendingPaymentCheck && !SessionState.accessor.pendingPaymentCheckAlt) {
+    if (!SessionState.wechatPayPending && !SessionState.asiaPayPending) {
       return
     }
     checkPaymentResult()
@@ -293,8 +293,8 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
 
     // The flags are cleared before the delayed post, so a resume during the 3 s wait does not
     // queue a second task.
-    SessionState.accessor.pendingPaymentCheck = false
-    SessionState.accessor.pendingPaymentCheckAlt = false
+    SessionState.wechatPayPending = false
+    SessionState.asiaPayPending = false
     UiUtils.showProgress(this)
     uiHandler.postDelayed(PayServiceTask(this, 0), pollDelayMillis)
   }

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class WalletTransactionActivity : BaseVBActivity<ActivityWalletTransactionBinding>() {
     private var walletId: String? = null
-    private val transactionAdapter = WalletTransactionAdapter(0, null).apply {
+    val transactionAdapter = WalletTransactionAdapter(0, null).apply {
         addItemType(1, R.layout.item_wallet_month)
         addItemType(2, R.layout.item_wallet_transaction)
     }
@@ -26,8 +26,8 @@ class WalletTransactionActivity : BaseVBActivity<ActivityWalletTransactionBindin
     /**
      * -1 marks that no date is picked. It stays set until a date event arrives.
      */
-    private var selectedYear = -1
-    private var selectedMonth = -1
+    @JvmField var selectedYear = -1
+    @JvmField var selectedMonth = -1
     private var filterType: String = ""
 
     override fun createBinding(): ActivityWalletTransactionBinding {
@@ -40,23 +40,8 @@ class WalletTransactionActivity : BaseVBActivity<ActivityWalletTransactionBindin
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         transactionAdapter.bindToRecyclerView(binding.recyclerView)
 
-        binding.llFilter.setOnClickListener {
-            startActivity(
-                SRouter.newIntent(
-                    this@WalletTransactionActivity,
-                    SRouter.SELECT_TYPE
-                )
-            )
-        }
-        binding.llTime.setOnClickListener {
-
-            startActivity(
-                SRouter.newIntent(
-                    this@WalletTransactionActivity,
-                    SRouter.SELECT_DATE
-                )
-            )
-        }
+        binding.llFilter.setOnClickListener(WalletTransactionClickListener(this, 1))
+        binding.llTime.setOnClickListener(WalletTransactionClickListener(this, 0))
         binding.ivBack.setOnClickListener {
             finish()
         }
@@ -82,17 +67,17 @@ class WalletTransactionActivity : BaseVBActivity<ActivityWalletTransactionBindin
         request.headers.put(apiClient.headers as HttpHeaders)
         // Year and month are only sent together, once both have been picked
         if (selectedYear != -1 && selectedMonth != -1) {
-            request.params("year", selectedYear)
-            request.params("month", selectedMonth)
+            request.param("year", selectedYear)
+            request.param("month", selectedMonth)
         }
         if (!TextUtils.isEmpty(filterType)) {
-            request.params("walletTransactionType", filterType)
+            request.param("walletTransactionType", filterType)
         }
         // The early return above guarantees walletId is non-null and non-empty here, so the
         // assertion cannot throw.
-        request.params("walletId", walletId!!)
+        request.param("walletId", walletId!!)
         if (!TextUtils.isEmpty(currency)) {
-            request.params("currency", currency)
+            request.param("currency", currency)
         }
 
         apiClient.execute(

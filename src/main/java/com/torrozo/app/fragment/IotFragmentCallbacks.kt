@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.entity.IotDeviceStatusResponse
 import com.torrozo.app.entity.IotTemplateResponse
 import com.torrozo.app.entity.IotViewBean
@@ -41,15 +42,15 @@ class IotFragmentCallbacks(
      */
     override fun onData(data: Any?) {
         when (type) {
-            1 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_LightsOffToast), layoutRes = com.torrozo.app.R.layout.toast_iot_light_off, iconRes = com.torrozo.app.R.mipmap.icon_toast_light_off, isHasLoad = false).show(1500)
-            2 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_ClosingCurtainsToast), layoutRes = com.torrozo.app.R.layout.toast_iot_light_off, iconRes = com.torrozo.app.R.mipmap.icon_curtain_close, isHasLoad = true).show(3000)
-            3 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_OpeningCurtainsToast), layoutRes = com.torrozo.app.R.layout.toast_iot_light_on, iconRes = com.torrozo.app.R.mipmap.icon_curtain_open, isHasLoad = true).show(3000)
-            4 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_LightsOnToast), layoutRes = com.torrozo.app.R.layout.toast_iot_light_on, iconRes = com.torrozo.app.R.mipmap.icon_toast_light_on, isHasLoad = false).show(1500)
+            1 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_LightsOffToast), com.torrozo.app.R.layout.toast_iot_light_off, com.torrozo.app.R.mipmap.icon_toast_light_off, false).show(1500)
+            2 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_ClosingCurtainsToast), com.torrozo.app.R.layout.toast_iot_light_off, com.torrozo.app.R.mipmap.icon_curtain_close, true).show(3000)
+            3 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_OpeningCurtainsToast), com.torrozo.app.R.layout.toast_iot_light_on, com.torrozo.app.R.mipmap.icon_curtain_open, true).show(3000)
+            4 -> SteyIotToast(fragment.getString(com.torrozo.app.R.string.Room_LightsOnToast), com.torrozo.app.R.layout.toast_iot_light_on, com.torrozo.app.R.mipmap.icon_toast_light_on, false).show(1500)
             5 -> {
                 val resp = data as IotTemplateResponse
                 // Recording the space here lets the reservation branch skip refetching the
                 // template while the space is unchanged.
-                fragment.lastRoomId = SessionState.spaceId
+                fragment.lastRoomId = SessionAccessor.getSpaceId()
                 fragment.lightZones = resp.data?.lights
                 fragment.curtainZones = resp.data?.curtains
                 fragment.devices = resp.data?.otherDevices
@@ -90,7 +91,7 @@ class IotFragmentCallbacks(
                 val entity = data as ReservationEntity
                 // Both a null and an empty reservation list fall through to the no-order view.
                 if (entity.data?.reservations != null && entity.data.reservations.isNotEmpty()) {
-                    fragment.mRoomNumList = entity.data.roomViewList
+                    fragment.mRoomNumList = entity.data.getRoomViewList()
 
                     SessionState.tenantReservations = entity.data.reservations
                     val temp = SessionState.currentReservation
@@ -112,7 +113,7 @@ class IotFragmentCallbacks(
                         AppLogger.d("setUpRerentingView: ")
                         val params = HashMap<String, String>()
                         params["stay_status"] = "not_in_stay"
-                        AnalyticsTracker().trackPage("IotFragment", params)
+                        AnalyticsTracker().logPageView("IotFragment", params)
                         fragment.binding.layoutEmpty.visibility = View.VISIBLE
                         fragment.binding.ivEmpty.visibility = View.VISIBLE
                         fragment.binding.tvEmptyTip.visibility = View.VISIBLE
@@ -120,7 +121,7 @@ class IotFragmentCallbacks(
                         fragment.binding.tvEmptyTip.text = fragment.getString(com.torrozo.app.R.string.Room_RerentingTip)
                         fragment.binding.bannerNoOrder.visibility = View.GONE
                         fragment.binding.layoutNoOrder.visibility = View.GONE
-                        fragment.binding.layoutHeader.clHeader.visibility = View.GONE
+                        fragment.binding.layoutTop.ctlHeaderTop.visibility = View.GONE
                         fragment.binding.layoutContent.visibility = View.GONE
                         fragment.setNoStayMode(true)
                     } else {
@@ -129,8 +130,8 @@ class IotFragmentCallbacks(
                         // connections.
                         if (!fragment.webSocket.connection.isConnected) {
                             val webSocket = fragment.webSocket
-                            if (!TextUtils.isEmpty(SessionState.spaceId)) {
-                                val socketUrl = "wss://gateway.roomhub.example/api/app/home/iot/connect/${SessionState.spaceId}"
+                            if (!TextUtils.isEmpty(SessionAccessor.getSpaceId())) {
+                                val socketUrl = "wss://gateway.roomhub.example/api/app/home/iot/connect/${SessionAccessor.getSpaceId()}"
                                 AppLogger.d("Status: Connecting to $socketUrl ........")
                                 val options = WebSocketOptions()
                                 options.autoPingInterval = 5
@@ -146,11 +147,11 @@ class IotFragmentCallbacks(
                         // The template is refetched only when the space differs from the one last
                         // loaded. The light banner adapter is dropped so the banner is rebuilt for
                         // the new rooms.
-                        if (SessionState.spaceId != fragment.lastRoomId) {
+                        if (SessionAccessor.getSpaceId() != fragment.lastRoomId) {
                             fragment.lightBannerAdapter = null
                             val apiClient = ApiClient(20)
-                            val header = apiClient.header
-                            val url = "https://gateway.roomhub.example/api/app/home/iot/template/${SessionState.spaceId}"
+                            val header = apiClient.headers
+                            val url = "https://gateway.roomhub.example/api/app/home/iot/template/${SessionAccessor.getSpaceId()}"
                             val request = HttpRequest(url)
                             request.headers.put(header)
                             // On success, the template goes to type 5. Errors go to onError, which
@@ -171,11 +172,11 @@ class IotFragmentCallbacks(
                     AppLogger.d("setUpNoOrderView: ")
                     val params = HashMap<String, String>()
                     params["stay_status"] = "not_in_stay"
-                    AnalyticsTracker().trackPage("IotFragment", params)
+                    AnalyticsTracker().logPageView("IotFragment", params)
                     fragment.binding.layoutEmpty.visibility = View.VISIBLE
                     fragment.binding.bannerNoOrder.visibility = View.VISIBLE
                     fragment.binding.layoutNoOrder.visibility = View.VISIBLE
-                    fragment.binding.layoutHeader.clHeader.visibility = View.GONE
+                    fragment.binding.layoutTop.ctlHeaderTop.visibility = View.GONE
                     fragment.binding.layoutContent.visibility = View.GONE
                     fragment.binding.ivEmpty.visibility = View.GONE
                     fragment.binding.tvEmptyTip.visibility = View.GONE
@@ -207,8 +208,8 @@ class IotFragmentCallbacks(
                     }
                     // The listeners are set on every no-order response, and each call replaces the
                     // previous listener.
-                    fragment.binding.btnNoOrderPrimary.setOnClickListener(IotFragmentClickListener(fragment, 4))
-                    fragment.binding.btnNoOrderSecondary.setOnClickListener(IotFragmentClickListener(fragment, 5))
+                    fragment.binding.btnNoOrderPrimary.setOnClickListener(IotClickListener(fragment, 4))
+                    fragment.binding.btnNoOrderSecondary.setOnClickListener(IotClickListener(fragment, 5))
                 }
             }
         }

@@ -26,7 +26,7 @@ open class AppUpdateBus(private val activity: Activity) {
     fun haveNewVersion():GetAppVersionResponse.Data? {
         val appUpdate: GetAppVersionResponse.Data? = SessionState.appVersion
         if (appUpdate != null && !TextUtils.isEmpty(appUpdate.versionCode)) {
-            val longVersion = PackageUtil.getVersionCode(MainClass.appMainInstance)
+            val longVersion = PackageUtil.getVersionCode(MainClass.instance)
             // versionCode must parse as a whole number, or toLong throws.
             if (appUpdate.versionCode.toLong() > longVersion) {
                 return appUpdate;

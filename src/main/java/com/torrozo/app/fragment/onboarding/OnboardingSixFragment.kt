@@ -10,6 +10,7 @@ import app.event.GenBioEvent
 import app.event.RefreshPrivacyEvent
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.HomeActivity
 import com.torrozo.app.base.BaseVBLazyFragment
 import com.torrozo.app.databinding.FragmentOnboardingSixBinding
@@ -49,7 +50,7 @@ class OnboardingSixFragment : BaseVBLazyFragment<FragmentOnboardingSixBinding>()
         val request = http.HttpRequest("https://gateway.example" + "/api/app" + "/service/onboarding/get-user-privacy-setting")
         request.headers.put(api.headers)
         api.execute(request, { response ->
-            response.getAsRespData<GetPrivacySettingResponse.Data>()?.let {
+            response.data?.let {
                 // The response is stored in SessionState first. The RefreshPrivacyEvent handler
                 // reads this same field, so both paths render the same object.
                 SessionState.privacySetting = it
@@ -60,8 +61,8 @@ class OnboardingSixFragment : BaseVBLazyFragment<FragmentOnboardingSixBinding>()
 
         // The three requests are independent and each fills only its own views. Their error
         // callbacks are empty, so a failed request leaves its views unchanged.
-        ApiClient().searchUserBiographyByUser(SessionState.userId, { response ->
-            response.getUserBiography()?.let {
+        ApiClient().searchUserBiographyByUser(SessionAccessor.getUserId(), { response ->
+            response.userBiography?.let {
                 SessionState.profile = it
                 binding.tvBio.text = SessionState.profile?.biography
                 binding.tvDisplayName.text = SessionState.profile?.displayName

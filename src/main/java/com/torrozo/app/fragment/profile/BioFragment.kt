@@ -38,12 +38,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BioFragment : BaseVBFragment<FragmentBioBinding>() {
-    private var initialBio: String? = null
-    private var currentBio: String? = null
-    private var pendingBio: String? = null
+    var initialBio: String? = null
+    var currentBio: String? = null
+    var pendingBio: String? = null
 
-    private val questions = ArrayList<SearchUserBiographyQuestionResponse.Question>()
-    private val answers = LinkedHashMap<String, Any>()
+    val questions = ArrayList<SearchUserBiographyQuestionResponse.Question>()
+    val answers = LinkedHashMap<String, Any>()
     private val handler = Handler(Looper.getMainLooper())
 
     private val questionAdapter =
@@ -144,7 +144,7 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpaceItemDecoration(0, ScreenUtil.dip2px(context, 20f), false))
         }
-        questionAdapter.setOnItemClickListener(QuestionItemClickListener(binding.recyclerView))
+        questionAdapter.setOnItemClickListener(ProfileQuestionClickListener(binding.recyclerView))
         questionAdapter.bindToRecyclerView(binding.recyclerView)
 
         binding.tvGen.setOnClickListener {

@@ -31,7 +31,7 @@ class ServiceFragment : BaseVBFragment<FragmentServiceBinding>() {
                 holder.addOnClickListener(R.id.tv_buy)
                 holder.setText(R.id.tv_name, data.name)
                 holder.setText(R.id.tv_des, data.description)
-                holder.setText(R.id.tv_price, NumberUtil.formatMoney(data.price?.toDouble() ?: 0.0, SessionAccessor.projectId2))
+                holder.setText(R.id.tv_price, NumberUtil.formatMoney(data.price?.toDouble() ?: 0.0, SessionAccessor.getProjectId2()))
             }
         }
     }
@@ -42,11 +42,11 @@ class ServiceFragment : BaseVBFragment<FragmentServiceBinding>() {
      */
     override fun initData() {
         val api = ApiClient()
-        val projectId = SessionAccessor.projectId2
+        val projectId = SessionAccessor.getProjectId2()
         val request = HttpRequest("https://gateway.app.example/api/app/plus/service/list-available-item")
         request.headers.put(api.headers as HttpHeaders)
-        request.params("projectId", projectId)
-        request.params("category", "extra_hskp_cleaning_task")
+        request.param("projectId", projectId)
+        request.param("category", "extra_hskp_cleaning_task")
         api.execute(request, ServiceCallback(this), androidx.constraintlayout.core.state.b(22), SteyPlusListAvaItemResponse::class.java, true)
     }
 
@@ -55,7 +55,7 @@ class ServiceFragment : BaseVBFragment<FragmentServiceBinding>() {
      * just the root and the list. id is updated before each lookup, so the exception names
      * whichever view was missing.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_service, container, false)
         var id = R.id.ctl_banner
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
