@@ -150,6 +150,8 @@ class SessionState {
             var finishOnWxResp = false
             val projectId: String
                 @JvmName("projectIdValue") get() = SessionAccessor.getProjectId2()
+            val projectId2: String
+                @JvmName("projectId2Value") get() = SessionAccessor.getProjectId2()
             val spaceId: String
                 @JvmName("spaceIdValue") get() = SessionAccessor.getSpaceId()
             val userId: String
