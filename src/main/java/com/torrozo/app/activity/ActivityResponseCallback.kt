@@ -12,6 +12,7 @@ import app.api.ApiClient
 import app.bus.EventBus as EventDispatcher
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.torrozo.app.R
@@ -52,7 +53,6 @@ import com.torrozo.app.utils.randomTake
 import com.torrozo.app.widget.SteyBannerImageHolder
 import com.youth.banner.util.BannerUtils
 import app.event.RefreshCountryCode as RefreshCountryCodeEvent
-import handler.ItemChildClickHandler
 import app.login.LoginFlowController
 import app.text.StringFormatter
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
@@ -66,7 +66,7 @@ import java.util.Calendar
 class ActivityResponseCallback(
     val target: Any,
     val kind: Int
-) : DataCallback<Any>, BaseQuickAdapter.OnItemChildClickListener, SrcViewUpdateListener, ItemChildClickHandler {
+) : DataCallback<Any>, BaseQuickAdapter.OnItemChildClickListener, SrcViewUpdateListener {
     override fun onData(data: Any?) {
         when (kind) {
             0 -> {
@@ -74,7 +74,7 @@ class ActivityResponseCallback(
                 val value = data as DefaultEntity
                 UiUtils.cancel()
                 // The follow-up action for kind 0 runs 2000 ms later on the main thread.
-                Handler(Looper.getMainLooper()).postDelayed(ActivityDelayedAction(activity, 0), 2000)
+                Handler(Looper.getMainLooper()).postDelayed(ActionTask(activity, 0), 2000)
             }
 
             1 -> {
@@ -82,8 +82,8 @@ class ActivityResponseCallback(
                 val value = data as HskpTaskDetailResponse
                 UiUtils.cancel()
                 activity.taskDetail = value.data
-                activity.updateNavigationArrows()
-                val listValue = activity.menuAdapter.value
+                activity.updateArrows()
+                val listValue = activity.mAdapter
                 val headView =
                     View.inflate(activity, R.layout.item_hskp_clean_detail_head, null)
                 headView.findViewById<TextView>(R.id.tv_room_num).text =
@@ -119,7 +119,7 @@ class ActivityResponseCallback(
 
                 // Only cleaning items with isSelected true are listed. A null list becomes an
                 // empty one.
-                activity.menuAdapter.value.setNewData(
+                activity.mAdapter.setNewData(
                     value.data?.cleaningItems?.filter { it.isSelected == true }
                         ?.map {
                             MenuViewBean(
@@ -128,21 +128,21 @@ class ActivityResponseCallback(
                             )
                         } ?: arrayListOf())
 
-                (activity.mBinding as ActivityCleaningDetailBinding).f.visibility =
+                (activity.binding as ActivityCleaningDetailBinding).tvCancelClean.visibility =
                     if (activity.taskDetail?.isShowEditAndCancel(
                             activity,
                             activity.roomInfo?.systemDate
                         ) == true
                     ) View.VISIBLE
                     else View.GONE
-                (activity.mBinding as ActivityCleaningDetailBinding).h.visibility =
+                (activity.binding as ActivityCleaningDetailBinding).tvUpdateDate.visibility =
                     if (activity.taskDetail?.isShowEditAndCancel(
                             activity,
                             activity.roomInfo?.systemDate
                         ) == true
                     ) View.VISIBLE
                     else View.GONE
-                (activity.mBinding as ActivityCleaningDetailBinding).g.text =
+                (activity.binding as ActivityCleaningDetailBinding).tvTitle.text =
                     activity.taskDetail?.getTitleString(activity, activity.roomInfo?.systemDate)
                 // The upcoming-page event is sent only for upcoming tasks, and only when the build
                 // is a release build and the app is not on its first install.
@@ -152,7 +152,7 @@ class ActivityResponseCallback(
                         "flow", "hskp", "page", "upcoming"
                     )
                     bundle.putString("event", "view")
-                    if (!SessionState.firstInstall && isEvent) {
+                    if (!SessionState.FIRST_INSTALL && isEvent) {
                         val firebaseAnalytics: FirebaseAnalytics =
                             com.google.android.gms.measurement.internal.a_2.d()
                         com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
@@ -194,7 +194,7 @@ class ActivityResponseCallback(
                 val hotelGuests = value.data?.hotelGuests?.randomTake(6)
                 val longStayGuests = value.data?.longStayGuests?.randomTake(8)
                 activity.handler.postDelayed(
-                    DiscoverUsersRunnable(staffs, hotelGuests, longStayGuests, activity),
+                    ExploreAvatarUpdater(staffs, hotelGuests, longStayGuests, activity),
                     2000
                 )
             }
@@ -202,8 +202,8 @@ class ActivityResponseCallback(
             5 -> {
                 val activity = target as FaqActivity
                 val value = data as InfoFaqResponse
-                activity.faqs = value.data.faqs
-                activity.mQuestionAdapter.setNewData(activity.faqs)
+                activity.faqs = value.data.faqs?.toMutableList()
+                activity.adapter.setNewData(activity.faqs)
             }
 
             9 -> {
@@ -227,7 +227,7 @@ class ActivityResponseCallback(
                 bundle.putString("check_out_on", checkOutOn)
                 // The detail load event follows the same gate: release builds only, and never on
                 // first install.
-                if (!SessionState.firstInstall && isRelease) {
+                if (!SessionState.FIRST_INSTALL && isRelease) {
                     val firebaseAnalytics: FirebaseAnalytics =
                         com.google.android.gms.measurement.internal.a_2.d()
                     com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
@@ -251,14 +251,14 @@ class ActivityResponseCallback(
                 var isShowInvalidPromotionTag =
                     !TextUtils.isEmpty(hotelDetailActivity.promoCode) && !isShowTag
                 if (isShowPromoCode) {//展示可用
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).j.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).ivPromoState.visibility =
                         View.VISIBLE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).j.setImageResource(
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).ivPromoState.setImageResource(
                         R.mipmap.icon_bkf_promo_state1
                     )
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).r.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromo.visibility =
                         View.VISIBLE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).r.text =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromo.text =
                         if (hotelDetailActivity.isExclusive)
                             hotelDetailActivity.getString(R.string.Booking_ExclusiveOfferLabel)
                         else
@@ -266,7 +266,7 @@ class ActivityResponseCallback(
                                 hotelDetailActivity.getString(R.string.Booking_PromoCodeIsHint),
                                 hotelDetailActivity.promoCode
                             )
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).s.apply {
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromoTip.apply {
                         // For an exclusive offer the tip is hidden in the valid state, but the
                         // invalid state still shows an error tip with the exclusive wording.
                         if (hotelDetailActivity.isExclusive) visibility = View.GONE
@@ -278,21 +278,21 @@ class ActivityResponseCallback(
                         }
                     }
                 } else if (isShowInvalidPromotionTag) {//展示不可用
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).j.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).ivPromoState.visibility =
                         View.VISIBLE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).j.setImageResource(
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).ivPromoState.setImageResource(
                         R.mipmap.icon_bkf_promo_state2
                     )
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).r.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromo.visibility =
                         View.VISIBLE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).r.text =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromo.text =
                         if (hotelDetailActivity.isExclusive) hotelDetailActivity.getString(R.string.Booking_ExclusiveOfferLabel)
                         else
                             String.format(
                                 hotelDetailActivity.getString(R.string.Booking_PromoCodeIsHint),
                                 hotelDetailActivity.promoCode
                             )
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).s.apply {
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromoTip.apply {
                         visibility = View.VISIBLE
                         text = hotelDetailActivity.getString(
                             if (hotelDetailActivity.isExclusive) R.string.Booking_ExclusiveOfferErrorTip else R.string.Booking_InvalidPromoCodeTip
@@ -300,11 +300,11 @@ class ActivityResponseCallback(
                         setBackgroundResource(R.drawable.corner_200_f84)
                     }
                 } else { //都不展示
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).j.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).ivPromoState.visibility =
                         View.GONE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).r.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromo.visibility =
                         View.GONE
-                    (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).s.visibility =
+                    (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvPromoTip.visibility =
                         View.GONE
                 }
 
@@ -312,13 +312,13 @@ class ActivityResponseCallback(
                 hotelDetailActivity.selectedDays = value.data?.calendar?.systemDate
                 hotelDetailActivity.projectName = value.data?.name
                 hotelDetailActivity.phone = value.data?.phone
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).g.visibility =
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).flCall2.visibility =
                     if (!TextUtils.isEmpty(hotelDetailActivity.phone)) View.VISIBLE else View.GONE
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).q.text =
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).titleText.text =
                     hotelDetailActivity.projectName
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).u.text =
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).u.text =
                     hotelDetailActivity.projectName
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).n.text =
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).tvAddressDetail.text =
                     value.data?.address?.description
 
                 // The project-level tax flag is copied onto every rate plan before the list is
@@ -336,13 +336,13 @@ class ActivityResponseCallback(
                 hotelDetailActivity.mAdapter.setNewData(
                     value.data?.roomTypes
                         ?.flatMap { roomType ->
-                            val items = mutableListOf<Any>(roomType)
+                            val items = mutableListOf<BkProjectDetailEntity.RoomType>(roomType)
                             if (roomType.isAvailable == true && roomType.isRoomCriteriaMatched == true) {
                                 // A qualifying room type with no firstTwoRatePlans shows all its
                                 // plans and gets no "view more" row. A type that is unavailable or
                                 // unmatched keeps whatever mRatePlans it already had.
-                                if (roomType.firstTwoRatePlans != null) {
-                                    roomType.mRatePlans = roomType.firstTwoRatePlans
+                                if (roomType.getFirstTwoRatePlans() != null) {
+                                    roomType.mRatePlans = roomType.getFirstTwoRatePlans()
                                     // "view more" row shown after the first two rate plans
                                     items.add(
                                         BkProjectDetailEntity.RoomType(
@@ -356,15 +356,15 @@ class ActivityResponseCallback(
                         } ?: arrayListOf()
                 )
 
-                hotelDetailActivity.walletAdapter.value.setNewData(value.data?.facilities)
+                hotelDetailActivity.mAboutAdapter.setNewData(value.data?.facilities)
 
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).v.setOnClickListener(
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).v.setOnClickListener(
                     com.google.android.material.snackbar.a_2(2, hotelDetailActivity, value)
                 )
-                (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).b.apply {
+                (hotelDetailActivity.binding as ActivityHotelDetailBinding).b.apply {
                     setAdapter(HotelDetailBannerAdapter(hotelDetailActivity, value.data?.pictureUrls))
                     setIndicator(
-                        (hotelDetailActivity.mBinding as ActivityHotelDetailBinding).c,
+                        (hotelDetailActivity.binding as ActivityHotelDetailBinding).c,
                         false
                     )
                     // In this banner library the width pair is the normal indicator width followed
@@ -401,9 +401,9 @@ class ActivityResponseCallback(
                     val startDate = SteyDateUtil.formatDateToString(
                         extendStartData.time, DateFormatEnum.StrikeDate
                     )
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).b.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).b.visibility =
                         View.VISIBLE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).k.apply {
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).k.apply {
                         visibility = View.VISIBLE
                         setOnClickListener(
                             ExtendOrCalendarClickListener(
@@ -416,43 +416,43 @@ class ActivityResponseCallback(
                     // The guest text is set only when roomCriteria exists. m, n and q are hidden
                     // together when it is null.
                     value.data.roomCriteria?.let {
-                        (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).n.text =
+                        (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvRoomGuestsDetail.text =
                             it.getRoomGuestNumText(hotelExtendDetailActivity)
                     }
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).m.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).m.visibility =
                         if (value.data.roomCriteria != null) View.VISIBLE else View.GONE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).n.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvRoomGuestsDetail.visibility =
                         if (value.data.roomCriteria != null) View.VISIBLE else View.GONE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).q.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).q.visibility =
                         if (value.data.roomCriteria != null) View.VISIBLE else View.GONE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).g.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckInDateEx.text =
                         value.data.project?.projectCheckInAfter
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).i.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckOutDateEx.text =
                         value.data.project?.projectCheckOutBefore
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).g.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckInDateEx.visibility =
                         if (TextUtils.isEmpty(value.data.project?.projectCheckInAfter)) View.GONE
                         else View.VISIBLE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).i.visibility =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckOutDateEx.visibility =
                         if (TextUtils.isEmpty(value.data.project?.projectCheckOutBefore)) View.GONE
                         else View.VISIBLE
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).e.background =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).e.background =
                         value.data.getStatusBgColor(hotelExtendDetailActivity)
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).p.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvStatus.text =
                         value.data.getStatusText(hotelExtendDetailActivity)
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).d.setImageResource(
-                        value.data.statusIcon
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).d.setImageResource(
+                        value.data.getStatusIcon()
                     )
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).l.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvProjectName.text =
                         value.data.project?.title
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).j.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvConfirmationNum.text =
                         value.data.reservationNumber
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).o.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvRoomTypeDetail.text =
                         value.data.roomType?.title ?: null
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).f.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckInDate.text =
                         SteyDateUtil.formatStringDateTo(
                             value.data.checkInOn, DateFormatEnum.StrikeDateYMD
                         )
-                    (hotelExtendDetailActivity.mBinding as ActivityHotelExtendDetailBinding).h.text =
+                    (hotelExtendDetailActivity.binding as ActivityHotelExtendDetailBinding).tvCheckOutDate.text =
                         SteyDateUtil.formatStringDateTo(
                             value.data.checkOutOn, DateFormatEnum.StrikeDateYMD
                         )
@@ -463,7 +463,7 @@ class ActivityResponseCallback(
                 val loginMethodSettingActivity = target as LoginMethodSettingActivity
                 val value = data as ListLoginOptionResponse
                 val tvPhone =
-                    (loginMethodSettingActivity.mBinding as ActivityLoginMethodSettingBinding).d
+                    (loginMethodSettingActivity.binding as ActivityLoginMethodSettingBinding).tvMobileNum
                 // Only the first option of each type is used, whether mobile or email. A missing
                 // option or a missing field shows the "to be added" hint in a muted colour.
                 val phone = value.data?.loginOptions?.firstOrNull {
@@ -486,7 +486,7 @@ class ActivityResponseCallback(
                 }
 
                 val tvEmail =
-                    (loginMethodSettingActivity.mBinding as ActivityLoginMethodSettingBinding).c
+                    (loginMethodSettingActivity.binding as ActivityLoginMethodSettingBinding).tvEmailNum
                 val email = value.data?.loginOptions?.firstOrNull {
                     it._type == "email"
                 }?.email
@@ -520,35 +520,35 @@ class ActivityResponseCallback(
                 val isAlipayAvailable = value.data.paymentTypes.contains("alipay")
                 val isWeChatAvailable = value.data.paymentTypes.contains("wechat")
                 val isAsiaPayAvailable = value.data.paymentTypes.contains("asiapay")
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).z.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).z.visibility =
                     if (isAlipayAvailable && !isWeChatAvailable && !isAsiaPayAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).C.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).C.visibility =
                     if (isWeChatAvailable && !isAlipayAvailable && !isAsiaPayAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).B.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).B.visibility =
                     if (isWeChatAvailable && !isAsiaPayAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).A.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).A.visibility =
                     if (isAsiaPayAvailable && !isAlipayAvailable && !isWeChatAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).g.setBackgroundResource(
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).itemAlipay.setBackgroundResource(
                     if (isAlipayAvailable && !isWeChatAvailable && !isAsiaPayAvailable) R.drawable.bg_20_ripple
                     else R.drawable.bg_20_top_ripple
                 )
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).i.setBackgroundResource(
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).itemWechat.setBackgroundResource(
                     if (isWeChatAvailable && !isAlipayAvailable && !isAsiaPayAvailable) R.drawable.bg_20_ripple
                     else if (isWeChatAvailable && isAlipayAvailable && !isAsiaPayAvailable) R.drawable.bg_20_bottom_ripple
                     else if (isWeChatAvailable && !isAlipayAvailable) R.drawable.bg_20_top_ripple
                     else R.drawable.bg_ripple
                 )
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).h.setBackgroundResource(
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).itemAsia.setBackgroundResource(
                     if (isAsiaPayAvailable && !isAlipayAvailable && !isWeChatAvailable) R.drawable.bg_20_ripple
                     else R.drawable.bg_20_bottom_ripple
                 )
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).n.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).n.visibility =
                     if (isAsiaPayAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).m.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).m.visibility =
                     if (isAlipayAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).p.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).p.visibility =
                     if (isWeChatAvailable) View.VISIBLE else View.GONE
-                (payInvoiceActivity.mBinding as ActivityPayInvoiceBinding).l.visibility =
+                (payInvoiceActivity.binding as ActivityPayInvoiceBinding).l.visibility =
                     if (isAlipayAvailable || isWeChatAvailable || isAsiaPayAvailable) View.VISIBLE else View.GONE
 
                 // This is called once the layout is set, whatever types were returned.
@@ -559,37 +559,37 @@ class ActivityResponseCallback(
                 val steyPlusOrderDetailActivity = target as SteyPlusOrderDetailActivity
                 val value = data as SteyPlusGetOrderDetailResponse
                 UiUtils.cancel()
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).i.visibility =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).scrollView.visibility =
                     View.VISIBLE
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).b.visibility =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).ctlBottom.visibility =
                     if (value.data?.orderStatus == "used") View.GONE else View.VISIBLE
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).h.setBackgroundResource(
-                    value.data?.statusBg ?: 0
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).llStatus.setBackgroundResource(
+                    value.data?.getStatusBg() ?: 0
                 )
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).q.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvStatus.text =
                     value.data?.getStatusString(steyPlusOrderDetailActivity)
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).f.setImageResource(
-                    value.data?.statusIcon ?: 0
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).ivStatus.setImageResource(
+                    value.data?.getStatusIcon() ?: 0
                 )
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).o.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvProductName.text =
                     value.data?.item?.name
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).j.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).j.text =
                     value.data?.orderNumber
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).n.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvProductDes.text =
                     value.data?.item?.description
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).m.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvPrice.text =
                     NumberUtil.formatMoney(
                         value.data?.item?.price?.toDouble() ?: 0.0,
                         SessionAccessor.getProjectId2()
                     )
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).l.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvConfirmationNum.text =
                     String.format(
                         steyPlusOrderDetailActivity.getString(R.string.SteyPlus_ConfirmationNumHint),
                         value.data?.reservation?.number
                     )
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).p.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvProject.text =
                     value.data?.reservation?.projectName
-                (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).s.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvType.text =
                     value.data?.reservation?.roomTypeName
                 // Check-in and check-out are passed as the two values for the Label_StartToEnd
                 // template.
@@ -597,7 +597,7 @@ class ActivityResponseCallback(
                     arrayOf(
                         value.data?.reservation?.checkInOn, value.data?.reservation?.checkOutOn
                     ), 2, steyPlusOrderDetailActivity.getString(R.string.Label_StartToEnd),
-                    (steyPlusOrderDetailActivity.mBinding as ActivitySteyPlusOrderDetailBinding).k
+                    (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvDate
                 )
             }
 
@@ -677,14 +677,14 @@ class ActivityResponseCallback(
                         EventDispatcher.getDefault().post(
                             RefreshCountryCodeEvent(
                                 bean.region?.region ?: "",
-                                countryListActivity.getRegionName(bean.region?.code ?: "", "en") ?: "",
+                                countryListActivity.findRegionName(bean.region?.code ?: "", "en") ?: "",
                                 bean.region?.code ?: ""
                             )
                         )
                     } else {
                         EventDispatcher.getDefault().post(
                             RefreshCountryCodeEvent(
-                                countryListActivity.getRegionName(bean.region?.code ?: "", "zh") ?: "",
+                                countryListActivity.findRegionName(bean.region?.code ?: "", "zh") ?: "",
                                 bean.region?.region ?: "",
                                 bean.region?.code ?: ""
                             )
@@ -697,7 +697,7 @@ class ActivityResponseCallback(
             // Items are read from the adapter passed in, but the refresh goes to the target
             // adapter, so both must be the same list.
             6 -> {
-                val adapter1 = target as FaqExpandAdapter
+                val adapter1 = target as FaqAdapter
                 val faqInfo = adapter.getItem(position) as InfoFaqResponse.Faq
                 when (view.id) {
                     R.id.view_expand -> {
@@ -777,7 +777,7 @@ class ActivityResponseCallback(
             }
 
             8 -> {
-                val whatBringAdapter: WhatBringAdapter = target as WhatBringAdapter
+                val whatBringAdapter = target as BaseQuickAdapter<TypeBean, BaseViewHolder>
                 if (view.id == R.id.view_top) {
                     val defaultValue =
                         adapter.getItem(position) as TypeBean
@@ -828,7 +828,7 @@ class ActivityResponseCallback(
                             ++j
                         }
                         bean.isSelect = true
-                        val selectLanguage: String
+                        val selectLanguage: String?
                         // The selected entry found here decides the saved locale code. "中文" maps
                         // to zh, "Svenska" maps to sv, and every other name falls back to en.
                         var k = 0
@@ -846,7 +846,7 @@ class ActivityResponseCallback(
                                 }
                                 // The language is saved before the session is refreshed and reset,
                                 // so both pick up the new locale.
-                                SessionState.accessor.refreshLanguage()
+                                SessionAccessor.refreshLanguage()
                                 SessionState.reset()
                                 break
                             }
@@ -860,7 +860,7 @@ class ActivityResponseCallback(
             }
 
             else -> {
-                val nationalityAdapter = target as NationalityAdapter
+                val nationalityAdapter = target as BaseQuickAdapter<NationalityBean, BaseViewHolder>
                 val nationalityBean = adapter.getItem(position) as NationalityBean
                 when (view.id) {
                     R.id.view_top -> {

@@ -8,7 +8,7 @@ import com.torrozo.app.R
 import com.torrozo.app.entity.ItemSelectBean
 import com.torrozo.app.utils.ScreenUtil as Display
 
-class BookingDetailItemAdapter(layoutResId: Int, data: MutableList<ItemSelectBean>) :
+class BookingDetailItemAdapter(layoutResId: Int, data: MutableList<ItemSelectBean>?) :
     BaseQuickAdapter<ItemSelectBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: ItemSelectBean) {

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import com.torrozo.app.SessionAccessor
 import app.bus.EventBus as EventDispatcher
 import callback.DataCallback
 import callback.ErrorCallback
@@ -50,7 +51,7 @@ class BuzzDetailCallback(
                             item.commentsCount.toString(),
                             item.likesCount.toString()
                         )
-                        GlideUtil.displayCircleImage(activity, SessionState.accessor.avatar, f)
+                        GlideUtil.displayCircleImage(activity, SessionAccessor.getAvatar(), f)
                         GlideUtil.displayCircleImage(activity, item.creator.avatarPath, h)
                         e.setImageResource(if (item.hasLiked) R.mipmap.icon_heart_select else R.mipmap.icon_heart)
                     }
@@ -62,7 +63,7 @@ class BuzzDetailCallback(
                     )
                     commentRequest.headers.put(commentHelper.headers as HttpHeaders)
                     commentRequest.param("buzzId", activity.buzzId)
-                    commentRequest.param("projectId", SessionState.accessor.projectId2)
+                    commentRequest.param("projectId", SessionAccessor.getProjectId2())
                     commentHelper.execute(
                         commentRequest,
                         BuzzDetailCallback(activity, 3),
@@ -76,7 +77,7 @@ class BuzzDetailCallback(
                     )
                     likeRequest.headers.put(likeHelper.headers as HttpHeaders)
                     likeRequest.param("buzzId", activity.buzzId)
-                    likeRequest.param("projectId", SessionState.accessor.projectId2)
+                    likeRequest.param("projectId", SessionAccessor.getProjectId2())
                     likeHelper.execute(
                         likeRequest,
                         BuzzDetailCallback(activity, 5),
@@ -87,7 +88,7 @@ class BuzzDetailCallback(
                     if ("comment" == activity.from) {
                         // Runs 100 ms after both list requests are sent, and only when the screen
                         // was opened from "comment".
-                        activity.mainHandler.postDelayed(BuzzDetailRunnable(activity, 1), 100L)
+                        activity.handler.postDelayed(BuzzDetailRunnable(activity, 1), 100L)
                     }
                     return
                 }
@@ -100,7 +101,7 @@ class BuzzDetailCallback(
                 val sb = buzzCommentListBean.data?.comments?.size?.toString() ?: "0"
                 activity.tabTitles?.set(0, sb)
                 activity.commentList =
-                    buzzCommentListBean.data?.comments?.toMutableList()
+                    buzzCommentListBean.data?.comments?.toCollection(ArrayList())
                 activity.buzzItem!!.commentsCount = activity.commentList?.size ?: 0
                 activity.initTabLayout()
                 return
@@ -127,14 +128,14 @@ class BuzzDetailCallback(
                 val sb2 = buzzLikeListBean?.data?.users?.size?.toString() ?: "0"
                 activity.tabTitles?.set(1, sb2)
                 activity.likeList =
-                    buzzLikeListBean?.data?.users?.toMutableList()
+                    buzzLikeListBean?.data?.users?.toCollection(ArrayList())
                 val userList = activity.likeList
                 if (userList != null) {
                     val listSize = userList.size
                     // When the current user is found, the heart, hasLiked and likesCount are set
                     // and the tabs rebuilt once, then the method returns.
                     for (index in 0 until listSize) {
-                        val myUserId = SessionState.accessor.userId
+                        val myUserId = SessionAccessor.getUserId()
                         val userListItem = activity.likeList!![index]
                         if (myUserId == userListItem.userId) {
                             activity.binding.e.setImageResource(R.mipmap.icon_heart_select)

@@ -54,20 +54,20 @@ class HotelListActivity :
     var locationManager: LocationManager? = null
 
     @JvmField
-    var isExclusive = false
+    @JvmField var isExclusive = false
 
     @Suppress("JoinDeclarationAndAssignment")
     @JvmField
-    var checkInYmd: String? = null
+    @JvmField var checkInYmd: String? = null
 
     @JvmField
-    var promoCode: String? = null
+    @JvmField var promoCode: String? = null
 
     @JvmField
-    var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, ZERO)
+    @JvmField var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, ZERO)
 
     @JvmField
-    var selectedDays: SelectedDays<CalendarDay>? = null
+    @JvmField var selectedDays: SelectedDays<CalendarDay>? = null
 
     val mAdapter by lazy {
         object : BaseQuickAdapter<BkProjectListEntity.Project, BaseViewHolder>(
@@ -256,7 +256,7 @@ class HotelListActivity :
         ev.run {
             // Date picks made on the detail screen must not change this list's range.
             if (from == "hotel_detail") return
-            selectedDays = selectDays as SelectedDays<CalendarDay>
+            this@HotelListActivity.selectedDays = selectedDays as SelectedDays<CalendarDay>
             applyPromoCode(promoCode)
             binding.tvDate.text = "${
                 SteyDateUtil.formatDateToString(

@@ -54,7 +54,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
     var pendingFlag = false
     var countDownTimer: VerificationCountDownTimer? = null
     var loginHelper: LoginFlowController? = null
-    var inputAccount: String? = null
+    @JvmField var inputAccount: String? = null
     var pendingToken: String? = null
     var captchaClient: GTCaptcha4Client? = null
     var loginMethod: String? = null
@@ -64,7 +64,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
      * Held without the leading "+", which is added back for display and phone validation. An empty
      * value means no country has been chosen yet, and SMS login stays disabled.
      */
-    var countryCode: String = ""
+    @JvmField var countryCode: String = ""
 
     override fun initData() {
     }
@@ -230,11 +230,11 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
                 LoginCallback(this@LoginActivity, 10),
                 LoginResponse::class.java,
                 JSONObject(
-                    hashMapOf(
+                    hashMapOf<String, String?>(
                         "providerKey" to "$countryCode-$inputAccount",
                         "password" to content
                     ).apply {
-                        this["clientSystemLanguage"] = LocalManageUtil.myClientLanguage
+                        this["clientSystemLanguage"] = LocalManageUtil.getMyClientLanguage()
                     }
                 ).toString(),
                 false, true
@@ -250,11 +250,11 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
                 LoginCallback(this@LoginActivity, 12),
                 LoginResponse::class.java,
                 JSONObject(
-                    hashMapOf(
+                    hashMapOf<String, String?>(
                         "email" to eml,
                         "token" to content
                     ).apply {
-                        this["clientSystemLanguage"] = LocalManageUtil.myClientLanguage
+                        this["clientSystemLanguage"] = LocalManageUtil.getMyClientLanguage()
                     }
                 ).toString(),
                 false, true
@@ -301,9 +301,9 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
     }
 
     fun updateUiByLoginMethod() {
-        val mobileNumber = SessionState.accountMobile
+        val mobileNumber = SessionState.mobile
         // The stored country code may be absent, in which case it becomes an empty string.
-        countryCode = SessionAccessor.nationCode ?: ""
+        countryCode = SessionAccessor.getNationCode() ?: ""
         val email = SessionState.email
         //已保存的用户名密码回填
         var username = intent.getStringExtra("username")
@@ -311,7 +311,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
 
         // Values passed in the intent take precedence over the saved credentials.
         if (TextUtils.isEmpty(username)) {
-            username = SessionState.loginUsername
+            username = SessionState.registerDisplayName
         }
         if (TextUtils.isEmpty(password)) {
             password = SessionState.loginPassword
@@ -409,7 +409,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
                 bundle.putString("login_type", "EMAIL")
 
                 // Analytics are logged only for release builds and not on first install.
-                if (!SessionState.firstInstall && isRelease) {
+                if (!SessionState.FIRST_INSTALL && isRelease) {
                     val analytics = a_2.d()
                     a_2.k(bundle, "user_id", "update_time")
                     analytics.logEvent("lgn_pg_eml_lgn_btn_clk", bundle)
@@ -438,7 +438,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
             bundle.putString("element", eventName)
             bundle.putString("login_type", "SMS")
 
-            if (!SessionState.firstInstall && isRelease) {
+            if (!SessionState.FIRST_INSTALL && isRelease) {
                 val analytics = a_2.d()
                 a_2.k(bundle, "user_id", "update_time")
                 analytics.logEvent("lgn_pg_SMS_lgn_btn_clk", bundle)

@@ -40,7 +40,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int): View.OnC
                     bundle.putString("element", "temporary_login_button")
                     bundle.putString("login_type", "TEMPORARY")
                     // The event is logged only in release builds and not on first install.
-                    if (!SessionState.firstInstall && isRelease) {
+                    if (!SessionState.FIRST_INSTALL && isRelease) {
                         val analytics = a_2.d()
                         a_2.k(bundle, "user_id", "update_time")
                         analytics.logEvent("lgn_pg_tmp_lgn_btn_clk", bundle)
@@ -48,7 +48,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int): View.OnC
                     // Account and token are stored on the activity before the request, so both
                     // LoginCallback instances can read them.
                     activity.inputAccount = a_2.e((activity.binding as ActivityLoginBinding).etAccount)
-                    activity.pendingToken = a_2.e((activity.binding as ActivityLoginBinding).etPassword)
+                    activity.pendingToken = a_2.e((activity.binding as ActivityLoginBinding).etTemporaryCode)
                     val baseUrl = "https://gateway.example" + "/api/app"
                     val endpoint = "/auth/onetime-credential-login"
                     ApiClient(20)
@@ -71,7 +71,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int): View.OnC
                 if (activity.antiShake.check()) {
                     return
                 }
-                val nationCode = (activity.binding as ActivityLoginBinding).tvNationCode.text.toString().trim()
+                val nationCode = (activity.binding as ActivityLoginBinding).tvCountry.text.toString().trim()
                 // The trimmed nation code shown now is passed as the "nationcode" extra.
                 activity.startActivity(Intent(activity, CountryListActivity::class.java).putExtra("nationcode", nationCode))
             }

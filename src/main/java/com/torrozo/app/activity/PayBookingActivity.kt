@@ -37,11 +37,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
-    var createPaymentData: CreatePaymentResponse.Data? = null
-    var prePaymentData: PrePaymentResponse.Data? = null
+    companion object { const val statusIdle = 0 }
+    @JvmField var createPaymentData: CreatePaymentResponse.Data? = null
+    @JvmField var prePaymentData: PrePaymentResponse.Data? = null
     var wechatAppId: String? = null
     var wxApi: IWXAPI? = null
-    var countDownTimer: PayCountDownTimer? = null
+    var countDownTimer: AwaitCountDownTimer? = null
     var retryCount = 0
     var fromOrderList = false
     val pollStart = 1
@@ -164,7 +165,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
             }
 
         })
-        wechatAppId = SessionAccessor.wechatAppId
+        wechatAppId = SessionAccessor.getWechatAppId()
         // The third argument turns off the WeChat SDK's signature check; the same wechatAppId is
         // then registered.
         wxApi = WXAPIFactory.createWXAPI(this, wechatAppId, false)
@@ -303,7 +304,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
     override fun onResume() {
         super.onResume()
         // Either flag alone is enough to start the return handling.
-        if (SessionState.isFlagR || SessionState.isFlagS) {
+        if (SessionState.wechatPayPending || SessionState.asiaPayPending) {
             handlePaymentReturn()
         }
     }
@@ -330,12 +331,12 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
         if (TextUtils.isEmpty(createPaymentData?.paymentId)) return
         // Both flags are cleared before the delayed check is posted, so a second onResume does not
         // post another check.
-        SessionState.isFlagR = false
-        SessionState.isFlagS = false
+        SessionState.wechatPayPending = false
+        SessionState.asiaPayPending = false
         UiUtils.showProgress(this)
         // The check runs pollIntervalMs (3000 ms) later, with the progress indicator already
         // showing.
-        handler.postDelayed(PaymentCheckRunnable(this, 0), pollIntervalMs)
+        handler.postDelayed(PayBookingTask(this, 0), pollIntervalMs)
     }
 
     fun navigateToConfirmation() {

@@ -53,7 +53,7 @@ class PayBookingCallback(private val activity: PayBookingActivity, private val s
                 val info = response.data.thirdPartInfo
                 // Both pending flags are set before the request goes out.
                 SessionState.wechatPayPending = true
-                SessionState.paymentResultPending = true;
+                SessionState.finishOnWxResp = true;
                 val payReq = PayReq()
                 payReq.appId = activity.wechatAppId
                 payReq.partnerId = info.partnerId
@@ -83,7 +83,7 @@ class PayBookingCallback(private val activity: PayBookingActivity, private val s
                 // Opens the payment page only when a URL is present; otherwise nothing happens
                 // after the loading indicator is dismissed.
                 if(!TextUtils.isEmpty(url)) {
-                    SessionState.asiapayPending = true;
+                    SessionState.asiaPayPending = true;
                     // 使用 startActivity 启动新的 Activity
                     activity.startActivity(Intent(activity, WebViewAsiapayActivity::class.java).putExtra("url", url));
                 }
@@ -150,7 +150,7 @@ class PayBookingCallback(private val activity: PayBookingActivity, private val s
                 val apiClient = ApiClient(20)
                 val reservationId = activity.intent.getStringExtra("reservationId")
                 val dataCallback = PayBookingCallback(activity, 4)
-                val errorCallback = RequestErrorCallback(0)
+                val errorCallback = MultiCallbackListener(0)
                 val request = ApiRequest("https://gateway.example" + "/api/app" + "/me/booking/list-payment-type")
                 request.headers.put(apiClient.headers as HttpHeaders)
                 request.addParam("reservationId", reservationId)
@@ -166,7 +166,7 @@ class PayBookingCallback(private val activity: PayBookingActivity, private val s
                     havePendingHotelPaymentPop.popupInfo = info
                     havePendingHotelPaymentPop.show()
                 }
-                val t: TextView = (activity.binding as ActivityPayBookingBinding).t
+                val t: TextView = (activity.binding as ActivityPayBookingBinding).tvMoney
                 t.text = NumberUtil.formatMoney(activity.prePaymentData?.amount?.toDouble() ?: 0.0, response.data.projectId)
                 var expireTime = SteyDateUtil.formatInstantToLong(response.data.expiredAt)
                 // -1L means no usable expiry, so no timer is started. An expiry already past gives

@@ -88,8 +88,8 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 // NullPointerException here, after paymentData has already been replaced.
                 ContractExtensionCreatePaymentResponse.ThirdPartInfo thirdPartInfo2 = contractExtensionCreatePaymentResponse2.getData().getThirdPartInfo();
                 // Both flags are set even when wxApi is null and no request is sent.
-                SessionState.wechatPayStarted = true;
-                SessionState.contractExtendPayStarted = true;
+                SessionState.wechatPayPending = true;
+                SessionState.finishOnWxResp = true;
                 PayReq payReq = new PayReq();
                 payReq.appId = payContractExtendActivity2.wxAppId;
                 payReq.partnerId = thirdPartInfo2.getPartnerId();
@@ -111,7 +111,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 PayContractExtendActivity payContractExtendActivity3 = this.activity;
                 // A successful poll schedules the next one after pollDelayMillis on the activity
                 // handler.
-                payContractExtendActivity3.handler.postDelayed(new PayContractExtendRunnable(payContractExtendActivity3, 1), payContractExtendActivity3.pollDelayMillis);
+                payContractExtendActivity3.handler.postDelayed(new PayContractExtendRunnable(payContractExtendActivity3, 1), payContractExtendActivity3.getDELAY_MILLIS_POLLING());
                 return;
             case 3:
                 ContractExtensionCreatePaymentResponse contractExtensionCreatePaymentResponse3 = (ContractExtensionCreatePaymentResponse) data;
@@ -139,7 +139,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 // The web view opens only for a non-empty URL. Otherwise nothing further happens
                 // and asiapayStarted stays unchanged.
                 if (!TextUtils.isEmpty(paymentDataNullable)) {
-                    SessionState.asiapayStarted = true;
+                    SessionState.asiaPayPending = true;
                     payContractExtendActivity4.startActivity(new Intent(payContractExtendActivity4, WebViewAsiapayActivity.class).putExtra("url", paymentDataNullable));
                     return;
                 }
@@ -278,7 +278,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
         // pollDelayMillis. Past the limit, only the loading indicator is cancelled.
         PayContractExtendActivity payContractExtendActivity = this.activity;
         // Retry polling until the limit is reached
-        if (payContractExtendActivity.pollCount <= payContractExtendActivity.maxPollCount) {
+        if (payContractExtendActivity.pollCount <= payContractExtendActivity.getMAX_COUNT_POLLING()) {
             payContractExtendActivity.handler.postDelayed(new PayContractExtendRunnable(payContractExtendActivity, 0), 1000L);
             return;
         }

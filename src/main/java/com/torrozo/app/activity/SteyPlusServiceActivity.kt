@@ -27,6 +27,7 @@ import com.yinglan.alphatabs.AlphaTabsIndicator
  * removed, so each keeps its state.
  */
 class SteyPlusServiceActivity : BaseVBActivity<ActivitySteyPlusServiceBinding>() {
+    companion object { const val defaultCode = 0 }
 
     var serviceFragment: ServiceFragment? = null
     var myOrdersFragment: MyOrdersFragment? = null
@@ -98,7 +99,7 @@ class SteyPlusServiceActivity : BaseVBActivity<ActivitySteyPlusServiceBinding>()
      * A null target, or one already current, does nothing. The first visit adds the fragment, and
      * later visits show it again.
      */
-    fun switchFragment(to: BaseVBFragment?) {
+    fun switchFragment(to: BaseVBFragment<*>?) {
         if (to != null) {
             try {
                 val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()

@@ -57,7 +57,7 @@ import app.dispatch.DispatchTask
 
 class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
-    private var isToUser = false
+    @JvmField var isToUser = false
     private var isOnline = false
 
     override fun createBinding(): ActivitySteySupportBinding {
@@ -165,6 +165,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
     }
 
     companion object {
+        const val REQUEST_COUNT_PLACEHOLDER = 0
 
         @JvmStatic
         fun compressWithRx(
@@ -259,19 +260,19 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
         compressWithRx(this, compressedPaths)
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private lateinit var chatAdapter: ChatAdapter
+    lateinit var chatAdapter: ChatAdapter
     private var compressSubscription: Disposable? = null
 
-    private lateinit var concatHelper: ConcatLoadStateHelper
-    private var imagePicker: ImagePickerUtil? = null
+    lateinit var concatHelper: ConcatLoadStateHelper
+    var imagePicker: ImagePickerUtil? = null
 
-    private var pageIndex = 1;
+    var pageIndex = 1;
     /**
      * A new session id is made for each activity instance and sent with image messages.
      */
-    private val sessionId = UUID.randomUUID().toString();
+    @JvmField val sessionId = UUID.randomUUID().toString();
 
     private val delayMillis: Long = 3000L
 
@@ -314,11 +315,11 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
     override fun initView() {
         // The missing-message search is sent before observers are attached.
         searchMissingMessages()
-        viewModel.messagesByPage.observe(this, ObserverListener(this, 0))
-        viewModel.latestPageMessages.observe(this, ObserverListener(this, 1))
+        viewModel.messagesByPage.observe(this, ChatMessagesObserver(this, 0))
+        viewModel.latestPageMessages.observe(this, ChatMessagesObserver(this, 1))
     }
 
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         binding.recyclerView.scrollToPosition(
             chatAdapter.itemCount.minus(1).takeIf { it >= 0 } ?: 0)
     }
@@ -410,7 +411,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -21,9 +21,10 @@ import permission.PermissionResultHandler
 import http.HttpRequest
 
 class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBinding>() {
-    private var preferredLocale: String? = null
-    private val languagesFileName = "languages.json"
-    private var languages: List<PreferredLanguage>? = null
+    companion object { const val DEFAULT_VALUE = 0 }
+    var preferredLocale: String? = null
+    val languagesFileName = "languages.json"
+    @JvmField var languages: List<PreferredLanguage>? = null
 
     @SuppressLint("HandlerLeak")
     val mainHandler = object : Handler(Looper.getMainLooper()) {
@@ -31,7 +32,7 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
             super.handleMessage(msg)
         }
     }
-    private var currentLanguage: String? = null
+    @JvmField var currentLanguage: String? = null
 
     override fun createBinding(): ActivitySteySupportSettingBinding {
         return ActivitySteySupportSettingBinding.inflate(layoutInflater)

@@ -55,13 +55,13 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
   var webSettings: WebSettings? = null
 
   var url: String? = null
-  var type: String? = null
-  var extraText: String? = null
+  @JvmField var type: String? = null
+  @JvmField var extraText: String? = null
   var documentDate: Long = 0
-  var name: String? = null
+  @JvmField var name: String? = null
 
-  var pdfFile: File? = null
-  var pendingCount = 0
+  @JvmField var pdfFile: File? = null
+  @JvmField var pendingCount = 0
 
   var pageLoaded = false
 
@@ -258,7 +258,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
       for (item in list) {
         // city header entry, added once per city
         val roomViewBean = RoomViewBean()
-        roomViewBean.city = SessionState.instance.getCityForReservation(item)
+        roomViewBean.city = SessionState.getCityForReservation(item)
         roomViewBean.roomData = item
         if (!tenantSpaceList.contains(roomViewBean)) {
           tenantSpaceList.add(roomViewBean)
@@ -266,13 +266,13 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
         val bean = RoomViewBean()
         val spaceName = item.spaceName
         bean.roomName = spaceName
-        val projects = SessionState.instance.allProjects
+        val projects = com.torrozo.app.SessionAccessor.getAllProjects()
         var projectName = ""
         val project = projects?.firstOrNull { it.projectId == item.projectId }
         if (project != null) {
           projectName = project.name ?: ""
         }
-        bean.city = SessionState.instance.getCityForReservation(item)
+        bean.city = SessionState.getCityForReservation(item)
         bean.projectName = projectName
         bean.roomData = item
         if (!TextUtils.isEmpty(checkSpaceName) && checkSpaceName == spaceName) {
@@ -321,18 +321,18 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
 
   companion object {
 
-    private const val DEFAULT_TYPE = 0
+    const val DEFAULT_TYPE = 0
 
     /** Stores the current login info in the page's localStorage, at most once per activity. */
     @JvmStatic
     fun injectLoginInfo(activity: WebViewActivity, view: WebView, eventName: String) {
       if ("Esign" == activity.type || "onPageStart" == eventName && (isLoggedIn || isGuest) || activity.pageLoaded) return
       activity.pageLoaded = true
-      val token = SessionState.dexToken
-      val firstName = SessionState.firstName
-      val lastName = SessionState.lastName
+      val token = SessionState.DEX_TOKEN
+      val firstName = com.torrozo.app.SessionAccessor.getFirstName()
+      val lastName = com.torrozo.app.SessionAccessor.getLastName()
       val nationCode = SessionState.nationCode
-      val mobile = SessionState.accountMobile
+      val mobile = SessionState.mobile
       val callExeJs = StringBuilder()
           .append("javascript:(function(){")
           .append("localStorage.setItem('app', 'app');")

@@ -55,7 +55,7 @@ class IotPopupClickListener : View.OnClickListener {
                         this.d = false
                     }
                     val popupView: BasePopupView = DNDPop(
-                        anchorView.context, projectId, SessionState.roomPhone,
+                        anchorView.context, projectId, SessionState.currentReservation?.spaceId,
                         iotFragment.typeBeans, iotFragment.binding.viewDndMask,
                         iotFragment.dndSchedule, DndSelectListener(iotFragment)
                     )
@@ -81,7 +81,7 @@ class IotPopupClickListener : View.OnClickListener {
                     iotFragment.binding.ivSwitchRoom,
                     iotFragment.binding.tvRoomNum,
                     SessionState.currentReservation?.reservationId ?: "",
-                    layoutID = R.layout.item_pop_switch
+                    R.layout.item_pop_switch
                 )
                 popupView.popupInfo =popupInfo
                 popupView.show()

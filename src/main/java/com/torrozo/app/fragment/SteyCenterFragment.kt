@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ApiClient
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.base.BaseVBFragment
 import com.torrozo.app.databinding.FragmentSteyCenterBinding
 import com.torrozo.app.entity.ListScenarioResponse
 import com.torrozo.app.entity.MenuViewBean
+import com.torrozo.app.entity.ReservationEntity
 import com.torrozo.app.utils.ScreenUtil
 import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.GridSpacingItemDecoration
@@ -31,10 +33,10 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
      */
     private val topMarginDp = 10f
 
-    private var menuAdapter: MenuAdapter? = null
-    private val menuItems = ArrayList<MenuViewBean>()
+    var menuAdapter: MenuAdapter? = null
+    val menuItems = ArrayList<MenuViewBean>()
 
-    private var extraItems: ArrayList<Any>? = null
+    var extraItems: ArrayList<ReservationEntity.Reservation>? = null
     private lateinit var mBottomAdapter: ScenarioAdapter
     private val scenarios = ArrayList<ListScenarioResponse.Scenario>()
     private var itemDecoration: GridSpacingItemDecoration? = null
@@ -135,7 +137,7 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
 
     override fun initData() {
         ApiClient(20).searchFaq(
-            SessionState.projectId2,
+            SessionAccessor.getProjectId2(),
             null,
             SteyCenterClickHandler(this, 2),
             androidx.constraintlayout.core.state.b(22)
@@ -150,7 +152,7 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
         updateProjectName()
         // After the title is refreshed, this repeats the same request initData makes.
         ApiClient(20).searchFaq(
-            SessionState.projectId2,
+            SessionAccessor.getProjectId2(),
             null,
             SteyCenterClickHandler(this, 2),
             androidx.constraintlayout.core.state.b(22)

@@ -16,6 +16,7 @@ import com.fasterxml.jackson.annotation.c_2
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.EventCallback
 import com.torrozo.app.activity.EventDetailActivity
@@ -80,7 +81,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                 val showX = isMe && !hasChange
                 // A "forbidden" profile keeps only the name, avatar, chat/edit actions and
                 // missing-info prompt. Details, interests and questions are switched off.
-                if(profile!=null&&profile.get_type()=="forbidden"){
+                if(profile!=null&&profile._type=="forbidden"){
                     helper.a(R.id.iv_chat)
                     helper.a(R.id.tv_edit)
                    helper.f(R.id.tv_private,true)
@@ -135,7 +136,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                         // A null or empty question list counts as no questions. That disables and
                         // greys out "see all" further down.
                         val hasQuestions = questions != null && questions.isEmpty().not()
-                        val mAdapter = ProfileInterestTagAdapter(interestList, this)
+                        val mAdapter = ProfileInterestTagAdapter(interestList!!, this)
                         val isExpand = isQuestionExpand
 
                         val qAdapter = QuestionAdapter(data, isExpand, R.layout.item_profile_question)
@@ -239,7 +240,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                         if (gallery != null&&galleries!=null&&galleries.isEmpty().not()) {
                             helper.f(R.id.iv_logo, false)
                             galleryAdapter = GalleryAdapter(mContext, gallery.galleries)
-                            val banner = helper.c(R.id.banner_cover) as Banner
+                            val banner = helper.c(R.id.banner_cover) as Banner<String, GalleryAdapter>
                             banner.setAdapter(galleryAdapter)
                             banner.setIndicator(
                                 helper.c(R.id.banner_indicator) as Indicator,
@@ -393,7 +394,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
             var i = participants.size - 1
             if (i >= 0) {
                 do {
-                    if (participants[i].userId == SessionState.accessor.getUserId()) {
+                    if (participants[i].userId == SessionAccessor.getUserId()) {
                         participants.removeAt(i)
                     }
                     i--
@@ -405,9 +406,9 @@ class ProfileAdapter(val activity: ProfileActivity) :
 
         } else {
             val initiator = Initiator(
-                SessionState.accessor.getDisplayName(), SessionState.accessor.getUserId(),
-                SessionState.accessor.getUserNumber(),
-                SessionState.accessor.getAvatar(), SessionState.accessor.getAvatar(),
+                SessionAccessor.getDisplayName(), SessionAccessor.getUserId().orEmpty(),
+                SessionAccessor.getUserNumber().orEmpty(),
+                SessionAccessor.getAvatar().orEmpty(), SessionAccessor.getAvatar().orEmpty(),
                 "", "", "", "", false, false
             )
             // A null participant list is created here so the current user can be added.

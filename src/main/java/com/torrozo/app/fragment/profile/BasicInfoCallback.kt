@@ -14,6 +14,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.EditProfileActivity
 import com.torrozo.app.entity.DefaultEntity
 import com.torrozo.app.entity.GetAvatarResponse
@@ -61,8 +62,8 @@ class BasicInfoCallback(
     override fun bindDialogButtons(dialogView: View) {
         val finishView = dialogView.findViewById<TextView>(R.id.tv_finish)
         val cancelView = dialogView.findViewById<TextView>(R.id.tv_cancel)
-        finishView.setOnClickListener(SelectPositionListener(fragment, 0))
-        cancelView.setOnClickListener(SelectPositionListener(fragment, 1))
+        finishView.setOnClickListener(BasicInfoClickListener(fragment, 0))
+        cancelView.setOnClickListener(BasicInfoClickListener(fragment, 1))
     }
 
     override fun onItemClick(
@@ -91,17 +92,17 @@ class BasicInfoCallback(
                                 // The "gallery" tag keeps this request apart from the avatar
                                 // request below, which uses "avatar".
                                 val permissionPop =
-                                    PermissionPop(fragment.context, Manifest.permission.CAMERA, "gallery")
+                                    PermissionPop(fragment.context!!, Manifest.permission.CAMERA, "gallery")
                                 permissionPop.popupInfo = PopupInfo()
                                 permissionPop.show()
                             }
                             0 -> {
-                                (fragment.context as EditProfileActivity).imagePickerUtil
-                                    .pickImage(true, toGalleryCameraCallback(fragment))
+                                (fragment.context as EditProfileActivity).imagePicker!!
+                                    .pickImage(true, fragment.toGalleryCamera())
                             }
                             else ->{
                                 val permissionPop =
-                                    PermissionToSettingPop(fragment.context, Manifest.permission.CAMERA)
+                                    PermissionToSettingPop(fragment.context!!, Manifest.permission.CAMERA)
                                 permissionPop.popupInfo = PopupInfo()
                                 permissionPop.show()
                             }
@@ -110,8 +111,8 @@ class BasicInfoCallback(
                     }
                     1 ->
                     {
-                        (fragment.context as EditProfileActivity).imagePickerUtil
-                            .pickImage(false, toGalleryCallback(fragment))
+                        (fragment.context as EditProfileActivity).imagePicker!!
+                            .pickImage(false, fragment.toGallery())
                     }
                 }
             }
@@ -127,16 +128,16 @@ class BasicInfoCallback(
                          when (authorizeStaus) {
                              1, 3 -> {
                                  val permissionPop =
-                                     PermissionPop(fragment.context, Manifest.permission.CAMERA, "avatar")
+                                     PermissionPop(fragment.context!!, Manifest.permission.CAMERA, "avatar")
                                  permissionPop.popupInfo = PopupInfo()
                                  permissionPop.show()
                              }
                              0 -> {
-                                 (fragment.context as EditProfileActivity).imagePickerUtil
-                                     .pickImage(true, toAvatarCameraCallback(fragment))
+                                 (fragment.context as EditProfileActivity).imagePicker!!
+                                     .pickImage(true, fragment.toAvatarCamera())
                              }else ->{
                                  val permissionPop =
-                                     PermissionToSettingPop(fragment.context, Manifest.permission.CAMERA)
+                                     PermissionToSettingPop(fragment.context!!, Manifest.permission.CAMERA)
                                  permissionPop.popupInfo = PopupInfo()
                                  permissionPop.show()
                              }
@@ -144,8 +145,8 @@ class BasicInfoCallback(
                      }
                      1 ->
                      {
-                         (fragment.context as EditProfileActivity).imagePickerUtil
-                             .pickImage(false, toAvatarCallback(fragment))
+                         (fragment.context as EditProfileActivity).imagePicker!!
+                             .pickImage(false, fragment.toAvatar())
                      }
                  }
 
@@ -194,7 +195,7 @@ class BasicInfoCallback(
                 // Each mode casts data to the response type it expects, so a mismatched payload
                 // throws ClassCastException.
                 val response = data as ModuleResourceResponse
-                SessionState.setModuleResources(response.data)
+                SessionAccessor.setModuleResource(response.data)
                 // the shared lambda class instance serves as the error callback
                 ApiClient(20).getAvatar(BasicInfoCallback(fragment, 6), androidx.constraintlayout.core.state.b(22))
             }
@@ -209,7 +210,7 @@ class BasicInfoCallback(
                     fragment.binding.h.visibility = View.GONE
                 } else {
                     GlideUtil.displayCircleImage(
-                        fragment,
+                        fragment.context,
                         avatarResponse.data?.avatar,
                         fragment.binding.g
                     )
@@ -302,7 +303,7 @@ class BasicInfoCallback(
         }
     }
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         val nationalityBean = result?.data?.getParcelableExtra<NationalityBean>("data")
         if (nationalityBean != null) {
             // The name language follows the app's locale rather than the system locale.
