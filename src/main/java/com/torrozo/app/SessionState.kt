@@ -146,8 +146,6 @@ class SessionState {
                 get() = mobile
             val loginUsername: String?
                 get() = registerDisplayName
-            @JvmField
-            var finishOnWxResp = false
             val projectId: String
                 @JvmName("projectIdValue") get() = SessionAccessor.getProjectId2()
             val projectId2: String
@@ -193,8 +191,6 @@ class SessionState {
             @JvmField
             var spaceDetailClosed = false
             @JvmField
-            var spaceRoomDetailClosed = false
-            @JvmField
             var isHomeDestroyed = false
             @JvmField
             var isFlagR = false
@@ -213,15 +209,11 @@ class SessionState {
 
             // Payment flows in flight (each payment page sets its own and clears it on return)
             @JvmField
-            var wechatPayPending = false
-            @JvmField
             var wechatPayStarted = false
             @JvmField
             var wechatServicePayStarted = false
             @JvmField
             var webPayStarted = false
-            @JvmField
-            var asiaPayPending = false
             @JvmField
             var asiapayPending = false
             @JvmField
@@ -305,11 +297,15 @@ class SessionState {
             var surveyShares: MutableList<SurveyShareBean>? = null
 
             // A WeChat or AsiaPay payment was started: the paying screen checks its status on resume.
+            @JvmField
             var wechatPayPending = false
+            @JvmField
             var asiaPayPending = false
             // Set with wechatPayPending: the WeChat result page closes itself on the next response.
+            @JvmField
             var finishOnWxResp = false
             // Set when the space room detail screen is closed.
+            @JvmField
             var spaceRoomDetailClosed = false
 
             init {
