@@ -3,10 +3,27 @@ package app.dispatch
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Message
+import android.view.Surface
+import android.view.View
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
+import androidx.camera.video.internal.BufferProvider
+import androidx.camera.video.internal.audio.AudioSource
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.motion.widget.ViewTransition
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.DispatchQueue
+import androidx.room.TransactionExecutor
 import com.alipay.sdk.app.PayTask
 import com.geetest.captcha.g0_2
+import com.geetest.captcha.views.a_2
+import com.geetest.captcha.x
+import com.google.android.exoplayer2.Format
 import com.hjq.toast.Toaster
 import com.torrozo.app.activity.HotelListActivity
 import com.torrozo.app.activity.MyBuzzActivity
@@ -28,22 +45,47 @@ import com.torrozo.app.jsbridge.RequestData
 import com.torrozo.app.jsbridge.ResponseData
 import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.UiUtils
-import logging.AppLogger
+import app.logging.AppLogger
+import app.media.ListenerHolder
+import app.player.PlayerListener
 import app.text.StringFormatter
+import io.crossbar.autobahn.wamp.Session
 import java.io.BufferedInputStream
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Instant
+import java.util.concurrent.CountDownLatch
+import java.util.function.Consumer
+import java.util.function.Function
 
 /**
  * Each kind selects one call. Target and argument must have the types that kind casts to, or run()
- * throws ClassCastException. Any kind outside 18 to 28 falls through to the game page branch.
+ * throws ClassCastException. Any kind outside 0 to 28 falls through to the game page branch.
  */
 class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
+            0 -> ((target as ListenerHolder).listener as PlayerListener).handleSurface(argument as Surface)
+            1 -> ((target as ListenerHolder).listener as PlayerListener).handleFormat(argument as Format)
+            2 -> Threads.a(target as Runnable, argument as CountDownLatch)
+            3 -> DualSurfaceProcessor.g(target as DualSurfaceProcessor, argument as SurfaceRequest)
+            4 -> DualSurfaceProcessor.f(target as DualSurfaceProcessor, argument as SurfaceOutput)
+            5 -> AudioSource.d(target as AudioSource, argument as BufferProvider)
+            6 -> AudioSource.c(target as AudioSource.AudioSourceCallback, argument as Throwable)
+            7 -> AudioSource.f(target as AudioSource, argument as CallbackToFutureAdapter.Completer<*>)
+            8 -> AudioSource.i(target as AudioSource, argument as AudioSource.AudioSourceCallback)
+            9 -> ViewTransition.a(target as ViewTransition, argument as Array<View>)
+            10 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
+            11 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
+            12 -> TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
+            // The argument is passed on uncast and may be null.
+            13 -> Session.j(target as Consumer<Any?>, argument)
+            14 -> Session.h(target as Function<Any?, Any?>, argument)
+            15 -> com.geetest.captcha.e.a(target as com.geetest.captcha.e, argument as com.geetest.captcha.l_2)
+            16 -> a_2.b.a.a(target as a_2.b, argument as String)
+            17 -> x.a(target as x, argument as String)
             18 -> {
                 val buzzBean = target as BuzzListBean?
                 val activity = argument as MyBuzzActivity
@@ -59,8 +101,8 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 // Only a non-empty list is appended. Otherwise loadMoreComplete is not called
                 // either.
                 if (workOrderList != null && workOrderList.data != null && workOrderList.data.workOrders != null && !workOrderList.data.workOrders.isEmpty()) {
-                    activity.mAdapter.addData(workOrderList.data.workOrders)
-                    activity.mAdapter.loadMoreComplete()
+                    activity.getAdapter()?.addData(workOrderList.data.workOrders)
+                    activity.getAdapter()?.loadMoreComplete()
                 }
             }
             20 -> {
@@ -98,14 +140,14 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 activity.webSocketBus.sendMessage(
                     com.torrozo.app.chat.MessageGetStatus(
                         "get_message_status",
-                        msg.fromAccountId,
-                        msg.toAccountId,
-                        msg.messageId,
+                        msg.getFromAccountId(),
+                        msg.getToAccountId(),
+                        msg.getMessageId(),
                         Instant.now().toString()
                     )
                 )
                 // Marking the message as send_failed is skipped when it has no id.
-                msg.messageId?.let {
+                msg.getMessageId()?.let {
                     activity.getChatViewModel().updateMessageStatus("send_failed", it)
                 }
             }
@@ -158,7 +200,7 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             27 -> {
                 val activity = target as WebViewActivity
                 val resp = argument as ResponseData
-                val webView = (activity.binding as ActivityWebViewBinding).webView
+                val webView = (activity.getBinding() as ActivityWebViewBinding).webView
                 val dataStr = com.google.gson.Gson().toJson(resp)
                 val callback = g0_2(2)
                 // The serialized response is embedded in the script between the console prefix and
@@ -191,7 +233,7 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             else -> {
                 val activity = target as WebViewGameActivity
                 val resp = argument as ResponseData
-                val webView = (activity.binding as ActivityWebViewGameBinding).webView
+                val webView = (activity.getBinding() as ActivityWebViewGameBinding).webView
                 val dataStr = com.google.gson.Gson().toJson(resp)
                 val callback = g0_2(4)
                 val js = StringFormatter.surround("javascript:window.JSEventHandler.call('console', '", dataStr, "')")

@@ -2,6 +2,7 @@ package com.torrozo.app.widget
 
 import android.content.Intent
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torrozo.app.R
 import com.torrozo.app.activity.PoiActivity
 import com.torrozo.app.activity.adapter.ProfileAdapter
@@ -25,14 +26,53 @@ class MultiListener(
     val target: Any,
     val payload: Any,
 ) :
-    DataCallback<Any>,
+    BaseQuickAdapter.OnItemChildClickListener,
+    DataCallback,
     TagFlowLayout.OnTagClickListener {
     /**
-     * Kind 6 needs an IotZoneLightRequest and every other kind an IotPostRequest, both with a LightBannerAdapter
+     * target and payload must have the types expected for kind; a wrong pairing throws
+     * ClassCastException at the cast.
+     */
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        // Kinds 0, 1 and 3 have their own branches. Every other kind, including 2 and 6, reaches
+        // SteyPlusSelectReservationPop, where target is the popup and payload the adapter, the
+        // reverse of kind 1.
+        when (kind) {
+            0 -> {
+                DNDPop.onItemChildClick(
+                    target as DNDPopItemListener,
+                    payload as DNDPop,
+                    adapter,
+                    view,
+                    position
+                )
+            }
+            1 -> {
+                HskpEditTaskPop.onItemChildClick(target as BaseQuickAdapter<*,*>,payload as HskpEditTaskPop,adapter,view,position)
+            }
+            3->{
+                ProfileViewQuestionPop.onChoiceItemChildClick(target as ProfileViewQuestionAdapter,payload as  ProfileViewQuestionPop,adapter,view,position)
+            }
+            else -> {
+                SteyPlusSelectReservationPop.onItemChildClick(target as SteyPlusSelectReservationPop,payload as BaseQuickAdapter<*,*>,adapter,view,position)
+            }
+        }
+    }
+
+    /**
+     * Kind 2 needs a ProfileCustomInterestPop target and a String payload. Kind 6 needs an
+     * IotZoneLightRequest and every other kind an IotPostRequest, both with a LightBannerAdapter
      * payload.
      */
     override fun onData(data: Any) {
         when (kind) {
+            2 -> {
+                ProfileCustomInterestPop.onAddResponse(
+                    target as ProfileCustomInterestPop,
+                    payload as String,
+                    data as AddCustomInterestResponse
+                )
+            }
             6 -> {
                 // Only the type is asserted; the response content is never read, so a toast
                 // appears whenever this callback fires.
