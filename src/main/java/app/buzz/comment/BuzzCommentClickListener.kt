@@ -38,7 +38,7 @@ class BuzzCommentClickListener(val fragment: CommentFragment) : e, d {
             // shown.
             fragment.targetName = currentName
 
-            if (SessionState.accessor.userId == current){
+            if (SessionState.accessor.getUserId() == current){
                 // The highlighted row is kept on the fragment, so the fragment holds a reference
                 // to the view whose background was changed.
                 fragment.backgroundView = view
@@ -70,9 +70,9 @@ class BuzzCommentClickListener(val fragment: CommentFragment) : e, d {
         if (R.id.ctl_root == view.id) {
             // Only users with a completed profile can reply. Tapping your own comment does nothing
             // here.
-            if (SessionState.profileCompleted) {
+            if (SessionState.isProfileComplete) {
                 val current = data.user!!.userId
-                if (SessionState.accessor.userId != current) {
+                if (SessionState.accessor.getUserId() != current) {
                     val replyContent = String.format(
                         fragment.getString(R.string.Community_BuzzDetail_ToSomeoneHint),
                         data.user!!.displayName

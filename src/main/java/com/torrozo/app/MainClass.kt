@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.res.Resources
 import android.os.StrictMode
 import android.view.Gravity
+import app.api.ApiClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.hjq.toast.Toaster
 import com.lzy.okgo.cache.CacheMode
@@ -24,6 +25,7 @@ import kotlinx.coroutines.SupervisorJob
 import logging.AppLogger
 import logging.LogTree
 import okhttp3.OkHttpClient
+import observer.AppObserver
 import permission.AppLocationPermission
 import timeout.DurationUtil
 import app.util.AppUtils
@@ -46,6 +48,15 @@ class MainClass : Application() {
 
     val helper = AppHelper()
 
+    // The same repository under the name the chat screens use
+    val repositoryLazy get() = appLazyRepository
+
+    // The shared location listener (see AppObserver)
+    val appObserver: LocationUpdateListener get() = AppObserver.getInstance().locationListener
+
+    // flag is true while an activity of the app is started (set by AppLifecycleTracker)
+    val isBackground: Boolean get() = !flag
+
 
 
     // Keeps the font scale fixed at 1.0
@@ -64,6 +75,9 @@ class MainClass : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The HTTP layer reads the session token and the user's id through these
+        ApiClient.tokenProvider = { SessionState.dexToken }
+        ApiClient.userIdProvider = { SessionAccessor.getUserId() }
 
         // Setup runs only in the process whose pid and name match one of the three package names.
         // Other processes skip it and keep instance null, as do all processes when
@@ -117,7 +131,7 @@ class MainClass : Application() {
                         // always matches trees.
                         synchronized(trees) {
                             trees.add(tree)
-                            AppLogger.treeArray = trees.toArray(arrayOfNulls<LogTree>(0))
+                            AppLogger.treeArray = trees.toTypedArray()
                         }
                         break
                     }
@@ -143,6 +157,8 @@ class MainClass : Application() {
 
 
         var instance: MainClass? = null
+
+        val appMainInstance: MainClass get() = instance!!
 
         /**
          * The wrapper synchronizes single calls only. Iterating still needs a synchronized block

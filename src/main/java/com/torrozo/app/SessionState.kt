@@ -6,12 +6,14 @@ import logging.AppLogger
 import app.util.AppUtils
 import com.google.gson.reflect.TypeToken
 import com.torrozo.app.chat.GetServiceImAccountResponse
+import com.torrozo.app.chat.MessageResponse
 import com.torrozo.app.entity.AppInfoResponse
 import com.torrozo.app.entity.GetAppVersionResponse
 import com.torrozo.app.entity.GetPrivacySettingResponse
 import com.torrozo.app.entity.GetProfileResponse
 import com.torrozo.app.entity.MeProfileResponse
 import com.torrozo.app.entity.ModuleResourceResponse
+import com.torrozo.app.entity.NationalityBean
 import com.torrozo.app.entity.RedDotResponse
 import com.torrozo.app.entity.ReservationEntity
 import com.torrozo.app.entity.SurveyShareBean
@@ -26,57 +28,278 @@ import java.util.concurrent.CopyOnWriteArrayList
 class SessionState {
     companion object {
             @Volatile
+            @JvmField
             var instance: SessionState? = null
 
-            val accessor = SessionAccessor()
+            @JvmField
+            val accessor = SessionAccessor.Companion
 
+            @JvmField
+            val INSTANCE = accessor
+
+            @JvmField
             var retainedFlag = false
+            @JvmField
             var retainedOption = false
+            @JvmField
             var appInfo: AppInfoResponse.Data? = null
+            @JvmField
             var userInfo: UserInfoResponse.Data? = null
+            @JvmField
             var pushToken: String? = null
+            @JvmField
             var profile: GetProfileResponse.Data? = null
+            @JvmField
             var meProfile: MeProfileResponse.Data? = null
+            @JvmField
             var currentProject: UserInfoResponse.Project? = null
+            @JvmField
             var currentCity: UserInfoResponse.City? = null
+            @JvmField
             var latitude = 0.0
+            @JvmField
             var longitude = 0.0
+            @JvmField
             var retainedList: List<*>? = null
+            @JvmField
             var retainedState = false
+            @JvmField
             var retainedMarker = false
+            @JvmField
             var moduleResource: ModuleResourceResponse.Data? = null
 
             @Volatile
+            @JvmField
             var reservations: ArrayList<ReservationEntity.Reservation>? = null
 
             @Volatile
+            @JvmField
             var currentReservation: ReservationEntity.Reservation? = null
 
-            @Volatile
-            var sessionVolatileFlag = false
-            var sessionFlag = false
-            var sessionOption = false
-            var sessionMarker = false
-            var userAgreement: UserAgreementEntity.Data? = null
-            var redDot: RedDotResponse.Data? = null
-            var serviceImAccount: GetServiceImAccountResponse.Data? = null
-            var appVersion: GetAppVersionResponse.Data? = null
-            var privacySetting = GetPrivacySettingResponse.Data(null)
-            val primaryCache = ConcurrentHashMap<Any, Any>()
-            val secondaryCache = ConcurrentHashMap<Any, Any>()
-            var userNumber: String? = ""
-            var avatar: String? = ""
-            var currentLabel: String? = ""
-            var userUuid: String? = ""
-            var FIRST_INSTALL = false
+            // The tenant reservations of the stored list; setting it stores the whole list
+            var tenantReservations: ArrayList<ReservationEntity.Reservation>
+                get() = SessionAccessor.getTenantReservations()
+                set(value) {
+                    reservations = value
+                }
+
+            // Chat conversations by conversationId, and the one open on screen
+            @JvmField
+            val conversationMap = ConcurrentHashMap<String, MessageResponse>()
+            @JvmField
+            var currentConversationId: String? = null
+
+            // The nationalities the profile pages pick from and name
+            @JvmField
+            var pendingList: List<NationalityBean>? = null
+
+            // Set while a WeChat payment is out; the WeChat result page then closes on its answer
+            @JvmField
+            var payPending = false
+
+            // Whether the user's community profile is complete (checked by the home screen)
+            @JvmField
+            var isProfileComplete = false
+
+            // ---- The same state under the names other callers use ----
+            @JvmField
+            val sessionHolder = accessor
+            @JvmField
+            val session = accessor
+            val conversations: ConcurrentHashMap<String, MessageResponse>
+                get() = conversationMap
+            val conversationCache: ConcurrentHashMap<String, MessageResponse>
+                get() = conversationMap
+            val messageCache: ConcurrentHashMap<String, MessageResponse>
+                get() = conversationMap
+            var flagL: String?
+                get() = currentConversationId
+                set(value) {
+                    currentConversationId = value
+                }
+            var access_token: String?
+                get() = dexToken
+                set(value) {
+                    dexToken = value
+                }
+            val analyticsDisabled: Boolean
+                get() = firstInstall
+            val isAnalyticsDisabled: Boolean
+                get() = firstInstall
+            val isInvalid: Boolean
+                get() = firstInstall
+            var surveyShareList: MutableList<SurveyShareBean>?
+                get() = surveyShares
+                set(value) {
+                    surveyShares = value
+                }
+            var profileCompleted: Boolean
+                get() = isProfileComplete
+                set(value) {
+                    isProfileComplete = value
+                }
+            val profileInfoComplete: Boolean
+                get() = isProfileComplete
+            val reservation: ReservationEntity.Reservation?
+                get() = currentReservation
+            val accountMobile: String?
+                get() = mobile
+            val loginUsername: String?
+                get() = registerDisplayName
+            @JvmField
+            var finishOnWxResp = false
+            val projectId: String
+                @JvmName("projectIdValue") get() = SessionAccessor.getProjectId2()
+            val spaceId: String
+                @JvmName("spaceIdValue") get() = SessionAccessor.getSpaceId()
+            val userId: String
+                @JvmName("userIdValue") get() = SessionAccessor.getUserId()
+            val displayName: String
+                @JvmName("displayNameValue") get() = SessionAccessor.getDisplayName()
+            val firstName: String?
+                @JvmName("firstNameValue") get() = SessionAccessor.getFirstName()
+            val lastName: String?
+                @JvmName("lastNameValue") get() = SessionAccessor.getLastName()
+            val allProjects: List<UserInfoResponse.Project>
+                @JvmName("allProjectsValue") get() = SessionAccessor.getAllProjects()
+            val tenantProjectId: String?
+                get() = SessionAccessor.getTenantProjectId()
+            val projectCode: String
+                get() = SessionAccessor.getProjectCode()
+            val isNonGuest: Boolean
+                @JvmName("isNonGuestValue") get() = SessionAccessor.isNonGuest()
+
+            // Chat: the newest sequence number seen per conversation
+            @JvmField
+            val latestSequenceNumbers = ConcurrentHashMap<String, Long>()
+
+            // Flags that the screens set and read
+            @JvmField
+            var imConnected = false
+            @JvmField
+            var isChatConnected = false
+            @JvmField
+            var isKickedByOtherDevice = false
+            @JvmField
+            var kickedByOther = false
+            @JvmField
+            var reconnectDisabled = false
+            @JvmField
+            var reconnectSuspended = false
+            @JvmField
+            var isBackFromSpaceDetail = false
+            @JvmField
+            var spaceDetailClosed = false
+            @JvmField
+            var spaceRoomDetailClosed = false
+            @JvmField
+            var isHomeDestroyed = false
+            @JvmField
+            var isFlagR = false
+            @JvmField
+            var isFlagS = false
+            @JvmField
+            var hideMissingRed = false
+            @JvmField
+            var showCreateMenu = false
+            @JvmField
+            var canCreateEvent = false
+            @JvmField
+            var roomPhone: String? = null
+            @JvmField
+            var paramData: GetPrivacySettingResponse.Data? = null
+
+            // Payment flows in flight (each payment page sets its own and clears it on return)
+            @JvmField
+            var wechatPayPending = false
+            @JvmField
+            var wechatPayStarted = false
+            @JvmField
+            var wechatServicePayStarted = false
+            @JvmField
+            var webPayStarted = false
+            @JvmField
+            var asiaPayPending = false
+            @JvmField
+            var asiapayPending = false
+            @JvmField
+            var asiapayStarted = false
+            @JvmField
+            var contractExtendPayStarted = false
+            @JvmField
+            var paymentResultPending = false
+            @JvmField
+            var isWxPay = false
+            @JvmField
+            var isWxPayPending = false
+            @JvmField
+            var isAsiapay = false
 
             @Volatile
-            var DEX_TOKEN: String? = null
+            @JvmField
+            var sessionVolatileFlag = false
+            @JvmField
+            var sessionFlag = false
+            @JvmField
+            var sessionOption = false
+            @JvmField
+            var sessionMarker = false
+            @JvmField
+            var userAgreement: UserAgreementEntity.Data? = null
+            @JvmField
+            var redDot: RedDotResponse.Data? = null
+            @JvmField
+            var imAccount: GetServiceImAccountResponse.Data? = null
+            var serviceImAccount: GetServiceImAccountResponse.Data?
+                get() = imAccount
+                set(value) {
+                    imAccount = value
+                }
+            @JvmField
+            var appVersion: GetAppVersionResponse.Data? = null
+            @JvmField
+            var privacySetting = GetPrivacySettingResponse.Data(null)
+            @JvmField
+            val primaryCache = ConcurrentHashMap<Any, Any>()
+            @JvmField
+            val secondaryCache = ConcurrentHashMap<Any, Any>()
+            @JvmField
+            var userNumber: String? = ""
+            @JvmField
+            var avatar: String? = ""
+            @JvmField
+            var currentLabel: String? = ""
+            @JvmField
+            var userUuid: String? = ""
+            @JvmField
+            var firstInstall = false
+            var FIRST_INSTALL: Boolean
+                get() = firstInstall
+                set(value) {
+                    firstInstall = value
+                }
+            val isFirstInstall: Boolean
+                get() = firstInstall
+
+            @Volatile
+            @JvmField
+            var dexToken: String? = null
+            var DEX_TOKEN: String?
+                get() = dexToken
+                set(value) {
+                    dexToken = value
+                }
+            @JvmField
             var mobile: String? = null
+            @JvmField
             var nationCode: String? = null
+            @JvmField
             var email: String? = null
+            @JvmField
             var registerDisplayName: String? = null
+            @JvmField
             var loginPassword: String? = null
+            @JvmField
             var surveyShares: MutableList<SurveyShareBean>? = null
 
             // A WeChat or AsiaPay payment was started: the paying screen checks its status on resume.
@@ -182,6 +405,63 @@ class SessionState {
                 }
             }
 
+            // Lazily creates the shared SessionState, as SessionAccessor.getInstance does
+            @JvmStatic
+            fun getInstance(): SessionState = accessor.getInstance()
+
+            // Makes sure the stored session has been read back (the same as getInstance)
+            @JvmStatic
+            fun init(): SessionState = getInstance()
+
+            @JvmStatic
+            fun syncState(): SessionState = getInstance()
+
+            @JvmStatic
+            fun getProjectId(): String = SessionAccessor.getProjectId2()
+
+            @JvmStatic
+            fun getProjectId2(): String = SessionAccessor.getProjectId2()
+
+            @JvmStatic
+            fun getUserId(): String = SessionAccessor.getUserId()
+
+            @JvmStatic
+            fun getAvatar(): String = SessionAccessor.getAvatar()
+
+            @JvmStatic
+            fun isNonGuest(): Boolean = SessionAccessor.isNonGuest()
+
+            @JvmStatic
+            fun getSpaceId(): String = SessionAccessor.getSpaceId()
+
+            @JvmStatic
+            fun getDisplayName(): String = SessionAccessor.getDisplayName()
+
+            @JvmStatic
+            fun getFirstName(): String? = SessionAccessor.getFirstName()
+
+            @JvmStatic
+            fun getLastName(): String? = SessionAccessor.getLastName()
+
+            @JvmStatic
+            fun getNationCode(): String? = SessionAccessor.getNationCode()
+
+            @JvmStatic
+            fun getWechatAppId(): String? = SessionAccessor.getWechatAppId()
+
+            @JvmStatic
+            fun getCurrentProject(): UserInfoResponse.Project? = SessionAccessor.getCurrentProject()
+
+            @JvmStatic
+            fun getAllProjects(): List<UserInfoResponse.Project> = SessionAccessor.getAllProjects()
+
+            @JvmStatic
+            fun setMeProfile(meProfile: MeProfileResponse.Data?) = SessionAccessor.setMeProfile(meProfile)
+
+            @JvmStatic
+            fun setModuleResources(moduleResource: ModuleResourceResponse.Data?) = SessionAccessor.setModuleResource(moduleResource)
+
+            @JvmStatic
             fun saveLoginCredentials(mobile: String?, nationCode: String?, email: String?, userName: String?, password: String?) {
                 if (!TextUtils.isEmpty(mobile)) {
                     SessionState.mobile = mobile
@@ -203,6 +483,7 @@ class SessionState {
                 }
             }
 
+            @JvmStatic
             fun saveAccount(mobile: String?, countryCode: String?, email: String?) {
                 if (!TextUtils.isEmpty(mobile)) {
                     SessionState.mobile = mobile
@@ -220,6 +501,7 @@ class SessionState {
                 }
             }
 
+            @JvmStatic
             fun clearSession() {
                 SessionState.reservations = null
                 SessionState.privacySetting = GetPrivacySettingResponse.Data(null)
@@ -237,6 +519,7 @@ class SessionState {
                 SessionState.secondaryCache.clear()
             }
 
+            @JvmStatic
             fun logout() {
                 if (DeviceUtil.isXiaoMi() && !SessionState.FIRST_INSTALL) {
                     PushAppContext.unregisterPush(AppUtils.getMainInstance())
@@ -278,6 +561,7 @@ class SessionState {
                 SessionState.instance = null
             }
 
+            @JvmStatic
             fun recordSurveyShare(surveyId: String, projectId: String) {
                 if (SessionState.surveyShares == null) {
                     SessionState.surveyShares = CopyOnWriteArrayList()
@@ -302,6 +586,7 @@ class SessionState {
                 SharedPreferencesUtil.getInstance().put("surveyData", surveyJson)
             }
 
+            @JvmStatic
             fun getCityForReservation(reservation: ReservationEntity.Reservation): String {
                 var city = ""
                 val projects = SessionAccessor.getAllProjects()
@@ -312,6 +597,7 @@ class SessionState {
                 return city
             }
 
+            @JvmStatic
             fun isEligible(): Boolean {
                 AppLogger.d("haveOrderOrIsStaff: ${SessionState.userInfo?.user?.userResidentTag},${SessionAccessor.isStaff()}")
                 return "apartment_guest" == SessionState.userInfo?.user?.userResidentTag ||
@@ -319,6 +605,7 @@ class SessionState {
                         SessionAccessor.isStaff()
             }
 
+            @JvmStatic
             fun resetSurveyShares(projectId: String) {
                 val shares = SessionState.surveyShares
                 if (shares != null) {

@@ -85,10 +85,10 @@ data class EventBean(
                 if(SteyDateUtil.isSameDate(Date(start),Date())){
                     time = context?.getString(R.string.Android_Community_Event_TodayLabel)+SteyDateUtil.formatTimeMinute(start)+"-"+SteyDateUtil.formatTimeMinute(end)
                 }else{
-                    time = SteyDateUtil.formatTimeWeekDayMonHour(start) + "-" +SteyDateUtil.formatTimeMinute(end)
+                    time = SteyDateUtil.formatTimeWeekDayMonHour(start).toString() + "-" +SteyDateUtil.formatTimeMinute(end)
                 }
             }else{
-                time = SteyDateUtil.formatTimeYearMonDay(start) + " " + SteyDateUtil.formatTimeMinute(start)+"-" +SteyDateUtil.formatTimeMinute(end)
+                time = SteyDateUtil.formatTimeYearMonDay(start).toString() + " " + SteyDateUtil.formatTimeMinute(start)+"-" +SteyDateUtil.formatTimeMinute(end)
                 // "+1" is shown as a smaller superscript marking that the event ends on a later day
                 val times= time + "+1"
                 val span = SpannableString(times)
@@ -101,9 +101,9 @@ data class EventBean(
             }
         }else{
             if(SteyDateUtil.isSameDate(Date(start),Date(end))){
-                time = SteyDateUtil.formatTimeYearWeekDayMonHour(start) + "-" +SteyDateUtil.formatTimeMinute(end)
+                time = SteyDateUtil.formatTimeYearWeekDayMonHour(start).toString() + "-" +SteyDateUtil.formatTimeMinute(end)
             }else{
-                time = SteyDateUtil.formatTimeYearMonDay(start) + " " + SteyDateUtil.formatTimeMinute(start)+"-" +SteyDateUtil.formatTimeMinute(end)
+                time = SteyDateUtil.formatTimeYearMonDay(start).toString() + " " + SteyDateUtil.formatTimeMinute(start)+"-" +SteyDateUtil.formatTimeMinute(end)
                 val times= time + "+1"
                 val span = SpannableString(times)
                 val sup= SuperscriptSpan()
@@ -112,7 +112,7 @@ data class EventBean(
                 time = span
             }
         }
-        return time
+        return time!!
     }
 
     /**

@@ -33,6 +33,7 @@ import com.torrozo.app.ListStore
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.CallbackDispatcher
 import com.torrozo.app.activity.LanguageLoader as ContentLoaderThread
 import com.torrozo.app.activity.MessageCenterActivity
@@ -52,8 +53,10 @@ import com.torrozo.app.databinding.FragmentHomeBinding
 import com.torrozo.app.entity.HomeViewBean
 import com.torrozo.app.entity.LaundryStatusEntity
 import com.torrozo.app.entity.ListBannerResponse
+import com.youth.banner.listener.OnBannerListener
 import com.torrozo.app.entity.ListDailyUpdateResponse
 import com.torrozo.app.entity.ListSpaceResponse
+import com.torrozo.app.entity.BkProjectListEntity
 import com.torrozo.app.entity.PasscodeEntity
 import com.torrozo.app.entity.PositionBean
 import com.torrozo.app.fragment.adapter.HomeCardAdapter
@@ -94,8 +97,8 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
     var cardAdapter: HomeCardAdapter? = null
     var spaceDecoration: HomeSpaceItemDecoration? = null
     var dailyUpdates: ArrayList<ListDailyUpdateResponse.DailyUpdate>? = null
-    var otherPropList: List<Any>? = null
-    var communitySpaces: ArrayList<Any>? = null
+    var otherPropList: List<BkProjectListEntity.Project>? = null
+    var communitySpaces: ArrayList<ListSpaceResponse.Space>? = null
     var layoutManager: StaggeredGridLayoutManager? = null
     var bannerAdapter: TopBannerAdapter? = null
     var collapseOffset: Int = 0
@@ -140,7 +143,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         StatusBarUtil.setMargin(activity, binding.header)
         //配置TopBanner
         bannerAdapter = TopBannerAdapter(context)
-        bannerAdapter?.setOnBannerListener(HomeFragmentCallbacks(this, 4))
+        bannerAdapter?.setOnBannerListener(HomeFragmentCallbacks(this, 4) as OnBannerListener<ListBannerResponse.BannerBean>)
         binding.bannerTools.apply {
             setAdapter(bannerAdapter)
             setIndicator(binding.bannerToolsIndicator, false)
@@ -170,7 +173,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                 ) and 0x00f8fafe
             val darkColor = ContextCompat.getColor(activity!!, R.color.black) and 0x00ffffff
 
-            override fun onScrollChange(v: NestedScrollView?, p1: Int, newY: Int, p3: Int, p4: Int) {
+            override fun onScrollChange(v: NestedScrollView, p1: Int, newY: Int, p3: Int, p4: Int) {
                 AppLogger.logger.d("onScrollChange:colorText =  $darkColor")
                 // Work runs only while the previous position was above the collapse height. Once
                 // scrolled past it, further scrolling skips the update, and lastScrollY below
@@ -222,9 +225,9 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
     }
 
     fun refreshProjectInfo() {
-        binding.tvProject.text = SessionState.getCurrentProject()?.name
+        binding.tvProject.text = SessionAccessor.getCurrentProject()?.name
         //如果只有一个项目 则不显示右侧的箭头
-        binding.ivArrow.visibility = if ((SessionState.getAllProjects()?.size ?: 0) > 1) {
+        binding.ivArrow.visibility = if ((SessionAccessor.getAllProjects()?.size ?: 0) > 1) {
             View.VISIBLE
         } else {
             View.GONE
@@ -245,7 +248,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
             "https://gateway.app.example" + "/api/app" + "/info/service-center/get-service-im-account"
         )
         imAccountRequest.headers.put(imAccountClient.headers as HttpHeaders)
-        imAccountRequest.params("projectId", SessionState.getProjectId2())
+        imAccountRequest.param("projectId", SessionAccessor.getProjectId2())
         imAccountClient.execute(
             imAccountRequest,
             MultiCallbackListener(24),
@@ -274,7 +277,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
             "https://gateway.app.example" + "/api/app" + "/brand/banner/get-passcode"
         )
         passcodeRequest.headers.put(passcodeClient.headers as HttpHeaders)
-        passcodeRequest.params("projectId", SessionState.getProjectId2())
+        passcodeRequest.param("projectId", SessionAccessor.getProjectId2())
         passcodeClient.execute(
             passcodeRequest,
             HomeFragmentCallbacks(this, 0),
@@ -288,7 +291,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
             "https://gateway.app.example" + "/api/app" + "/brand/daily-updates/list-daily-update"
         )
         dailyUpdateRequest.headers.put(dailyUpdateClient.headers as HttpHeaders)
-        dailyUpdateRequest.params("projectId", SessionState.getProjectId2())
+        dailyUpdateRequest.param("projectId", SessionAccessor.getProjectId2())
         dailyUpdateClient.execute(
             dailyUpdateRequest,
             HomeFragmentCallbacks(this, 12),
@@ -349,7 +352,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         val client = ApiClient(20)
         val request = HttpRequest(
             "https://gateway.app.example" + "/api/app" + "/brand/space/list-space-highlight/" +
-                    SessionState.getProjectId2()
+                    SessionAccessor.getProjectId2()
         )
         request.headers.put(client.headers as HttpHeaders)
         client.execute(
@@ -370,7 +373,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                 // entry. Each added update flips loc, starting from true: three updates give
                 // (0,true), (1,false), (2,true).
                 for (update in up) {
-                    update.get_type()?.let { type ->
+                    update._type?.let { type ->
                         list.add(HomeViewBean(type, update))
                         ListStore.items.add(PositionBean(itemPosition, loc))
                         itemPosition++
@@ -477,7 +480,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         }
         //首页是否为当前选中的页面
         val isCurrentFragment =
-            if (activity != null) (activity as HomeActivity?)!!.currentTabIndex == 0 else false
+            if (activity != null) (activity as HomeActivity?)!!.currentTab == 0 else false
         if (layoutManager != null && isCurrentFragment) {
             //是第一次进入
             if (isFirstLoad) {
@@ -568,7 +571,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         val response =
             GsonUtil.create().b(MessageResponse::class.java, msg) as MessageResponse//解析对象
 
-        val type = response.get_type()
+        val type = response._type
         if (type != null) {
             // A message with a null type is ignored.
             when (type) {
@@ -645,7 +648,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
 
                         SessionState.isKickedByOtherDevice = true
 
-                        val contextUtility = AppUtils.getTopActivity()
+                        val contextUtility = AppUtils.topActivity
                         if (contextUtility != null) {
                             // Shows at most one popup at a time: a new one is built only when no
                             // earlier popup is still showing, and only when a top activity exists
@@ -671,7 +674,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                     chatBus.sendMessage(
                         ChatUtil.generateHeartbeatACK(
                             "heartbeat_ack",
-                            SessionState.getUserId()
+                            SessionAccessor.getUserId()
                         )
                     )
 
@@ -701,7 +704,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                     val notificationContent: String? = payload?.getNotificationContent(context)
                     // Notifies only when the app is in the background, neither chat screen is on
                     // top, and both title and content are non-empty.
-                    if (AppUtils.getMainInstance().isBackground && !(AppUtils.getTopActivity() is MessageCenterActivity) && !(AppUtils.getTopActivity() is SteySupportActivity) &&
+                    if (AppUtils.mainInstance().isBackground && !(AppUtils.topActivity is MessageCenterActivity) && !(AppUtils.topActivity is SteySupportActivity) &&
                         !TextUtils.isEmpty(notificationTitle) && !TextUtils.isEmpty(notificationContent)
                     ) {
                         val intent = Intent(context, MessageCenterActivity::class.java)
@@ -744,7 +747,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
     /**
      * 顶部banner适配器
      */
-    class TopBannerAdapter(private val context: Context?) :
+    class TopBannerAdapter(val context: Context?) :
         BannerAdapter<ListBannerResponse.BannerBean, RecyclerView.ViewHolder>(null) {
 
         //explore
@@ -781,7 +784,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
          */
         override fun getItemViewType(position: Int): Int {
             val bean = getRealData(position)
-            when (bean.get_type()) {
+            when (bean._type) {
                 "explore" -> {
                     return exploreType
                 }
@@ -955,7 +958,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                 when {
                     // Overdue and reminder banners cancel any running countdown, so a recycled
                     // holder does not keep ticking from an earlier 24-hour banner.
-                    data.get_type() == "invoice_overdue" -> {
+                    data._type == "invoice_overdue" -> {
                         countDownTimer?.cancel()
                         viewHolder.run {
                             iconView.setImageResource(R.mipmap.icon_card_invoice3)
@@ -970,7 +973,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                             timeLeftView.text = data.actionText
                         }
                     }
-                    data.get_type() == "invoice_reminder" -> {
+                    data._type == "invoice_reminder" -> {
                         countDownTimer?.cancel()
                         viewHolder.run {
                             iconView.setImageResource(R.mipmap.icon_card_invoice1)
@@ -983,7 +986,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                             timeLeftView.text = data.actionText
                         }
                     }
-                    data.get_type() == "invoice_24_hours" -> {
+                    data._type == "invoice_24_hours" -> {
                         viewHolder.run {
                             iconView.setImageResource(R.mipmap.icon_card_invoice2)
                             Glide.with(context!!).asGif().load(R.mipmap.icon_count_down2)

@@ -14,7 +14,7 @@ import java.util.Locale
 class FileTree : b() {
 
     private val logDir by lazy {
-        File(AppUtils.mainInstance.getExternalFilesDir(null).toString() + "/logs").apply {
+        File(AppUtils.getMainInstance().getExternalFilesDir(null).toString() + "/logs").apply {
             if (!exists()) mkdirs()
         }
     }

@@ -32,10 +32,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBinding>() {
 
-    private lateinit var mCategoryAdapter: BaseQuickAdapter<InterestCategory, BaseViewHolder>
+    lateinit var mCategoryAdapter: BaseQuickAdapter<InterestCategory, BaseViewHolder>
 
-    private val categories = arrayListOf<InterestCategory>()
-    private val interests = arrayListOf<Interest>()
+    val categories = arrayListOf<InterestCategory>()
+    val interests = arrayListOf<Interest>()
     /**
      * The tag adapter holds this same list. It is refilled with clear/addAll and never replaced,
      * so the adapter sees the new contents.
@@ -67,8 +67,8 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
                     R.id.ctl_item,
                     if (item.select) R.drawable.card_purple20_shadow_shape2 else R.drawable.card_ff20_shadow_shape2
                 )
-                helper.h(R.id.tv_num, "${item.selectCount}")
-                helper.j(R.id.tv_num, item.selectCount > 0)
+                helper.h(R.id.tv_num, "${item.getSelectCount()}")
+                helper.j(R.id.tv_num, item.getSelectCount() > 0)
             }
         }
         binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 4)
@@ -111,7 +111,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
         val request = http.HttpRequest("https://gateway.example" + "/api/app" + "/service/onboarding/list-user-interest-category")
         request.headers.put(api.headers)
         api.execute(request, { response ->
-            response.getAsRespData<InterestCategory>()?.let { items ->
+            response.data?.interestCategories?.let { items ->
                 categories.clear()
                 categories.addAll(items)
                 // The first category is highlighted by default, matching reloadInterests, which
@@ -125,7 +125,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
         }, {}, ListInterestCategoryResponse::class.java, true)
     }
 
-    private fun updateSelectionState() {
+    fun updateSelectionState() {
         val selectedCount = getSelectedInterestIds().size
         // For example, with 5 selected and no moduleResource this shows "5/20".
         binding.tvNum.text = "$selectedCount/${SessionState.moduleResource?.maximumInterest ?: 20}"
@@ -146,7 +146,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
             .map { it.interestId }
     }
 
-    private fun reloadInterests() {
+    fun reloadInterests() {
         val selectedInterestIds = getSelectedInterestIds()
 
         interests.clear()
@@ -161,7 +161,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
         updateTagFlow()
     }
 
-    private fun updateTagFlow() {
+    fun updateTagFlow() {
         val selectedIndices = interests.mapIndexedNotNull { index, interest ->
             if (interest.select) index else null
         }
@@ -187,7 +187,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
             // With no "customize" category, or one with null interests, the new interest goes into
             // a fresh list. It is then shown as tags but not counted by getSelectedInterestIds.
             val selectedInterests =
-                categories.find { it.categoryType == "customize" }?.interests ?: mutableListOf()
+                categories.find { it.categoryType == "customize" }?.interests as MutableList<Interest>? ?: mutableListOf()
             selectedInterests.add(
                 Interest(
                     event.interestId ?: "", "", event.name ?: "", true
