@@ -302,14 +302,6 @@ class SessionState {
             @JvmField
             var surveyShares: MutableList<SurveyShareBean>? = null
 
-            // A WeChat or AsiaPay payment was started: the paying screen checks its status on resume.
-            var wechatPayPending = false
-            var asiaPayPending = false
-            // Set with wechatPayPending: the WeChat result page closes itself on the next response.
-            var finishOnWxResp = false
-            // Set when the space room detail screen is closed.
-            var spaceRoomDetailClosed = false
-
             init {
                 try {
                     AppLogger.d("initUserClass: ")

@@ -114,8 +114,8 @@ class BillResponseCallback(
 
                 // Both flags are set before `sendReq`. If `wxApi` is null, no request goes out,
                 // but the flags stay set.
-                SessionState.wechatPayStarted=true
-                SessionState.wechatServicePayStarted=true
+                SessionState.wechatPayPending=true
+                SessionState.finishOnWxResp=true
                 activity.wxApi?.sendReq(req)
 
             }
@@ -129,7 +129,7 @@ class BillResponseCallback(
                     str =str +"?" + result.data?.thirdPartInfo?.data!!.entries.joinToString("&")}
                 // The web payment screen only opens when there is a non-empty URL.
                 if (!TextUtils.isEmpty(str)) {
-                    SessionState.webPayStarted = true
+                    SessionState.asiaPayPending = true
                     activity.startActivity(
                         Intent(activity, WebViewAsiapayActivity::class.java).putExtra(
                             "url",
