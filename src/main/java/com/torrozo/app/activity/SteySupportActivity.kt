@@ -51,7 +51,7 @@ import app.event.ItemList
 import app.event.MessageCenterEvent
 import app.event.MessageHolder
 import app.event.ResendMessageEvent
-import helper.ConcatLoadStateHelper
+import com.chad.library.adapter4.QuickAdapterHelper
 import logging.AppLogger
 import app.dispatch.DispatchTask
 
@@ -100,15 +100,15 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
         val loadAdapter = DefaultLeadingLoadStateAdapter();
         loadAdapter.setOnLeadingListener(ApiClient(this, 7));
         // chatAdapter must exist before it is wrapped here.
-        concatHelper = ConcatLoadStateHelper(
-            chatAdapter,
-            loadAdapter,
+        concatHelper = QuickAdapterHelper.Builder(
+            chatAdapter
+        ).setLeadingLoadStateAdapter(loadAdapter).setConfig(
             config
-        )
+        ).build()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The recycler shows the concatenated adapter, not chatAdapter directly.
-        binding.recyclerView.adapter = concatHelper.concatAdapter
+        binding.recyclerView.adapter = concatHelper.adapter
 
 
         // 添加点击监听
@@ -118,11 +118,11 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
         chatAdapter.addOnItemChildLongClickListener(
             R.id.tv_msg_left,
-            ItemChildLongClickListener(this, 0));
+            SteySupportItemClickListener(this, 0));
         chatAdapter.addOnItemChildLongClickListener(
             R.id.tv_msg_right,
-            ItemChildLongClickListener(this, 1));
-        chatAdapter.addOnItemChildLongClickListener(R.id.iv_msg_right, ItemChildLongClickListener(this, 2));
+            SteySupportItemClickListener(this, 1));
+        chatAdapter.addOnItemChildLongClickListener(R.id.iv_msg_right, SteySupportItemClickListener(this, 2));
 
     }
 
@@ -265,7 +265,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
     private lateinit var chatAdapter: ChatAdapter
     private var compressSubscription: Disposable? = null
 
-    private lateinit var concatHelper: ConcatLoadStateHelper
+    private lateinit var concatHelper: QuickAdapterHelper
     var imagePicker: ImagePickerUtil? = null
 
     private var pageIndex = 1;

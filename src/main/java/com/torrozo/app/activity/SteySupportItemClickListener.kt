@@ -15,9 +15,9 @@ import com.torrozo.app.widget.ChatResendPop
 class SteySupportItemClickListener(
     val activity: SteySupportActivity,
     val type: Int
-) : l1.g {
+) : BaseQuickAdapter.OnItemChildLongClickListener<ChatViewBean> {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<ChatViewBean, *>, view: View, position: Int): Boolean {
         val activity = activity
         when (type) {
             0 -> {
@@ -63,6 +63,7 @@ class SteySupportItemClickListener(
                 }
             }
         }
+        return true
     }
 
 }
