@@ -40,7 +40,7 @@ class ViewClickListener2(
                 val activity = target as ContractActivity
                 val ignored = ContractActivity.DEFAULT_VALUE
                 val mainClass = MainClass.instance
-                val homeActivity = AppUtils.homeActivity
+                val homeActivity = AppUtils.getHomeActivity()
                 // The screen finishes only when a home activity exists. Otherwise the screen stays
                 // open and the login flow starts with a version fetch.
                 if (homeActivity != null) {
@@ -97,7 +97,7 @@ class ViewClickListener2(
                 val activity = target as InvoiceActivity
                 val ignored = InvoiceActivity.defaultValue
                 val mainClass = MainClass.instance
-                val homeActivity = AppUtils.homeActivity
+                val homeActivity = AppUtils.getHomeActivity()
                 if (homeActivity != null) {
                     activity.finish()
                 } else {
@@ -115,7 +115,7 @@ class ViewClickListener2(
                 val activity = target as MessageCenterActivity
                 val ignored = MessageCenterActivity.DEFAULT_TYPE
                 val mainClass = MainClass.instance
-                val homeActivity = AppUtils.homeActivity
+                val homeActivity = AppUtils.getHomeActivity()
                 if (homeActivity != null) {
                     activity.finish()
                 } else {

@@ -44,7 +44,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>() {
             override fun handleOnBackPressed() {
                 val g = defaultCode
                 val f = MainClass.instance
-                val homeActivity = AppUtils.homeActivity
+                val homeActivity = AppUtils.getHomeActivity()
                 // The activity finishes only when AppUtils reports a home activity. Otherwise it
                 // stays open and the login flow's version fetch starts.
                 if (homeActivity != null) {

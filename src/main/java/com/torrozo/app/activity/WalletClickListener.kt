@@ -40,7 +40,7 @@ class WalletClickListener(
             0 -> {
                 // With a home activity present, finishing simply goes back to it. Otherwise
                 // LoginFlowController starts a version fetch instead.
-                if (AppUtils.homeActivity != null) {
+                if (AppUtils.getHomeActivity() != null) {
                     activity.finish()
                 } else {
                     activity.getSupportFragmentManager()

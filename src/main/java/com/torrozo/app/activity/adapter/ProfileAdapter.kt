@@ -524,7 +524,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                 val popupInfo = PopupInfo()
                 val popView = ProfileViewAnswerPop(
                     adapter.mContext,
-                    data.questions,
+                    data.questions as MutableList<com.torrozo.app.entity.SearchUserBiographyQuestionResponse.Question>?,
                     0,
                     data.isTranslate
                 )
