@@ -118,7 +118,7 @@ class ActivityTextWatcher(
 
             7 -> {
                 val fragment = target as OnboardingFourFragment
-                val adapter = fragment.choiceAdapter
+                val adapter = fragment.mAdapter
                 val binding = fragment.binding as FragmentOnboardingFourBinding
 
                 val hasCustomChoice = !TextUtils.isEmpty(s.toString().trim())
@@ -128,7 +128,7 @@ class ActivityTextWatcher(
                 // Ticking "Other" deselects every preset choice; unticking does not reselect them.
                 if (binding.cbOther.isChecked) {
                     adapter.data.forEach { choice ->
-                        choice.isSelect = false
+                        choice.select = false
                     }
                 }
 

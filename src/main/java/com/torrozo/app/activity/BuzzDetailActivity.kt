@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import com.torrozo.app.SessionAccessor
 import android.content.Context
 import android.graphics.Color
 import android.graphics.RectF
@@ -52,24 +53,24 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         const val FIRST_TAB = 0
     }
 
-    private var buzzId: String? = null
-    private var buzzItem: BuzzListBean.Buzz? = null
-    private var position = 0
-    private var from: String? = null
+    var buzzId: String? = null
+    var buzzItem: BuzzListBean.Buzz? = null
+    var position = 0
+    var from: String? = null
 
     /**
      * 底部选项卡
      */
-    private var tabTitles: Array<String>? = null
-    private var commentList: ArrayList<Any>? = null
-    private var likeList: ArrayList<Any>? = null // 包括点赞和点踩
+    var tabTitles: Array<String>? = null
+    var commentList: ArrayList<com.torrozo.app.entity.BuzzCommentListBean.Comment>? = null
+    var likeList: ArrayList<BuzzListBean.Creator>? = null // 包括点赞和点踩
     private var pagerAdapter: PagerAdapter? = null
 
     // 回复评论时需要传的
-    private var replyCreator: BuzzListBean.Creator? = null // 回复人
-    private var replyCommentId: String? = null // 评论的id
-    private var popupView: BasePopupView? = null
-    private val handler = Handler(Looper.getMainLooper())
+    var replyCreator: BuzzListBean.Creator? = null // 回复人
+    var replyCommentId: String? = null // 评论的id
+    var popupView: BasePopupView? = null
+    val handler = Handler(Looper.getMainLooper())
 
     /**
      * Every id listed here must exist in the layout, or a NullPointerException naming that
@@ -167,7 +168,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         }
         UiUtils.showProgress(this)
         val apiClient = ApiClient(20)
-        val projectId: String = SessionState.accessor.projectId2
+        val projectId: String = SessionAccessor.getProjectId2()
         val url = "https://gateway.example" + "/api/app" + "/community/buzz/get"
         val request = http.HttpRequest(url)
         request.headers.put(apiClient.headers)
@@ -240,7 +241,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
     /**
      * Clearing the reply target means text sent from here is not tied to an earlier reply.
      */
-    private fun showCommentInput() {
+    fun showCommentInput() {
         binding.etComment.isFocusable = true
         binding.etComment.isFocusableInTouchMode = true
         binding.etComment.requestFocus()
@@ -288,7 +289,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
             updateTabState(tab, true)
             // Replacing the list means a recreated CommentFragment receives the remaining
             // comments.
-            commentList = ArrayList(objects)
+            commentList = ArrayList(objects as List<com.torrozo.app.entity.BuzzCommentListBean.Comment>)
 
             // 列表
             if ("community" == from) {
@@ -301,7 +302,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         }
     }
 
-    private fun initTabLayout() {
+    fun initTabLayout() {
         // The first load builds the adapter. Later loads only notify it, and getItemPosition then
         // forces the pages to be recreated.
         if (pagerAdapter == null) {

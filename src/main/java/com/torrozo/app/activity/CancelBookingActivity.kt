@@ -21,6 +21,7 @@ import com.torrozo.app.entity.CancelReasonResponse
 import com.torrozo.app.entity.CancelReasonViewBean
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.PermissionUtils
+import com.torrozo.app.utils.SwitchToActivityUtil
 import app.event.ItemList
 import app.api.ApiClient as RequestHelper
 import org.greenrobot.eventbus.Subscribe
@@ -125,7 +126,7 @@ class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
     override fun initData() {
         val requestHelper = RequestHelper(20)
         val reservationId = intent.getStringExtra("reservationId")
-        val onSuccess = BookingResponseCallback(this, 0)
+        val onSuccess = CancelBookingDataCallback(this, 0)
         val onError = b(27)
         // Reasons are fetched for the reservationId taken from the intent. A missing extra is sent
         // as null.
@@ -145,7 +146,7 @@ class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
 
         // The page-view event is logged only in release builds and only when this is not the first
         // install.
-        if (!SessionState.isFirstInstall && isReleaseBuild) {
+        if (!SessionState.FIRST_INSTALL && isReleaseBuild) {
             val analytics = a_2.d()
             a_2.k(bundle, "user_id", "update_time")
             analytics.logEvent("cxl_bkg_pg_vw", bundle)
@@ -180,7 +181,14 @@ class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
             PermissionUtils.requestPermission(
                 this@CancelBookingActivity,
                 event.prefix,
-                RequestHelper(this, 5)
+                object : PermissionUtils.PermissionListener {
+                    override fun success() {
+                        SwitchToActivityUtil.navToCallPhone(this@CancelBookingActivity, reservationId)
+                    }
+
+                    override fun fail() {
+                    }
+                }
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import androidx.constraintlayout.core.state.b as ErrorCallback
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -18,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityLocationBinding
@@ -28,10 +30,10 @@ class LocationActivity : BaseVBActivity<ActivityLocationBinding>() {
     companion object {
         const val INITIAL_VALUE = 0
     }
-    private var selectedItem: LocationEntity.DataBean.ItemsBean? = null
-    private var adapter: BaseQuickAdapter<LocationEntity.DataBean.ItemsBean,BaseViewHolder>?=null
+    var selectedItem: LocationEntity.DataBean.ItemsBean? = null
+    var adapter: BaseQuickAdapter<LocationEntity.DataBean.ItemsBean,BaseViewHolder>?=null
     private  var searchResults: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
-    private  var locationList: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
+    var locationList: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
     /**
      * Required views are checked in order, and id tracks the last lookup so the exception reports
      * the first one missing.
@@ -105,7 +107,7 @@ class LocationActivity : BaseVBActivity<ActivityLocationBinding>() {
             // closes.
             onBackPressed()
         }
-        binding.e.setOnClickListener(LocationClickListener(this, 1))
+        binding.e.setOnClickListener(LocationSaveClickListener(this, 1))
         binding.b.addTextChangedListener( object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // Empty text disables the button again. A null Editable leaves the state
@@ -134,11 +136,11 @@ class LocationActivity : BaseVBActivity<ActivityLocationBinding>() {
         val headers = apiClient.headers as HttpHeaders
         request.headers.put(headers)
         // The location list is requested for the current session's project.
-        request.params("projectId", SessionState.getProjectId())
+        request.param("projectId", SessionAccessor.getProjectId2())
         apiClient.execute(request, { o: LocationEntity ->
-            locationList= o.data.items as ArrayList<LocationEntity.DataBean.ItemsBean>
+            locationList= o.data!!.locations as ArrayList<LocationEntity.DataBean.ItemsBean>
             if(selectedItem!=null){
-                for (itemsBean in o.data.items) {
+                for (itemsBean in o.data!!.locations!!) {
                     // Matching uses equals(), so restoring the previous choice depends on how
                     // ItemsBean defines equality.
                     if(itemsBean.equals(selectedItem)){

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import androidx.constraintlayout.core.state.b as ErrorCallback
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -15,6 +16,7 @@ import com.google.android.gms.measurement.internal.a_2
 import com.google.gson.internal.c_2
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.adapter.GridImageAdapter
 import com.torrozo.app.base.BaseVBActivity
@@ -46,18 +48,18 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
 
     var projectId: String? = null
     var scenarioId: String? = null
-    var scenarioType: String? = null
-    var templateId: String? = null
+    @JvmField var scenarioType: String? = null
+    @JvmField var templateId: String? = null
     var reservations: ArrayList<ReservationEntity.Reservation>? = null
 
-    val reservationSpaces = ArrayList<ListPublicSpaceResponse.Space>()
-    var selectedSpace: ListPublicSpaceResponse.Space? = null
+    @JvmField val reservationSpaces = ArrayList<ListPublicSpaceResponse.Space>()
+    @JvmField var selectedSpace: ListPublicSpaceResponse.Space? = null
 
-    val selectedImages = ArrayList<LocalMedia>()
-    var imageAdapter: GridImageAdapter? = null
+    @JvmField val selectedImages = ArrayList<LocalMedia>()
+    @JvmField var imageAdapter: GridImageAdapter? = null
     val imageListener = MaintenanceCallback(this, 1)
     var availableFields: ArrayList<MaintenanceCreateRequest.AvailableField>? = null
-    var disposable: LambdaSubscriber<*>? = null
+    @JvmField var disposable: LambdaSubscriber<*>? = null
     var spaceRequired = false
     var descriptionRequired = false
     var imageRequired = false
@@ -260,13 +262,13 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
     fun submitRequest(imageUrls: List<String>) {
         val description = a_2.e(binding.etDes)
         // Fields are matched by name. A field absent from the template is skipped.
-        availableFields?.find { it.field == "user" }?.value = SessionState.getInstance().userId
+        availableFields?.find { it.field == "user" }?.value = SessionAccessor.getUserId()
         // The reservation is the one whose space is selected. If none matches, the value is "",
         // and the filter below drops the field.
         availableFields?.find { it.field == "reservation" }?.value = reservations?.find { it.spaceId == selectedSpace?.spaceId }?.reservationId ?: ""
         availableFields?.find { it.field == "space" }?.value = selectedSpace?.spaceId ?: ""
         // Required flags are cleared on every field before sending.
-        availableFields?.forEach { it.required = null }
+        availableFields?.forEach { it.isRequired = null }
         val request = MaintenanceCreateRequest(
             projectId,
             scenarioId,

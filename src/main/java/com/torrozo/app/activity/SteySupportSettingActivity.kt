@@ -22,8 +22,8 @@ import http.HttpRequest
 
 class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBinding>() {
     companion object { const val DEFAULT_VALUE = 0 }
-    private var preferredLocale: String? = null
-    private val languagesFileName = "languages.json"
+    var preferredLocale: String? = null
+    val languagesFileName = "languages.json"
     @JvmField var languages: List<PreferredLanguage>? = null
 
     @SuppressLint("HandlerLeak")
