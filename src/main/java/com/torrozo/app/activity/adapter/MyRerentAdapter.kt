@@ -48,7 +48,7 @@ class MyRerentAdapter(layoutResId: Int, data: MutableList<MyRerentViewBean>?) :
                 val hotDays: ArrayList<Long> = ArrayList()
                 // With no calendar bean, every list stays empty and the picker gets no ranges and
                 // no marked days.
-                item.getCalendarBean()?.apply {
+                item.calendarBean?.apply {
                     if (rerentingDays != null) {
                         for (days in rerentingDays) {
                             // Each inner list is one range, from its first to its last date
@@ -126,11 +126,11 @@ class MyRerentAdapter(layoutResId: Int, data: MutableList<MyRerentViewBean>?) :
                 val mMonthStart: Int
                 val mDayStart: Int
                 val now = Calendar.getInstance()
-                now.setTime(SteyDateUtil.formatToDate(item.getCalendarBean()?.contractEndOn))
+                now.setTime(SteyDateUtil.formatToDate(item.calendarBean?.contractEndOn))
                 mYearEnd = now.get(Calendar.YEAR)
                 mMonthEnd = now.get(Calendar.MONTH)
                 mDayEnd = now.get(Calendar.DAY_OF_MONTH)
-                now.setTime(SteyDateUtil.formatToDate(item.getCalendarBean()?.contractStartOn))
+                now.setTime(SteyDateUtil.formatToDate(item.calendarBean?.contractStartOn))
                 mYearStart = now.get(Calendar.YEAR)
                 mMonthStart = now.get(Calendar.MONTH)
                 mDayStart = now.get(Calendar.DAY_OF_MONTH)
@@ -143,12 +143,12 @@ class MyRerentAdapter(layoutResId: Int, data: MutableList<MyRerentViewBean>?) :
                 // month. The device clock is used when no system date is given. The holder object
                 // is shared, so the snap helper and both arrow listeners read and write the same
                 // page number.
-                currentIndex.element = if (TextUtils.isEmpty(item.getSystemDate())) {
+                currentIndex.element = if (TextUtils.isEmpty(item.systemDate)) {
                     val current = SimpleMonthAdapter.CalendarDay(System.currentTimeMillis())
                     Math.abs((current.getMonth() - mMonthStart) + 12 * (current.getYear() - mYearStart))
                 } else {
                     val current = SimpleMonthAdapter.CalendarDay(
-                        SteyDateUtil.formatStringToLong(item.getSystemDate())
+                        SteyDateUtil.formatStringToLong(item.systemDate)
                     )
                     Math.abs((current.getMonth() - mMonthStart) + 12 * (current.getYear() - mYearStart))
                 }
@@ -202,7 +202,7 @@ class MyRerentAdapter(layoutResId: Int, data: MutableList<MyRerentViewBean>?) :
                 }
                 pagerSnapHelper.attachToRecyclerView(pickerView)
                 pickerView.setController(
-                    SessionState(mYearStart, mYearEnd, mMonthEnd, mDayEnd, mMonthStart, mDayStart),
+                    RerentPreviewDateController(mYearStart, mYearEnd, mMonthEnd, mDayEnd, mMonthStart, mDayStart),
                     null, successDays, hotDays, selectedDays, null
                 )
                 ivRight.setOnClickListener(CalendarArrowClickListener(currentIndex, totalRange, pickerView, this, tvMonth, mMonthStart, now, ivLeft, ivRight))
