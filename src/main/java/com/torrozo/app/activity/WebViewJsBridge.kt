@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import com.hjq.toast.Toaster
 import com.torrozo.app.jsbridge.ResponseData
-import dispatch.LogService
+import app.dispatch.DispatchTask
 import logging.AppLogger
 
 class WebViewJsBridge(private val activity: WebViewActivity, private val webViewActivity: WebViewActivity) {
@@ -48,7 +48,7 @@ class WebViewJsBridge(private val activity: WebViewActivity, private val webView
             }
         }
         handler.post(
-            LogService(
+            DispatchTask(
                 27,
                 activity,
                 data
