@@ -136,10 +136,10 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
         AppLogger.logger.d("getData: " + GlobalData.currentConversationId)
 
         // Without a stored response for the current conversation, no search is sent.
-        GlobalData.messageResponses[GlobalData.currentConversationId]?.let { response ->
+        GlobalData.conversationMap[GlobalData.currentConversationId!!]?.let { response ->
             // 获取最大序列号（为空时按 0 处理）
             val localMax: Long = response.maximumSequenceNumber ?: 0L
-            val minSeq: Long = GlobalData.lastSequenceNumbers[GlobalData.currentConversationId] ?: 0L
+            val minSeq: Long = GlobalData.latestSequenceNumbers[GlobalData.currentConversationId!!] ?: 0L
 
             // 最多补拉最近 50 条消息
             val maxSeq = if (localMax - minSeq > 50L) localMax - 50 else minSeq
@@ -229,7 +229,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
                     // Messages with empty content are never shown as bubbles.
                     if(!TextUtils.isEmpty(i.content)){
                         val formatFileTime = SteyDateUtil.formatInstant(i.at, DateFormatEnum.StrikeDatePoint)
-                        val  type = if(i.isFromMe) 2 else 1
+                        val  type = if(i.isFromMe()) 2 else 1
                         list.add(ChatViewBean(type, i, formatFileTime))
                     }
                 }
