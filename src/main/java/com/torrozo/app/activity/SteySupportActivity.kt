@@ -51,7 +51,7 @@ import app.event.ItemList
 import app.event.MessageCenterEvent
 import app.event.MessageHolder
 import app.event.ResendMessageEvent
-import helper.ConcatLoadStateHelper
+import com.chad.library.adapter4.QuickAdapterHelper
 import logging.AppLogger
 import app.dispatch.DispatchTask
 
@@ -100,15 +100,15 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
         val loadAdapter = DefaultLeadingLoadStateAdapter();
         loadAdapter.setOnLeadingListener(ApiClient(this, 7));
         // chatAdapter must exist before it is wrapped here.
-        concatHelper = ConcatLoadStateHelper(
-            chatAdapter,
-            loadAdapter,
+        concatHelper = QuickAdapterHelper.Builder(
+            chatAdapter
+        ).setLeadingLoadStateAdapter(loadAdapter).setConfig(
             config
-        )
+        ).build()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The recycler shows the concatenated adapter, not chatAdapter directly.
-        binding.recyclerView.adapter = concatHelper.concatAdapter
+        binding.recyclerView.adapter = concatHelper.adapter
 
 
         // 添加点击监听
@@ -118,11 +118,11 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
         chatAdapter.addOnItemChildLongClickListener(
             R.id.tv_msg_left,
-            ItemChildLongClickListener(this, 0));
+            SteySupportItemClickListener(this, 0));
         chatAdapter.addOnItemChildLongClickListener(
             R.id.tv_msg_right,
-            ItemChildLongClickListener(this, 1));
-        chatAdapter.addOnItemChildLongClickListener(R.id.iv_msg_right, ItemChildLongClickListener(this, 2));
+            SteySupportItemClickListener(this, 1));
+        chatAdapter.addOnItemChildLongClickListener(R.id.iv_msg_right, SteySupportItemClickListener(this, 2));
 
     }
 
@@ -136,10 +136,10 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
         AppLogger.logger.d("getData: " + GlobalData.currentConversationId)
 
         // Without a stored response for the current conversation, no search is sent.
-        GlobalData.messageResponses[GlobalData.currentConversationId]?.let { response ->
+        GlobalData.conversationMap[GlobalData.currentConversationId!!]?.let { response ->
             // 获取最大序列号（为空时按 0 处理）
             val localMax: Long = response.maximumSequenceNumber ?: 0L
-            val minSeq: Long = GlobalData.lastSequenceNumbers[GlobalData.currentConversationId] ?: 0L
+            val minSeq: Long = GlobalData.latestSequenceNumbers[GlobalData.currentConversationId!!] ?: 0L
 
             // 最多补拉最近 50 条消息
             val maxSeq = if (localMax - minSeq > 50L) localMax - 50 else minSeq
@@ -229,7 +229,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
                     // Messages with empty content are never shown as bubbles.
                     if(!TextUtils.isEmpty(i.content)){
                         val formatFileTime = SteyDateUtil.formatInstant(i.at, DateFormatEnum.StrikeDatePoint)
-                        val  type = if(i.isFromMe) 2 else 1
+                        val  type = if(i.isFromMe()) 2 else 1
                         list.add(ChatViewBean(type, i, formatFileTime))
                     }
                 }
@@ -265,7 +265,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
     lateinit var chatAdapter: ChatAdapter
     private var compressSubscription: Disposable? = null
 
-    lateinit var concatHelper: ConcatLoadStateHelper
+    lateinit var concatHelper: QuickAdapterHelper
     var imagePicker: ImagePickerUtil? = null
 
     var pageIndex = 1;
