@@ -62,7 +62,7 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
     }
 
 
-    private val mAdapter: BaseQuickAdapter<ContractEntity.Contract, BaseViewHolder> by lazy {
+    val mAdapter: BaseQuickAdapter<ContractEntity.Contract, BaseViewHolder> by lazy {
         object : BaseQuickAdapter<ContractEntity.Contract, BaseViewHolder>(R.layout.item_contract) {
             override fun convert(helper: BaseViewHolder, item: ContractEntity.Contract) {
                 helper.a(R.id.tv_btn)

@@ -55,7 +55,7 @@ class ContractActivityCallback(private val activity: ContractActivity, private v
                 if (contracts == null || contactEntity!!.data!!.contracts!!.isEmpty()
                 ) {
                     val baseQuickAdapter: BaseQuickAdapter<*, *> =
-                        this.activity.adapter.value as BaseQuickAdapter<*, *>
+                        this.activity.mAdapter as BaseQuickAdapter<*, *>
                     val inflate: View = View.inflate(
                         this.activity,
                         R.layout.layout_empty_common,
@@ -66,7 +66,7 @@ class ContractActivityCallback(private val activity: ContractActivity, private v
                     baseQuickAdapter.setEmptyView(inflate)
                 }
                 val baseQuickAdapter2: BaseQuickAdapter<ContractEntity.Contract, *> =
-                    this.activity.adapter.value as BaseQuickAdapter<ContractEntity.Contract, *>
+                    this.activity.mAdapter as BaseQuickAdapter<ContractEntity.Contract, *>
                 var newData: List<ContractEntity.Contract>? = null
                 if (contactEntity != null) {
                     val data2: ContractEntity.Data? = contactEntity.data
@@ -141,7 +141,7 @@ class ContractActivityCallback(private val activity: ContractActivity, private v
         if (view.id == R.id.tv_btn) {
             // isSign true requests a signing link (answered in onData's else branch); false
             // fetches the contract file (action 4).
-            if (contactEntity.isSign) {
+            if (contactEntity.isSign()) {
                 val projectId: String? = contactEntity.projectId
                 val apartmentContractId: String? = contactEntity.apartmentContractId
                 UiUtils.showProgress(this.activity)

@@ -128,7 +128,7 @@ class ContractExtendActivity : BaseVBActivity<ActivityContractExtendBinding>() {
      */
     lateinit var startOn: String
     var endOn: String? = null
-    private var defaultEndOn: String? = null
+    var defaultEndOn: String? = null
     private var originEndOn: String? = null
 
 
@@ -225,11 +225,11 @@ class ContractExtendActivity : BaseVBActivity<ActivityContractExtendBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(param: CalendarSelectionHolder) {
         startOn = SteyDateUtil.dateToString(
-            param.selectedDays.first.date,
+            (param.selectedDays.first as com.torrozo.app.widget.CalendarExtension.SimpleMonthAdapter.CalendarDay).date,
             DateFormatEnum.StrikeDate
         )
         endOn = SteyDateUtil.dateToString(
-            param.selectedDays.last.date,
+            (param.selectedDays.last as com.torrozo.app.widget.CalendarExtension.SimpleMonthAdapter.CalendarDay).date,
             DateFormatEnum.StrikeDate
         )
         ApiClient(20).apply {

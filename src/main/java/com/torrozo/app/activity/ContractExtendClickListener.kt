@@ -27,7 +27,7 @@ internal class ContractExtendClickListener(private val activity: ContractExtendA
                 val calendarPop =
                     ContractExtendCalendarPop(
                         activity,
-                        activity.contractStartOn, activity.contractEndOn,
+                        activity.startOn, activity.defaultEndOn!!,
                         activity.startOn, activity.endOn
                     )
                 calendarPop.popupInfo = builder
@@ -52,7 +52,7 @@ internal class ContractExtendClickListener(private val activity: ContractExtendA
                 client.postRequest(
                     "https://gateway.example" + "/api/app" + "/me/contract/extension/check-inventory",
                     resultCallback,
-                    ErrorCallback(1),
+                    ActivityInsetsAndErrorListener(1),
                     CheckInventoryResponse::class.java,
                     com.google.android.gms.measurement.internal.a_2.g(map),
                     true,

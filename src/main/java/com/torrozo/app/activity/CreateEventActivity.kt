@@ -108,7 +108,7 @@ class CreateEventActivity : BaseVBActivity<ActivityCreateEventBinding>() {
                 binding.tvChooseImg.visibility = View.VISIBLE
 
                 // 将url添加到图片集合中
-                selectedImages.add(event!!.imageUrl)
+                selectedImages.add(event!!.imageUrl!!)
                 GlideUtil.displayCenterImage(this, event!!.imageUrl, binding.ivPic)
             }
             // Instant.parse accepts only ISO-8601 instants and throws on any other format. Both

@@ -84,13 +84,12 @@ class CreateEventClickListener(
 
                 if (images.isNotEmpty()) {
                     // Compression chain over the selected images; the subscription is kept on the activity
-                    val source = d8.b.a(images).b(m8.f.b)
-                    val compressed = io.reactivex.internal.operators.flowable.e(
-                        source,
-                        RxLambdaWrapper(0, CompressWithRxFunction(activity))
-                    ).b(e8.b.a())
+                    val source = io.reactivex.Flowable.just(images).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    val compressed = source.map(
+                        io.reactivex.functions.Function(CompressImagesMapper(activity))
+                    ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     activity.subscription =
-                        compressed.c(RxLambdaWrapper(1, CompressWithRxSubscriber(activity)))
+                        compressed.subscribe(io.reactivex.functions.Consumer(UploadCompressedFiles(activity))) as io.reactivex.internal.subscribers.LambdaSubscriber<*>
                 }
             }
             1 -> activity.showPhotoDialog()

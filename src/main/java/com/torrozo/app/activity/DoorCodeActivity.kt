@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import android.os.Bundle
 import android.text.TextUtils
 import com.torrozo.app.R
-import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityDoorCodeBinding
 
@@ -23,7 +23,7 @@ class DoorCodeActivity : BaseVBActivity<ActivityDoorCodeBinding>() {
         binding.tvReset.apply {
             // Reset can be used only when a space id is stored. The background is chosen after
             // isEnabled is set, so it always matches that state.
-            isEnabled = !TextUtils.isEmpty(SessionState.getSpaceId())
+            isEnabled = !TextUtils.isEmpty(SessionAccessor.getSpaceId())
             setBackgroundResource(if (isEnabled) R.drawable.corner_200_6d else R.drawable.corner_200_d0)
             setOnClickListener { finish() }
         }

@@ -34,7 +34,7 @@ import app.event.BioRefreshEvent
 import app.event.EmptyMarker
 import app.event.GenBioEvent
 import app.event.MessageHolder
-import app.image.LubanHelper
+import top.zibin.luban.Luban as LubanHelper
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
@@ -146,7 +146,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
         val minimumInterestRequired = moduleResource?.minimumInterest ?: 0
         val isBioEnable =  isSaveEnable && interestsCount >= minimumInterestRequired
         val isChanged = hasChanges()
-        ua.c_2.a.d("changeSaveBtnColor: isSaveEnable = $isSaveEnable, isChanged = $isChanged, isBioEnable = $isBioEnable")
+        logging.AppLogger.d("changeSaveBtnColor: isSaveEnable = $isSaveEnable, isChanged = $isChanged, isBioEnable = $isBioEnable")
 
         // Save needs both the required fields filled and a change, while the status posted below
         // only needs the fields and the interest minimum.
@@ -191,7 +191,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
         val firstNameUnChanged = basicInfoFragment?.getFirstName() == basicInfoFragment?.avatarUrl
         val birthdayUnChanged = basicInfoFragment?.birthday == basicInfoFragment?.genderOther
         val displayNameValueUnChanged = basicInfoFragment?.displayNameValue == basicInfoFragment?.countryCode
-        ua.c_2.a.d("checkHaveChanged: ${basicInfoFragment?.displayNameValue},${basicInfoFragment?.countryCode}")
+        logging.AppLogger.d("checkHaveChanged: ${basicInfoFragment?.displayNameValue},${basicInfoFragment?.countryCode}")
         val birthdayDisplayUnChanged = basicInfoFragment?.birthdayDisplay == basicInfoFragment?.birthdayRaw
         val lastNameUnChanged = basicInfoFragment?.getLastName() == basicInfoFragment?.tipText
         val occupationUnChanged = basicInfoFragment?.getOccupation() == basicInfoFragment?.extraInfo
@@ -256,14 +256,14 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
         // GalleryUploadCallback receives the remote paths and isOnlySave instead.
         if (localPaths.isNotEmpty()) {
             // Compress the local images, then upload them together with the remote ones
-            val flowable = d8.b.a(localPaths).b(m8.f.b)
-            saveSubscription = io.reactivex.internal.operators.flowable.e(flowable) { paths: List<String> ->
-                val builder = LubanHelper.create(this)
-                builder.b(paths)
-                builder.a()
-            }.b(e8.b.a()).c { files: List<File> ->
+            val flowable = io.reactivex.Flowable.just(localPaths).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            saveSubscription = flowable.map { paths: List<String> ->
+                val builder = LubanHelper.with(this)
+                builder.load(paths)
+                builder.get()
+            }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { files: List<File> ->
                 val apiClient = ApiClient(20)
-                val uploadCallback = GalleryUploadCallback(remotePaths, this, isOnlySave)
+                val uploadCallback = DataResponseHandler(remotePaths, this, isOnlySave)
                 val errorCallback = androidx.constraintlayout.core.state.b(22)
                 val url = ApiClient.buildUrl(
                     "https://gateway.example" + "/api/app" + "/community/explore/edit/upload-gallery-image"
@@ -272,7 +272,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
                 request.headers.put(apiClient.headers as HttpHeaders)
                 request.params.putFileParams("image", files)
                 request.execute(ApiResponseCallback(apiClient, errorCallback, uploadCallback, 1))
-            }
+            } as LambdaSubscriber<*>
             return
         }
         val apiClient = ApiClient(20)

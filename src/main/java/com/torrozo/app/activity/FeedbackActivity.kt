@@ -259,11 +259,11 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
             reservationList?.sortedWith(c_2(8))?.find { it.projectId == projectId }?.spaceId ?: ""
 
         // Clears every required flag before sending.
-        availableFields?.forEach { it.required = null }
+        availableFields?.forEach { it.isRequired = null }
 
         // Fields with a null or empty value are left out; a null field list stays null.
-        val filteredFields: ArrayList<AvailableField?>? =
-            availableFields?.filter { !it.value.isNullOrEmpty() } as ArrayList<AvailableField?>?
+        val filteredFields: ArrayList<AvailableField>? =
+            availableFields?.filter { !it.value.isNullOrEmpty() } as ArrayList<AvailableField>?
 
         val req = MaintenanceCreateRequest(
             projectId,

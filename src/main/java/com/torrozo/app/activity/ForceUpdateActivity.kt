@@ -47,7 +47,7 @@ class ForceUpdateActivity : BaseVBActivity<ActivityForceUpdateBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.tvUpdate.setOnClickListener(ViewClickListener2(this, 5))
+        binding.textView.setOnClickListener(ViewClickListener2(this, 5))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -94,7 +94,7 @@ public final class ActivityAwaitPaymentBinding implements ViewBinding {
   public final TextView m;
 
   @NonNull
-  public final View M;
+  public final TextView M;
 
   @NonNull
   public final TextView N;
@@ -192,7 +192,7 @@ public final class ActivityAwaitPaymentBinding implements ViewBinding {
       @NonNull TextView P, @NonNull View K, @NonNull TextView L, @NonNull View b,
       @NonNull TextView r, @NonNull TextView l, @NonNull TextView n, @NonNull TextView y,
       @NonNull TextView G, @NonNull TextView i, @NonNull TextView k, @NonNull TextView m,
-      @NonNull View M, @NonNull TextView N, @NonNull TextView D, @NonNull TextView I,
+      @NonNull TextView M, @NonNull TextView N, @NonNull TextView D, @NonNull TextView I,
       @NonNull TextView J, @NonNull TextView B, @NonNull TextView A, @NonNull View Q,
       @NonNull View z, @NonNull View f, @NonNull View R, @NonNull View g, @NonNull View S,
       @NonNull RecyclerView h, @NonNull TextView j, @NonNull TextView tvCountdown,
@@ -415,7 +415,7 @@ public final class ActivityAwaitPaymentBinding implements ViewBinding {
       }
 
       id = com.torrozo.app.R.id.M;
-      View M = ViewBindings.findChildViewById(rootView, id);
+      TextView M = ViewBindings.findChildViewById(rootView, id);
       if (M == null) {
         break missingId;
       }
