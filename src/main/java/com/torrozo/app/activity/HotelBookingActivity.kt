@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.google.android.material.tabs.TabLayout
+import com.google.android.gms.measurement.internal.a_2
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
@@ -28,19 +29,19 @@ import org.greenrobot.eventbus.ThreadMode
 class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
 
 
-    var adapter: HotelBookingAdapter? = null
+    @JvmField var adapter: HotelBookingAdapter? = null
     /**
      * Lazy because getString needs the activity's resources, which are not ready at construction
      * time.
      */
-    private val tabTitles by lazy {
+    @JvmField val tabTitles = lazy {
         arrayOf(
             getString(R.string.Booking_UpcomingLabel),
             getString(R.string.Booking_CurrentLabel),
             getString(R.string.Booking_PastLabel)
         )
     }
-    var data: BkReservationListEntity.Data? = null
+    @JvmField var data: BkReservationListEntity.Data? = null
     override fun createBinding(): ActivityHotelBookingBinding =
         ActivityHotelBookingBinding.inflate(layoutInflater)
 
@@ -52,11 +53,12 @@ class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
 
         // Logged only for release builds and not on a first install.
-        if (!SessionState.isFirstInstall && PackageUtil.isRelease()) {
+        if (!SessionState.FIRST_INSTALL && PackageUtil.isRelease()) {
             val params =
                 bundleOf("flow" to "booking", "page" to "my_bookings", "event" to "view")
-            MainClass.getAppMainInstance().firebaseAnalytics
-                .logEvent("my_bkgs_pg_vw", params.addUserIdAndUpdateTime())
+            MainClass.appMainInstance
+            a_2.k(params, "user_id", "update_time")
+            a_2.d().logEvent("my_bkgs_pg_vw", params)
         }
 
         ma.d.b().i(this)

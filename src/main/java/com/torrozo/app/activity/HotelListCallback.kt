@@ -42,14 +42,14 @@ class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback<
         bundle.putString("check_in_on", checkIn)
         bundle.putInt("guest_count", guestCount)
         // analytics are only sent from release builds
-        if (!SessionState.analyticsDisabled && release) {
+        if (!SessionState.FIRST_INSTALL && release) {
             val analytics = a_2.d()
             a_2.k(bundle, "user_id", "update_time")
             analytics.logEvent("htl_list_pg_srch_bar_ld", bundle)
         }
         // Loading is dismissed before the list is filled, whether or not analytics were sent.
         UiUtils.cancel()
-        val baseQuickAdapter = activity.adapter.value as BaseQuickAdapter<BkProjectListEntity.Project, *>
+        val baseQuickAdapter = activity.mAdapter as BaseQuickAdapter<BkProjectListEntity.Project, *>
         val data = entity2.data
         // When the response has no data, null is passed, which replaces the current list.
         baseQuickAdapter.setNewData(data?.projects)
@@ -69,7 +69,7 @@ class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback<
         bundle.putString("event", "click")
         bundle.putString("element", "hotel_card")
         bundle.putString("project_id", projectId)
-        if (!SessionState.analyticsDisabled && release) {
+        if (!SessionState.FIRST_INSTALL && release) {
             val analytics = a_2.d()
             a_2.k(bundle, "user_id", "update_time")
             analytics.logEvent("htl_list_pg_htl_crd_clk", bundle)

@@ -19,7 +19,7 @@ public final class HotelListCitySelectListener implements SwitchCityForHotelBook
     @Override
     public final void onSelect(UserInfoResponse.City city) {
         SessionState.Companion companion = SessionState.Companion;
-        SessionState.currentCity = city;
+        companion.setCurrentCity(city);
         int i = HotelListActivity.ZERO;
         this.activity.refreshSearchInfo();
     }

@@ -61,7 +61,7 @@ class MyBuzzActivity : BaseVBActivity<ActivityMyBuzzBinding>(),
         return ActivityMyBuzzBinding.inflate(layoutInflater)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         adapter =
             object : BaseQuickAdapter<BuzzListBean.Buzz, BaseViewHolder>(R.layout.item_steyer_buzz, null) {
@@ -86,7 +86,7 @@ class MyBuzzActivity : BaseVBActivity<ActivityMyBuzzBinding>(),
                     )
                     holder.setText(R.id.tv_date, c_2.p(mContext, SteyDateUtil.formatTimeToLong(buzz.createdAt)))
                     holder.setText(R.id.tv_des, des)
-                    holder.getView<CustomBuzzPicView>(R.id.picView).setData(buzz.getImageUrls())
+                    holder.getView<CustomBuzzPicView>(R.id.picView).setData(buzz.imageUrls)
                     val like = buzz.likesCount.toString()
                     val comment = buzz.commentsCount.toString()
                     holder.setText(R.id.tv_like_num, like)

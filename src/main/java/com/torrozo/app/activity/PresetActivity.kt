@@ -34,7 +34,7 @@ class PresetActivity : BaseVBActivity<ActivityPresetBinding>(){
             }
         }
     }
-    val defaultValue = 0
+    companion object { const val defaultValue = 0 }
     var scenarioItem:ScheduleListDisplayableScenarioResponse.ScenarioItem?=null
 
 
@@ -45,7 +45,7 @@ class PresetActivity : BaseVBActivity<ActivityPresetBinding>(){
         val spaceId= SessionAccessor.getSpaceId()
 
         val presetScenarioHandler= PresetScenarioHandler(this)
-        val onErrorListener= MultiCallbackListener(type = 5)
+        val onErrorListener= MultiCallbackListener(5)
 
         val request= HttpRequest("https://gateway.app.example" + "/api/app" + "/home/iot/schedule/list-displayable-scenario")
         // The cast throws ClassCastException if apiClient.target is not HttpHeaders.
@@ -58,7 +58,7 @@ class PresetActivity : BaseVBActivity<ActivityPresetBinding>(){
     override fun initViews(savedInstanceState: Bundle?) {
         // Stays null when the launching intent has no "data" extra.
         scenarioItem = intent.getParcelableExtra("data")
-        binding.b.setOnClickListener(ActivityClickListener(this,type = 18))
+        binding.b.setOnClickListener(ViewClickListener2(this, 18))
 
         val recyclerView = binding.c
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * and each field then shows null text. Any MessageHolder event closes it.
  */
 class SteyPlusConfirmOrderActivity : BaseVBActivity<ActivitySteyPlusConfirmOrderBinding>() {
+    companion object { const val defaultCode = 0 }
 
     override fun initData() {
 
@@ -88,10 +89,10 @@ class SteyPlusConfirmOrderActivity : BaseVBActivity<ActivitySteyPlusConfirmOrder
         // Both items go to the listener as they are, possibly null.
         binding.tvConfirm.setOnClickListener(
             OrderActionClickListener(
-                activity = this,
+                this,
                 serviceItem,
                 reservationItem,
-                type = 2
+                2
             )
         )
     }

@@ -27,6 +27,7 @@ import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.HomeActivity
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
+import com.torrozo.app.SessionAccessor
 import com.torrozo.app.activity.adapter.IotAdapter
 import com.torrozo.app.base.BaseVBFragment
 import com.torrozo.app.databinding.FragmentIotBinding
@@ -35,6 +36,7 @@ import com.torrozo.app.databinding.LayoutIotHeaderTopNewBinding
 import com.torrozo.app.databinding.LayoutIotLightsMotionBinding
 import com.torrozo.app.entity.GetDndScheduleResponse
 import com.torrozo.app.entity.IotDeviceStatusResponse
+import com.torrozo.app.entity.SwitchItemViewBean
 import com.torrozo.app.entity.IotTemplateResponse.Curtain
 import com.torrozo.app.entity.IotTemplateResponse.Device
 import com.torrozo.app.entity.IotTemplateResponse.Light
@@ -65,7 +67,7 @@ import app.socket.SocketConfig
 
 class IotFragment : BaseVBFragment<FragmentIotBinding>() {
     var alpha: String? = null
-    lateinit var mRoomNumList: ArrayList<String>
+    lateinit var mRoomNumList: ArrayList<SwitchItemViewBean>
     lateinit var mAdapter: IotAdapter
     var lightZones: ArrayList<Light>? = null
     var curtainZones: ArrayList<Curtain>? = null
@@ -333,7 +335,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
         // Pixels from top of screen = status bar height plus 10dp. Example: if 10dp converts to
         // 30px and the status bar is 72px, the room number sits 102px down. The value is also kept
         // in topMargin.
-        val marginDp = ScreenUtil.dip2px(context, this.marginDp)
+        val marginDp = ScreenUtil.dip2px(context, this.marginDp.toFloat())
         val statusMarginDp = UiUtils.getStatusBarHeight(activity) + marginDp
         topMargin = statusMarginDp
         ScreenUtil.setMargins(
@@ -345,9 +347,9 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
 
         // Two columns of device cards.
         binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 2)
-        val adapter = IotAdapter(context)
+        val adapter = IotAdapter(context!!)
         adapter.bindToRecyclerView(binding.recyclerView)
-        adapter.setOnItemChildClickListener(IotFragmentCallback(this, 0))
+        adapter.setOnItemChildClickListener(IotFragmentCallbacks(this, 0))
         this.mAdapter = adapter
 
         // Codes 0 to 3 select lights all on, lights all off, curtains all on and curtains all off
@@ -398,12 +400,12 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 if (currentId == R.id.end) {
                     val release = PackageUtil.isRelease()
-                    val projectCode = SessionState.projectCode
+                    val projectCode = SessionAccessor.getProjectCode()
                     val bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room")
                     bundle.putString("event", "click")
                     bundle.putString("element", "dropdown_button")
                     bundle.putString("project_code", projectCode)
-                    if (!SessionState.analyticsDisabled && release) {
+                    if (!SessionState.FIRST_INSTALL && release) {
                         val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
                         com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
                         analytics.logEvent("rm_pg_lights_cd_dropdown_btn_clk", bundle)
@@ -440,12 +442,12 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 if (currentId == R.id.end) {
                     val release = PackageUtil.isRelease()
-                    val projectCode = SessionState.projectCode
+                    val projectCode = SessionAccessor.getProjectCode()
                     val bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room")
                     bundle.putString("event", "click")
                     bundle.putString("element", "dropdown_button")
                     bundle.putString("project_code", projectCode)
-                    if (!SessionState.analyticsDisabled && release) {
+                    if (!SessionState.FIRST_INSTALL && release) {
                         val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
                         com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
                         analytics.logEvent("rm_pg_curtains_cd_dropdown_btn_clk", bundle)
@@ -469,8 +471,8 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
      */
     fun fetchDndSchedule(orderId: String?, guestId: String?) {
         val client = ApiClient(20)
-        val spaceId = SessionState.spaceId
-        val projectId = SessionState.projectId2
+        val spaceId = SessionAccessor.getSpaceId()
+        val projectId = SessionAccessor.getProjectId2()
         val callback = androidx.camera.core.processing.h_2(orderId, guestId, 6, this)
         val errorCallback = androidx.constraintlayout.core.state.b(22)
         val url = "https://gateway.example".plus("/api/app").plus("/home/iot/dnd-schedule/get")
@@ -483,7 +485,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
 
     fun refreshData() {
         val client = ApiClient(20)
-        client.listReservations(IotFragmentCallback(this, 8), androidx.constraintlayout.core.state.b(22))
+        client.listReservations(IotFragmentCallbacks(this, 8), androidx.constraintlayout.core.state.b(22))
     }
 
     /**
@@ -492,8 +494,8 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
      */
     fun fetchDeviceStatus() {
         val client = ApiClient(20)
-        val spaceId = SessionState.spaceId
-        val callback = IotFragmentCallback(this, 7)
+        val spaceId = SessionAccessor.getSpaceId()
+        val callback = IotFragmentCallbacks(this, 7)
         val errorCallback = androidx.constraintlayout.core.state.b(22)
         val url = "https://gateway.example".plus("/api/app").plus("/home/iot/get-device-status/").plus(spaceId)
         val request = http.HttpRequest(url)
@@ -560,7 +562,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                         // 检查第一个灯光是否是区域灯
                         val zoneLights2 = zoneLights.zoneLights
                         if (zoneLights2 != null && zoneLights2.firstOrNull() != null && !zoneLights2.first().isZonePower) {
-                            zoneLights2.add(0, Device(true,
+                            (zoneLights2 as MutableList<Device>).add(0, Device(true,
                                 zoneLights.zone.id,
                                 zoneLightTogglePrefix + zoneLights.zone.id,
                                 true))
@@ -591,7 +593,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                     for (zoneLights in lightZonesList) {
                         val deviceData = zoneLights.zoneLights
                         deviceData?.forEach { device ->
-                            if (device.isDimming) {
+                            if (device.isDimming()) {
                                 lightDeviceList.add(device)
                             }
                         }
@@ -603,7 +605,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                         lightDataList.add(lightData)
                     }
 
-                    mLightBanner.post(BannerIndicatorRunnable(this, lightDataList, mLightBanner, 1))
+                    mLightBanner.post(BannerHeightUpdater(this, lightDataList, mLightBanner, 1))
 
                     val loopPageIndices = ArrayList<Int>()
                     for ((index, item) in lightDataList.withIndex()) {
@@ -612,7 +614,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                         }
                     }
 
-                    lightBannerAdapter = LightBannerAdapter(context, lightDataList)
+                    lightBannerAdapter = LightBannerAdapter(context!!, lightDataList)
                     lightBannerAdapter?.let { mLightBanner.setAdapter(it) }
 
                     mLightBanner.setIndicator(CircleIndicator((context)))
@@ -676,10 +678,10 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                 }
 
                 val mLightBanner = lightsBinding.banner
-                mLightBanner.post(BannerIndicatorRunnable(this, curtainDataList, mLightBanner, 0))
+                mLightBanner.post(BannerHeightUpdater(this, curtainDataList, mLightBanner, 0))
 
                 mCurtainBanner.setAdapter(
-                    CurtainBannerAdapter(context, curtainDataList).also {
+                    CurtainBannerAdapter(context!!, curtainDataList).also {
                         curtainBannerAdapter = it
                     })
                 mCurtainBanner.setIndicator(CircleIndicator((context)))
@@ -774,7 +776,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
 
         val noOrderFlag = currentReservation != null
         // The rerent view needs a current reservation whose isPrimaryTenant is true.
-        val isTenant = noOrderFlag && currentReservation?.isPrimaryTenant == true
+        val isTenant = noOrderFlag && currentReservation?.isPrimaryTenant() == true
 
         binding.rerentView.let { textView ->
             textView.visibility = if (isTenant) View.VISIBLE else View.GONE
@@ -861,9 +863,9 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                     device.controls?.any { it.id == status.id && it.tag == 20 } ?: false
                 val isCurtainClose =
                     device.controls?.any { it.id == status.id && it.tag == 30 } ?: false
-                val openControlValue = device.curtainOpenControlValue
-                val closeControlValue = device.curtainCloseControlValue
-                val pauseControlValue = device.curtainPauseControlValue
+                val openControlValue = device.getCurtainOpenControlValue()
+                val closeControlValue = device.getCurtainCloseControlValue()
+                val pauseControlValue = device.getCurtainPauseControlValue()
                 // 更新设备控制值
                 if (isCurtainOpen || isCurtainClose || isCurtainPause) {
                     device.isCurtainOpen = isCurtainOpen
@@ -899,7 +901,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
      * 1.
      */
     private fun associateCurtainOpenCallBacK(device: Device) {
-        device.runnableOpenStopCurtain = CurtainStopRunnable(device, this, 0)
+        device.runnableOpenStopCurtain = DeviceUpdateRunnable(device, this, 0)
         handler.postDelayed(
             device.runnableOpenStopCurtain!!,
             10000L
@@ -908,7 +910,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
 
     private fun associateCurtainCloseCallBacK(device: Device) {
         // Same as the open path but with mode 1, stored in runnableCloseStopCurtain.
-        device.runnableCloseStopCurtain = CurtainStopRunnable(device, this, 1)
+        device.runnableCloseStopCurtain = DeviceUpdateRunnable(device, this, 1)
         handler.postDelayed(
             device.runnableCloseStopCurtain!!,
             10000L
@@ -958,7 +960,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                 val labelHolder = LabelHolder()
                 // The status id is passed on in a LabelHolder event after the local views have
                 // been refreshed.
-                labelHolder.statusId = status?.status?.id
+                labelHolder.text = status?.status?.id
                 ma.d.b().e(labelHolder)
             }
         }
@@ -973,7 +975,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
         super.onResume()
         if (activity is HomeActivity) {
             val activity = activity as HomeActivity
-            if (activity.selectPageType == 2) {
+            if (activity.currentTab == 2) {
                 refreshData()
             }
         }

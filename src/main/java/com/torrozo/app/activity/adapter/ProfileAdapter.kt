@@ -81,7 +81,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                 val showX = isMe && !hasChange
                 // A "forbidden" profile keeps only the name, avatar, chat/edit actions and
                 // missing-info prompt. Details, interests and questions are switched off.
-                if(profile!=null&&profile.get_type()=="forbidden"){
+                if(profile!=null&&profile._type=="forbidden"){
                     helper.a(R.id.iv_chat)
                     helper.a(R.id.tv_edit)
                    helper.f(R.id.tv_private,true)
@@ -136,7 +136,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                         // A null or empty question list counts as no questions. That disables and
                         // greys out "see all" further down.
                         val hasQuestions = questions != null && questions.isEmpty().not()
-                        val mAdapter = ProfileInterestTagAdapter(interestList, this)
+                        val mAdapter = ProfileInterestTagAdapter(interestList!!, this)
                         val isExpand = isQuestionExpand
 
                         val qAdapter = QuestionAdapter(data, isExpand, R.layout.item_profile_question)

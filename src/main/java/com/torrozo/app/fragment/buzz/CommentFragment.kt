@@ -31,7 +31,7 @@ class CommentFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
     var backgroundView: View? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return FragmentCommentBinding.inflate(inflater, container, false)
+        return FragmentCommentBinding.inflate(inflater, container)
     }
 
     override fun initView() {
@@ -63,7 +63,7 @@ class CommentFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
             // or this throws.
             binding.recyclerView.scrollToPosition(comments!!.size - 1)
         } else if ("BUZZ_COMMENT_DELETE1" == event.type) {
-            commentAdapter!!.setNewData(event.list)
+            commentAdapter!!.setNewData(event.list as List<BuzzCommentListBean.Comment>?)
         }
     }
 

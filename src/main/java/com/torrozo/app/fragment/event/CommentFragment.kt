@@ -31,7 +31,7 @@ class CommentFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
     var backgroundView: View? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return FragmentCommentBinding.inflate(inflater, container, false)
+        return FragmentCommentBinding.inflate(inflater, container)
     }
 
     override fun initView() {
@@ -65,7 +65,7 @@ class CommentFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
         } else if ("EVENT_COMMENT_DELETE" == event.type) {
             // Replaces the rows with selectedList from the event; comments itself is left
             // unchanged.
-            commentAdapter!!.setNewData(event.selectedList)
+            commentAdapter!!.setNewData(event.selectedList as List<EventCommentListBean.Comment>?)
         }
     }
 
