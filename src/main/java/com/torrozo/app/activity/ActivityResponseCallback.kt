@@ -152,7 +152,7 @@ class ActivityResponseCallback(
                         "flow", "hskp", "page", "upcoming"
                     )
                     bundle.putString("event", "view")
-                    if (!SessionState.FIRST_INSTALL && isEvent) {
+                    if (!SessionState.firstInstall && isEvent) {
                         val firebaseAnalytics: FirebaseAnalytics =
                             com.google.android.gms.measurement.internal.a_2.d()
                         com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
@@ -227,7 +227,7 @@ class ActivityResponseCallback(
                 bundle.putString("check_out_on", checkOutOn)
                 // The detail load event follows the same gate: release builds only, and never on
                 // first install.
-                if (!SessionState.FIRST_INSTALL && isRelease) {
+                if (!SessionState.firstInstall && isRelease) {
                     val firebaseAnalytics: FirebaseAnalytics =
                         com.google.android.gms.measurement.internal.a_2.d()
                     com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")

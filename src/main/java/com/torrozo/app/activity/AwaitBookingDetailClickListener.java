@@ -51,7 +51,7 @@ public final class AwaitBookingDetailClickListener implements View.OnClickListen
                 bundle.putString("reservation_uuid", reservationId);
                 bundle.putString("total_amount", bookingNumber);
                 SessionAccessor accessor = SessionState.accessor;
-                if (!SessionState.Companion.getFIRST_INSTALL() && release) {
+                if (!SessionState.firstInstall && release) {
                     MainClass app = MainClass.instance;
                     FirebaseAnalytics firebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d();
                     com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time");

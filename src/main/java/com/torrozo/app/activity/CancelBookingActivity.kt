@@ -146,7 +146,7 @@ class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
 
         // The page-view event is logged only in release builds and only when this is not the first
         // install.
-        if (!SessionState.FIRST_INSTALL && isReleaseBuild) {
+        if (!SessionState.isFirstInstall && isReleaseBuild) {
             val analytics = a_2.d()
             a_2.k(bundle, "user_id", "update_time")
             analytics.logEvent("cxl_bkg_pg_vw", bundle)

@@ -51,7 +51,7 @@ class CancelReasonActivity : BaseVBActivity<ActivityCancelReasonBinding>() {
         val cancelReason = a_2.e(binding.cancelReasonEt)
         val requestHelper = RequestHelper(20)
         val eventId = this.eventId
-        val projectId = SessionAccessor.getProjectId2()
+        val projectId = SessionAccessor.getProjectId()
         val onSuccess = ActivityResponseCallback(this, 0)
         val onError = b(28)
         val url = "https://gateway.hotel.example" + "/api/app" + "/community/event/cancel"

@@ -13,7 +13,7 @@ class CancelReasonClickListener(private val activity: CancelReasonActivity, priv
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-               if (AntiShake.check(activity.antiShake)) {
+               if (activity.antiShake.check()) {
                    return
                }
                 UiUtils.showProgress(activity)

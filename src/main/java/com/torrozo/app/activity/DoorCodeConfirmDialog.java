@@ -45,7 +45,7 @@ public final class DoorCodeConfirmDialog extends CustomAlertDialog {
                 ApiClient apiClient = new ApiClient(20);
                 String eventId = eventDetailActivity.eventId;
                 SessionAccessor accessor = SessionState.accessor;
-                apiClient.leaveEvent(eventId, SessionAccessor.Companion.getProjectId2(), new EventDetailCallback(eventDetailActivity, 8), new ActivityInsetsAndErrorListener(5));
+                apiClient.leaveEvent(eventId, SessionAccessor.getProjectId(), new EventDetailCallback(eventDetailActivity, 8), new ActivityInsetsAndErrorListener(5));
                 return;
             default:
                 dismiss();

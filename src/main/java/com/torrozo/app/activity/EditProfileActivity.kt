@@ -61,7 +61,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
     }
     var adapter: EditProfileAdapter? = null
     var imagePicker: ImagePickerUtil? = null
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     val maxImageCount: Int = 6
     override fun initData() {}
     override fun createBinding(): ActivityEditProfileBinding {
@@ -295,8 +295,8 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
         )
         apiClient.postRequest(
             "https://gateway.example" + "/api/app" + "/community/explore/edit/update-user",
-            UpdateUserCallback(this, isOnlySave, 0),
-            RequestErrorCallback(4),
+            HotelBookingDataCallback(this, isOnlySave, 0),
+            ActivityInsetsAndErrorListener(4),
             DefaultEntity::class.java,
             GsonUtil.create().f(request),
             true,

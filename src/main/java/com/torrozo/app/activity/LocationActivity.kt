@@ -32,7 +32,7 @@ class LocationActivity : BaseVBActivity<ActivityLocationBinding>() {
     }
     var selectedItem: LocationEntity.DataBean.ItemsBean? = null
     var adapter: BaseQuickAdapter<LocationEntity.DataBean.ItemsBean,BaseViewHolder>?=null
-    private  var searchResults: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
+    var searchResults: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
     var locationList: ArrayList<LocationEntity.DataBean.ItemsBean>? = null
     /**
      * Required views are checked in order, and id tracks the last lookup so the exception reports
