@@ -146,7 +146,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         SoftKeyBoardListener.setListener(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             override fun keyBoardShow(height: Int) {}
             override fun keyBoardHide(height: Int) {
-                if (UiUtils.isDestroyed(this@BuzzDetailActivity)) {
+                if (this@BuzzDetailActivity.isDestroyed) {
                     return
                 }
                 // While the popup is showing, hiding the keyboard keeps the draft and reply
@@ -277,7 +277,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(myEvent: EventFilter) {
         val key = myEvent.type
-        val objects: List<Any>? = myEvent.list
+        val objects: List<Any?>? = myEvent.list
         // Only this event type with a non-null list is handled. The list size becomes the new
         // comment count on the first tab.
         if ("BUZZ_COMMENT_DELETE1" == key && objects != null) {
@@ -391,13 +391,13 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         // This sets the reply target before the input opens, so the text is a reply to that
         // comment. showCommentInput clears it again.
         replyCreator = myEvent.creator // 回复人
-        replyCommentId = myEvent.commentId // 评论的id
+        replyCommentId = myEvent.content // 评论的id
         binding.etComment.isFocusable = true
         binding.etComment.isFocusableInTouchMode = true
         binding.etComment.requestFocus()
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.showSoftInput(binding.etComment, 0)
-        binding.etComment.hint = myEvent.hint
+        binding.etComment.hint = myEvent.time
     }
 
     /**

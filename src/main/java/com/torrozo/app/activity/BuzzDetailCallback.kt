@@ -118,7 +118,7 @@ class BuzzDetailCallback(
                 }
                 Toaster.show(R.string.Toast_DeleteSuccess)
                 // BuzzDetailRunnable with type 0 runs 1000 ms after the toast is shown.
-                activity.mainHandler
+                activity.handler
                     .postDelayed(BuzzDetailRunnable(activity, 0), 1000L)
                 return
             }

@@ -143,7 +143,7 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
             override fun handleOnBackPressed() {
                 // With a home activity alive, back just closes this screen. Otherwise it does not
                 // finish here and hands control to LoginFlowController.
-                val homeActivity = AppUtils.homeActivity
+                val homeActivity = AppUtils.getHomeActivity()
                 if (null != homeActivity) {
                     finish()
                 } else {

@@ -261,7 +261,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         // This expects the event to always carry an initiator.
         isHost = SessionAccessor.getUserId() == eventBean!!.initiator!!.userId
         val isAdministrator: Boolean = SessionAccessor.isStaff()
-        val buttonString: String = eventBean!!.getButtonString(this)
+        val buttonString: String? = eventBean!!.getButtonString(this)
         binding.tvAttend.setText(buttonString)
         binding.tvAttend.setBackgroundResource(if (getString(R.string.Community_Event_AttendBtn) == buttonString)
             R.drawable.corner_200_6d else R.drawable.corner_200_d0)
