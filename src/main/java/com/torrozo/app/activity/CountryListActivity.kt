@@ -77,10 +77,10 @@ class CountryListActivity : BaseVBActivity<ActivityCountrylistBinding>() {
                     // results show as a flat list of code rows.
                     adapter?.setNewData(listItems.filter {
                         (it as CountryCodeViewBean).type == 2 && (it.region?.region?.contains(query?:"",true)==true||it.region?.code?.contains(query?:"",true)==true)
-                    }.sortedBy { it.head })
+                    }.sortedBy { it.region?.sort })
                 } else {
                     // An empty query restores every row, heads included.
-                    adapter?.setNewData(listItems.sortedBy { it.head })
+                    adapter?.setNewData(listItems.sortedBy { it.region?.sort })
                 }
                 // Returning false leaves the SearchView's own submit handling in place.
                 return false
@@ -91,10 +91,10 @@ class CountryListActivity : BaseVBActivity<ActivityCountrylistBinding>() {
                     binding.etSearch.setBackgroundResource(R.drawable.bg_12_6d_stoke)
                     adapter?.setNewData(listItems.filter {
                         (it as CountryCodeViewBean).type == 2 && (it.region?.region?.contains(newText?:"",true)==true||it.region?.code?.contains(newText?:"",true)==true)
-                    }.sortedBy { it.head })
+                    }.sortedBy { it.region?.sort })
                 } else {
                     binding.etSearch.setBackgroundResource(R.drawable.bg_12_f9)
-                    adapter?.setNewData(listItems.sortedBy { it.head })
+                    adapter?.setNewData(listItems.sortedBy { it.region?.sort })
                 }
                 return false
             }
@@ -105,7 +105,7 @@ class CountryListActivity : BaseVBActivity<ActivityCountrylistBinding>() {
 
 
     // Returns the region name of the first entry whose code matches, or "" when none does
-    fun findRegionName(code: String, language: String): String {
+    fun findRegionName(code: String, language: String): String? {
         // Returns "" until countryList has been loaded. "en" searches the enUS lists and any other
         // language searches zhCN. Every entry must have a value and the chosen list, or the !!
         // throws.

@@ -3,7 +3,6 @@ package com.torrozo.app.activity
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import com.google.gson.internal.c_2
 import com.torrozo.app.entity.CountryCodeViewBean
 import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.LocalManageUtil
@@ -84,7 +83,7 @@ class CountryListHandler(val activity: CountryListActivity, looper: Looper) : Ha
                 }
                 // The whole flat list is sorted and handed over as new data, so the adapter is
                 // fully replaced.
-                activity.adapter?.setNewData(listItems!!.sortedWith(c_2(2)))
+                activity.adapter?.setNewData(listItems!!.sortedBy { it.region?.sort })
             }
         }
     }

@@ -41,10 +41,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
-    companion object {
-        const val defaultCode = 0
-    }
-
 
     var basicInfoFragment: BasicInfoFragment? = null
     var interestsFragment: InterestsFragment? = null
@@ -363,6 +359,8 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
     }
 
     companion object {
+        const val defaultCode = 0
+
         fun disableTabTooltip(tab: TabLayout.Tab?) {
             tab?.view?.isLongClickable = false
             // Long-click is disabled on every version, but the tooltip text is cleared only above
