@@ -62,7 +62,7 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
     }
 
 
-    private val mAdapter: BaseQuickAdapter<ContractEntity.Contract, BaseViewHolder> by lazy {
+    val mAdapter: BaseQuickAdapter<ContractEntity.Contract, BaseViewHolder> by lazy {
         object : BaseQuickAdapter<ContractEntity.Contract, BaseViewHolder>(R.layout.item_contract) {
             override fun convert(helper: BaseViewHolder, item: ContractEntity.Contract) {
                 helper.a(R.id.tv_btn)
@@ -143,7 +143,7 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
             override fun handleOnBackPressed() {
                 // With a home activity alive, back just closes this screen. Otherwise it does not
                 // finish here and hands control to LoginFlowController.
-                val homeActivity = AppUtils.homeActivity
+                val homeActivity = AppUtils.getHomeActivity()
                 if (null != homeActivity) {
                     finish()
                 } else {
