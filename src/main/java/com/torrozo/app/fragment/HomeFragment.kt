@@ -648,7 +648,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
 
                         SessionState.isKickedByOtherDevice = true
 
-                        val contextUtility = AppUtils.topActivity
+                        val contextUtility = AppUtils.getTopActivity()
                         if (contextUtility != null) {
                             // Shows at most one popup at a time: a new one is built only when no
                             // earlier popup is still showing, and only when a top activity exists
@@ -704,7 +704,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                     val notificationContent: String? = payload?.getNotificationContent(context)
                     // Notifies only when the app is in the background, neither chat screen is on
                     // top, and both title and content are non-empty.
-                    if (AppUtils.mainInstance().isBackground && !(AppUtils.topActivity is MessageCenterActivity) && !(AppUtils.topActivity is SteySupportActivity) &&
+                    if (AppUtils.getMainInstance().isBackground && !(AppUtils.getTopActivity() is MessageCenterActivity) && !(AppUtils.getTopActivity() is SteySupportActivity) &&
                         !TextUtils.isEmpty(notificationTitle) && !TextUtils.isEmpty(notificationContent)
                     ) {
                         val intent = Intent(context, MessageCenterActivity::class.java)

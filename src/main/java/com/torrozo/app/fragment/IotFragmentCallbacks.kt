@@ -168,7 +168,7 @@ class IotFragmentCallbacks(
                     // Clearing the session reservations keeps later screens from acting on a stay
                     // that no longer exists.
                     SessionState.currentReservation = null
-                    SessionState.tenantReservations = null
+                    SessionState.reservations = null
                     AppLogger.d("setUpNoOrderView: ")
                     val params = HashMap<String, String>()
                     params["stay_status"] = "not_in_stay"
