@@ -21,6 +21,7 @@ import com.torrozo.app.activity.PayServiceActivity;
 import com.torrozo.app.activity.PaymentSuccessActivity;
 import com.torrozo.app.activity.PrivacyActivity;
 import com.torrozo.app.activity.ProfileActivity;
+import com.torrozo.app.activity.ProfileNavigationListener;
 import com.torrozo.app.activity.ReportActivity;
 import com.torrozo.app.activity.RerentRulesActivity;
 import com.torrozo.app.activity.ScheduleActivity;
@@ -33,6 +34,7 @@ import com.torrozo.app.entity.CancelReasonViewBean;
 import com.torrozo.app.entity.ChoiceViewBean;
 import com.torrozo.app.entity.ContractExtensionGetResponse;
 import com.torrozo.app.entity.DefaultEntity;
+import com.torrozo.app.entity.GetAccountPrivacyConsentResponse;
 import com.torrozo.app.entity.GetGalleryResponse;
 import com.torrozo.app.entity.GetPrivacySettingResponse;
 import com.torrozo.app.entity.ListScenarioResponse;
@@ -50,8 +52,8 @@ import com.torrozo.app.fragment.SteyCenterFragment;
 import com.torrozo.app.fragment.onboarding.OnboardingFourFragment;
 import com.torrozo.app.fragment.IotFragment;
 import com.torrozo.app.utils.NumberUtil;
-import com.torrozo.app.utils.SwitchToActivityUtil;
 import com.torrozo.app.utils.UiUtils;
+import com.torrozo.app.widget.PrivacyC2CPop;
 import com.torrozo.app.widget.SelectDialog;
 import com.torrozo.app.widget.SteyPlusSelectReservationPop;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
@@ -132,10 +134,21 @@ public final class e implements DataCallback<Object>, BaseQuickAdapter.OnItemChi
                 return;
             }
             case 12: {
-                // The conversation with the viewed user is open: go to its chat page.
+                // Chat with the viewed user. As in the message center, a privacy consent answer
+                // without consent asks for it first; the chat opens on agreement.
                 ProfileActivity activity = (ProfileActivity) this.b;
                 String conversationId = (String) this.c;
-                SwitchToActivityUtil.INSTANCE.navToChatPage(activity, conversationId, activity.userId, true, activity.getText(), null, activity.getLabel(), activity.getText());
+                ProfileNavigationListener toChat = new ProfileNavigationListener(activity, conversationId);
+                if (data instanceof GetAccountPrivacyConsentResponse && ((GetAccountPrivacyConsentResponse) data).getData() != null
+                        && !((GetAccountPrivacyConsentResponse) data).getData().getPrivacyConsent()) {
+                    PopupInfo popupInfo = new PopupInfo();
+                    popupInfo.a = popupInfo.b = Boolean.FALSE;
+                    BasePopupView popup = new PrivacyC2CPop(activity, toChat);
+                    popup.popupInfo = popupInfo;
+                    popup.show();
+                } else {
+                    toChat.agree();
+                }
                 return;
             }
             case 13: {
