@@ -70,7 +70,7 @@ public final class a_2 implements View.OnClickListener {
       }
       case 8: {
          // Community space card opens that space's detail page.
-         Context context = ((HomeCardAdapter)this.b).getContext();
+         Context context = ((HomeCardAdapter)this.b).context;
          context.startActivity(new Intent(context, SpaceRoomDetailActivity.class).putExtra("data", (Parcelable)(ListSpaceResponse.Space)this.c));
          break;
       }
