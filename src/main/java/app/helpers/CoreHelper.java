@@ -74,7 +74,7 @@ import app.media.ImageSize;
 import app.callback.SizeListener;
 import app.extractor.Extractor;
 import app.extractor.ExtractorInput;
-import app.constructors.CollectionConstructor;
+import app.common.CollectionConstructor;
 import app.datasource.CacheDataSourceFactory;
 import app.datasource.DataSourceFactory;
 import app.datasource.HttpDataSourceConfig;

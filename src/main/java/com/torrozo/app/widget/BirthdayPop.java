@@ -16,7 +16,7 @@ import com.torrozo.app.utils.SteyDateUtil;
 import com.torrozo.app.widget.CalendarListView.DatePickerController;
 import com.torrozo.app.widget.CalendarListView.DayPickerView;
 import com.torrozo.app.widget.CalendarListView.SimpleMonthAdapter;
-import model.CollectionConstructor;
+import app.common.CollectionConstructor;
 
 import java.util.Calendar;
 

@@ -22,6 +22,14 @@ public final class OneLoginHelper {
         return INSTANCE;
     }
 
+    /** Nothing to set up here: no carrier is reachable. */
+    public void init(android.content.Context context) {
+    }
+
+    /** Pre-fetching yields no token here, so isPreGetTokenResultValidate stays false. */
+    public void preGetToken() {
+    }
+
     /** No pre-fetched token exists here. */
     public boolean isPreGetTokenResultValidate() {
         return false;

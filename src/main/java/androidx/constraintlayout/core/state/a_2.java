@@ -1,0 +1,28 @@
+package androidx.constraintlayout.core.state;
+
+import com.torrozo.app.SessionAccessor;
+import com.torrozo.app.entity.UserInfoResponse;
+
+import callback.DataCallback;
+import logging.AppLogger;
+
+/**
+ * The app's user-info refresh callback under its minified name: stores the user info fetched
+ * after a location change; projectId is the project that was current when the request went out.
+ */
+public final class a_2 implements DataCallback<UserInfoResponse> {
+    public final String projectId;
+
+    public a_2(String projectId) {
+        this.projectId = projectId;
+    }
+
+    @Override
+    public void onData(UserInfoResponse userInfoResponse) {
+        if (userInfoResponse == null || userInfoResponse.getData() == null) {
+            return;
+        }
+        SessionAccessor.setUserInfo(userInfoResponse.getData());
+        AppLogger.tree.d("location user info: project " + projectId + " -> " + SessionAccessor.getProjectId2(), new Object[0]);
+    }
+}
