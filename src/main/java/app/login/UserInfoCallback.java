@@ -23,7 +23,7 @@ import callback.DataCallback;
 import callback.ErrorCallback;
 import logging.AppLogger;
 import app.login2.LoginDispatcher;
-import app.util.ActivityStack;
+import app.util.AppUtils;
 
 /**
  * Kind 0 handles user info. Kind 2 stores the profile and asks for the me-profile. Other kinds
@@ -78,7 +78,7 @@ public final class UserInfoCallback implements DataCallback, ErrorCallback {
                         isOnBroading = true;
                     }
                     UiUtils.cancel();
-                    Activity topActivity = ActivityStack.getTopActivity();
+                    Activity topActivity = AppUtils.getTopActivity();
                     if (topActivity != null) {
                         SessionState.sessionHolder.syncState();
                         // The token is persisted before leaving the current screen.

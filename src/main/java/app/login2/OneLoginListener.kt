@@ -42,7 +42,7 @@ class OneLoginListener(@JvmField val controller: OneLoginManager) : AbstractOneL
             // is dismissed here only when there is no activity.
             val activityResult = controller.activity as LoginMethodActivity?
             if (activityResult != null) {
-                activityResult.loginBus.returnToSplash(
+                activityResult.loginHelper.returnToSplash(
                     activityResult.getString(R.string.Login_OneLogin_FailedToast)
                 )
                 return
@@ -52,7 +52,7 @@ class OneLoginListener(@JvmField val controller: OneLoginManager) : AbstractOneL
             // failed status.
             val activityResult = controller.activity as LoginMethodActivity?
             if (activityResult != null) {
-                activityResult.loginBus.returnToSplash(
+                activityResult.loginHelper.returnToSplash(
                     activityResult.getString(R.string.Login_OneLogin_FailedToast)
                 )
                 return

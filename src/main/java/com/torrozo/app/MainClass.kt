@@ -156,6 +156,7 @@ class MainClass : Application() {
     companion object {
 
 
+        @JvmField
         var instance: MainClass? = null
 
         val appMainInstance: MainClass get() = instance!!
