@@ -63,7 +63,7 @@ class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
 
         ma.d.b().i(this)
         binding.apply {
-            ivBack.setOnClickListener(ActivityClickListener(this@HotelBookingActivity, 6))
+            ivBack.setOnClickListener(ViewClickListener2(this@HotelBookingActivity, 6))
         }
     }
 

@@ -65,7 +65,7 @@ class MessageCenterActivity : BaseVBActivity<ActivityMessageCenterBinding>() {
             }
         })
 
-        binding.ivBack.setOnClickListener(ActivityClickListener(this, 10))
+        binding.ivBack.setOnClickListener(ViewClickListener2(this, 10))
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.onItemChildClickListener = MessageCenterListener(this)

@@ -113,7 +113,7 @@ class MyBuzzActivity : BaseVBActivity<ActivityMyBuzzBinding>(),
         adapter!!.setOnLoadMoreListener(this, binding.c)
         adapter!!.setOnItemChildClickListener(ActivityCallback2(this, 4))
         binding.d.setOnRefreshListener(ActivityCallback2(this, 5))
-        binding.b.setOnClickListener(ActivityClickListener(this, 11))
+        binding.b.setOnClickListener(ViewClickListener2(this, 11))
     }
 
 

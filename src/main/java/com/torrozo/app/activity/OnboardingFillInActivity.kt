@@ -169,7 +169,7 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
     override fun initViews(savedInstanceState: Bundle?) {
         ma.d.b().i(this)
         imagePicker = ImagePickerUtil(this, pageCount)
-        binding.tvNext.setOnClickListener(ActivityClickListener(this, 15))
+        binding.tvNext.setOnClickListener(ViewClickListener2(this, 15))
     }
 
     /**

@@ -68,7 +68,7 @@ class OnboardingWelcomeActivity : BaseVBActivity<ActivityOnboardingWelcomeBindin
     override fun initViews(savedInstanceState: Bundle?) {
         val name = intent.getStringExtra("displayName")
         binding.tvTip.text = getString(R.string.Onboarding_Welcome_Hint)
-        binding.tvStart.setOnClickListener(ActivityClickListener(this, 16))
+        binding.tvStart.setOnClickListener(ViewClickListener2(this, 16))
         // A missing or empty "displayName" extra falls back to the generic greeting. Otherwise the
         // name is put into the greeting format string.
         binding.tvName.text = if (TextUtils.isEmpty(name)) {
