@@ -9,7 +9,7 @@ import com.youth.banner.listener.OnBannerListener
 class BannerClickListener(
     private val otherProp: HomeViewBean.OtherPropBean,
     private val adapter: HomeCardAdapter
-) : OnBannerListener {
+) : OnBannerListener<Any> {
 
     override fun OnBannerClick(data: Any?, position: Int) {
         // Banner position indexes projectList directly; a null list or a position past its end
@@ -18,7 +18,7 @@ class BannerClickListener(
         // Every banner opens the detail page with the same room criteria and "home" as its last
         // argument.
         SwitchToActivityUtil.navToHotelDetailPage(
-            adapter.adapterContext,
+            adapter.context,
             BkPreviewRequest.RoomCriteria(1, 2, 0),
             projectId,
             "",

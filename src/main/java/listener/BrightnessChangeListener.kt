@@ -29,7 +29,7 @@ class BrightnessChangeListener(
                     SessionState.spaceId,
                     lightData!!.dimmingLights!![0].zoneId,
                     lightData.dimmingLights!![0].id,
-                    lightData.dimmingLights!![0].dimmingBrightnessControlId,
+                    lightData.dimmingLights!![0].getDimmingBrightnessControlId(),
                     brightness.toString()
                 ),
                 MultiCallbackListener(26),
@@ -42,7 +42,7 @@ class BrightnessChangeListener(
                     SessionState.spaceId,
                     lightData!!.dimmingLights!![1].zoneId,
                     lightData.dimmingLights!![1].id,
-                    lightData.dimmingLights!![1].dimmingBrightnessControlId,
+                    lightData.dimmingLights!![1].getDimmingBrightnessControlId(),
                     brightness.toString()
                 ),
                 MultiCallbackListener(26),

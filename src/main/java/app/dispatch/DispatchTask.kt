@@ -45,7 +45,7 @@ import com.torrozo.app.jsbridge.RequestData
 import com.torrozo.app.jsbridge.ResponseData
 import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.UiUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.ListenerHolder
 import app.player.PlayerListener
 import app.text.StringFormatter
@@ -101,8 +101,8 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 // Only a non-empty list is appended. Otherwise loadMoreComplete is not called
                 // either.
                 if (workOrderList != null && workOrderList.data != null && workOrderList.data.workOrders != null && !workOrderList.data.workOrders.isEmpty()) {
-                    activity.getAdapter()?.addData(workOrderList.data.workOrders)
-                    activity.getAdapter()?.loadMoreComplete()
+                    activity.mAdapter.addData(workOrderList.data.workOrders)
+                    activity.mAdapter.loadMoreComplete()
                 }
             }
             20 -> {
@@ -140,14 +140,14 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 activity.webSocketBus.sendMessage(
                     com.torrozo.app.chat.MessageGetStatus(
                         "get_message_status",
-                        msg.getFromAccountId(),
-                        msg.getToAccountId(),
-                        msg.getMessageId(),
+                        msg.fromAccountId,
+                        msg.toAccountId,
+                        msg.messageId,
                         Instant.now().toString()
                     )
                 )
                 // Marking the message as send_failed is skipped when it has no id.
-                msg.getMessageId()?.let {
+                msg.messageId?.let {
                     activity.getChatViewModel().updateMessageStatus("send_failed", it)
                 }
             }
@@ -200,7 +200,7 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             27 -> {
                 val activity = target as WebViewActivity
                 val resp = argument as ResponseData
-                val webView = (activity.getBinding() as ActivityWebViewBinding).webView
+                val webView = (activity.binding as ActivityWebViewBinding).webView
                 val dataStr = com.google.gson.Gson().toJson(resp)
                 val callback = g0_2(2)
                 // The serialized response is embedded in the script between the console prefix and
@@ -233,7 +233,7 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             else -> {
                 val activity = target as WebViewGameActivity
                 val resp = argument as ResponseData
-                val webView = (activity.getBinding() as ActivityWebViewGameBinding).webView
+                val webView = (activity.binding as ActivityWebViewGameBinding).webView
                 val dataStr = com.google.gson.Gson().toJson(resp)
                 val callback = g0_2(4)
                 val js = StringFormatter.surround("javascript:window.JSEventHandler.call('console', '", dataStr, "')")

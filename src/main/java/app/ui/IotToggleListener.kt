@@ -23,7 +23,7 @@ class IotToggleListener(
         // The device must be non-null. A null device throws here, before any request is built.
         val zone = bean.device!!.zoneId
         val deviceId = bean.device!!.id
-        val powerControlId = bean.device!!.powerControlId
+        val powerControlId = bean.device!!.getPowerControlId()
         // The state is sent as the string "true" or "false".
         val powerState = isChecked.toString()
 
@@ -43,7 +43,7 @@ class IotToggleListener(
                 "https://gateway.example" +
                         "/api/app" +
                         "/home/iot/toggle-air-conditioner",
-                IotToggleCallback(request, adapter, 1),
+                IotRequestCallback(request, adapter, 1),
                 b(22),
                 DefaultEntity::class.java,
                 GsonUtil.create().f(request),
@@ -55,7 +55,7 @@ class IotToggleListener(
                 "https://gateway.example" +
                         "/api/app" +
                         "/home/iot/toggle-air-purifier",
-                IotToggleCallback(request, adapter, 0),
+                IotRequestCallback(request, adapter, 0),
                 b(22),
                 DefaultEntity::class.java,
                 GsonUtil.create().f(request),

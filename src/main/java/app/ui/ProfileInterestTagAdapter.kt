@@ -12,7 +12,7 @@ import com.torrozo.app.widget.FlowLayout.TagAdapter
 class ProfileInterestTagAdapter(
     dataList: List<ListInterestResponse.Interest>,
     val adapter: ProfileAdapter
-) : TagAdapter(dataList) {
+) : TagAdapter<Any?>(dataList) {
 
     override fun getView(
         parent: FlowLayout,

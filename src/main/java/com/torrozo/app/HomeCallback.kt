@@ -38,46 +38,46 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
                     // A survey records a share for the current projectId2, and no survey resets
                     // that project's shares. SessionState.init() precedes each call.
                     SessionState.recordSurveyShare(ongoingSurvey.surveyId, SessionState.projectId2)
-                    mActivity.ongoingSurvey = ongoingSurvey
-                    (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(
+                    mActivity.ongoingSurveyBean = ongoingSurvey
+                    (mActivity.binding as ActivityHomeBinding).ivSurvey.setVisibility(
                         View.VISIBLE
                     )
                 } else {
-                    mActivity.ongoingSurvey = null
+                    mActivity.ongoingSurveyBean = null
                     SessionState.init()
                     SessionState.resetSurveyShares(SessionState.projectId2)
-                    (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(
+                    (mActivity.binding as ActivityHomeBinding).ivSurvey.setVisibility(
                         View.GONE
                     )
                 }
                 // Only type 0 refreshes the survey view before requesting popups.
-                mActivity.refreshOngoingSurvey()
+                mActivity.checkSurvey()
                 ApiClient(20).getPopup(HomeCallback(mActivity, 2), b(19))
             }
             1 -> {
                 val entity3 = data as PopupEntity
-                mActivity.popup = if (entity3.data != null) entity3.data!!.popup else null
+                mActivity.popupEntity = if (entity3.data != null) entity3.data!!.popup else null
                 mActivity.showPopup()
             }
             2 -> {
                 val entity6 = data as PopupEntity
-                mActivity.popup = if (entity6.data != null) entity6.data!!.popup else null
+                mActivity.popupEntity = if (entity6.data != null) entity6.data!!.popup else null
                 mActivity.showPopup()
             }
             3 -> {
                 val entity2 = data as PopupEntity
-                mActivity.popup = if (entity2.data != null) entity2.data!!.popup else null
-                mActivity.showNoticePopup()
+                mActivity.popupEntity = if (entity2.data != null) entity2.data!!.popup else null
+                mActivity.showPopup()
             }
             6 -> {
                 val userData = data as UserAgreementEntity
-                mActivity.userAgreement =
+                mActivity.bean =
                     if (userData.data != null && userData.data.userAgreements != null && userData.data.userAgreements.isNotEmpty()) userData.data else null
                 mActivity.showUserAgreement()
             }
             8 -> {
                 val entity4 = data as PopupEntity
-                mActivity.popup = if (entity4.data != null) entity4.data!!.popup else null
+                mActivity.popupEntity = if (entity4.data != null) entity4.data!!.popup else null
                 mActivity.showPopup()
             }
             9 -> {
@@ -87,11 +87,11 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
                 // SessionState.redDot is updated.
                 val show: Boolean = bean1.data?.me?.show ?: false
                 if (show == true) {
-                    (mActivity.binding as ActivityHomeBinding).bottomNav.showBadge(
+                    (mActivity.binding as ActivityHomeBinding).bottomNavigationView.showBadge(
                         4
                     )
                 } else {
-                    (mActivity.binding as ActivityHomeBinding).bottomNav.hideBadge(
+                    (mActivity.binding as ActivityHomeBinding).bottomNavigationView.hideBadge(
                         4
                     )
                 }
@@ -103,13 +103,13 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
                 if (ongoingSurvey != null) {
                     SessionState.init()
                     SessionState.recordSurveyShare(ongoingSurvey.surveyId, SessionState.projectId2)
-                    mActivity.ongoingSurvey = ongoingSurvey
-                    (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(View.VISIBLE)
+                    mActivity.ongoingSurveyBean = ongoingSurvey
+                    (mActivity.binding as ActivityHomeBinding).ivSurvey.setVisibility(View.VISIBLE)
                 } else {
-                    mActivity.ongoingSurvey = null
+                    mActivity.ongoingSurveyBean = null
                     SessionState.init()
                     SessionState.resetSurveyShares(SessionState.projectId2)
-                    (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(View.GONE)
+                    (mActivity.binding as ActivityHomeBinding).ivSurvey.setVisibility(View.GONE)
                 }
                 ApiClient(20).getPopup(HomeCallback(mActivity, 3), HomeCallback(mActivity, 4))
             }
@@ -123,21 +123,21 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
     override fun onError(data: Any) {
         when (callbackType) {
             4 -> {
-                mActivity.popup = null
-                mActivity.showNoticePopup()
+                mActivity.popupEntity = null
+                mActivity.showPopup()
             }
             5 -> {
-                mActivity.ongoingSurvey = null
-                (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(View.GONE)
+                mActivity.ongoingSurveyBean = null
+                (mActivity.binding as ActivityHomeBinding).ivSurvey.setVisibility(View.GONE)
                 ApiClient(20).getPopup(HomeCallback(mActivity, 1), b(19))
             }
             7 -> {
-                mActivity.userAgreement = null
+                mActivity.bean = null
                 mActivity.showUserAgreement()
             }
             else -> {
-                mActivity.ongoingSurvey = null
-                (mActivity.binding as ActivityHomeBinding).ongoingSurveyView.setVisibility(View.GONE)
+                mActivity.ongoingSurveyBean = null
+                (mActivity.binding as ActivityHomeBinding).ivSurvey.setVisibility(View.GONE)
                 ApiClient(20).getPopup(HomeCallback(mActivity, 3), HomeCallback(mActivity, 4))
             }
         }
