@@ -308,8 +308,8 @@ class ActivityResponseCallback(
                         View.GONE
                 }
 
-                // selectedDays comes from the project calendar's systemDate.
-                hotelDetailActivity.selectedDays = value.data?.calendar?.systemDate
+                // The project calendar's systemDate is kept for the booking calendar.
+                hotelDetailActivity.systemDate = value.data?.calendar?.systemDate
                 hotelDetailActivity.projectName = value.data?.name
                 hotelDetailActivity.phone = value.data?.phone
                 (hotelDetailActivity.binding as ActivityHotelDetailBinding).flCall2.visibility =
@@ -362,7 +362,7 @@ class ActivityResponseCallback(
                     com.google.android.material.snackbar.a_2(2, hotelDetailActivity, value)
                 )
                 (hotelDetailActivity.binding as ActivityHotelDetailBinding).b.apply {
-                    setAdapter(HotelDetailBannerAdapter(hotelDetailActivity, value.data?.pictureUrls))
+                    setAdapter(ImageBannerAdapter(hotelDetailActivity, value.data?.pictureUrls))
                     setIndicator(
                         (hotelDetailActivity.binding as ActivityHotelDetailBinding).c,
                         false

@@ -91,7 +91,7 @@ class BillResponseCallback(
                 UiUtils.cancel()
                 // Stored before the payment starts, because case 6 reads
                 // `steyPaymentData.paymentId` for its popup.
-                activity.steyPaymentData = result.data
+                activity.paymentData = result.data
                 val body = result.data?.thirdPartInfo?.body
                 //在子线程中处理支付信息
                 Thread(DispatchTask(21, activity, body)).start()
@@ -99,7 +99,7 @@ class BillResponseCallback(
             2 -> {
                 val result = obj as SteyPlusCreateOnlinePaymentResponse
                 UiUtils.cancel()
-                activity.steyPaymentData = result.data
+                activity.paymentData = result.data
 
                 val thirdPartInfo = result.data?.thirdPartInfo
                 val req = PayReq().apply {
@@ -122,7 +122,7 @@ class BillResponseCallback(
             3 -> {
                 val result = obj as SteyPlusCreateOnlinePaymentResponse
                 UiUtils.cancel()
-                activity.steyPaymentData = result.data
+                activity.paymentData = result.data
                 var str =result.data?.thirdPartInfo?.paymentFormUrl
                 if (result.data?.thirdPartInfo?.data!=null){
                     // Each Map.Entry prints as key=value, so this gives url?k1=v1&k2=v2.
@@ -156,7 +156,7 @@ class BillResponseCallback(
                         popupInfo.b = false
                         val view = HavePendingServicePaymentPop(
                             activity,
-                            activity.steyPaymentData?.paymentId,
+                            activity.paymentData?.paymentId,
                             result.data?.projectId,
                         )
                         view.popupInfo = popupInfo

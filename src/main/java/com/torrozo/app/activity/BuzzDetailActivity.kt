@@ -174,35 +174,8 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         request.headers.put(apiClient.headers)
         request.param("buzzId", buzzId)
         request.param("projectId", projectId)
-        apiClient.execute(request, { bean ->
-            // 填充详情并初始化选项卡
-            val data = bean?.data
-            // A null or empty result leaves the screen unfilled. Only the first element is shown.
-            if (!data.isNullOrEmpty()) {
-                val dataBean = data[0]
-                Glide
-                    .with(this)
-                    .load(dataBean.creator.creatorPhoto)
-                    .into(binding.ivPhoto)
-                binding.tvName.text = dataBean.creator.creatorName
-                binding.tvDate.text = dataBean.createTimeText
-                binding.tvContent.text = dataBean.content
-                binding.picView.setCurrentItem(dataBean.imgs, CustomBuzzPicView.Phase.detail)
-
-                // 评论
-                commentList = ArrayList<Any>(dataBean.comments)
-                // 点赞和点踩的集合
-                likeList = ArrayList<Any>(dataBean.likes)
-                // Likes come first, then dislikes, and the second tab counts both. For example, 3
-                // likes and 2 dislikes gives the title "5".
-                likeList!!.addAll(dataBean.dislikes)
-
-                // tab
-                tabTitles = arrayOf(commentList!!.size.toString(), likeList!!.size.toString())
-                // This must run after tabTitles is set, because the adapter and tab views read it.
-                initTabLayout()
-            }
-        }, { }, BuzzBean::class.java, true)
+        // BuzzDetailCallback type 0 fills the header and then requests the comment and like lists.
+        apiClient.execute(request, BuzzDetailCallback(this, 0), { }, BuzzBean::class.java, true)
     }
 
     override fun isTouchOutsideEditText(v: View, event: MotionEvent): Boolean {

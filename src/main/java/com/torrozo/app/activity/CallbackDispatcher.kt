@@ -3,14 +3,9 @@ package com.torrozo.app.activity
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
 import androidx.recyclerview.widget.RecyclerView
 import app.event.CheckOutSuccessEvent
 import app.event.StartRerentSuccessEvent
-import app.holder.ObjectHolder
-import player.PlayerListener
-import com.google.android.exoplayer2.Format
 import com.hihonor.push.sdk.BaseExtensionService
 import com.hihonor.push.sdk.c_2
 import com.hjq.toast.Toaster
@@ -33,8 +28,8 @@ import org.json.JSONObject
 
 /**
  * Routes one deferred callback by type. Each branch casts target and payload to its own pair, so a
- * mismatched pair throws ClassCastException when run. Any type outside 0 to 10 falls to the else
- * branch, which expects an ObjectHolder and a Format.
+ * mismatched pair throws ClassCastException when run. Types 6, 7 and the else branch (FragmentStrictMode's
+ * and ExoPlayer's own lambdas, which nothing in the app posts) are left out; any other type does nothing.
  */
 class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : Runnable {
     override fun run() {
@@ -98,7 +93,7 @@ class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : R
                         .filterNot { it.isNullOrEmpty() }
                         .size &&
                     !fragment.galleryPaths.filterNot { it.isNullOrEmpty() }.isEmpty()) {
-                    var imgUrl = ""
+                    var imgUrl: String? = ""
                     for (item in fragment.galleryPaths.filterNot { it.isNullOrEmpty() }) {
                         if (!TextUtils.isEmpty(item)) {
                             imgUrl = item
@@ -130,7 +125,7 @@ class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : R
                 if (!fragment.hasChanged && position < fragment.galleryPaths.filterNot { it.isNullOrEmpty() }
                         .size &&
                     !fragment.galleryPaths.filterNot { it.isNullOrEmpty() }.isEmpty()) {
-                    var imgUrl = ""
+                    var imgUrl: String? = ""
                     for (item in fragment.galleryPaths.filterNot { it.isNullOrEmpty() }) {
                         if (!TextUtils.isEmpty(item)) {
                             imgUrl = item
@@ -165,18 +160,6 @@ class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : R
                     fragment.adapter.loadMoreComplete()
                 }
             }
-            6 -> {
-                val policy = target as FragmentStrictMode.Policy
-                val violation = payload as Violation
-
-                FragmentStrictMode.a(policy, violation)
-            }
-            7 -> {
-                val flag = target as String
-                val violation = payload as Violation
-
-                FragmentStrictMode.b(flag, violation)
-            }
             8 -> {
                 val msg = target as c_2
                 val dataService = payload as BaseExtensionService
@@ -204,12 +187,6 @@ class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : R
                     fragment.eventsAdapter.addData(events)
                     fragment.eventsAdapter.loadMoreComplete()
                 }
-            }
-            else -> {
-                val holder = target as ObjectHolder
-                val format = payload as Format
-
-                (holder.listener as PlayerListener).onFormatChanged(format)
             }
         }
     }

@@ -26,9 +26,9 @@ class ChatMessagesObserver(val activity: SteySupportActivity, val mode: Int) : O
                     }
                     // Fewer than 100 matching messages is treated as the end of older history.
                     if (filteredList.size < 100) {
-                        activity.concatHelper.adapter.setLoadState(NotLoading(true))
+                        activity.concatHelper.leadingLoadState = NotLoading(true)
                     } else {
-                        activity.concatHelper.adapter.setLoadState(NotLoading(false))
+                        activity.concatHelper.leadingLoadState = NotLoading(false)
                     }
                     // Inserting at index 0 puts the older messages above the ones already shown.
                     activity.chatAdapter.addAll(
@@ -52,7 +52,7 @@ class ChatMessagesObserver(val activity: SteySupportActivity, val mode: Int) : O
                                 ArrayList(filteredList)
                             )
                         )
-                        activity.concatHelper.adapter.setLoadState(NotLoading(false))
+                        activity.concatHelper.leadingLoadState = NotLoading(false)
                         // Resets paging so the next older-page load continues from page 1.
                         activity.pageIndex = 1
                         // Mark-as-read is sent only while a conversation id is set. The responder

@@ -85,18 +85,18 @@ class DataResponseHandler private constructor(
                     androidx.constraintlayout.core.state.b(22),
                     DefaultEntity::class.java,
                     GsonUtil.create().f(
-                        UpdateUserRequest( editProfileActivity.basicInfoFragment?.avatarPath,
+                        UpdateUserRequest( editProfileActivity.basicInfoFragment?.mAvatarImagePath,
                             galleryImages,
-                   editProfileActivity.basicInfoFragment?.displayName,
-                   editProfileActivity.basicInfoFragment?.education,
-                           editProfileActivity.basicInfoFragment?.firstName,
-                           editProfileActivity.basicInfoFragment?.countryCode,
-                           editProfileActivity.basicInfoFragment?.educationValue,
-                           editProfileActivity.basicInfoFragment?.occupation,
-                           editProfileActivity.basicInfoFragment?.lastName,
-                           editProfileActivity.basicInfoFragment?.birthdayDisplay,
+                   editProfileActivity.basicInfoFragment?.getFirstName(),
+                   editProfileActivity.basicInfoFragment?.getLastName(),
+                           editProfileActivity.basicInfoFragment?.getDisplayName(),
+                           editProfileActivity.basicInfoFragment?.mDisplayName,
+                           editProfileActivity.basicInfoFragment?.mBirthday,
+                           editProfileActivity.basicInfoFragment?.getOccupation(),
+                           editProfileActivity.basicInfoFragment?.getEducation(),
+                           editProfileActivity.basicInfoFragment?.mBirthdayDisplayed,
                            editProfileActivity.bioFragment?.currentBio,
-                            editProfileActivity.interestsFragment?.selectedInterestIds,
+                            editProfileActivity.interestsFragment?.getSelectedInterestIds() as MutableList<String>?,
                             "", "", "")
                     ),
                     true,
@@ -110,13 +110,13 @@ class DataResponseHandler private constructor(
                 val ctxBody = payload as IotPostRequest
                 val acPop = target as IotACPop
                 val result = data as DefaultEntity
-                IotACPop.onControlResult(flag, ctxBody, acPop, result)
+                acPop.showCommandToast(flag, ctxBody, result)
             }
             2 -> {
                 val ctxBody = payload as IotPostRequest
                 val acPop = target as IotAPPop
                 val result = data as DefaultEntity
-                IotAPPop.onControlResult(flag, ctxBody, acPop, result)
+                IotAPPop.handleCommandResult(flag, ctxBody, acPop, result)
             }
             else -> {
                 val curtainType = payload as String

@@ -125,17 +125,17 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
     }
 
     fun updateSaveButtonState() {
-        val selectedInterestIds: List<String?> = interestsFragment?.getSelectedInterestIds() ?: emptyList<String?>()
+        val selectedInterestIds: List<Any?> = interestsFragment?.getSelectedInterestIds() ?: emptyList<Any?>()
         val interestsCount = selectedInterestIds.size
         // Entries that are not non-empty Strings are left out of the count.
         val validGalleryPaths = basicInfoFragment?.galleryPaths?.filter { path -> !TextUtils.isEmpty(path as? String) } ?: emptyList()
         val galleryCount = validGalleryPaths.size
         val isSaveEnable = basicInfoFragment?.let { basicInfoFragment ->
-            !TextUtils.isEmpty(basicInfoFragment.getDisplayName()) &&
-                    !TextUtils.isEmpty(basicInfoFragment.getEducation()) &&
-                    !TextUtils.isEmpty(basicInfoFragment.getFirstName()) &&
-                    !TextUtils.isEmpty(basicInfoFragment.displayNameValue) &&
-                    !TextUtils.isEmpty(basicInfoFragment.birthday)
+            !TextUtils.isEmpty(basicInfoFragment.getFirstName()) &&
+                    !TextUtils.isEmpty(basicInfoFragment.getLastName()) &&
+                    !TextUtils.isEmpty(basicInfoFragment.getDisplayName()) &&
+                    !TextUtils.isEmpty(basicInfoFragment.mDisplayName) &&
+                    !TextUtils.isEmpty(basicInfoFragment.mBirthday)
         } ?: false
         val moduleResource = SessionState.moduleResource
         // Without a module resource the minimum here is 0, so any interest count passes.
@@ -180,17 +180,17 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
     }
     
     fun hasChanges(): Boolean {
-        val avatarUnChanged = basicInfoFragment?.avatarPath == basicInfoFragment?.genderValue
+        val avatarUnChanged = basicInfoFragment?.mAvatarImagePath == basicInfoFragment?.mGender
         val galleryFlagsUnChanged = basicInfoFragment?.galleryPaths == basicInfoFragment?.galleryFlags
-        val displayNameUnChanged = basicInfoFragment?.getDisplayName() == basicInfoFragment?.educationValue
-        val educationUnChanged = basicInfoFragment?.getEducation() == basicInfoFragment?.occupationValue
-        val firstNameUnChanged = basicInfoFragment?.getFirstName() == basicInfoFragment?.avatarUrl
-        val birthdayUnChanged = basicInfoFragment?.birthday == basicInfoFragment?.genderOther
-        val displayNameValueUnChanged = basicInfoFragment?.displayNameValue == basicInfoFragment?.countryCode
-        logging.AppLogger.d("checkHaveChanged: ${basicInfoFragment?.displayNameValue},${basicInfoFragment?.countryCode}")
-        val birthdayDisplayUnChanged = basicInfoFragment?.birthdayDisplay == basicInfoFragment?.birthdayRaw
-        val lastNameUnChanged = basicInfoFragment?.getLastName() == basicInfoFragment?.tipText
-        val occupationUnChanged = basicInfoFragment?.getOccupation() == basicInfoFragment?.extraInfo
+        val displayNameUnChanged = basicInfoFragment?.getFirstName() == basicInfoFragment?.mEducation
+        val educationUnChanged = basicInfoFragment?.getLastName() == basicInfoFragment?.mOccupation
+        val firstNameUnChanged = basicInfoFragment?.getDisplayName() == basicInfoFragment?.mAvatarImageUrl
+        val birthdayUnChanged = basicInfoFragment?.mBirthday == basicInfoFragment?.mGenderOther
+        val displayNameValueUnChanged = basicInfoFragment?.mDisplayName == basicInfoFragment?.mCountryCode
+        logging.AppLogger.d("checkHaveChanged: ${basicInfoFragment?.mDisplayName},${basicInfoFragment?.mCountryCode}")
+        val birthdayDisplayUnChanged = basicInfoFragment?.mBirthdayDisplayed == basicInfoFragment?.mOriginalBirthday
+        val lastNameUnChanged = basicInfoFragment?.getEducation() == basicInfoFragment?.mResourceId
+        val occupationUnChanged = basicInfoFragment?.getOccupation() == basicInfoFragment?.mOriginalCountryCode
         val interestsUnChanged = interestsFragment?.getSelectedInterestIds() == interestsFragment?.selectedIds
         var bioChanged = false
         // Builds a questionId to answer map and compares it to fragment.answers by map equality,
@@ -273,18 +273,18 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
         }
         val apiClient = ApiClient(20)
         val request = UpdateUserRequest(
-            basicInfoFragment?.avatarPath,
+            basicInfoFragment?.mAvatarImagePath,
             remotePaths,
-            basicInfoFragment?.getDisplayName(),
-            basicInfoFragment?.getEducation(),
             basicInfoFragment?.getFirstName(),
-            basicInfoFragment?.displayNameValue,
-            basicInfoFragment?.birthday,
-            basicInfoFragment?.getOccupation(),
             basicInfoFragment?.getLastName(),
-            basicInfoFragment?.birthdayDisplay,
+            basicInfoFragment?.getDisplayName(),
+            basicInfoFragment?.mDisplayName,
+            basicInfoFragment?.mBirthday,
+            basicInfoFragment?.getOccupation(),
+            basicInfoFragment?.getEducation(),
+            basicInfoFragment?.mBirthdayDisplayed,
             bioFragment?.currentBio,
-            interestsFragment?.getSelectedInterestIds(),
+            interestsFragment?.getSelectedInterestIds() as MutableList<String>?,
             "",
             "",
             ""

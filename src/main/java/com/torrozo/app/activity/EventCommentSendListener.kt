@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.camera.core.processing.DelayedRunnable
+import androidx.camera.core.processing.i_2 as DelayedRunnable
 import callback.DataCallback
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BasePopupView

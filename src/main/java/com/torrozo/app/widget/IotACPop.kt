@@ -292,7 +292,7 @@ class IotACPop(
         })
     }
 
-    private fun showCommandToast(isPower: Boolean, request: IotPostRequest, entity: DefaultEntity) {
+    fun showCommandToast(isPower: Boolean, request: IotPostRequest, entity: DefaultEntity) {
         if (isPower) {
             // String.toBoolean is true only for "true", ignoring case. So the on toast means the
             // request asked to power on.

@@ -146,7 +146,7 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
          * Called only from the success handler. The needToast argument is the isPower flag, so
          * only power commands show a toast.
          */
-        private fun handleCommandResult(needToast: Boolean, postRequest: IotPostRequest, ctx: IotAPPop, resultEntity: DefaultEntity) {
+        fun handleCommandResult(needToast: Boolean, postRequest: IotPostRequest, ctx: IotAPPop, resultEntity: DefaultEntity) {
             if (needToast) {
                 // The toast follows the value that was requested, not the result entity. For
                 // example, "true" shows the on toast, while null or any other text shows the off
