@@ -1094,6 +1094,9 @@ public final class R {
         public static int V = 0x7f0a0028;
         public static int v = 0x7f0a002b;
 
+        public static int layout_detail = 0x7f0a0039;
+        public static int layout_sheet = 0x7f0a003c;
+
         private id() {
         }
 

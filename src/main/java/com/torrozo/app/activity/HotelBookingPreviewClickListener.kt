@@ -45,34 +45,34 @@ internal class HotelBookingPreviewClickListener(
                 activity.finish()
             }
             3 -> {
-                val name = a_2.e((activity.binding as ActivityHotelBookingPreviewBinding).etName)
+                val name = a_2.e((activity.binding as ActivityHotelBookingPreviewBinding).etMobile)
                 // Needs both requiredInfo and the entered name to be non-empty. TextUtils.isEmpty
                 // treats null as empty. Otherwise the name field is marked as an error.
-                if (!TextUtils.isEmpty(activity.requiredInfo) && !TextUtils.isEmpty(name)) {
+                if (!TextUtils.isEmpty(activity.countryCode) && !TextUtils.isEmpty(name)) {
                     val email = a_2.e((activity.binding as ActivityHotelBookingPreviewBinding).etEmail)
-                    val phone = a_2.e((activity.binding as ActivityHotelBookingPreviewBinding).etPhone)
+                    val phone = a_2.e((activity.binding as ActivityHotelBookingPreviewBinding).etMobile)
                     // An exact, case-sensitive string match. Any difference in email or phone
                     // opens the popup instead of submitting.
-                    if (activity.profileEmail == email && activity.profilePhone == phone) {
-                        activity.submitBooking(false)
+                    if (activity.pendingEmail == email && activity.pendingPhone == phone) {
+                        activity.submitReservation(false)
                     } else {
                         // Contact details differ from the profile, ask whether to update it
                         val popupInfo = PopupInfo()
                         val popupView: BasePopupView =
-                            HotelBookingUpdateProfilePop(activity, UpdateProfilePopListener(activity))
+                            HotelBookingUpdateProfilePop(activity, HotelBookingSelectListener(activity))
                         popupView.popupInfo = popupInfo
                         popupView.show()
                     }
                 } else {
-                    (activity.binding as ActivityHotelBookingPreviewBinding).tvNameError.visibility = View.VISIBLE
-                    (activity.binding as ActivityHotelBookingPreviewBinding).nameErrorView.visibility = View.VISIBLE
+                    (activity.binding as ActivityHotelBookingPreviewBinding).tvRequired.visibility = View.VISIBLE
+                    (activity.binding as ActivityHotelBookingPreviewBinding).ivRequired.visibility = View.VISIBLE
                     // setCompoundDrawables draws nothing for a drawable without bounds, so its
                     // intrinsic size is set first.
                     val drawable: Drawable = activity.resources.getDrawable(R.drawable.line_red)
                     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    (activity.binding as ActivityHotelBookingPreviewBinding).etName
+                    (activity.binding as ActivityHotelBookingPreviewBinding).etMobile
                         .setCompoundDrawables(null, null, null, drawable)
-                    (activity.binding as ActivityHotelBookingPreviewBinding).nameLine
+                    (activity.binding as ActivityHotelBookingPreviewBinding).viewIddLine
                         .setBackgroundColor(ContextCompat.getColor(activity, R.color.color_3f))
                 }
             }

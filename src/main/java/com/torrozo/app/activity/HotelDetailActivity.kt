@@ -40,6 +40,7 @@ import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.PermissionUtils
 import com.torrozo.app.utils.ScreenUtil
 import com.torrozo.app.utils.SteyDateUtil
+import com.torrozo.app.utils.SwitchToActivityUtil
 import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.BookingCalendarPop
 import com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter
@@ -69,6 +70,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
     @JvmField var checkInOn: String? = null
     @JvmField var checkOutOn: String? = null
     private var pendingNote: String? = null
+    @JvmField var phone: String? = null
     /**
      * Replaced in initViews by the "roomCriteria" intent extra.
      */
@@ -240,14 +242,12 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
             }
 
             UiUtils.setStatusBarLightMode(this@HotelDetailActivity)
-            projectName = data.name
+            projectName = data.data?.name
             // Scrolls back to the top so the new sections are shown from their start.
             binding.rcv.scrollToPosition(0)
-            mAdapter.setNewData(data.getMapListAsSection())
-            pendingNote = data.note
-            countryCode = data.countryCode
+            mAdapter.setNewData(data.data?.roomTypes)
 
-            val exclusivePromoCode = data.hotelExclusivePromoCode
+            val exclusivePromoCode = data.data?.promoCode
             // The exclusive promo code takes over the promo row. The tip below is hidden whenever
             // one is present, so isSelected must be set before the tip's visibility reads it.
             binding.ivPromoState.isSelected = !TextUtils.isEmpty(exclusivePromoCode)
@@ -279,7 +279,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
             request.param("promoCode", promoCode)
         }
         client.sendRequest(
-            request, callback, errorCallback,
+            request, ActivityResponseCallback(this, 9), errorCallback,
             BkProjectDetailEntity::class.java, true
         )
     }
@@ -381,7 +381,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
             this,
             event.prefix, object : PermissionUtils.PermissionListener {
                 public override fun success() {
-                    callPhone(this@HotelDetailActivity)
+                    SwitchToActivityUtil.navToCallPhone(this@HotelDetailActivity, phone)
                 }
 
                 public override fun fail() {

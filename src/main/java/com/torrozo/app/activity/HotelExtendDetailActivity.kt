@@ -6,7 +6,9 @@ import app.event.MessageHolder
 import http.HttpRequest
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityHotelExtendDetailBinding
+import com.torrozo.app.entity.DateFormatEnum
 import com.torrozo.app.entity.GetHotelExtendStayInfoResponse
+import com.torrozo.app.utils.SteyDateUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -42,7 +44,7 @@ class HotelExtendDetailActivity: BaseVBActivity<ActivityHotelExtendDetailBinding
         request.param("reservationId", reservationId)
         apiClient.sendRequest(
             request,
-            { response: GetHotelExtendStayInfoResponse -> handleGetHotelExtendStayInfoResponse(response) },
+            ActivityResponseCallback(this, 12),
             { },
             GetHotelExtendStayInfoResponse::class.java,
             true
@@ -58,16 +60,16 @@ class HotelExtendDetailActivity: BaseVBActivity<ActivityHotelExtendDetailBinding
         if (response.success == true) {
             // The payload itself may be null. Each field then resolves to null, and TextView shows
             // null as empty text.
-            response.response.run {
-                binding.tvStatus.text = this?.statusDisplay
-                binding.tvProjectName.text = this?.projectName
-                binding.tvCheckInDateEx.text = this?.extendCheckInDisplay
-                binding.tvCheckOutDateEx.text = this?.extendCheckOutDisplay
-                binding.tvCheckInDate.text = this?.originCheckInDisplay
-                binding.tvCheckOutDate.text = this?.originCheckOutDisplay
-                binding.tvRoomTypeDetail.text = this?.apartmentType
-                binding.tvConfirmationNum.text = this?.firstCfrmNo
-                binding.tvRoomGuestsDetail.text = this?.guestsDisplay
+            response.data.run {
+                binding.tvStatus.text = this?.getStatusText(this@HotelExtendDetailActivity)
+                binding.tvProjectName.text = this?.project?.title
+                binding.tvCheckInDateEx.text = this?.project?.projectCheckInAfter
+                binding.tvCheckOutDateEx.text = this?.project?.projectCheckOutBefore
+                binding.tvCheckInDate.text = SteyDateUtil.formatStringDateTo(this?.checkInOn, DateFormatEnum.StrikeDateYMD)
+                binding.tvCheckOutDate.text = SteyDateUtil.formatStringDateTo(this?.checkOutOn, DateFormatEnum.StrikeDateYMD)
+                binding.tvRoomTypeDetail.text = this?.roomType?.title
+                binding.tvConfirmationNum.text = this?.reservationNumber
+                binding.tvRoomGuestsDetail.text = this?.roomCriteria?.getRoomGuestNumText(this@HotelExtendDetailActivity)
             }
         }
     }

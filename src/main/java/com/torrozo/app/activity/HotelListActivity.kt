@@ -404,7 +404,7 @@ class HotelListActivity :
         // Only answers to the popup opened with this title in onResume trigger the permission
         // request.
         if ("location_hotel_list" == ev.title) {
-            PermissionUtils.requestPermission(this, ev.items, ApiClient(this, 6))
+            PermissionUtils.requestPermission(this, ev.items, object : com.torrozo.app.utils.PermissionListener { override fun requestResult(isFlog: Boolean) { requestLocation() } })
         }
     }
 

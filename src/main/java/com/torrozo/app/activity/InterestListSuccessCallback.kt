@@ -18,6 +18,7 @@ import com.torrozo.app.entity.MeProfileResponse
 import com.torrozo.app.entity.ProfileViewBean
 import com.torrozo.app.entity.ReservationEntity
 import com.torrozo.app.entity.RoomViewBean
+import com.torrozo.app.entity.SearchUserBiographyQuestionResponse
 import http.HttpRequest
 
 /**
@@ -38,7 +39,7 @@ class InterestListSuccessCallback : DataCallback<Any>, com.chad.library.adapter.
         val projectAdapter: WebViewActivity.SwitchRoomPopup.ProjectAdapter =
             third as WebViewActivity.SwitchRoomPopup.ProjectAdapter
 
-        val tvRoom: TextView? = bean.tvRoom
+        val tvRoom: TextView? = bean.tv_room
         if (view.id == R.id.ll_content) {
             val roomList: ArrayList<Any> = items
             val length: Int = roomList.size
@@ -83,7 +84,7 @@ class InterestListSuccessCallback : DataCallback<Any>, com.chad.library.adapter.
         val activity: ProfileActivity = third as ProfileActivity
         val bean: ListInterestResponse = data as ListInterestResponse
 
-        var tagList: MutableList<ListInterestResponse.Interest>? = bean.data.userInterests
+        var tagList: MutableList<ListInterestResponse.Interest>? = bean.data.userInterests as MutableList<ListInterestResponse.Interest>?
         // Sorts in place, so the list held by the response is reordered as well. A null list or
         // one with a single entry is left as it is.
         if (tagList != null && tagList.size > 1) {
@@ -91,7 +92,7 @@ class InterestListSuccessCallback : DataCallback<Any>, com.chad.library.adapter.
         }
 
         val response: ListInterestResponse = bean
-        tagList = response.data.userInterests
+        tagList = response.data.userInterests as MutableList<ListInterestResponse.Interest>?
 
         val currentId: String? = SessionAccessor.userId
 
@@ -108,7 +109,7 @@ class InterestListSuccessCallback : DataCallback<Any>, com.chad.library.adapter.
             accountBean,
             avatarList,
             tagList,
-            this.items,
+            this.items as List<SearchUserBiographyQuestionResponse.Question>,
             false,
             isMe,
             false,

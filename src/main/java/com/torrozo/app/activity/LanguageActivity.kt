@@ -62,7 +62,7 @@ class LanguageActivity : BaseVBActivity<ActivityLanguageBinding>() {
         }
         binding.c.layoutManager= LinearLayoutManager(this)
         mAdapter.bindToRecyclerView(binding.c)
-        mAdapter.setOnItemChildClickListener(ActivityCallback(this, 13))
+        mAdapter.setOnItemChildClickListener(ActivityResponseCallback(this, 13))
     }
 
     override fun initData() {

@@ -89,7 +89,7 @@ class LoginMethodSettingActivity : BaseVBActivity<ActivityLoginMethodSettingBind
     override fun initData() {
         // The first load of login options; onMessageEvent repeats the same request with the same
         // callbacks.
-        ApiClient(20).listLoginOptions(ActivityCallback(this,14),ErrorCallback(21))
+        ApiClient(20).listLoginOptions(ActivityResponseCallback(this,14),ErrorCallback(21))
     }
      /**
       * Runs on the main thread whenever an UpdateLoginMethodEvent arrives, and reloads the options
@@ -97,7 +97,7 @@ class LoginMethodSettingActivity : BaseVBActivity<ActivityLoginMethodSettingBind
       */
      @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UpdateLoginMethodEvent){
-        ApiClient(20).listLoginOptions(ActivityCallback(this,14),ErrorCallback(21))
+        ApiClient(20).listLoginOptions(ActivityResponseCallback(this,14),ErrorCallback(21))
     }
 
     override fun onDestroy() {

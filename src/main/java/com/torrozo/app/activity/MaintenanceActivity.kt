@@ -194,8 +194,8 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
         // 12dp spacing converted to pixels for this screen's density.
         recyclerView.addItemDecoration(GridSpacingItemDecoration(3, ScreenUtil.dip2px(this, 12f), false))
         val adapter = GridImageAdapter(this, imageListener)
-        adapter.setMax(MAX_IMAGE_COUNT)
-        adapter.setOnItemClickListener(ImageItemClickListener(this, adapter))
+        adapter.maxCount = MAX_IMAGE_COUNT
+        adapter.previewListener = MaintenancePhotoListener(this, adapter)
         imageAdapter = adapter
         recyclerView.adapter = imageAdapter
     }

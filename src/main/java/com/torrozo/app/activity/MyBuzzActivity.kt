@@ -38,7 +38,7 @@ class MyBuzzActivity : BaseVBActivity<ActivityMyBuzzBinding>(),
      */
     override fun onLoadMoreRequested() {
         pageIndex++
-        ApiClient(20).searchMyBuzz(pageIndex, ActivityCallback2(this, 2), ActivityCallback2(this, 3))
+        ApiClient(20).searchMyBuzz(pageIndex, MyBuzzCallbacks(this, 2), MyBuzzCallbacks(this, 3))
     }
 
     /**
@@ -111,15 +111,15 @@ class MyBuzzActivity : BaseVBActivity<ActivityMyBuzzBinding>(),
         binding.d.setRefreshing(true)
         // The load-more listener requires the adapter to be bound to binding.c first.
         adapter!!.setOnLoadMoreListener(this, binding.c)
-        adapter!!.setOnItemChildClickListener(ActivityCallback2(this, 4))
-        binding.d.setOnRefreshListener(ActivityCallback2(this, 5))
+        adapter!!.setOnItemChildClickListener(MyBuzzCallbacks(this, 4))
+        binding.d.setOnRefreshListener(MyBuzzCallbacks(this, 5))
         binding.b.setOnClickListener(ViewClickListener2(this, 11))
     }
 
 
     fun loadData() {
         pageIndex = 1
-        ApiClient(20).searchMyBuzz(pageIndex, ActivityCallback2(this, 0), ActivityCallback2(this, 1))
+        ApiClient(20).searchMyBuzz(pageIndex, MyBuzzCallbacks(this, 0), MyBuzzCallbacks(this, 1))
     }
 
 

@@ -106,7 +106,7 @@ class NotificationCallback : DataCallback<Any>, com.chad.library.adapter.base.Ba
         val path: String = "https://api.service.example" + "/api/app" + "/stey/message-center/read-all-notification"
         client.postRequest(
             path,
-            ReadAllCallback(29),
+            ActivityInsetsAndErrorListener(29),
             NotificationCallback(activity),
             DefaultEntity::class.java,
             com.google.android.gms.measurement.internal.a_2.g(

@@ -142,6 +142,15 @@ public final class ActivityHotelBookingPreviewBinding implements ViewBinding {
   @NonNull
   public final TextView tvCheckOutTime;
 
+  @NonNull
+  public final ConstraintLayout layoutDetail;
+
+  @NonNull
+  public final ConstraintLayout layoutSheet;
+
+  @NonNull
+  public final ImageView ivArrow;
+
   public ActivityHotelBookingPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView rvDetail, @NonNull RecyclerView rvWhatBrings,
       @NonNull TextView tvPromoCodeLabel, @NonNull TextView tvPromoCode,
@@ -159,7 +168,7 @@ public final class ActivityHotelBookingPreviewBinding implements ViewBinding {
       @NonNull TextView tvRoomTypeName, @NonNull TextView tvRatePlanTitle,
       @NonNull TextView tvRatePlanSubtitle, @NonNull TextView tvCheckInDate,
       @NonNull TextView tvCheckOutDate, @NonNull TextView tvCheckInTime,
-      @NonNull TextView tvCheckOutTime) {
+      @NonNull TextView tvCheckOutTime, @NonNull ConstraintLayout layoutDetail, @NonNull ConstraintLayout layoutSheet, @NonNull ImageView ivArrow) {
     this.rootView = rootView;
     this.rvDetail = rvDetail;
     this.rvWhatBrings = rvWhatBrings;
@@ -200,6 +209,9 @@ public final class ActivityHotelBookingPreviewBinding implements ViewBinding {
     this.tvCheckOutDate = tvCheckOutDate;
     this.tvCheckInTime = tvCheckInTime;
     this.tvCheckOutTime = tvCheckOutTime;
+    this.layoutDetail = layoutDetail;
+    this.layoutSheet = layoutSheet;
+    this.ivArrow = ivArrow;
   }
 
   @Override
@@ -457,6 +469,24 @@ public final class ActivityHotelBookingPreviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_detail;
+      ConstraintLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_sheet;
+      ConstraintLayout layoutSheet = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSheet == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_arrow;
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
+        break missingId;
+      }
+
       return new ActivityHotelBookingPreviewBinding((ConstraintLayout) rootView, rvDetail,
           rvWhatBrings, tvPromoCodeLabel, tvPromoCode, linePromoCode, etFirstName, etLastName,
           etEmail, tvCountryCode, etMobile, tvPrivacy, viewPull, checkbox, ivBack, tvNationCode,
@@ -464,7 +494,7 @@ public final class ActivityHotelBookingPreviewBinding implements ViewBinding {
           tvFreeCancellationTips, tvRoomGuest, labelRoomGuest, lineRoomGuest, tvTotalPrice,
           tvBasePrice, tvTaxesAndFees, tvTaxPolicy, tvRoomNights, tvProjectName, tvRoomTypeName,
           tvRatePlanTitle, tvRatePlanSubtitle, tvCheckInDate, tvCheckOutDate, tvCheckInTime,
-          tvCheckOutTime);
+          tvCheckOutTime, layoutDetail, layoutSheet, ivArrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

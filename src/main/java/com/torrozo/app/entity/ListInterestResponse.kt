@@ -44,5 +44,8 @@ data class ListInterestResponse (
         constructor(isAdd: Boolean) : this("", "", "", false, "", false, isAdd) {
             this.isAdd = isAdd
         }
+
+        // The interest's category as the server names it; user interests are sorted by it.
+        val interestCategoryName: String? = null
     }
 }
