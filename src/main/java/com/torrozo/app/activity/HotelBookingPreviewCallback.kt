@@ -170,7 +170,7 @@ class HotelBookingPreviewCallback(val activity: HotelBookingPreviewActivity, val
                     layoutManager = LinearLayoutManager(activity)
                     whatBrings.bindToRecyclerView(this)
                     whatBrings.setNewData(entity.data?.whatBrings)
-                    whatBrings.setOnItemChildClickListener(AdapterChildClickListener(whatBrings, 8))
+                    whatBrings.setOnItemChildClickListener(ActivityResponseCallback(whatBrings, 8))
                 }
                 // The promo code is only shown when one is present, the booking is not an extension and the rate is not exclusive
                 if (TextUtils.isEmpty(entity.data?.promoCode) || activity.isExtend) {
