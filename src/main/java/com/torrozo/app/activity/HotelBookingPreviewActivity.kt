@@ -34,6 +34,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HotelBookingPreviewActivity : BaseVBActivity<ActivityHotelBookingPreviewBinding>() {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
     var previewData: BkPreviewEntity.Data? = null
     var countryCode: String = ""
     var pendingPhone: String? = null

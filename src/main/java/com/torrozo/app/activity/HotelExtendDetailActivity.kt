@@ -16,6 +16,10 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows the detail of one extended-stay order, looked up by the "reservationId" intent extra.
  */
 class HotelExtendDetailActivity: BaseVBActivity<ActivityHotelExtendDetailBinding>() {
+    companion object {
+        const val defaultValue = 0
+    }
+
 
     override fun createBinding(): ActivityHotelExtendDetailBinding {
         return ActivityHotelExtendDetailBinding.inflate(layoutInflater)

@@ -501,5 +501,6 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
 
     companion object {
         const val STATE_NONE = 0
+        const val initialState = 0
     }
 }

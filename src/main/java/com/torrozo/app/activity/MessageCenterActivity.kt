@@ -24,6 +24,10 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util.AppUtils
 
 class MessageCenterActivity : BaseVBActivity<ActivityMessageCenterBinding>() {
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
 
     val items = ArrayList<MessageCenterViewBean>()
 

@@ -17,6 +17,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MyAccountActivity : BaseVBActivity<ActivityMyAccountBinding>() {
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
     /**
      * Reading this before initViews runs throws UninitializedPropertyAccessException.
      */
