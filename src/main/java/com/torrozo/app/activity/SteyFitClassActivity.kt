@@ -14,11 +14,12 @@ import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivitySteyFitClassBinding
 import com.torrozo.app.entity.SteyFitBean
 import com.torrozo.app.entity.SteyFitClassViewBean
-import datasource.ContextDataSourceFactory
-import extractor.ExtractorsConfig
-import loadpolicy.RetryLoadPolicy
-import mediasource.UriMediaSource
-import util.MediaUtil
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import java.util.Locale
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -48,11 +49,11 @@ class SteyFitClassActivity : BaseVBActivity<ActivitySteyFitClassBinding>() {
                     activity.startActivity(intent)
                 }
                 1 -> {
-                    if (activity.binding.exoPlayContextId.resizeMode == MediaUtil.RESIZE_MODE_FIT) {
-                        activity.binding.exoPlayContextId.resizeMode = MediaUtil.RESIZE_MODE_FIXED_HEIGHT
+                    if (activity.binding.exoPlayContextId.resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
+                        activity.binding.exoPlayContextId.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
                         activity.binding.exoPlayContextId.getPlayerView().findViewById<TextView>(R.id.tv_introduction).setText(activity.getString(R.string.SteyFit_IntroductionClass_Title))
                     } else {
-                        activity.binding.exoPlayContextId.resizeMode = MediaUtil.RESIZE_MODE_FIT
+                        activity.binding.exoPlayContextId.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                         activity.binding.exoPlayContextId.getPlayerView().findViewById<TextView>(R.id.tv_introduction).setText(activity.getString(R.string.SteyFit_FullSizeClass_Title))
                     }
                 }
@@ -106,23 +107,23 @@ class SteyFitClassActivity : BaseVBActivity<ActivitySteyFitClassBinding>() {
         val uri = Uri.parse(intro!!)
         playerBuilder.b()
         val mediaBuilder = playerBuilder.c
-        val extractorsConfig = ExtractorsConfig()
+        val extractorsConfig = DefaultExtractorsFactory()
         synchronized(extractorsConfig) {
-            extractorsConfig.flags = 1
+            extractorsConfig.setConstantBitrateSeekingEnabled(true)
         }
         val path = uri.path
         // A URI with no path, such as an opaque one, skips the check. Each regex must match the
         // whole path: "/v/a.m3u8" and "/v/a.ism/manifest(format=x)" are rejected, while "/v/a.mp4"
         // passes.
         if (path != null) {
-            val normalizedPath = MediaUtil.normalize(path)
+            val normalizedPath = path.lowercase(Locale.US)
             // adaptive streaming URIs are rejected
             if (normalizedPath.matches(Regex(".*m3u8.*")) || normalizedPath.matches(Regex(".*mpd.*")) || normalizedPath.matches(Regex(".*\\.ism(l)?(/manifest(\\(.+\\))?)?"))) {
                 // This is thrown from initViews and is not caught here.
                 throw IllegalStateException(mediaBuilder.a.getString(drarilix.ycj.videolibrary.R.string.media_error))
             }
         }
-        mediaBuilder.b = UriMediaSource(uri, ContextDataSourceFactory(mediaBuilder.a), extractorsConfig, RetryLoadPolicy(5), uri.toString())
+        mediaBuilder.b = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(mediaBuilder.a), extractorsConfig).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(5)).setCustomCacheKey(uri.toString()).createMediaSource(uri)
         playerBuilder.b.setTitle(workout!!.name!!)
         playerBuilder.e = false
         playerBuilder.h = ActivityResponseCallback(this, 0x11)

@@ -20,13 +20,18 @@ import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityTrainingBinding
 import util.StringUtils
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import java.util.Locale
 
 class TrainingActivity : BaseVBActivity<ActivityTrainingBinding>() {
     companion object { const val DEFAULT_VALUE = 0 }
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private var player: c_2? = null
+    @JvmField var player: c_2? = null
 
     override fun createBinding(): ActivityTrainingBinding {
         return ActivityTrainingBinding.inflate(layoutInflater)
@@ -47,15 +52,15 @@ class TrainingActivity : BaseVBActivity<ActivityTrainingBinding>() {
         val uri = Uri.parse(videoUrl!!)
         videoPlayerManager.b()
         val mediaSourceBuilder = videoPlayerManager.c
-        val extractorsFactory = u2.g()
+        val extractorsFactory = DefaultExtractorsFactory()
         synchronized(extractorsFactory) {
-            extractorsFactory.a = 1
+            extractorsFactory.setConstantBitrateSeekingEnabled(true)
         }
         val path = uri.path
         // Only the URI path is checked, so a query such as "?f=m3u8" does not trigger the
         // rejection.
         if (path != null) {
-            val lowerPath = z3.p_2.q(path)
+            val lowerPath = path.lowercase(Locale.US)
             // stream manifests are rejected, only progressive media is accepted
             if (lowerPath.matches(Regex(".*m3u8.*")) || lowerPath.matches(Regex(".*mpd.*")) ||
                 lowerPath.matches(Regex(".*\\.ism(l)?(/manifest(\\(.+\\))?)?"))
@@ -67,9 +72,10 @@ class TrainingActivity : BaseVBActivity<ActivityTrainingBinding>() {
                 )
             }
         }
-        val dataSourceFactory = x7.l_2(mediaSourceBuilder.a)
-        val loadErrorPolicy = k3.a_2(5)
-        mediaSourceBuilder.b = l3.g(uri, dataSourceFactory, extractorsFactory, loadErrorPolicy, uri.toString())
+        val dataSourceFactory = DefaultDataSourceFactory(mediaSourceBuilder.a)
+        val loadErrorPolicy = DefaultLoadErrorHandlingPolicy(5)
+        mediaSourceBuilder.b = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+            .setLoadErrorHandlingPolicy(loadErrorPolicy).setCustomCacheKey(uri.toString()).createMediaSource(uri)
         videoPlayerManager.f_2.add(TrainingPlayerListener(this, 0))
         videoPlayerManager.e = false
 

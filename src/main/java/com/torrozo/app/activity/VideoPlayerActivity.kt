@@ -7,22 +7,23 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.WindowInsets
-import androidx.core.view.q_2
+import android.view.WindowInsetsController
+import androidx.core.view.WindowCompat
 import drarilix.ycj.videolibrary.R as VideoLibR
 import drarilix.ycj.videolibrary.video.c_2
 import drarilix.ycj.videolibrary.video.h_2
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityVideoPlayerBinding
 import common.StringUtils
-import datasource.MediaDataSourceFactory
-import extractor.MediaExtractorsFactory
-import loadpolicy.LoadErrorPolicy
-import media.MediaPathUtil
-import source.UriMediaSource
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import java.util.Locale
 
 class VideoPlayerActivity : BaseVBActivity<ActivityVideoPlayerBinding>() {
 
-    var videoPlayer: c_2? = null
+    @JvmField var videoPlayer: c_2? = null
 
     override fun initData() {
     }
@@ -41,16 +42,16 @@ class VideoPlayerActivity : BaseVBActivity<ActivityVideoPlayerBinding>() {
         val uri = Uri.parse(url!!)
         builder.b()
         val mediaSourceBuilder = builder.c
-        val extractorsFactory = MediaExtractorsFactory()
+        val extractorsFactory = DefaultExtractorsFactory()
         synchronized(extractorsFactory) {
-            extractorsFactory.flags = 1
+            extractorsFactory.setConstantBitrateSeekingEnabled(true)
         }
         val path = uri.path
         if (path != null) {
             // m3u8 or mpd anywhere in the path rejects it, so "/clips/mpdemo.mp4" is refused too.
             // ".ism" or ".isml", optionally followed by "/manifest" or "/manifest(…)", is rejected
             // only at the end of the path, as in "/a/b.isml/manifest(format=x)".
-            val normalizedPath = MediaPathUtil.normalize(path)
+            val normalizedPath = path.lowercase(Locale.US)
             // streaming formats are not supported by this source
             if (normalizedPath.matches(Regex(".*m3u8.*")) ||
                 normalizedPath.matches(Regex(".*mpd.*")) ||
@@ -60,11 +61,10 @@ class VideoPlayerActivity : BaseVBActivity<ActivityVideoPlayerBinding>() {
                 throw IllegalStateException(mediaSourceBuilder.a.getString(VideoLibR.string.media_error))
             }
         }
-        val dataSourceFactory = MediaDataSourceFactory(mediaSourceBuilder.a)
-        val loadErrorPolicy = LoadErrorPolicy(5)
-        mediaSourceBuilder.b = UriMediaSource(
-            uri, dataSourceFactory, extractorsFactory, loadErrorPolicy, uri.toString()
-        )
+        val dataSourceFactory = DefaultDataSourceFactory(mediaSourceBuilder.a)
+        val loadErrorPolicy = DefaultLoadErrorHandlingPolicy(5)
+        mediaSourceBuilder.b = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+            .setLoadErrorHandlingPolicy(loadErrorPolicy).setCustomCacheKey(uri.toString()).createMediaSource(uri)
         builder.f_2.add(ActivityRefInfo(this@VideoPlayerActivity, 1))
         builder.b.setTitle(title!!)
         builder.e = false
@@ -72,18 +72,18 @@ class VideoPlayerActivity : BaseVBActivity<ActivityVideoPlayerBinding>() {
         binding.exoPlayContextId.lockControlView.setPadding(100, 0, 0, 0)
         videoPlayer?.i()
         // Runs once, one second after setup, on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed(TaskCallback(this@VideoPlayerActivity, 14), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(ActionTask(this@VideoPlayerActivity, 14), 1000)
     }
 
     fun hideSystemUi() {
         // API 30 and later hide the bars through the insets controller. Older versions fall back
         // to decor-view UI flags.
         if (Build.VERSION.SDK_INT >= 30) {
-            q_2.q(window)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             val insetsController = window.insetsController
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                q_2.w(insetsController)
+                insetsController.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             window.decorView.setSystemUiVisibility(5894)

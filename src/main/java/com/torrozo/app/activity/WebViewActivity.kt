@@ -34,10 +34,10 @@ import com.torrozo.app.utils.Md5Util
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.PermissionUtils
 import com.torrozo.app.utils.SteyDateUtil
+import com.torrozo.app.utils.SwitchToActivityUtil
 import com.torrozo.app.utils.UiUtils
 import account.isGuest
 import account.isLoggedIn
-import app.bus.CallbackDispatcher
 import app.dispatch.DispatchTask
 import app.event.ItemList
 import http.CacheRequest
@@ -118,9 +118,9 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
       if (list.size == 0) return
       val moreVisible = list.size > 1
       binding.templateTitle.setTitleTextImgVisible(if (moreVisible) View.VISIBLE else View.GONE)
-      binding.templateTitle.setTitleTextAction(TenantRoomTitleAction(this, moreVisible))
+      binding.templateTitle.setTitleTextAction(WebViewTitleClickListener(this, moreVisible))
     }
-    binding.templateTitle.setBackListener(TitleBarClickListener(this, 0))
+    binding.templateTitle.setBackListener(WebViewClickListener(this, 0))
     val isPDF = type == ("InvoicePDFFile") ||
         type == ("Document") ||
         type == ("ContractPDFFile") ||
@@ -128,9 +128,9 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
         type == ("SpacePDFFile")
     binding.templateTitle.setMoreVisible(if (isPDF) View.VISIBLE else View.GONE)
     if (!TextUtils.isEmpty(token)) {
-      binding.templateTitle.setMoreAction(TitleBarClickListener(this, 1))
+      binding.templateTitle.setMoreAction(WebViewClickListener(this, 1))
     } else {
-      binding.templateTitle.setMoreAction(TitleBarClickListener(this, 2))
+      binding.templateTitle.setMoreAction(WebViewClickListener(this, 2))
     }
     webSettings = binding.webView1.settings
     val ua = "steyapp/android/" + PackageUtil.getVersionName()
@@ -150,8 +150,8 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
     webSettings!!.useWideViewPort = true
 
     binding.webView1.webChromeClient = WebViewChromeClient(this, 0)
-    binding.webView1.webViewClient = WebViewPageClient(this)
-    binding.webView1.setOnLongClickListener(WebViewLongClickListener(this))
+    binding.webView1.webViewClient = WebViewActivityClient(this)
+    binding.webView1.setOnLongClickListener(ImageLongClickListener(this))
     if (isPDF) {
       binding.templateTitle.setTitleText(name)
       binding.webView1.visibility = View.GONE
@@ -227,8 +227,14 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onMessageEvent(item: ItemList) {
     if ("web_view_call_phone" == item.title) {
-      PermissionUtils.requestPermission(this, item.prefix,
-          CallbackDispatcher(this, 8))
+      PermissionUtils.requestPermission(this, item.prefix, object : PermissionUtils.PermissionListener {
+        override fun success() {
+          SwitchToActivityUtil.navToCallPhone(this@WebViewActivity, extraPath)
+        }
+
+        override fun fail() {
+        }
+      })
     }
   }
 
@@ -283,7 +289,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
       val adapter = ProjectAdapter(0, tenantSpaceList)
       adapter.addItemType(1, R.layout.item_switch_project_city)
       adapter.addItemType(2, R.layout.item_switch_room_content)
-      adapter.setOnItemChildClickListener(InterestListSuccessCallback(tenantSpaceList, this, this@WebViewActivity, adapter))
+      adapter.setOnItemChildClickListener(InterestListSuccessCallback(tenantSpaceList as ArrayList<Any>, this, this@WebViewActivity, adapter))
       adapter.bindToRecyclerView(recyclerView)
     }
 

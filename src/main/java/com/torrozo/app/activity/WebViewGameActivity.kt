@@ -8,7 +8,8 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
-import app.api.ApiClient
+import account.isGuest
+import account.isLoggedIn
 import com.google.android.gms.measurement.internal.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrozo.app.MainClass
@@ -19,6 +20,7 @@ import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityWebViewGameBinding
 import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.PermissionUtils
+import com.torrozo.app.utils.SwitchToActivityUtil
 import com.torrozo.app.utils.UiUtils
 import app.event.ItemList
 import org.greenrobot.eventbus.Subscribe
@@ -130,7 +132,14 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
             PermissionUtils.requestPermission(
                 this,
                 item.prefix,
-                ApiClient(this, 8)
+                object : PermissionUtils.PermissionListener {
+                    override fun success() {
+                        SwitchToActivityUtil.navToCallPhone(this@WebViewGameActivity, extraInfo)
+                    }
+
+                    override fun fail() {
+                    }
+                }
             )
         }
     }
@@ -157,7 +166,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
                 return
             }
 
-            if ("onPageStart" == appStates && (b2.b.p() || b2.b.q())) {
+            if ("onPageStart" == appStates && (isLoggedIn || isGuest)) {
                 return
             }
 

@@ -6,8 +6,11 @@ import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import com.hjq.toast.Toaster
 import com.torrozo.app.jsbridge.ResponseData
+import com.torrozo.app.utils.UiUtils
 import app.dispatch.DispatchTask
 import logging.AppLogger
+import org.json.JSONException
+import org.json.JSONObject
 
 class WebViewJsBridge(private val activity: WebViewActivity, private val webViewActivity: WebViewActivity) {
     private val handler = Handler(Looper.getMainLooper())
@@ -15,14 +18,26 @@ class WebViewJsBridge(private val activity: WebViewActivity, private val webView
     @JavascriptInterface
     fun JsToJavaInterface(jsonStr: String) {
         AppLogger.instance.d("JsToJavaInterface: $jsonStr")
-        handler.post(
-            androidx.camera.core.processing.c_2(
-                jsonStr,
-                this,
-                11,
-                activity
-            )
-        )
+        // Only a JSRequestStateKey message acts: "begin" shows progress, "done" dismisses it, any
+        // other value dismisses it and toasts the "error" of that value read as JSON.
+        handler.post {
+            try {
+                val jsonObject = JSONObject(jsonStr)
+                if (jsonObject.has("JSRequestStateKey")) {
+                    val data = jsonObject.getString("JSRequestStateKey")
+                    if (!TextUtils.isEmpty(data) && data == "begin") {
+                        UiUtils.showProgress(activity)
+                    } else if (!TextUtils.isEmpty(data) && data == "done") {
+                        UiUtils.cancel()
+                    } else {
+                        UiUtils.cancel()
+                        Toaster.show(JSONObject(data).getString("error"))
+                    }
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
     }
 
     @JavascriptInterface
@@ -38,12 +53,7 @@ class WebViewJsBridge(private val activity: WebViewActivity, private val webView
                 // A navigateTo call is acted on only when its payload contains "homePage", and
                 // other payloads are ignored.
                 if (jsonData.contains("homePage")) {
-                    handler.post(
-                        JumpAppHomeDataPageRunnable(
-                            activity,
-                            15
-                        )
-                    )
+                    handler.post(ActionTask(activity, 15))
                 }
             }
         }
