@@ -15,9 +15,9 @@ import com.torrozo.app.entity.BkProjectDetailEntity
 import com.torrozo.app.utils.PackageUtil
 
 class RoomRatePlanClickListener(
-    val roomName: String,
+    val roomName: String?,
     val adapter: HotelDetailAdapter,
-    val roomTypeId: String,
+    val roomTypeId: String?,
     val roomType: BkProjectDetailEntity.RoomType
 ) : d {
 

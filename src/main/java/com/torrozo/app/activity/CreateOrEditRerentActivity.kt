@@ -33,8 +33,8 @@ class CreateOrEditRerentActivity : BaseVBActivity<ActivityCreateRerentBinding>()
     var reservationId: String? = null
     var rerentId: String? = null
     var projectId: String? = null
-    var calendarDays: ArrayList<CalendarDay>? = null
-    var selectedDays: ArrayList<CalendarDay>? = null
+    var calendarDays: ArrayList<String>? = null
+    var selectedDays: ArrayList<String>? = null
     var isCreate = true
 
     companion object {

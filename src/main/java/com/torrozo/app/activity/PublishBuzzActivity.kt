@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ApiClient
 import app.event.ItemList
 import app.event.TypeHolder
+import app.ui.PositionCallback
 
 import com.google.android.gms.measurement.internal.a_2
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.language.LanguageConfig
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
@@ -23,7 +26,9 @@ import com.torrozo.app.activity.adapter.GridImageAdapter
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityPublishBuzzBinding
 import com.torrozo.app.entity.BuzzPostResponse
+import com.torrozo.app.utils.GlideEngine
 import com.torrozo.app.utils.GlideUtil
+import com.torrozo.app.utils.LocalManageUtil
 import com.torrozo.app.utils.ImagePickerUtil
 import com.torrozo.app.utils.PermissionUtils
 import com.torrozo.app.utils.ScreenUtil
@@ -88,7 +93,13 @@ class PublishBuzzActivity : BaseVBActivity<ActivityPublishBuzzBinding>(), View.O
         }
         adapter!!.maxCount = maxImageCount
         binding.recyclerView.adapter = adapter
-        adapter!!.previewListener = ma.g(this, 7)
+        // A tap on a picked image previews the picks from that position.
+        adapter!!.previewListener = PositionCallback { position ->
+            PictureSelector.create(this).openPreview()
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setLanguage(if (LocalManageUtil.isAppZh(this)) LanguageConfig.CHINESE else LanguageConfig.ENGLISH)
+                .startActivityPreview(position, false, adapter!!.items)
+        }
 
         binding.publishEtContent.setOnTouchListener(this)
         GlideUtil.displayImage(

@@ -23,7 +23,7 @@ class RoomCleaningDataCallback(
         when (mode) {
             0 -> {
                 val resp = data as ReservationEntity
-                activity.reservationList = resp.data?.reservations
+                activity.reservationList = resp.data?.reservations?.let { ArrayList<android.os.Parcelable>(it) }
                 activity.updateCreditSwitch()
             }
 
@@ -126,7 +126,7 @@ class RoomCleaningDataCallback(
                     monthPos -= (11 - monthEnd)
                 }
 
-                val helper = RoomCleaningSnapHelper(monthsOfPos, monthPos, activity, monthStart, monthMax)
+                val helper = MyRoomCleaningSnapHelper(monthsOfPos, monthPos, activity, monthStart, monthMax)
                 helper.attachToRecyclerView(binding.m)
                 binding.m.setController(CleaningDatePickerController(monthRangeFirst, monthRangeLast, monthEnd, monthEndDay, monthStart, monthStartDay, activity, resp),null,completedDates, upcomingDates,null,null);
                 binding. f.setOnClickListener(CleaningDateClickListener(monthsOfPos,monthPos,activity,monthStart,monthMax))

@@ -1,24 +1,31 @@
 package com.torrozo.app.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torrozo.app.R;
 import com.torrozo.app.databinding.ActivityScheduleBinding;
 import com.torrozo.app.entity.ScheduleCreateResponse;
 import com.torrozo.app.entity.ScheduleListDisplayableScenarioResponse;
 import com.torrozo.app.entity.ScheduleListResponse;
+import com.torrozo.app.utils.ScreenUtil;
 import com.torrozo.app.utils.UiUtils;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 
 import callback.DataCallback;
 import listener.DataListener;
 
-public final class ScheduleResultCallback implements DataCallback, ActivityResultCallback<ActivityResult>, DataListener {
+public final class ScheduleResultCallback implements DataCallback, ActivityResultCallback<ActivityResult>, DataListener, SwipeMenuCreator {
     public final ScheduleActivity activity;
     public final int kind;
 
@@ -56,6 +63,19 @@ public final class ScheduleResultCallback implements DataCallback, ActivityResul
     public ScheduleResultCallback(ScheduleActivity scheduleActivity, int i) {
         this.kind = i;
         this.activity = scheduleActivity;
+    }
+
+    /** Kind 3: every schedule row gets one delete item on its right; its click is handled by interop.e mode 14. */
+    @Override // com.yanzhenjie.recyclerview.SwipeMenuCreator
+    public final void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+        ScheduleActivity scheduleActivity = this.activity;
+        SwipeMenuItem deleteItem = new SwipeMenuItem(scheduleActivity)
+                .setBackgroundColorResource(R.color.red_delete)
+                .setText(R.string.Button_Delete)
+                .setTextColor(Color.WHITE)
+                .setWidth(ScreenUtil.dip2px(scheduleActivity, 70f))
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(deleteItem);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

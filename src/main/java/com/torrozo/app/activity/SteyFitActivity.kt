@@ -10,6 +10,7 @@ import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivitySteyFitBinding
 import com.torrozo.app.entity.SteyFitBean
+import com.torrozo.app.entity.SteyFitViewBean
 import com.torrozo.app.widget.SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapter
 
 /**
@@ -27,7 +28,7 @@ class SteyFitActivity : BaseVBActivity<ActivitySteyFitBinding>(){
     val mainHandler = com.blankj.utilcode.util.b(this, Looper.getMainLooper(), 6)
 
     /**
-     * flag6 selects the action: 0 and 1 open the class prompt for trainer 0 or 1, and 2 and 3 play
+     * flag6 selects the action: 0 and 1 reveal view k or l and hide its pair i or j, and 2 and 3 play
      * the intro video of trainer 0 or 1. Every branch needs fitBean to be set and to hold at
      * least two trainers, or the !! or the index throws.
      */
@@ -35,10 +36,12 @@ class SteyFitActivity : BaseVBActivity<ActivitySteyFitBinding>(){
         override fun onClick(v: View?) {
             when (flag6) {
                 0 -> {
-                    ShowSteyFitClassPrompt(v?.context, activity.fitBean!!.trainers[0], activity.videoUrl)
+                    activity.binding.k.visibility = View.VISIBLE
+                    activity.binding.i.visibility = View.GONE
                 }
                 1 -> {
-                    ShowSteyFitClassPrompt(v?.context, activity.fitBean!!.trainers[1], activity.videoUrl)
+                    activity.binding.l.visibility = View.VISIBLE
+                    activity.binding.j.visibility = View.GONE
                 }
                 2 -> {
                     val intent = Intent(activity, VideoPlayerActivity::class.java)
@@ -64,7 +67,7 @@ class SteyFitActivity : BaseVBActivity<ActivitySteyFitBinding>(){
     override fun initData() {
         // Loading starts only in the guest branch, the same branch in which initViews creates the
         // adapters it fills.
-        if(!GlobalState.getAccessor().isNonGuest) ActivityTaskThread(this, 3).start()
+        if(!GlobalState.isNonGuest) LanguageLoader(this, 3).start()
     }
 
     override fun createBinding(): ActivitySteyFitBinding {
@@ -72,7 +75,7 @@ class SteyFitActivity : BaseVBActivity<ActivitySteyFitBinding>(){
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        if(GlobalState.getAccessor().isNonGuest){
+        if(GlobalState.isNonGuest){
             binding.llLead.visibility = View.VISIBLE
             binding.scrollView.visibility = View.GONE
         }else {
@@ -127,5 +130,10 @@ class SteyFitActivity : BaseVBActivity<ActivitySteyFitBinding>(){
         binding.ivPlay1.setOnClickListener(SteyFitClickListener(this, 2))
         binding.ivPlay2.setOnClickListener(SteyFitClickListener(this, 3))
 
+    }
+
+    /** Opens the class screen for the card's workout. */
+    fun navToStreamYoga(item: SteyFitViewBean) {
+        startActivity(Intent(this, SteyFitClassActivity::class.java).putExtra("workout", item.workoutsBean))
     }
 }

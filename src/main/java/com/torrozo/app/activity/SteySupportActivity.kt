@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter4.loadState.leading.DefaultLeadingLoadStateAdapter
+import com.chad.library.adapter4.loadState.leading.LeadingLoadStateAdapter
 import com.torrozo.app.SessionState as GlobalData
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 import top.zibin.luban.Luban
 import app.adapter.ext.addChildClickListener
 import app.api.ApiClient
-import app.helpers.ImageSelectionCallback
+import com.torrozo.app.utils.SwitchToActivityUtil
 import app.event.ItemList
 import app.event.MessageCenterEvent
 import app.event.MessageHolder
@@ -97,12 +97,18 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
         // 构建ConcatAdapter
         val config = ConcatAdapter.Config.DEFAULT;
 
-        val loadAdapter = DefaultLeadingLoadStateAdapter();
-        loadAdapter.setOnLeadingListener(ApiClient(this, 7));
+        // Pulling at the top loads the next 100 older messages; ChatMessagesObserver mode 0 prepends them.
+        val loadListener = object : LeadingLoadStateAdapter.OnLeadingListener {
+            override fun onLoad() {
+                val conversationId = GlobalData.currentConversationId ?: return
+                viewModel.getMessagesByPage(conversationId, 100, pageIndex * 100)
+                pageIndex++
+            }
+        }
         // chatAdapter must exist before it is wrapped here.
         concatHelper = QuickAdapterHelper.Builder(
             chatAdapter
-        ).setLeadingLoadStateAdapter(loadAdapter).setConfig(
+        ).setLeadingLoadStateAdapter(loadListener).setConfig(
             config
         ).build()
 
@@ -305,8 +311,8 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
     override fun onResume() {
         AppLogger.logger.d("onResume: " + webSocketBus.isConnected())
-        // Reconnect on every resume unless GlobalData.skipReconnect is set.
-        if(!webSocketBus.isConnected() && !GlobalData.skipReconnect){
+        // Reconnect on every resume unless GlobalData.isKickedByOtherDevice is set.
+        if(!webSocketBus.isConnected() && !GlobalData.isKickedByOtherDevice){
             webSocketBus.start();
         }
         super.onResume()
@@ -393,7 +399,14 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
                 PermissionUtils.requestPermission(
                     this,
                     permission,
-                    ImageSelectionCallback(this, 7)
+                    object : PermissionUtils.PermissionListener {
+                        override fun success() {
+                            SwitchToActivityUtil.navToCallPhone(this@SteySupportActivity, chatAdapter.currentPhone)
+                        }
+
+                        override fun fail() {
+                        }
+                    }
                 )
             }
 

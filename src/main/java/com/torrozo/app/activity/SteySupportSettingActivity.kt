@@ -17,7 +17,10 @@ import app.event.ItemList
 import app.api.ApiClient as RequestHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionResultHandler
+import com.torrozo.app.utils.SharedPreferencesUtil
+import com.torrozo.app.utils.SwitchToActivityUtil
+import com.torrozo.app.entity.DefaultEntity
+import logging.AppLogger
 import http.HttpRequest
 
 class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBinding>() {
@@ -44,7 +47,7 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
     override fun initViews(savedInstanceState: Bundle?) {
         // Undone by the matching k(this) call in onDestroy, which runs before super.onDestroy().
         ma.d.b().i(this)
-        LanguageLoadThread(this, 4).start()
+        LanguageLoader(this, 4).start()
         binding.ivBack.setOnClickListener {
             finish()
         }
@@ -52,9 +55,9 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
         // sent to the server here.
         binding.switchButton.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                "true".saveSteyTranslate("stey_translate_auto")
+                SharedPreferencesUtil.getInstance().put("stey_translate_auto", "true")
             } else {
-                "false".saveSteyTranslate("stey_translate_auto")
+                SharedPreferencesUtil.getInstance().put("stey_translate_auto", "false")
             }
         }
         binding.ctlLang.setOnClickListener {
@@ -80,12 +83,19 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
             PermissionUtils.requestPermission(
                 this@SteySupportSettingActivity,
                 itemList.prefix,
-                PermissionResultHandler(this, 7)
+                object : PermissionUtils.PermissionListener {
+                    override fun success() {
+                        SwitchToActivityUtil.navToCallPhone(this@SteySupportSettingActivity, null)
+                    }
+
+                    override fun fail() {
+                    }
+                }
             )
         }
     }
 
-    private fun loadLanguages() {
+    fun loadLanguages() {
         val requestHelper = RequestHelper(20)
         val accountId = SessionAccessor.getUserId()
         val url = "https://gateway.service.example" + "/api/app" +
@@ -97,15 +107,15 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
         requestHelper.execute(request, { result: GetImAutoTranslateResponse? ->
             val language = result?.data
             if (language != null) {
-                currentLanguage = language.app
+                currentLanguage = language.myTargetLanguage
                 showLanguageName(currentLanguage)
             }
-        }, { code, errorMsg ->
-            "e".logE("getAutoTranslation onError -> $errorMsg")
+        }, { errorMsg: DefaultEntity ->
+            AppLogger.e("getAutoTranslation onError -> ${errorMsg.message}")
         }, GetImAutoTranslateResponse::class.java, true)
     }
 
-    private fun showLanguageName(lang: String?) {
+    fun showLanguageName(lang: String?) {
         // Does nothing while lang is null or empty or languages is null, so tvLang keeps its
         // previous text.
         if (!TextUtils.isEmpty(lang) && languages != null) {

@@ -69,6 +69,12 @@ public class CircleCameraLayout extends FrameLayout {
         addView(circle, new LayoutParams(circleWidth, circleHeight, Gravity.CENTER));
     }
 
+    /** Drops the preview and its circle; setCameraPreview and startView put a new one in. */
+    public void release() {
+        removeAllViews();
+        cameraPreview = null;
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
