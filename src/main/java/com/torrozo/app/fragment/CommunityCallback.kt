@@ -155,14 +155,14 @@ class CommunityCallback(
                         buzzsBean.buzzId,
                         SessionAccessor.getProjectId2(),
                         LikeResultCallback(view, buzzsBean, fragment, 1),
-                        androidx.core.view.inputmethod.a_2(2, view)
+                        com.torrozo.app.activity.ViewCallbackListener(2, view)
                     )
                 } else {
                     ApiClient(20).likeBuzz(
                         buzzsBean.buzzId,
                         SessionAccessor.getProjectId2(),
                         LikeResultCallback(view, buzzsBean, fragment, 0),
-                        androidx.core.view.inputmethod.a_2(1, view)
+                        com.torrozo.app.activity.ViewCallbackListener(1, view)
                     )
                 }
             }

@@ -118,7 +118,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 )
                 R.id.ll_user_root -> {
                     val item = quickAdapter.getItem(position) as CommunityViewBean
-                    val avatarId = item.avatarId
+                    val avatarId = item.buzz!!.creator.userId
                     startActivity(
                         Intent(
                             activity,
@@ -128,7 +128,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 }
                 R.id.ll_content -> {
                     val item1 = quickAdapter.getItem(position) as CommunityViewBean
-                    val eventId = item1.event.eventId
+                    val eventId = item1.eventList!!.first().eventId
                     startActivity(
                         Intent(
                             activity,
@@ -244,7 +244,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
             SessionAccessor.getProjectId2(),
             "upcoming",
             1,
-            { list: List<EventBean>? ->
+            { resp: Any? -> val list = (resp as com.torrozo.app.entity.EventListBean?)?.data?.events
                 events = list?.let { ArrayList(it) }
                 if (updateUI) {
                     ApiClient(20).getBuzzList(1, { bean: BuzzListBean? ->

@@ -80,7 +80,6 @@ import app.event.MessageUnreadEvent
 import app.event.NotificationReadEvent
 import app.event.StartRerentSuccessEvent
 import app.event.TextWithCount
-import app.helpers.ImageSelectionCallback
 import http.HttpRequest
 import logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
@@ -212,7 +211,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
             cardAdapter = HomeCardAdapter(it, binding.recyclerView)
         }
         binding.header.setColorSchemeResources(R.color.color_6d)
-        binding.refreshLayout.setOnRefreshListener(ImageSelectionCallback(this, 8))
+        binding.refreshLayout.setOnRefreshListener { loadHomeData() }
         layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.apply {
             this.layoutManager = this@HomeFragment.layoutManager

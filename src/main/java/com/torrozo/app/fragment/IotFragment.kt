@@ -83,7 +83,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
     val marginDp = 10
     var topMargin = 0
     var lastRoomId: String? = null
-    val webSocket = SocketConfig.instance
+    val webSocket = SocketConfig.config
     val backgroundStatusId: String = "background"
     val zoneLightTogglePrefix: String = "zone-light-toggle-"
 
@@ -923,8 +923,8 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
      */
     override fun onDestroy() {
         // 关闭socket连接
-        if ((webSocket.connection as WebSocketConnection).isConnected) {
-            (webSocket.connection as WebSocketConnection).sendClose()
+        if ((webSocket.target as WebSocketConnection).isConnected) {
+            (webSocket.target as WebSocketConnection).sendClose()
         }
         ma.d.b().k(this)
         super.onDestroy()
@@ -945,8 +945,8 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
         when(status?.action){
             "CLOSE_WEBSOCKET" -> {
                 // 关闭socket连接
-                if ((webSocket.connection as WebSocketConnection).isConnected) {
-                    (webSocket.connection as WebSocketConnection).sendClose()
+                if ((webSocket.target as WebSocketConnection).isConnected) {
+                    (webSocket.target as WebSocketConnection).sendClose()
                 }
             }
             else -> {

@@ -25,6 +25,7 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
 import http.HttpRequest
+import io.crossbar.autobahn.websocket.WebSocketConnection
 import io.crossbar.autobahn.websocket.exceptions.WebSocketException
 import io.crossbar.autobahn.websocket.types.WebSocketOptions
 import logging.AppLogger
@@ -123,12 +124,12 @@ class IotFragmentCallbacks(
                         fragment.binding.layoutNoOrder.visibility = View.GONE
                         fragment.binding.layoutTop.ctlHeaderTop.visibility = View.GONE
                         fragment.binding.layoutContent.visibility = View.GONE
-                        fragment.setNoStayMode(true)
+                        fragment.updateHeaderView(true)
                     } else {
                         // The status socket is opened only when it is not already connected and a
                         // space id exists, so repeated reservation responses do not open duplicate
                         // connections.
-                        if (!fragment.webSocket.connection.isConnected) {
+                        if (!(fragment.webSocket.target as WebSocketConnection).isConnected) {
                             val webSocket = fragment.webSocket
                             if (!TextUtils.isEmpty(SessionAccessor.getSpaceId())) {
                                 val socketUrl = "wss://gateway.roomhub.example/api/app/home/iot/connect/${SessionAccessor.getSpaceId()}"
@@ -138,7 +139,7 @@ class IotFragmentCallbacks(
                                 // A failed connect is only logged, and the rest of the stay view
                                 // still loads.
                                 try {
-                                    webSocket.connection.connect(socketUrl, StatusSocketHandler(webSocket, socketUrl), options)
+                                    (webSocket.target as WebSocketConnection).connect(socketUrl, StatusSocketHandler(webSocket, socketUrl), options)
                                 } catch (e: WebSocketException) {
                                     AppLogger.d(e.toString())
                                 }

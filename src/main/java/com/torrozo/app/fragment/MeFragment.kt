@@ -105,12 +105,12 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
                 headers.put(target as HttpHeaders?)
             }
             sendRequest(request, { resp: MeWalletBalanceResponse ->
-                val desc = resp.data?.description
+                val desc = resp.data?.balance
                 if (!TextUtils.isEmpty(desc)) {
                     // Index 2 is the wallet entry only because of the order passed to setNewData
                     // above; reordering the top items moves this text. An empty or null
                     // description leaves the current text unchanged.
-                    mTopAdapter.data[2].desc = desc
+                    mTopAdapter.data[2].redNum = desc
                     mTopAdapter.notifyDataSetChanged()
                 }
             }, { }, MeWalletBalanceResponse::class.java, true)
@@ -432,8 +432,8 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
                             // redraw.
                             SessionState.redDot?.clearRedDotResponse("invoice")
                             SessionState.save()
-                            LiveEventBus.get(RedDotResponse::class.java)
-                                .post(RedDotResponse())
+                            LiveEventBus.get(RedDotResponse::class.java.name, RedDotResponse::class.java)
+                                .post(RedDotResponse(SessionState.redDot))
                             ActivityUtils.jumpToWebJpeg(
                                 context,
                                 context?.getString(R.string.Me_InvoicesLabel),
@@ -443,8 +443,8 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
                         R.mipmap.icon_me_tool_contracts -> {
                             SessionState.redDot?.clearRedDotResponse("contract")
                             SessionState.save()
-                            LiveEventBus.get(RedDotResponse::class.java)
-                                .post(RedDotResponse())
+                            LiveEventBus.get(RedDotResponse::class.java.name, RedDotResponse::class.java)
+                                .post(RedDotResponse(SessionState.redDot))
                             ActivityUtils.jumpToWebJpeg(
                                 context,
                                 context?.getString(R.string.Me_SteyIndexLabel),

@@ -1,7 +1,6 @@
 package com.torrozo.app.fragment
 
 import androidx.lifecycle.Observer
-import camera.CameraBinder
 import com.torrozo.app.SessionState
 import com.torrozo.app.chat.Message
 
@@ -11,7 +10,7 @@ import com.torrozo.app.chat.Message
 class SequenceNumberObserver() : Observer<Any?> {
    var mode: Int = 0
       private set
-   constructor(cameraBinder: CameraBinder):this() {
+   constructor(cameraBinder: Any):this() {
       mode = 1;
    }
     public override fun onChanged(t: Any?) {

@@ -53,6 +53,26 @@ class RvCountDownHelper(
         }
     }
 
+    /** Stops the ticking while the list is hidden; the registered rows are kept. */
+    fun stopCountDown() {
+        handler.removeCallbacks(tick)
+        running = false
+    }
+
+    /** Starts the ticking again for the registered rows. */
+    fun startCountDown() {
+        if (!running && positions.isNotEmpty()) {
+            running = true
+            handler.postDelayed(tick, INTERVAL_MS)
+        }
+    }
+
+    /** Stops the ticking and forgets every registered row. */
+    fun destroy() {
+        stopCountDown()
+        positions.clear()
+    }
+
     companion object {
         private const val INTERVAL_MS = 1000L
 

@@ -30,7 +30,6 @@ import app.event.EventListChangedEvent
 import app.ui.EventApplyFailureCallback
 import app.ui.EventApplySuccessCallback
 import app.ui.EventConfirmDialog
-import kotlin.collections.m_2
 
 /**
  * Binds view types 1, 2 and 4 from holder.itemViewType. Any other type binds nothing.
@@ -59,7 +58,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
                     holder.c(R.id.iv_avatar5),
                     holder.c(R.id.iv_avatar6)
                 )
-                m_2.u(imageViews)
+                imageViews.shuffle()
                 // All five extra slots are hidden on every bind so a recycled holder drops avatars
                 // from an earlier item. Only slots that get an avatar below are shown again.
                 imageViews.forEach {

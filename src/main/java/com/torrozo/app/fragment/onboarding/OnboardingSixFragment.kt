@@ -75,7 +75,7 @@ class OnboardingSixFragment : BaseVBLazyFragment<FragmentOnboardingSixBinding>()
         }, {})
 
         ApiClient().listUserInterest({ response ->
-            response.getAsRespData<ListInterestCategoryResponse.Interest>()?.let {
+            response.data?.interests?.let {
                 // Shows the size of the returned list. If the response has no data, the count text
                 // is not touched.
                 binding.tvInterestNum.text = "${it.size}"

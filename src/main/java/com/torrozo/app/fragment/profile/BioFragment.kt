@@ -58,7 +58,9 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
 
     override fun initData() {
         ApiClient(20).searchUserBiographyQuestions(
-            { questions, answers ->
+            { response ->
+                val questions = response.data?.questions
+                val answers = questions.orEmpty().associate { it.questionId to it.answer }
                 this@BioFragment.questions.clear()
                 // A null question list is treated as empty, so the adapter shows no rows.
                 this@BioFragment.questions.addAll(questions ?: emptyList())
