@@ -288,4 +288,21 @@ class DNDPop(
             )
         }
     }
+
+    companion object {
+        /** A row click of the duration list, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, pop: DNDPop, adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            if (view?.id == R.id.view_top && adapter != null) {
+                var i = 0
+                for (parameter in adapter.getData()) {
+                    (adapter.getItem(i) as TypeBean).select = i == position
+                    i++
+                }
+                adapter.notifyDataSetChanged()
+                pop.changeTipText()
+                pop.changeOkBtnStatus()
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -337,5 +338,27 @@ class HskpCalendarPop(
 
     fun clickCancel() {
         dismiss()
+    }
+
+    companion object {
+        /** The next-month arrow, as the popup's own ivRight listener does it. */
+        @JvmStatic
+        fun onNextMonthClick(currentPosition: Ref.IntRef, count: Int, pop: HskpCalendarPop, startMonth: Int, endCalendar: Calendar, view: View?) {
+            if (currentPosition.element < count - 1) {
+                pop.pickerView.scrollToPosition(currentPosition.element + 1)
+                currentPosition.element++
+                pop.setMonthAndYearView(pop.tvMonth, startMonth, currentPosition.element, endCalendar, count, pop.ivLeft, pop.ivRight)
+            }
+        }
+
+        /** The previous-month arrow, as the popup's own ivLeft listener does it. */
+        @JvmStatic
+        fun onPrevMonthClick(currentPosition: Ref.IntRef, count: Int, pop: HskpCalendarPop, startMonth: Int, endCalendar: Calendar, view: View?) {
+            if (currentPosition.element > 0) {
+                pop.pickerView.scrollToPosition(currentPosition.element - 1)
+                currentPosition.element--
+                pop.setMonthAndYearView(pop.tvMonth, startMonth, currentPosition.element, endCalendar, count, pop.ivLeft, pop.ivRight)
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -139,6 +140,19 @@ class HskpEditTaskPop(
         mTaskWorkItems?.forEach {
             mList.add(MenuViewBean(it.getNameByType(ctx,it.taskWorkItem),it.getIconByType(it.taskWorkItem),it.isSelected==true,
                 !(it.isCustomizable?:true),it.taskWorkItem?:"",it.getUnselectIconByType(it.taskWorkItem)))
+        }
+    }
+
+    companion object {
+        /** A work-item tile click, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, pop: HskpEditTaskPop, adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            if (view?.id == R.id.view_top) {
+                val bean = adapter?.getItem(position) as MenuViewBean
+                bean.select = !bean.select
+                listAdapter.notifyItemChanged(position)
+                pop.changeOkBtnStatus()
+            }
         }
     }
 }

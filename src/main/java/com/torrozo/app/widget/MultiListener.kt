@@ -27,7 +27,7 @@ class MultiListener(
     val payload: Any,
 ) :
     BaseQuickAdapter.OnItemChildClickListener,
-    DataCallback,
+    DataCallback<Any>,
     TagFlowLayout.OnTagClickListener {
     /**
      * target and payload must have the types expected for kind; a wrong pairing throws
@@ -40,7 +40,7 @@ class MultiListener(
         when (kind) {
             0 -> {
                 DNDPop.onItemChildClick(
-                    target as DNDPopItemListener,
+                    target as BaseQuickAdapter<*, *>,
                     payload as DNDPop,
                     adapter,
                     view,
@@ -51,7 +51,7 @@ class MultiListener(
                 HskpEditTaskPop.onItemChildClick(target as BaseQuickAdapter<*,*>,payload as HskpEditTaskPop,adapter,view,position)
             }
             3->{
-                ProfileViewQuestionPop.onChoiceItemChildClick(target as ProfileViewQuestionAdapter,payload as  ProfileViewQuestionPop,adapter,view,position)
+                ProfileViewQuestionPop.onChoiceItemChildClick(target as BaseQuickAdapter<*, *>,payload as  ProfileViewQuestionPop,adapter,view,position)
             }
             else -> {
                 SteyPlusSelectReservationPop.onItemChildClick(target as SteyPlusSelectReservationPop,payload as BaseQuickAdapter<*,*>,adapter,view,position)

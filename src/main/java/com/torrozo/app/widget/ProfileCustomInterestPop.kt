@@ -79,4 +79,13 @@ class ProfileCustomInterestPop(ctx: Context) : CenterPopupView(ctx) {
         }
     }
 
+
+    companion object {
+        /** The add request's success, as the popup's own callback in add() handles it. */
+        @JvmStatic
+        fun onAddResponse(pop: ProfileCustomInterestPop, value: String, data: AddCustomInterestResponse) {
+            pop.dismiss()
+            ma.d.b().e(AddCustomInterestEvent(value, data.data?.interestId))
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -203,6 +204,21 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
             helper.addOnClickListener(R.id.view_top)
             helper.setText(R.id.tv_title, item.title)
             helper.setChecked(R.id.checkbox, item.select)
+        }
+    }
+
+    companion object {
+        /** A choice row click, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onChoiceItemChildClick(choiceAdapter: BaseQuickAdapter<*, *>, pop: ProfileViewQuestionPop, adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            val bean = choiceAdapter.getItem(position) as ChoiceViewBean?
+            if (view?.id == R.id.view_top) {
+                choiceAdapter.data.forEach { (it as ChoiceViewBean).select = false }
+                bean?.select = true
+                pop.etCheckbox.isChecked = false
+                choiceAdapter.notifyDataSetChanged()
+                pop.changeUpdateBtnStatus()
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -103,6 +104,21 @@ class SteyPlusSelectReservationPop(
                 }
             }
             mAdapter.setNewData(reservations)
+        }
+    }
+
+    companion object {
+        /** A reservation row click, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onItemChildClick(pop: SteyPlusSelectReservationPop, listAdapter: BaseQuickAdapter<*, *>, adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            if (view?.id == R.id.view_top) {
+                val item = adapter?.getItem(position) as SteyPlusListReservationResponse.Reservation
+                if (!item.select) {
+                    pop.reservations?.forEach { it.select = false }
+                    item.select = true
+                    listAdapter.notifyDataSetChanged()
+                }
+            }
         }
     }
 }
