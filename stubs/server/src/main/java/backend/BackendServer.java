@@ -173,6 +173,30 @@ public final class BackendServer {
             store.completeOnboarding(u);
             return null;
         });
+
+        // Home and its tabs
+        route("/service/red-dot/get", (u, p, f) -> single("me", store.home(u, "redDot")));
+        route("/community/explore/get-is-profile-complete", (u, p, f) -> store.isProfileComplete(u));
+        route("/brand/banner/list-banner", (u, p, f) -> store.projectList(u, str(p, "projectId"), "banners", "banners"));
+        route("/brand/banner/get-passcode", (u, p, f) -> store.home(u, "passcode"));
+        route("/brand/daily-updates/list-daily-update", (u, p, f) ->
+                store.projectList(u, str(p, "projectId"), "dailyUpdates", "dailyUpdates"));
+        route("/brand/space/list-space-highlight/", (u, p, f) -> store.projectList(u, str(p, "pathId"), "spaces", "spaces"));
+        route("/space/get-laundry-usage-status/", (u, p, f) -> store.laundryStatus(str(p, "pathId")));
+        route("/info/service-center/get-service-im-account", (u, p, f) -> store.projectRecord(u, str(p, "projectId"), "imAccount"));
+        route("/brand/survey/get-ongoing-survey", (u, p, f) ->
+                single("ongoingSurvey", store.projectRecord(u, str(p, "projectId"), "ongoingSurvey")));
+        route("/main/popup/get-popup", (u, p, f) -> single("popup", store.projectRecord(u, str(p, "projectId"), "popup")));
+        route("/residence/message-center/get-unread-notification-count", (u, p, f) -> store.home(u, "unread"));
+        route("/me/get-occurrences", (u, p, f) -> store.home(u, "occurrences"));
+        route("/me/get-wallet-balance", (u, p, f) -> store.home(u, "wallet"));
+        route("/community/explore/list-discoverable-user-avatars", (u, p, f) ->
+                store.projectRecord(u, str(p, "projectId"), "discoverable"));
+        route("/community/buzz/search", (u, p, f) -> store.page(u, str(p, "projectId"), "buzzes", "buzzes", p));
+        route("/community/event/search", (u, p, f) -> store.page(u, str(p, "projectId"), "events", "events", p));
+        route("/info/faq/search", (u, p, f) -> store.projectList(u, str(p, "projectId"), "faqs", "faqs"));
+        route("/home/iot/dnd-schedule/get", (u, p, f) -> store.home(u, "dndSchedule"));
+        route("/home/iot/get-device-status/", (u, p, f) -> store.deviceStatus(u, str(p, "pathId")));
     }
 
     // ---- HTTP plumbing --------------------------------------------------------------------
@@ -186,6 +210,13 @@ public final class BackendServer {
             }
             String apiPath = path.startsWith("/api/app/") ? path.substring("/api/app".length()) : path;
             Route route = routes.get(apiPath);
+            String pathId = null;
+            // "/…/list-space-highlight/<id>": a route ending in "/" takes the rest of the path as its id
+            int slash = apiPath.lastIndexOf('/');
+            if (route == null && routes.containsKey(apiPath.substring(0, slash + 1))) {
+                route = routes.get(apiPath.substring(0, slash + 1));
+                pathId = apiPath.substring(slash + 1);
+            }
             if (route == null) {
                 throw new BackendStore.Failure(404, "STEY.NOT_FOUND", "No endpoint " + path);
             }
@@ -201,6 +232,7 @@ public final class BackendServer {
             Map<String, List<Multipart.Part>> files = new LinkedHashMap<>();
             readQuery(exchange.getRequestURI().getRawQuery(), params);
             readBody(exchange, params, files);
+            if (pathId != null) params.addProperty("pathId", pathId);
             Object data = route.handle(userId, params, files);
             log.println("[backend] " + exchange.getRequestMethod() + " " + path + " -> 200");
             send(exchange, 200, envelope(true, 200, null, "success", data));

@@ -570,6 +570,96 @@ public final class BackendStore {
         user(userId).addProperty("isOnboardingCompleted", true);
     }
 
+    // ---- home tabs: what a project and a resident's home hold ----------------------------
+
+    /** The project asked for, else the user's current one (the first of their projects). */
+    private JsonObject project(String userId, String projectId) {
+        if (isBlank(projectId)) {
+            projectId = user(userId).getAsJsonArray("projectIds").get(0).getAsString();
+        }
+        JsonObject content = seed.getAsJsonObject("projectContent").getAsJsonObject(projectId);
+        if (content == null) {
+            throw new Failure(404, "STEY.PROJECT_NOT_FOUND", "Unknown project " + projectId);
+        }
+        return content;
+    }
+
+    /** One list of a project, under the name the app reads it by. */
+    public synchronized JsonObject projectList(String userId, String projectId, String key, String as) {
+        JsonElement list = project(userId, projectId).get(key);
+        JsonObject data = new JsonObject();
+        data.add(as, list == null ? new JsonArray() : list.deepCopy());
+        return data;
+    }
+
+    /** One record of a project (the IM account, the survey, the pop-up); null when it has none. */
+    public synchronized JsonElement projectRecord(String userId, String projectId, String key) {
+        JsonElement e = project(userId, projectId).get(key);
+        return e == null ? null : e.deepCopy();
+    }
+
+    /** The machines of one laundry space and whether each is free. */
+    public synchronized JsonObject laundryStatus(String spaceId) {
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("projectContent").entrySet()) {
+            JsonObject laundry = e.getValue().getAsJsonObject().getAsJsonObject("laundry");
+            if (laundry != null && laundry.has(spaceId)) {
+                JsonObject data = new JsonObject();
+                data.add("deviceGroup", laundry.get(spaceId).deepCopy());
+                return data;
+            }
+        }
+        throw new Failure(404, "STEY.SPACE_NOT_FOUND", "No laundry " + spaceId);
+    }
+
+    /** What the resident's own home holds (passcode, red dots, wallet, devices…); empty for a new user. */
+    public synchronized JsonObject home(String userId, String key) {
+        JsonObject home = user(userId).getAsJsonObject("home");
+        JsonElement e = home == null ? null : home.get(key);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
+    }
+
+    /** Device statuses of one space of the resident's room. */
+    public synchronized JsonObject deviceStatus(String userId, String spaceId) {
+        JsonObject devices = home(userId, "devices");
+        JsonObject data = new JsonObject();
+        data.add("statuses", devices.has(spaceId) ? devices.get(spaceId) : new JsonArray());
+        return data;
+    }
+
+    /** Complete once the resident has a name, an avatar, interests and an answered question. */
+    public synchronized JsonObject isProfileComplete(String userId) {
+        JsonObject user = user(userId);
+        boolean answered = false;
+        for (JsonElement q : user.getAsJsonArray("questions")) {
+            answered |= !isBlank(text(q.getAsJsonObject(), "answer"));
+        }
+        boolean complete = !isBlank(text(user.getAsJsonObject("profile"), "displayName"))
+                && !isBlank(text(user, "avatar")) && !"default".equals(text(user, "avatar"))
+                && user.getAsJsonArray("interestIds").size() > 0 && answered;
+        JsonObject data = new JsonObject();
+        data.addProperty("isComplete", complete);
+        return data;
+    }
+
+    /** One page of a project list, with the pagination the app reads. */
+    public synchronized JsonObject page(String userId, String projectId, String key, String as, JsonObject params) {
+        JsonArray all = project(userId, projectId).getAsJsonArray(key);
+        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
+        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
+        JsonArray page = new JsonArray();
+        for (int i = (current - 1) * size; all != null && i < Math.min(all.size(), current * size); i++) {
+            page.add(all.get(i).deepCopy());
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current", current);
+        pagination.addProperty("size", size);
+        pagination.addProperty("totalRecords", all == null ? 0 : all.size());
+        JsonObject data = new JsonObject();
+        data.add(as, page);
+        data.add("pagination", pagination);
+        return data;
+    }
+
     // ---- helpers --------------------------------------------------------------------------
 
     static String text(JsonObject o, String field) {
