@@ -17,8 +17,6 @@ import androidx.camera.video.internal.audio.AudioSource
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
-import androidx.room.TransactionExecutor
 import com.alipay.sdk.app.PayTask
 import com.geetest.captcha.g0_2
 import com.geetest.captcha.views.a_2
@@ -69,20 +67,20 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
         when (kind) {
             0 -> ((target as ListenerHolder).listener as PlayerListener).handleSurface(argument as Surface)
             1 -> ((target as ListenerHolder).listener as PlayerListener).handleFormat(argument as Format)
-            2 -> Threads.a(target as Runnable, argument as CountDownLatch)
-            3 -> DualSurfaceProcessor.g(target as DualSurfaceProcessor, argument as SurfaceRequest)
-            4 -> DualSurfaceProcessor.f(target as DualSurfaceProcessor, argument as SurfaceOutput)
-            5 -> AudioSource.d(target as AudioSource, argument as BufferProvider)
-            6 -> AudioSource.c(target as AudioSource.AudioSourceCallback, argument as Throwable)
-            7 -> AudioSource.f(target as AudioSource, argument as CallbackToFutureAdapter.Completer<*>)
-            8 -> AudioSource.i(target as AudioSource, argument as AudioSource.AudioSourceCallback)
-            9 -> ViewTransition.a(target as ViewTransition, argument as Array<View>)
-            10 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
-            11 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
-            12 -> TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
+            2 -> libraryLambda(Threads::class.java, "lambda\$runOnMainSync\$0", null, target as Runnable, argument as CountDownLatch)
+            3 -> libraryLambda(DualSurfaceProcessor::class.java, "lambda\$onInputSurface\$1", target as DualSurfaceProcessor, argument as SurfaceRequest)
+            4 -> libraryLambda(DualSurfaceProcessor::class.java, "lambda\$onOutputSurface\$3", target as DualSurfaceProcessor, argument as SurfaceOutput)
+            5 -> libraryLambda(AudioSource::class.java, "lambda\$setBufferProvider\$0", target as AudioSource, argument as BufferProvider<*>)
+            6 -> libraryLambda(AudioSource::class.java, "lambda\$notifyError\$8", null, target as AudioSource.AudioSourceCallback, argument as Throwable)
+            7 -> libraryLambda(AudioSource::class.java, "lambda\$release\$4", target as AudioSource, argument as CallbackToFutureAdapter.Completer<*>)
+            8 -> libraryLambda(AudioSource::class.java, "lambda\$postMaxAmplitude\$11", target as AudioSource, argument as AudioSource.AudioSourceCallback)
+            9 -> libraryLambda(ViewTransition::class.java, "lambda\$applyTransition\$0", target as ViewTransition, argument as Array<View>)
+            10 -> libraryLambda(ResourcesCompat.FontCallback::class.java, "lambda\$callbackSuccessAsync\$0", target as ResourcesCompat.FontCallback, argument as Typeface)
+            11 -> libraryLambda(Class.forName("androidx.lifecycle.DispatchQueue"), "dispatchAndEnqueue\$lambda\$2\$lambda\$1", null, target, argument as Runnable)
+            12 -> libraryLambda(Class.forName("androidx.room.TransactionExecutor"), "execute\$lambda\$1\$lambda\$0", null, target as Runnable, argument)
             // The argument is passed on uncast and may be null.
-            13 -> Session.j(target as Consumer<Any?>, argument)
-            14 -> Session.h(target as Function<Any?, Any?>, argument)
+            13 -> libraryLambda(Session::class.java, "lambda\$onMessage\$10", null, target as Consumer<Any?>, argument)
+            14 -> libraryLambda(Session::class.java, "lambda\$onMessage\$11", null, target as Function<Any?, Any?>, argument)
             15 -> com.geetest.captcha.e.a(target as com.geetest.captcha.e, argument as com.geetest.captcha.l_2)
             16 -> a_2.b.a.a(target as a_2.b, argument as String)
             17 -> x.a(target as x, argument as String)
@@ -245,5 +243,18 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 }
             }
         }
+    }
+}
+
+// Kinds 2 to 14 run a served library's private lambda body. The minified static accessors the first
+// commit calls (Threads.a, AudioSource.d, ...) are not in the served builds, so the body is reached
+// by its own name; an exception it throws is rethrown as is.
+private fun libraryLambda(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? {
+    val method = owner.declaredMethods.first { it.name == name }
+    method.isAccessible = true
+    try {
+        return method.invoke(receiver, *args)
+    } catch (e: java.lang.reflect.InvocationTargetException) {
+        throw e.targetException
     }
 }

@@ -53,10 +53,10 @@ class h_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : C
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when(mode){
             0 -> {
-                DefaultSurfaceProcessor.i(first as DefaultSurfaceProcessor, second as DynamicRange, third as Map<*, *>, completer)
+                libraryLambda(DefaultSurfaceProcessor::class.java, "lambda\$initGlRenderer\$10", first as DefaultSurfaceProcessor, second as DynamicRange, third as Map<*, *>, completer)
             }
             else -> {
-                DualSurfaceProcessor.i(first as DualSurfaceProcessor, second as DynamicRange, third as Map<*, *>, completer)
+                libraryLambda(DualSurfaceProcessor::class.java, "lambda\$initGlRenderer\$6", first as DualSurfaceProcessor, second as DynamicRange, third as Map<*, *>, completer)
             }
         }
     }
@@ -66,7 +66,7 @@ class h_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : C
      * Transition.
      */
     override fun onCancel() {
-        FragmentTransitionSupport.a(first as Runnable, second as Transition, third as Runnable)
+        libraryLambda(FragmentTransitionSupport::class.java, "lambda\$setListenerForTransitionEnd\$0", null, first as Runnable, second as Transition, third as Runnable)
     }
 
     /**
@@ -85,14 +85,15 @@ class h_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : C
                 val questions = response.data?.questions
                 val client = ApiClient(20)
                 val userId = activity.userId
-                val successCallback = InterestListSuccessCallback(profile, gallery, questions, activity)
+                @Suppress("UNCHECKED_CAST")
+                val successCallback = InterestListSuccessCallback(profile, gallery, questions as ArrayList<Any>, activity)
                 val failureCallback = RequestFailureCallback(8)
                 val url = "https://gateway.example" + "/api/app" + "/community/explore/list-user-interest"
                 val request = ApiRequest(url)
                 // The client's headers are copied onto the request before the userId parameter is
                 // added and the request is executed.
                 request.headers.put(client.headers as HttpHeaders)
-                request.params("userId", userId)
+                request.param("userId", userId)
                 client.execute(request, successCallback, failureCallback, ListInterestResponse::class.java, true)
             }
             // The c_2 task runs on the activity's main handler after a 2000 ms delay.
@@ -179,5 +180,18 @@ class h_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : C
                 )
                 .show()
         }
+    }
+}
+
+// attachCompleter and onCancel run a served library's private lambda body. The minified static
+// accessors the first commit calls (DefaultSurfaceProcessor.i, FragmentTransitionSupport.a) are not
+// in the served builds, so the body is reached by its own name; an exception it throws is rethrown.
+private fun libraryLambda(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? {
+    val method = owner.declaredMethods.first { it.name == name }
+    method.isAccessible = true
+    try {
+        return method.invoke(receiver, *args)
+    } catch (e: java.lang.reflect.InvocationTargetException) {
+        throw e.targetException
     }
 }

@@ -71,7 +71,21 @@ class SwitchRoomPopup(
 
         val mAdapter: BaseQuickAdapter<RoomViewBean, BaseViewHolder> =
             ProjectAdapter(data)
-        mAdapter.setOnItemChildClickListener { _, view, position: Int ->
+        mAdapter.setOnItemChildClickListener { a, view, position: Int ->
+            onRoomItemChildClick(data, this, mAdapter as ProjectAdapter, a, view, position)
+        }
+
+        // The list is only handed to the constructor; the listener above mutates that same list.
+        mAdapter.bindToRecyclerView(recyclerView)
+
+    }
+
+    companion object {
+        // The row-click handler of the room list (h_2 runs it too): rows must hold RoomViewBeans.
+        @JvmStatic
+        fun onRoomItemChildClick(rows: ArrayList<*>, popup: SwitchRoomPopup, mAdapter: ProjectAdapter, adapter: BaseQuickAdapter<*, *>, view: android.view.View, position: Int) {
+            @Suppress("UNCHECKED_CAST")
+            val data = rows as ArrayList<RoomViewBean>
             if (view.id == R.id.ll_content) {
                 // Single-selection pass: the clicked row becomes selected, and every other row,
                 // city headers included, is cleared.
@@ -81,7 +95,7 @@ class SwitchRoomPopup(
                         // popup open; it only clears the others and redraws.
                         if (!data[i].isSelected) {
                             data[i].isSelected = true
-                            tv_room?.text = data[i].roomName
+                            popup.tv_room?.text = data[i].roomName
                             SessionState.currentReservation = data[i].roomData
                             AnalyticsTracker().reportUserProperties()
 
@@ -90,7 +104,7 @@ class SwitchRoomPopup(
                             ma.d.b().e(WebSocketCloseState())
                             ma.d.b().e(TextHolder("Switch_IOT_ROME"))
 
-                            dismiss()
+                            popup.dismiss()
                         }
                     } else {
                         data[i].isSelected = false
@@ -100,10 +114,6 @@ class SwitchRoomPopup(
                 mAdapter.notifyDataSetChanged()
             }
         }
-
-        // The list is only handed to the constructor; the listener above mutates that same list.
-        mAdapter.bindToRecyclerView(recyclerView)
-
     }
 
     override fun onDismiss() {
