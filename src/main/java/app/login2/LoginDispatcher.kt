@@ -230,7 +230,7 @@ public class LoginDispatcher(@JvmField val kind: Int) : SwipeHandler, ObjectCons
         phoneNumber: Phonenumber.PhoneNumber,
         stringBuilder: StringBuilder, expectedGroups: Array<String>
     ): Boolean {
-        val groups = PhoneNumberUtil.x.split(stringBuilder.toString())
+        val groups = (PhoneNumberUtil::class.java.getDeclaredField("NON_DIGITS_PATTERN").apply { isAccessible = true }.get(null) as java.util.regex.Pattern).split(stringBuilder.toString())
         // An extension sits in the last group, so matching starts one group earlier.
         var groupIndex = if (phoneNumber.hasExtension()) {
             groups.size - 2
@@ -239,7 +239,7 @@ public class LoginDispatcher(@JvmField val kind: Int) : SwipeHandler, ObjectCons
         }
         // A single group, or a starting group that contains PhoneNumberUtil.i(phoneNumber), is
         // accepted without comparing.
-        if (groups.size != 1 && !groups[groupIndex].contains(PhoneNumberUtil.i(phoneNumber))) {
+        if (groups.size != 1 && !groups[groupIndex].contains(util.getNationalSignificantNumber(phoneNumber))) {
             var expectedIndex = expectedGroups.size - 1
             // Both lists are walked from the end. Every expected group except the first must match
             // exactly.
@@ -312,7 +312,7 @@ public class LoginDispatcher(@JvmField val kind: Int) : SwipeHandler, ObjectCons
         @Suppress("UNCHECKED_CAST")
         dataReportRequest.deviceData = params.f as Map<String, String>?
         val holder = reportClient!!
-        if (holder.service != null) {
+        if (holder.second != null) {
             // Cleared before the worker starts, so the poll waits for this request's result
             // instead of returning an earlier one.
             ObjectHolder.lastReportResult = null
@@ -344,7 +344,7 @@ public class LoginDispatcher(@JvmField val kind: Int) : SwipeHandler, ObjectCons
             val drmSwitch = resultData["drmSwitch"]
             // Only characters 0 and 2 are read, so "abc" gives drmSwitch1 "a" and drmSwitch2 "c".
             // A string shorter than 3 leaves drmSwitch2 unset.
-            if (StringUtils.isNotEmpty(drmSwitch)) {
+            if (StringUtils.isNotEmpty(drmSwitch) && drmSwitch != null) {
                 if (drmSwitch.isNotEmpty()) {
                     reportResult.drmSwitch1 = "" + drmSwitch[0]
                 }

@@ -1,0 +1,6 @@
+package collection;
+
+/** Something that can be empty. */
+public interface Emptiable {
+    boolean isEmpty();
+}

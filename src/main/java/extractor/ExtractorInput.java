@@ -1,0 +1,5 @@
+package extractor;
+
+/** The media input a reader takes its data from. */
+public interface ExtractorInput {
+}

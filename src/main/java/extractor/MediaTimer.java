@@ -1,0 +1,5 @@
+package extractor;
+
+/** A media clock. */
+public interface MediaTimer {
+}

@@ -1,0 +1,6 @@
+package permission;
+
+/** Asked to request the permissions it holds. */
+public interface PopClickListener {
+    void requestPermissions();
+}
