@@ -846,8 +846,8 @@ class ActivityResponseCallback(
                                 }
                                 // The language is saved before the session is refreshed and reset,
                                 // so both pick up the new locale.
-                                SessionAccessor.refreshLanguage()
-                                SessionState.reset()
+                                SessionAccessor.refresh()
+                                SessionState.clearSession()
                                 break
                             }
                             ++k
