@@ -3,11 +3,11 @@ package com.torrozo.app.activity;
 import java.util.List;
 
 // Routes consumer and mapper calls to one Kotlin function; the mode tells which screen created it.
-public final class ActivityCallbackAdapter implements functions.ValueConsumer, functions.ThrowableConsumer {
+public final class ActivityCallbackAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int mode;
-    public final b9.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ActivityCallbackAdapter(int mode, b9.l_2 callback) {
+    public ActivityCallbackAdapter(int mode, kotlin.jvm.functions.Function1 callback) {
         this.mode = mode;
         this.callback = callback;
     }

@@ -97,7 +97,7 @@ public final class CleaningDatePickerController implements DatePickerController 
         // Dates are collected in task order, so an index here matches the same index in tasks.
         // Missing data or tasks gives null, and the tap does nothing.
         if (data != null && (tasks = data.getTasks()) != null) {
-            arrayList = new ArrayList<>(kotlin.collections.n_2.z(tasks));
+            arrayList = new ArrayList<>(tasks.size());
             int size = tasks.size();
             int index = 0;
             while (index < size) {
@@ -108,7 +108,7 @@ public final class CleaningDatePickerController implements DatePickerController 
         } else {
             arrayList = null;
         }
-        if (arrayList != null && kotlin.collections.s_2.C(arrayList, charSequenceFormatTimeYMD2)) {
+        if (arrayList != null && arrayList.contains(charSequenceFormatTimeYMD2)) {
             // indexOf returns the first match. With task dates [d1, d2, d2], tapping d2 gives
             // currentIndex 1.
             int indexOf = arrayList.indexOf(charSequenceFormatTimeYMD2);

@@ -21,7 +21,7 @@ public final class DeleteAccountDialog extends MessageWithTitleAlertDialog {
         dismiss();
         int i = MyAccountActivity.DEFAULT_TYPE;
         ApiClient apiClient = new ApiClient(20);
-        DefaultErrorCallback errorCallback = new DefaultErrorCallback(25);
+        ActivityInsetsAndErrorListener errorCallback = new ActivityInsetsAndErrorListener(25);
         MyAccountCallback myAccountCallback = new MyAccountCallback(this.activity);
         apiClient.postRequest("https://gateway.example".concat("/api/app").concat("/me/setting/my-account/delete-user"), errorCallback, myAccountCallback, DefaultEntity.class, null, true, false);
     }

@@ -10,7 +10,6 @@ import com.torrozo.app.fragment.event.EventFragment;
 import com.torrozo.app.fragment.event.MyEventFragment;
 import com.torrozo.app.utils.UiUtils;
 
-import app.lazy.LazyValue;
 import callback.DataCallback;
 
 /**
@@ -52,9 +51,9 @@ public final class EventCallback implements DataCallback {
                 // from the passed-in adapter, so both must refer to the same list. View e hides at
                 // 4 or more entries, so deleting one of 4 shows it again. View b hides when the
                 // list is empty.
-                LazyValue lazyAdapter = scheduleActivity.adapter;
-                ((BaseQuickAdapter) lazyAdapter.getValue()).remove(position);
-                ((BaseQuickAdapter) lazyAdapter.getValue()).notifyItemRemoved(position);
+                BaseQuickAdapter lazyAdapter = scheduleActivity.getMAdapter();
+                lazyAdapter.remove(position);
+                lazyAdapter.notifyItemRemoved(position);
                 ((ActivityScheduleBinding) scheduleActivity.getBinding()).e.setVisibility(baseQuickAdapter.getData().size() >= 4 ? 8 : 0);
                 ((ActivityScheduleBinding) scheduleActivity.getBinding()).b.setVisibility(baseQuickAdapter.getData().isEmpty() ? 8 : 0);
                 return;

@@ -28,7 +28,7 @@ public final class ExploreActionClickListener implements View.OnClickListener {
                 return;
             default:
                 int refreshFlag = ExploreActivity.DEFAULT_FLAG4;
-                ((ActivityExploreBinding) activity.getBinding()).e.c();
+                ((ActivityExploreBinding) activity.getBinding()).e.playAnimation();
                 // The view lists are rebuilt before discovered users are loaded again.
                 activity.initViewLists();
                 activity.loadDiscoverUsers();

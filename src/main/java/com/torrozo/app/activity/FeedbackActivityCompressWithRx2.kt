@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import app.api.ApiClient
 import java.io.File
 
-private class FeedbackActivityCompressWithRx2(private val activity : FeedbackActivity) :
+class FeedbackActivityCompressWithRx2(private val activity : FeedbackActivity) :
         (List<File>) -> Unit {
     override fun invoke(files: List<File>) {
         // Files upload together; success goes to callback code 3, failure to ErrorCallback(9).

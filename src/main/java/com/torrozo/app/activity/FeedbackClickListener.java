@@ -31,32 +31,31 @@ public final class FeedbackClickListener implements View.OnClickListener {
         FeedbackActivity activity = this.activity;
         switch (action) {
             case 0: {
-                AntiShake shake = activity.antiShake;
-                ArrayList list = activity.selectedMedia;
+                AntiShake shake = activity.getAntiShake();
+                ArrayList list = activity.getSelectedMedia();
                 // Taps caught by antiShake do nothing, so no second progress dialog or upload
                 // starts.
                 if (!shake.check(view)) {
                     UiUtils.showProgress(activity);
                     if (!list.isEmpty()) {
                         // Collects field c of each selected item, keeping the selection order.
-                        ArrayList paths = new ArrayList(kotlin.collections.n_2.z(list));
+                        ArrayList paths = new ArrayList(list.size());
                         int count = list.size();
                         for (int k = 0; k < count; k++) {
-                            paths.add(((LocalMedia) list.get(k)).c);
+                            paths.add(((LocalMedia) list.get(k)).getRealPath());
                         }
                         // Paths run through mapper mode 4 on the compressor scheduler. Results
                         // then reach consumer mode 5 after a scheduler switch.
-                        io.reactivex.internal.operators.flowable.f flow = stream.FlowableSource.of(paths)
-                                .onScheduler(image.ImageCompressor.SCHEDULER);
+                        io.reactivex.Flowable flow = io.reactivex.Flowable.just(paths)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         ActivityCallbackAdapter mapper = new ActivityCallbackAdapter(4,
-                                new FeedbackActivity$compressWithRx$1(activity));
-                        stream.FlowableSource flow2 = new io.reactivex.internal.operators.flowable.e(
-                                flow,
-                                mapper).onScheduler(e8.b.a());
+                                new FeedbackActivityCompressWithRx1(activity));
+                        io.reactivex.Flowable flow2 = flow.map(
+                                mapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         ActivityCallbackAdapter resultConsumer = new ActivityCallbackAdapter(5,
-                                new FeedbackActivity$compressWithRx$2(activity));
+                                new FeedbackActivityCompressWithRx2(activity));
                         // Stores the subscription on the activity, replacing any earlier one.
-                        activity.subscription = flow2.subscribe(resultConsumer);
+                        activity.setSubscription((io.reactivex.internal.subscribers.LambdaSubscriber) flow2.subscribe(resultConsumer));
                     } else {
                         // With no media, the form is submitted directly with an empty list.
                         activity.submitMaintenance(EmptyList.INSTANCE);
@@ -76,9 +75,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
             default: {
                 // Flips the flag first, then shows it in the checkbox and the section (0 visible,
                 // 8 gone), then rechecks submit state.
-                activity.returnVisitEnabled = !activity.returnVisitEnabled;
-                ((ActivityFeedbackBinding) activity.getBinding()).b.setChecked(activity.returnVisitEnabled);
-                ((ActivityFeedbackBinding) activity.getBinding()).d.setVisibility(activity.returnVisitEnabled ? 0 : 8);
+                activity.setReturnVisitEnabled(!activity.getReturnVisitEnabled());
+                ((ActivityFeedbackBinding) activity.getBinding()).b.setChecked(activity.getReturnVisitEnabled());
+                ((ActivityFeedbackBinding) activity.getBinding()).d.setVisibility(activity.getReturnVisitEnabled() ? 0 : 8);
                 activity.refreshSubmitState();
                 break;
             }

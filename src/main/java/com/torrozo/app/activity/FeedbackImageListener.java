@@ -10,7 +10,7 @@ import app.ui.PositionCallback;
  * Method a removes an image from the grid. onPositionAction opens a preview starting at the tapped
  * position.
  */
-public final class FeedbackImageListener implements s5.b, PositionCallback {
+public final class FeedbackImageListener implements com.luck.picture.lib.interfaces.OnExternalPreviewEventListener, PositionCallback {
     public final FeedbackActivity activity;
     public final GridImageAdapter adapter;
 
@@ -19,13 +19,13 @@ public final class FeedbackImageListener implements s5.b, PositionCallback {
         this.adapter = gridImageAdapter;
     }
 
-    @Override // s5.b
-    public final void a(int position) {
+    @Override // OnExternalPreviewEventListener
+    public final void onPreviewDelete(int position) {
         GridImageAdapter gridImageAdapter = this.adapter;
         // The list is only shortened when the position is in range. The adapter notification and
         // the submit-state refresh run either way.
-        if (position < gridImageAdapter.data.size()) {
-            gridImageAdapter.data.remove(position);
+        if (position < gridImageAdapter.items.size()) {
+            gridImageAdapter.items.remove(position);
         }
         gridImageAdapter.notifyItemRemoved(position);
         int code = FeedbackActivity.defaultCode;
@@ -35,21 +35,26 @@ public final class FeedbackImageListener implements s5.b, PositionCallback {
     @Override // app.ui.PositionCallback
     public final void onPositionAction(int position) {
         FeedbackActivity feedbackActivity = this.activity;
-        x7.l_2 selector = new x7.l_2(feedbackActivity);
-        q0.a_2 selectionModel = new q0.a_2(selector);
+        com.luck.picture.lib.basic.PictureSelectionPreviewModel selectionModel =
+                com.luck.picture.lib.basic.PictureSelector.create(feedbackActivity).openPreview();
         GlideEngine glideEngine = GlideEngine.createGlideEngine();
-        n5.a_2 selectionConfig = (n5.a_2) selectionModel.b_3;
-        selectionConfig.Z = glideEngine;
-        selectionConfig.Y = new x7.e0(26, false);
-        // m is 0 when the app language is Chinese and 2 otherwise.
-        selectionConfig.m = LocalManageUtil.INSTANCE.isAppZh(feedbackActivity) ? 0 : 2;
+        selectionModel.setImageEngine(glideEngine);
+        // The language is 0 (Chinese) when the app language is Chinese and 2 (English) otherwise.
+        selectionModel.setLanguage(LocalManageUtil.INSTANCE.isAppZh(feedbackActivity) ? 0 : 2);
         // The preview gets its own listener built with the swapped-argument constructor. Both
         // constructors fill the same two fields.
-        selectionConfig.c0 = new FeedbackImageListener(this.adapter, feedbackActivity);
-        GridImageAdapter gridImageAdapter = feedbackActivity.imageAdapter;
+        selectionModel.setExternalPreviewEventListener(new FeedbackImageListener(this.adapter, feedbackActivity));
+        GridImageAdapter gridImageAdapter = feedbackActivity.getImageAdapter();
         // The list passed is the activity's current imageAdapter data, or null when the activity
-        // has no adapter. It is not read from the adapter field here.
-        selectionModel.u(position, gridImageAdapter != null ? gridImageAdapter.data : null);
+        // has no adapter. It is not read from the adapter field here. The preview offers delete,
+        // which reaches onPreviewDelete.
+        selectionModel.startActivityPreview(position, true, gridImageAdapter != null ? gridImageAdapter.items : null);
+    }
+
+    // A long press in the preview is not taken over, so the preview keeps its own handling.
+    @Override // OnExternalPreviewEventListener
+    public final boolean onLongPressDownload(android.content.Context context, com.luck.picture.lib.entity.LocalMedia media) {
+        return false;
     }
 
     public FeedbackImageListener(GridImageAdapter gridImageAdapter, FeedbackActivity feedbackActivity) {
