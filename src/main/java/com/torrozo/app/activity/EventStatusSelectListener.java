@@ -33,28 +33,28 @@ public final class EventStatusSelectListener implements SelectDialog.SelectDialo
                         // selectedIndex is set before posting so the activity's stored choice
                         // matches the filter it sends. Every filter carries the activity's current
                         // eventType and 0.
-                        myEventActivity.selectedIndex = 0;
-                        EventBus.getDefault().post(new EventFilter("all", myEventActivity.eventType, 0));
+                        myEventActivity.selectedFilterIndex = 0;
+                        EventBus.getDefault().post(new EventFilter("all", myEventActivity.tabPosition, 0));
                         break;
                     case 1:
-                        myEventActivity.selectedIndex = 1;
-                        EventBus.getDefault().post(new EventFilter("pending", myEventActivity.eventType, 0));
+                        myEventActivity.selectedFilterIndex = 1;
+                        EventBus.getDefault().post(new EventFilter("pending", myEventActivity.tabPosition, 0));
                         break;
                     case 2:
-                        myEventActivity.selectedIndex = 2;
-                        EventBus.getDefault().post(new EventFilter("upcoming", myEventActivity.eventType, 0));
+                        myEventActivity.selectedFilterIndex = 2;
+                        EventBus.getDefault().post(new EventFilter("upcoming", myEventActivity.tabPosition, 0));
                         break;
                     case 3:
-                        myEventActivity.selectedIndex = 3;
-                        EventBus.getDefault().post(new EventFilter("ongoing", myEventActivity.eventType, 0));
+                        myEventActivity.selectedFilterIndex = 3;
+                        EventBus.getDefault().post(new EventFilter("ongoing", myEventActivity.tabPosition, 0));
                         break;
                     case 4:
-                        myEventActivity.selectedIndex = 4;
-                        EventBus.getDefault().post(new EventFilter("ended", myEventActivity.eventType, 0));
+                        myEventActivity.selectedFilterIndex = 4;
+                        EventBus.getDefault().post(new EventFilter("ended", myEventActivity.tabPosition, 0));
                         break;
                     case 5:
-                        myEventActivity.selectedIndex = 5;
-                        EventBus.getDefault().post(new EventFilter("canceled", myEventActivity.eventType, 0));
+                        myEventActivity.selectedFilterIndex = 5;
+                        EventBus.getDefault().post(new EventFilter("canceled", myEventActivity.tabPosition, 0));
                         break;
                     // A position outside the list changes nothing and posts nothing.
                     default:
@@ -65,20 +65,20 @@ public final class EventStatusSelectListener implements SelectDialog.SelectDialo
                 // Short status list: all, upcoming, ongoing, ended
                 switch (i) {
                     case 0:
-                        myEventActivity.selectedIndex = 0;
-                        EventBus.getDefault().post(new EventFilter("all", myEventActivity.eventType, 0));
+                        myEventActivity.selectedFilterIndex = 0;
+                        EventBus.getDefault().post(new EventFilter("all", myEventActivity.tabPosition, 0));
                         break;
                     case 1:
-                        myEventActivity.selectedIndex = 1;
-                        EventBus.getDefault().post(new EventFilter("upcoming", myEventActivity.eventType, 0));
+                        myEventActivity.selectedFilterIndex = 1;
+                        EventBus.getDefault().post(new EventFilter("upcoming", myEventActivity.tabPosition, 0));
                         break;
                     case 2:
-                        myEventActivity.selectedIndex = 2;
-                        EventBus.getDefault().post(new EventFilter("ongoing", myEventActivity.eventType, 0));
+                        myEventActivity.selectedFilterIndex = 2;
+                        EventBus.getDefault().post(new EventFilter("ongoing", myEventActivity.tabPosition, 0));
                         break;
                     case 3:
-                        myEventActivity.selectedIndex = 3;
-                        EventBus.getDefault().post(new EventFilter("ended", myEventActivity.eventType, 0));
+                        myEventActivity.selectedFilterIndex = 3;
+                        EventBus.getDefault().post(new EventFilter("ended", myEventActivity.tabPosition, 0));
                         break;
                     default:
                         break;

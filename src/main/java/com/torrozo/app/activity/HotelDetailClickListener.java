@@ -42,7 +42,7 @@ public final class HotelDetailClickListener implements View.OnClickListener {
                 if (activity.antiShake.check(Boolean.TRUE)) return;
                 CopyUtil util = CopyUtil.INSTANCE;
                 util.copyText(activity, ((ActivityHotelDetailBinding) activity.getBinding())
-                        .n
+                        .tvAddressDetail
                         .getText()
                         .toString());
                 return; }

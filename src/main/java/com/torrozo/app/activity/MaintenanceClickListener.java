@@ -12,6 +12,8 @@ import com.torrozo.app.widget.SwitchWorkOrderRoomPopup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.io.File;
 
 import kotlin.collections.EmptyList;
 
@@ -48,16 +50,16 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedImages, 10));
                         Iterator it = selectedImages.iterator();
                         while (it.hasNext()) {
-                            arrayList.add(((LocalMedia) it.next()).c);
+                            arrayList.add(((LocalMedia) it.next()).getRealPath());
                         }
                         // Each path is passed through compressWithRx$1 and the results go to
                         // compressWithRx$2. The returned Disposable is stored on the activity.
-                        io.reactivex.internal.operators.flowable.f sourceFlowable = d8.b.a(arrayList).b(m8.f.b);
-                        MaintenanceActivity$compressWithRx$1 compressFunction = new MaintenanceActivity$compressWithRx$1(maintenanceActivity);
-                        FunctionAdapter mapper = new FunctionAdapter(7, compressFunction);
-                        d8.b compressedFlowable = new io.reactivex.internal.operators.flowable.e(sourceFlowable, mapper).b(e8.b.a());
-                        MaintenanceActivity$compressWithRx$2 onCompressed = new MaintenanceActivity$compressWithRx$2(maintenanceActivity);
-                        maintenanceActivity.disposable = compressedFlowable.c(new FunctionAdapter(6, onCompressed));
+                        io.reactivex.Flowable<List<String>> sourceFlowable = io.reactivex.Flowable.just((List<String>) arrayList).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                        CompressListMapper compressFunction = new CompressListMapper(maintenanceActivity);
+                        io.reactivex.functions.Function<List<String>, List<File>> mapper = compressFunction::invoke;
+                        io.reactivex.Flowable<List<File>> compressedFlowable = sourceFlowable.map(mapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                        UploadCompressedFiles2 onCompressed = new UploadCompressedFiles2(maintenanceActivity);
+                        maintenanceActivity.disposable = (io.reactivex.internal.subscribers.LambdaSubscriber) compressedFlowable.subscribe(onCompressed::invoke);
                         return;
                     }
                     // With no images, compression is skipped and an empty list is submitted.
@@ -81,7 +83,7 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                 popupInfo.d = Boolean.FALSE;
                 // reservationSpaces is ordered by the comparator before display, and the chosen
                 // room is handled by MaintenanceRoomSelectListener.
-                SwitchWorkOrderRoomPopup switchWorkOrderRoomPopup = new SwitchWorkOrderRoomPopup(maintenanceActivity, kotlin.collections.s_2.O(maintenanceActivity.reservationSpaces, new com.google.gson.internal.c_2(10)), maintenanceActivity.getBinding().d, maintenanceActivity.getBinding().h, R.layout.item_pop_switch, new MaintenanceRoomSelectListener(maintenanceActivity));
+                SwitchWorkOrderRoomPopup switchWorkOrderRoomPopup = new SwitchWorkOrderRoomPopup(maintenanceActivity, kotlin.collections.CollectionsKt.sortedWith(maintenanceActivity.reservationSpaces, new com.google.gson.internal.c_2(10)), maintenanceActivity.getBinding().d, maintenanceActivity.getBinding().h, R.layout.item_pop_switch, new MaintenanceRoomSelectListener(maintenanceActivity));
                 switchWorkOrderRoomPopup.popupInfo = popupInfo;
                 switchWorkOrderRoomPopup.show();
                 return;

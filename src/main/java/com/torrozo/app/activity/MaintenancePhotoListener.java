@@ -4,14 +4,16 @@ import com.torrozo.app.activity.adapter.GridImageAdapter;
 import com.torrozo.app.utils.GlideEngine;
 import com.torrozo.app.utils.LocalManageUtil;
 
-import app.adapter.ImageAdapterListener;
-import app.api.PictureSelectionConfig;
-import app.helpers.CoreHelper;
-import app.helpers.SelectionCallback;
-import app.preview.PictureSelectionModel;
+import android.content.Context;
+
+import com.luck.picture.lib.basic.PictureSelectionPreviewModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
+
 import app.ui.PositionCallback;
 
-public final class MaintenancePhotoListener implements ImageAdapterListener, PositionCallback {
+public final class MaintenancePhotoListener implements OnExternalPreviewEventListener, PositionCallback {
     public final MaintenanceActivity activity;
     public final GridImageAdapter adapter;
 
@@ -21,6 +23,16 @@ public final class MaintenancePhotoListener implements ImageAdapterListener, Pos
     }
 
     @Override
+    public void onPreviewDelete(int i) {
+        onImageRemoved(i);
+    }
+
+    // Downloads from the preview are left to the picker.
+    @Override
+    public boolean onLongPressDownload(Context context, LocalMedia media) {
+        return false;
+    }
+
     public void onImageRemoved(int i) {
         GridImageAdapter gridImageAdapter = this.adapter;
         // An item is removed only when the index is in range. The adapter is notified and the
@@ -39,18 +51,17 @@ public final class MaintenancePhotoListener implements ImageAdapterListener, Pos
     @Override
     public void onPositionAction(int i) {
         MaintenanceActivity maintenanceActivity = this.activity;
-        CoreHelper coreHelper = new CoreHelper(maintenanceActivity);
-        PictureSelectionModel selectionModel = new PictureSelectionModel(coreHelper);
+        PictureSelector coreHelper = PictureSelector.create(maintenanceActivity);
+        PictureSelectionPreviewModel selectionModel = coreHelper.openPreview();
         GlideEngine engine = GlideEngine.createGlideEngine();
-        PictureSelectionConfig pictureConfig = (PictureSelectionConfig) selectionModel.config;
-        pictureConfig.imageEngine = engine;
-        pictureConfig.selectionCallback = new SelectionCallback(26, false);
+        PictureSelectionPreviewModel pictureConfig = selectionModel;
+        pictureConfig.setImageEngine(engine);
         // Language 0 is used when the app is in Chinese, otherwise 2.
-        pictureConfig.language = LocalManageUtil.INSTANCE.isAppZh(maintenanceActivity) ? 0 : 2;
+        pictureConfig.setLanguage(LocalManageUtil.INSTANCE.isAppZh(maintenanceActivity) ? 0 : 2);
         // The preview gets its own listener bound to the same adapter and activity.
-        pictureConfig.previewListener = new MaintenancePhotoListener(this.adapter, maintenanceActivity);
+        pictureConfig.setExternalPreviewEventListener(new MaintenancePhotoListener(this.adapter, maintenanceActivity));
         GridImageAdapter gridImageAdapter = maintenanceActivity.imageAdapter;
-        selectionModel.startPreview(i, gridImageAdapter != null ? gridImageAdapter.items : null);
+        selectionModel.startActivityPreview(i, true, gridImageAdapter != null ? gridImageAdapter.items : null);
     }
 
     /**

@@ -10,7 +10,6 @@ import app.bus.EventBus;
 import callback.DataCallback;
 import callback.ErrorCallback;
 import app.event.GenBioEvent;
-import listener.ResultListener;
 import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.SessionState;
 import com.torrozo.app.chat.GetServiceImAccountResponse;
@@ -22,7 +21,7 @@ import com.torrozo.app.utils.UiUtils;
  * One class behind several callback interfaces. caseId selects the behaviour inside each method,
  * and the same value can mean different things in different interfaces.
  */
-public final class MultiCallbackListener implements ErrorCallback, OnApplyWindowInsetsListener, DataCallback, ResultListener {
+public final class MultiCallbackListener implements ErrorCallback, OnApplyWindowInsetsListener, DataCallback {
     public final int caseId;
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener

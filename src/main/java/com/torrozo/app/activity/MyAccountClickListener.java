@@ -31,7 +31,7 @@ public final class MyAccountClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MyAccountActivity.DEFAULT_TYPE;
-                MessageWithTitleAlertDialog messageWithTitleAlertDialog = new MyAccountDeleteDialog(myAccountActivity, R.style.transparentFrameWindowStyle);
+                MessageWithTitleAlertDialog messageWithTitleAlertDialog = new DeleteAccountDialog(myAccountActivity, R.style.transparentFrameWindowStyle);
                 messageWithTitleAlertDialog.setTvCancelColor(ContextCompat.getColor(myAccountActivity, R.color.black));
                 messageWithTitleAlertDialog.setMessage(myAccountActivity.getString(R.string.MyAccount_DeletePop_Tip));
                 messageWithTitleAlertDialog.setTitle(myAccountActivity.getString(R.string.MyAccount_DeletePop_Title));

@@ -25,7 +25,7 @@ class MyEventActivity : BaseVBActivity<ActivityMyEventBinding>() {
      * 0 is the first tab, Created. Any other value is treated as Attended.
      */
     @JvmField var tabPosition = DEFAULT_VALUE
-    var selectedFilterIndex = DEFAULT_VALUE
+    @JvmField var selectedFilterIndex = DEFAULT_VALUE
     @JvmField val filterLabels = ArrayList<String>()
     val _tabTitles = lazy {
         arrayOf(

@@ -33,9 +33,9 @@ public final class MyEventClickListener implements View.OnClickListener {
                 int tabPosition = myEventActivity.tabPosition;
                 ArrayList filterLabels = myEventActivity.filterLabels;
                 if (tabPosition == 0) {
-                    myEventActivity.showStatusDialog(new MyEventOpenedStatusSelectListener(myEventActivity, 0), filterLabels);
+                    myEventActivity.showSelectDialog(new EventStatusSelectListener(myEventActivity, 0), filterLabels);
                 } else {
-                    myEventActivity.showStatusDialog(new MyEventOpenedStatusSelectListener(myEventActivity, 1), filterLabels);
+                    myEventActivity.showSelectDialog(new EventStatusSelectListener(myEventActivity, 1), filterLabels);
                 }
                 return;
             }

@@ -80,7 +80,7 @@ public final class MyRoomCleaningClickListener implements View.OnClickListener {
 
                     ArrayList list2 = activity2.reservationList;
                     BasePopupView popup = new SwitchCleanRoomPopup(activity2,
-                            list2 != null ? kotlin.collections.s_2.O(list2, new com.google.gson.internal.c_2(13)) : null,
+                            list2 != null ? kotlin.collections.CollectionsKt.sortedWith(list2, new com.google.gson.internal.c_2(13)) : null,
                             ((ActivityMyRoomCleaningBinding) activity2.getBinding()).c,
                             ((ActivityMyRoomCleaningBinding) activity2.getBinding()).s,
                             R.layout.item_pop_switch,
