@@ -39,7 +39,7 @@ public final class HotelDetailClickListener implements View.OnClickListener {
                 int defaultValue = HotelDetailActivity.defaultValue;
                 // When antiShake.check returns true, the click is dropped, so rapid repeated taps
                 // do not copy again.
-                if (activity.antiShake.check(Boolean.TRUE)) return;
+                if (activity.getAntiShake().check(Boolean.TRUE)) return;
                 CopyUtil util = CopyUtil.INSTANCE;
                 util.copyText(activity, ((ActivityHotelDetailBinding) activity.getBinding())
                         .tvAddressDetail

@@ -37,7 +37,7 @@ public final class MaintenanceClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MaintenanceActivity.defaultType;
-                AntiShake antiShake = maintenanceActivity.antiShake;
+                AntiShake antiShake = maintenanceActivity.getAntiShake();
                 ArrayList selectedImages = maintenanceActivity.selectedImages;
                 // A click for which antiShake.check returns true does nothing.
                 if (!antiShake.check(view)) {
