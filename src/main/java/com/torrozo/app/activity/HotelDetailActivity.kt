@@ -70,7 +70,6 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
     @JvmField var checkInOn: String? = null
     @JvmField var checkOutOn: String? = null
     private var pendingNote: String? = null
-    @JvmField var phone: String? = null
     /**
      * Replaced in initViews by the "roomCriteria" intent extra.
      */
