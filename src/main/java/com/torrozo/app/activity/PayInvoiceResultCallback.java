@@ -81,7 +81,7 @@ public final class PayInvoiceResultCallback implements DataCallback {
                 // form.
                 if ((thirdPartInfo2 == null ? null : thirdPartInfo2.getData()) != null) {
                     url = StringFormatter.concat(url, "?",
-                            kotlin.collections.s_2.I(thirdPartInfo2.getData().entrySet(), "&", null, null, null, 62));
+                            android.text.TextUtils.join("&", thirdPartInfo2.getData().entrySet()));
                 }
                 // The web page opens only for a non-empty url. isAsiapay is set just before, so it
                 // becomes true only when the page actually opens.

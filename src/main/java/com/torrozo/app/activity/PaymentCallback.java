@@ -134,7 +134,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 Map<?, ?> data9 = thirdPartInfo3 != null ? thirdPartInfo3.getData() : null;
                 if (data9 != null) {
                     // Append the form fields as a query string
-                    paymentDataNullable = StringFormatter.concat(paymentDataNullable, "?", kotlin.collections.s_2.I(data9.entrySet(), "&", null, null, null, 62));
+                    paymentDataNullable = StringFormatter.concat(paymentDataNullable, "?", TextUtils.join("&", data9.entrySet()));
                 }
                 // The web view opens only for a non-empty URL. Otherwise nothing further happens
                 // and asiapayStarted stays unchanged.
@@ -214,7 +214,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 String reservationIdExtra = payContractExtendActivity5.getIntent().getStringExtra("reservationId");
                 // The payment-type response comes back to a mode-4 instance of this class.
                 PaymentCallback paymentCallback = new PaymentCallback(payContractExtendActivity5, 4);
-                PaymentErrorCallback paymentErrorCallback = new PaymentErrorCallback(1);
+                MultiCallbackListener paymentErrorCallback = new MultiCallbackListener(1);
                 String url = "https://gateway.example".concat("/api/app")
                         .concat("/me/contract/extension/list-payment-type");
                 HttpRequest apiRequest = new HttpRequest(url);

@@ -17,8 +17,6 @@ import java.io.InputStream;
 import callback.AbsCallback;
 import download.FileDownloader;
 import config.MainHandlerHolder;
-import app.helpers.ImageSelectionCallback;
-import pdf.PdfConfigurator;
 
 /**
  * Writes a response body to disk and then shows activity.pdfFile in the PDF view. The downloader's
@@ -172,12 +170,10 @@ public final class PdfDownloadConverter extends AbsCallback {
         PDFView pdfView = ((ActivityWebViewBinding) activity.getBinding()).b;
         // This displays activity.pdfFile. The result passed in is not read here.
         File pdfFile = activity.pdfFile;
-        ImageSelectionCallback source = new ImageSelectionCallback(18, false);
-        source.file = pdfFile;
-        PdfConfigurator config = new PdfConfigurator(pdfView, source);
-        config.annotationRendering = true;
-        config.scrollHandle = new DefaultScrollHandle(activity);
-        config.spacing = 10;
+        PDFView.Configurator config = pdfView.fromFile(pdfFile);
+        config.enableAnnotationRendering(true);
+        config.scrollHandle(new DefaultScrollHandle(activity));
+        config.spacing(10);
         config.load();
     }
 }

@@ -23,9 +23,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import java.util.ArrayList;
 
 import callback.DataCallback;
-import listener.DataListener;
 
-public final class ScheduleResultCallback implements DataCallback, ActivityResultCallback<ActivityResult>, DataListener, SwipeMenuCreator {
+public final class ScheduleResultCallback implements DataCallback, ActivityResultCallback<ActivityResult>, SwipeMenuCreator {
     public final ScheduleActivity activity;
     public final int kind;
 

@@ -66,7 +66,7 @@ public final class SteyPlusOrderDetailClickListener implements View.OnClickListe
                     // The user id and the service account id are ordered by the comparator, then
                     // joined with "_". Two ids a and b give "a_b" or "b_a" depending only on that
                     // order, not on which one is listed first.
-                    String conversationId = kotlin.collections.s_2.I((Iterable) kotlin.collections.s_2.O((Iterable) kotlin.collections.m_2.q(new String[]{userId, data2 != null ? data2.getImAccountId() : null}), new com.google.gson.internal.c_2(16)), "_", null, null, null, 62);
+                    String conversationId = android.text.TextUtils.join("_", kotlin.collections.CollectionsKt.sortedWith((Iterable) kotlin.collections.CollectionsKt.listOf(new String[]{userId, data2 != null ? data2.getImAccountId() : null}), new com.google.gson.internal.c_2(16)));
                     SwitchToActivityUtil instance = SwitchToActivityUtil.INSTANCE;
                     String projectId = SessionAccessor.getProjectId2();
                     GetServiceImAccountResponse.Data data3 = SessionState.imAccount;

@@ -45,7 +45,7 @@ public final class WalletDataCallback implements DataCallback {
                 walletActivity.currencyList = currencyAccounts;
                 WalletActivity walletActivity2 = this.activity;
                 currencyAccounts = walletActivity2.currencyList;
-                walletActivity2.selectedAccount = currencyAccounts != null ? (WalletBalanceEntity.CurrencyAccount) kotlin.collections.s_2.F(currencyAccounts) : null;
+                walletActivity2.selectedAccount = currencyAccounts != null ? (WalletBalanceEntity.CurrencyAccount) kotlin.collections.CollectionsKt.firstOrNull(currencyAccounts) : null;
                 ((ActivityWalletBinding) this.activity.getBinding()).accountLayout.setVisibility(this.activity.selectedAccount != null ? 0 : 8);
                 View view = ((ActivityWalletBinding) this.activity.getBinding()).accountDivider;
                 Collection collection = this.activity.currencyList;

@@ -85,9 +85,9 @@ public final class WebViewErrorClient extends WebViewClient {
             case 1:
                 String uri = webResourceRequest.getUrl().toString();
                 AppLogger.INSTANCE.d(StringFormatter.concat("handleUri: ", uri));
-                if (!TextUtils.isEmpty(uri) && kotlin.text.n_2.y(uri, ")/responses")) {
+                if (!TextUtils.isEmpty(uri) && uri.contains(")/responses")) {
                     WebViewSurveyActivity surveyActivity = (WebViewSurveyActivity) baseVBActivity;
-                    surveyActivity.getMainHandler().postDelayed(new ActivityRunnable(surveyActivity, 16), 500L);
+                    surveyActivity.getMainHandler().postDelayed(new ActionTask(surveyActivity, 16), 500L);
                 }
                 return super.shouldInterceptRequest(webView, webResourceRequest);
         }

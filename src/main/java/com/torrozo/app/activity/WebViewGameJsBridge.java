@@ -68,12 +68,12 @@ public final class WebViewGameJsBridge {
                     if (!TextUtils.isEmpty(param)) {
                         // Keywords are checked in order, so hotelList wins over homePage and
                         // esg_index.
-                        if (kotlin.text.n_2.v(param, "hotelList", false)) {
+                        if (param.contains("hotelList")) {
                             handler.post(new DispatchTask(28, param, webActivity));
                         } else {
-                            if (kotlin.text.n_2.v(param, "homePage", false)) {
+                            if (param.contains("homePage")) {
                                 handler.post(new WebViewGameExitTask(webActivity, 1));
-                            } else if (kotlin.text.n_2.v(param, "esg_index", false)) {
+                            } else if (param.contains("esg_index")) {
                                 handler.post(new WebViewGameExitTask(webActivity, 2));
                             }
                         }

@@ -3,11 +3,11 @@ package com.torrozo.app.activity;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import config.AppConfig;
+import account.AccountStateKt;
 
 /**
  * Callback for a WebView value result, and the returned string is ignored. Both actions behave
- * alike: the page reloads only when either reload flag in AppConfig is on, and otherwise nothing
+ * alike: the page reloads only when the account is logged in or a guest, and otherwise nothing
  * happens.
  */
 public final class WebViewReloadCallback implements ValueCallback<String> {
@@ -27,14 +27,14 @@ public final class WebViewReloadCallback implements ValueCallback<String> {
         switch (i) {
             case 0:
                 int i2 = WebViewActivity.DEFAULT_TYPE;
-                if (AppConfig.isReloadEnabled() || AppConfig.isForceReloadEnabled()) {
+                if (AccountStateKt.isLoggedIn() || AccountStateKt.isGuest()) {
                     webView.reload();
                     return;
                 }
                 return;
             default:
                 int i3 = WebViewGameActivity.DEFAULT_CODE;
-                if (AppConfig.isReloadEnabled() || AppConfig.isForceReloadEnabled()) {
+                if (AccountStateKt.isLoggedIn() || AccountStateKt.isGuest()) {
                     webView.reload();
                     return;
                 }

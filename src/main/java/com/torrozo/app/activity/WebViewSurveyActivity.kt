@@ -22,10 +22,10 @@ import logging.AppLogger as c_2
 
 class WebViewSurveyActivity : BaseVBActivity<ActivityWebViewSurveyBinding>() {
     var url: String? = null
-    var point: String? = null
-    var surveyId: String? = null
+    @JvmField var point: String? = null
+    @JvmField var surveyId: String? = null
     val mainHandler = Handler(Looper.getMainLooper())
-    var canFinish: Boolean = false
+    @JvmField var canFinish: Boolean = false
 
     override fun initData() {}
 
