@@ -33,9 +33,9 @@ public final class PayServiceTask implements Runnable {
                 return;
             }
             default:
-                // Progress is shown before requestBill starts, so it is up while the bill loads.
+                // Progress is shown before requestReservationBill starts, so it is up while the bill loads.
                 UiUtils.showProgress(payServiceActivity);
-                payServiceActivity.requestBill();
+                payServiceActivity.requestReservationBill();
                 return;
         }
     }

@@ -62,7 +62,7 @@ public final class RerentDataListener implements DataCallback {
                 }
                 // The formatted amount, using the project id, is the single argument (count 1)
                 // filled into the benefits tip.
-                StringFormatter.setFormattedText(new Object[]{numberUtil.formatMoneyWithoutZero(parsedAmount, createOrEditRerentActivity.projectId)}, 1, benefitsTip, benefitsView);
+                StringFormatter.setFormattedText(new Object[]{numberUtil.formatMoneyWithoutZero(parsedAmount, createOrEditRerentActivity.getProjectId())}, 1, benefitsTip, benefitsView);
                 break;
             }
             case 1: {
@@ -71,8 +71,8 @@ public final class RerentDataListener implements DataCallback {
                 // event name tells create from edit.
                 if (createOrEditRerentActivity.isCreate) {
                     boolean release = PackageUtil.isRelease();
-                    String startOn = createOrEditRerentActivity.startOn;
-                    String endOn = createOrEditRerentActivity.endOn;
+                    String startOn = createOrEditRerentActivity.getStartOn();
+                    String endOn = createOrEditRerentActivity.getEndOn();
                     Bundle bundle = a_2.c("flow", "rerent", "page", "edit_rerent");
                     bundle.putString("event", "load");
                     bundle.putString("element", "search_bar");
@@ -87,8 +87,8 @@ public final class RerentDataListener implements DataCallback {
                     }
                 } else {
                     boolean release = PackageUtil.isRelease();
-                    String startOn = createOrEditRerentActivity.startOn;
-                    String endOn = createOrEditRerentActivity.endOn;
+                    String startOn = createOrEditRerentActivity.getStartOn();
+                    String endOn = createOrEditRerentActivity.getEndOn();
                     Bundle bundle = a_2.c("flow", "rerent", "page", "edit_rerent");
                     bundle.putString("event", "load");
                     bundle.putString("element", "search_bar");
@@ -103,8 +103,8 @@ public final class RerentDataListener implements DataCallback {
                 UiUtils.cancel();
                 // selectedDays receives the unavailable days and calendarDays the high-probability
                 // days. A null data block throws here.
-                createOrEditRerentActivity.selectedDays = listCalendarRerentResponse.getData().getUnavailableDays();
-                createOrEditRerentActivity.calendarDays = listCalendarRerentResponse.getData().getHighProbabilityDays();
+                createOrEditRerentActivity.setSelectedDays(listCalendarRerentResponse.getData().getUnavailableDays());
+                createOrEditRerentActivity.setCalendarDays(listCalendarRerentResponse.getData().getHighProbabilityDays());
                 break;
             }
             case 2: {
@@ -122,7 +122,7 @@ public final class RerentDataListener implements DataCallback {
                     Boolean bool = Boolean.FALSE;
                     popupInfo.b = bool;
                     popupInfo.a = bool;
-                    BasePopupView popupView = new AdjacentRerentPop(createOrEditRerentActivity, createOrEditRerentActivity.reservationId, createRerentResponse.getData().getAdjacentRerentId(), createOrEditRerentActivity.projectId, createRerentResponse.getData().getAdjacentRerentStartOn(), createRerentResponse.getData().getAdjacentRerentEndOn(), createOrEditRerentActivity.contractStartOn, createOrEditRerentActivity.contractEndOn, createOrEditRerentActivity.systemDate);
+                    BasePopupView popupView = new AdjacentRerentPop(createOrEditRerentActivity, createOrEditRerentActivity.getReservationId(), createRerentResponse.getData().getAdjacentRerentId(), createOrEditRerentActivity.getProjectId(), createRerentResponse.getData().getAdjacentRerentStartOn(), createRerentResponse.getData().getAdjacentRerentEndOn(), createOrEditRerentActivity.getContractStartOn(), createOrEditRerentActivity.getContractEndOn(), createOrEditRerentActivity.getSystemDate());
                     popupView.popupInfo = popupInfo;
                     popupView.show();
                 }

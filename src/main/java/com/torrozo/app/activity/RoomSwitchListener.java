@@ -15,7 +15,7 @@ public final class RoomSwitchListener implements SwitchCleanRoomPopup.OnSelectLi
      */
     @Override // com.torrozo.app.widget.SwitchCleanRoomPopup.OnSelectListener
     public final void onSelect(ReservationEntity.Reservation reservation) {
-        this.activity.reservationId = reservation != null ? reservation.getReservationId() : null;
+        this.activity.setReservationId(reservation != null ? reservation.getReservationId() : null);
         this.activity.loadRoomInfo();
     }
 }

@@ -133,7 +133,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
     }
 
     // 发送后延迟执行的任务
-    private fun resendDelayed(messageSend: MessageSend) {
+    fun resendDelayed(messageSend: MessageSend) {
         // The handler uses the main looper, so the task runs on the UI thread.
         handler.postDelayed(DispatchTask(23, this, messageSend), delayMillis)
     }
@@ -282,7 +282,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
 
     private val delayMillis: Long = 3000L
 
-    val webSocketBus = WebSocketChatBus.getInstance();
+    @JvmField val webSocketBus = WebSocketChatBus.getInstance();
 
 
     /**
