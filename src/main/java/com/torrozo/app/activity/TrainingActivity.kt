@@ -76,7 +76,7 @@ class TrainingActivity : BaseVBActivity<ActivityTrainingBinding>() {
         val loadErrorPolicy = DefaultLoadErrorHandlingPolicy(5)
         mediaSourceBuilder.b = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
             .setLoadErrorHandlingPolicy(loadErrorPolicy).setCustomCacheKey(uri.toString()).createMediaSource(uri)
-        videoPlayerManager.f_2.add(TrainingPlayerListener(this, 0))
+        videoPlayerManager.f_2.add(ActivityRef(this, 0))
         videoPlayerManager.e = false
 
         player = videoPlayerManager.a()

@@ -33,7 +33,7 @@ import org.json.JSONObject
 class UpdateLoginMethodActivity : BaseVBActivity<ActivityUpdateLoginMethodBinding>(), VerificationCodeInputView.OnInputListener {
     companion object { const val ZERO = 0 }
     @JvmField
-    @JvmField var countDownTimer: VerificationCountDownTimer? = null
+    var countDownTimer: VerificationCountDownTimer? = null
     @JvmField
     var loginType: String? = null
 

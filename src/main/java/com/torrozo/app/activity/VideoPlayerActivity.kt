@@ -65,7 +65,7 @@ class VideoPlayerActivity : BaseVBActivity<ActivityVideoPlayerBinding>() {
         val loadErrorPolicy = DefaultLoadErrorHandlingPolicy(5)
         mediaSourceBuilder.b = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
             .setLoadErrorHandlingPolicy(loadErrorPolicy).setCustomCacheKey(uri.toString()).createMediaSource(uri)
-        builder.f_2.add(ActivityRefInfo(this@VideoPlayerActivity, 1))
+        builder.f_2.add(ActivityRef(this@VideoPlayerActivity, 1))
         builder.b.setTitle(title!!)
         builder.e = false
         this.videoPlayer = builder.a()
