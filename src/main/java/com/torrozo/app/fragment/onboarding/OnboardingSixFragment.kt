@@ -62,7 +62,7 @@ class OnboardingSixFragment : BaseVBLazyFragment<FragmentOnboardingSixBinding>()
         // The three requests are independent and each fills only its own views. Their error
         // callbacks are empty, so a failed request leaves its views unchanged.
         ApiClient().searchUserBiographyByUser(SessionAccessor.getUserId(), { response ->
-            response.userBiography?.let {
+            SessionState.profile?.let {
                 SessionState.profile = it
                 binding.tvBio.text = SessionState.profile?.biography
                 binding.tvDisplayName.text = SessionState.profile?.displayName

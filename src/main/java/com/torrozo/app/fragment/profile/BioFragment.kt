@@ -46,7 +46,7 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
     val answers = LinkedHashMap<String, Any>()
     private val handler = Handler(Looper.getMainLooper())
 
-    private val questionAdapter =
+    val questionAdapter =
         object : BaseQuickAdapter<SearchUserBiographyQuestionResponse.Question, BaseViewHolder>(R.layout.item_profile_answer) {
 
             override fun convert(helper: BaseViewHolder, item: SearchUserBiographyQuestionResponse.Question) {
@@ -150,13 +150,11 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
         questionAdapter.bindToRecyclerView(binding.recyclerView)
 
         binding.tvGen.setOnClickListener {
-            (it.context as EditProfileActivity).onTextInputQuit(true)
-            (activity as EditProfileActivity).setCurrentFragment(0)
+            BioClickListener(this, 0).onClick(it)
         }
         binding.etContent.addTextChangedListener(ActivityTextWatcher(this, 8))
         binding.tvEdit.setOnClickListener {
-            (it.context as EditProfileActivity).onTextInputQuit(true)
-            (activity as EditProfileActivity).setCurrentFragment(0)
+            BioClickListener(this, 1).onClick(it)
         }
         binding.tvEditOk.setOnClickListener {
             val editProfileActivity = activity as EditProfileActivity
@@ -166,9 +164,7 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
             updateViewState(false)
 
             currentBio = pendingBio
-            editProfileActivity.onTextInputQuit(true)
-            editProfileActivity.setCurrentFragment(8)
-            editProfileActivity.saveProfile(1)
+            BioClickListener(this, 2).onClick(it)
         }
         binding.tvEditCancel.setOnClickListener {
             val editProfileActivity = activity as EditProfileActivity
@@ -176,7 +172,7 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
             // edit-mode render can restore it.
             pendingBio = binding.etContent.text.toString()
 
-            editProfileActivity.onTextInputQuit(true)
+            BioClickListener(this, 3).onClick(it)
         }
         binding.tvAnswerMore.setOnClickListener {
             if (activity is EditProfileActivity) {
@@ -187,7 +183,7 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
                     .setTitle(R.string.Title_Tip)
                     .setMessage(R.string.Text_GenerateBioTipTemp)
                     .setPositiveButton(R.string.Button_OK) { dialog, _ ->
-                        act.traitBio()
+                        BioClickListener(this@BioFragment, 0).onClick(it)
                         dialog.dismiss()
                     }
                     .setNegativeButton(R.string.Button_Cancel) { dialog, _ ->
@@ -199,7 +195,7 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
         }
     }
 
-    private fun updateViewState(edit: Boolean) {
+    fun updateViewState(edit: Boolean) {
         // Throws if the fragment is not attached to an EditProfileActivity, including when it is
         // detached.
         val act = activity as EditProfileActivity
