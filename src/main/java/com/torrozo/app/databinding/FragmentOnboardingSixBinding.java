@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrozo.app.R;
+import com.torrozo.app.widget.FlowLayout.TagFlowLayout;
 
 /**
  * Binding for R.layout.fragment_onboarding_six; inflate requires every listed view under the
@@ -55,7 +56,7 @@ public final class FragmentOnboardingSixBinding implements ViewBinding {
   public final RecyclerView questionList;
 
   @NonNull
-  public final RecyclerView interestTags;
+  public final TagFlowLayout interestTags;
 
   @NonNull
   public final TextView privacyText;
@@ -70,7 +71,7 @@ public final class FragmentOnboardingSixBinding implements ViewBinding {
       @NonNull TextView tvPrivacy, @NonNull TextView tvPrivacyTip, @NonNull TextView tvBio,
       @NonNull TextView tvDisplayName, @NonNull TextView tvTitle, @NonNull ImageView ivAvatar,
       @NonNull TextView tvInfo, @NonNull TextView tvInterestNum, @NonNull RecyclerView questionList,
-      @NonNull RecyclerView interestTags) {
+      @NonNull TagFlowLayout interestTags) {
     this.rootView = rootView;
     this.ctl1 = ctl1;
     this.tvPrivacy = tvPrivacy;
@@ -172,7 +173,7 @@ public final class FragmentOnboardingSixBinding implements ViewBinding {
       }
 
       id = R.id.interest_tags;
-      RecyclerView interestTags = ViewBindings.findChildViewById(rootView, id);
+      TagFlowLayout interestTags = ViewBindings.findChildViewById(rootView, id);
       if (interestTags == null) {
         break missingId;
       }

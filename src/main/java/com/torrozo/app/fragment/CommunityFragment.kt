@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
     BaseQuickAdapter.RequestLoadMoreListener {
 
+    @JvmField
     var adapter: CommunityAdapter? = null
     var events: ArrayList<EventBean>? = null
     var avatarData: ListDiscoverableUserAvatarResponse.Data? = null

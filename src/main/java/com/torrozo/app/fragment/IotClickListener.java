@@ -61,7 +61,7 @@ public final class IotClickListener implements View.OnClickListener {
                 // IotResultCallback codes do not follow this listener's action numbers: lights on
                 // uses 4, lights off 1, curtains open 3 and curtains close 2. Keep this pairing if
                 // either numbering changes.
-                IotResultCallback callback = new IotResultCallback(fragment, 4);
+                IotFragmentCallbacks callback = new IotFragmentCallbacks(fragment, 4);
                 androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
                 // The endpoint is the gateway base plus "/api/app" plus the path, for example
                 // ".../api/app/home/iot/all-lights-on". The body carries only the session spaceId.
@@ -86,7 +86,7 @@ public final class IotClickListener implements View.OnClickListener {
                 ApiClient client = new ApiClient(20);
                 String spaceId = SessionAccessor.getSpaceId();
                 // Lights off reports through code 1. See the mapping noted for action 0.
-                IotResultCallback callback = new IotResultCallback(fragment, 1);
+                IotFragmentCallbacks callback = new IotFragmentCallbacks(fragment, 1);
                 androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-lights-off"),
                         callback, errorHandler, DefaultEntity.class,
@@ -109,7 +109,7 @@ public final class IotClickListener implements View.OnClickListener {
                 ApiClient client = new ApiClient(20);
                 String spaceId = SessionAccessor.getSpaceId();
                 // Curtains open reports through code 3, and curtains close below uses 2.
-                IotResultCallback callback = new IotResultCallback(fragment, 3);
+                IotFragmentCallbacks callback = new IotFragmentCallbacks(fragment, 3);
                 androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-curtains-open"),
                         callback, errorHandler, DefaultEntity.class,
@@ -131,7 +131,7 @@ public final class IotClickListener implements View.OnClickListener {
                 }
                 ApiClient client = new ApiClient(20);
                 String spaceId = SessionAccessor.getSpaceId();
-                IotResultCallback callback = new IotResultCallback(fragment, 2);
+                IotFragmentCallbacks callback = new IotFragmentCallbacks(fragment, 2);
                 androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-curtains-close"),
                         callback, errorHandler, DefaultEntity.class,

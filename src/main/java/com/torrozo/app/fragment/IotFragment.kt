@@ -74,6 +74,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
 
     var devices: ArrayList<Device>? = null
     var lightBannerAdapter: LightBannerAdapter? = null
+    @JvmField
     var curtainBannerAdapter: CurtainBannerAdapter? = null
     var noOrderBannerAdapter: NoOrderBannerAdapter? = null
     lateinit var lightsBinding: LayoutIotLightsMotionBinding

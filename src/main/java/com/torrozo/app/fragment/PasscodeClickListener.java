@@ -68,7 +68,7 @@ public final class PasscodeClickListener implements View.OnClickListener {
                 homePasscodePop.show();
                 break;
             default:
-                ProfileAdapter.onProfileItemClick((ProfileViewBean) first, (TextView) second, (ProfileAdapter) third,
+                ProfileAdapter.toggleBiographyExpand((ProfileViewBean) first, (TextView) second, (ProfileAdapter) third,
                         (MeProfileResponse.Data) fourth);
                 break;
         }

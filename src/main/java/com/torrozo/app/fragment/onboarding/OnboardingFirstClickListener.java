@@ -76,7 +76,7 @@ public final class OnboardingFirstClickListener implements View.OnClickListener 
                     return;
                 }
             case 3:
-                fragment.goNext();
+                fragment.fillRandomUsername();
                 return;
             case 4:
                 // The three gender views act as a radio group. The tapped view is selected, the
@@ -126,7 +126,7 @@ public final class OnboardingFirstClickListener implements View.OnClickListener 
                         selectedDate.setTime(SteyDateUtil.formatToDate(fragment.birthday));
                     }
                     DatePickerBuilder builder = new DatePickerBuilder(fragment.getContext(),
-                            new OnboardingFirstPickerCallback(fragment, 1));
+                            new OnboardingFirstCallback(fragment, 1));
                     DatePickerOptions options = builder.options;
                     // The flags are year, month, day, hours, minutes and seconds, so only the date
                     // wheels show. The empty labels drop the unit text.
@@ -144,7 +144,7 @@ public final class OnboardingFirstClickListener implements View.OnClickListener 
                     int layoutRes = R.layout.pickerview_custom_time;
                     // The mode 1 callback receives the picked date, and the mode 2 callback is the
                     // custom layout listener.
-                    OnboardingFirstPickerCallback customLayoutCallback = new OnboardingFirstPickerCallback(fragment, 2);
+                    OnboardingFirstCallback customLayoutCallback = new OnboardingFirstCallback(fragment, 2);
                     options.layoutRes = layoutRes;
                     options.customListener = customLayoutCallback;
                     (fragment.datePicker = builder.build()).show();

@@ -30,12 +30,18 @@ import app.api.ApiClient
 import http.HttpRequest
 
 class OnboardingFirstFragment : BaseVBLazyFragment<FragmentOnboardingFirstBinding>() {
+    @JvmField
     var activityLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
+    var datePicker: pickerview.DatePickerView? = null
     var viewModel: OnboardingModel? = null
 
     //输入框内容
+    @JvmField
     var birthday: String? = null
+    @JvmField
     var nationality: String? = null
+    @JvmField
     var gender: String? = null
     var occupation: String? = null
     var education: String? = null

@@ -48,15 +48,15 @@ public final class OnboardingFourClickListener implements View.OnClickListener {
                 }
             case 1:
                 UiUtils.showProgress(fragment.getContext());
-                fragment.goNext(true);
+                fragment.addBiographyQuestion(true);
                 return;
             default:
                 {
                     UiUtils.showProgress(fragment.getContext());
                     boolean checked = ((FragmentOnboardingFourBinding) fragment.binding).otherCheckBox.isChecked();
                     // Use the typed answer only when "other" is checked and the input is not blank
-                    if (!checked || TextUtils.isEmpty(kotlin.text.n_2.X(((FragmentOnboardingFourBinding) fragment.binding)
-                            .otherInput.getText().toString()).toString())) {
+                    if (!checked || TextUtils.isEmpty((((FragmentOnboardingFourBinding) fragment.binding)
+                            .otherInput.getText().toString()).trim())) {
                         // Takes the first selected preset choice. If none is selected, the answer
                         // is null and is still posted.
                         ArrayList choices = fragment.choiceList;

@@ -39,12 +39,15 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
     /**
      * currentQuestion supplies the id sent when the user skips.
      */
+    @JvmField
     var currentQuestion: SearchUserBiographyQuestionResponse.Question? = null // 当前问题
     /**
      * This is recomputed from choiceList on every updateSubmitButton call, and is null when
      * nothing is selected.
      */
+    @JvmField
     var selectedTitle: String? = null // 选中的选项标题
+    @JvmField
     val choiceList = arrayListOf<ChoiceViewBean>() // 选项列表
 
     /**

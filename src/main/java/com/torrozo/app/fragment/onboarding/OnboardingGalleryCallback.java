@@ -34,7 +34,7 @@ public final class OnboardingGalleryCallback implements DataCallback {
             case 0:
                 {
                     // Append the freshly uploaded image URLs to the existing gallery
-                    ArrayList list = kotlin.collections.s_2.S((Collection) this.selectedImages);
+                    ArrayList list = new ArrayList((Collection) this.selectedImages);
                     UploadGalleryImageResponse.Data data = uploadGalleryImageResponse.getData();
                     if (data != null) {
                         List<String> imageUrls = data.getImageUrls();
@@ -47,13 +47,13 @@ public final class OnboardingGalleryCallback implements DataCallback {
                     AppLogger.INSTANCE.d("setGallery: " + list);
                     // The two modes differ only in the log line and in which
                     // OnboardingSecondCallback mode, 14 or 15, receives the save result.
-                    new ApiClient(20).setGallery(list, new OnboardingSecondCallback(this.fragment, 14),
+                    new ApiClient(20).setGallery(list, new OnboardingSecondListener(this.fragment, 14),
                             new androidx.constraintlayout.core.state.b(22));
                     return;
                 }
             default:
                 {
-                    ArrayList list = kotlin.collections.s_2.S((Collection) this.selectedImages);
+                    ArrayList list = new ArrayList((Collection) this.selectedImages);
                     UploadGalleryImageResponse.Data data = uploadGalleryImageResponse.getData();
                     if (data != null) {
                         List<String> imageUrls = data.getImageUrls();
@@ -61,7 +61,7 @@ public final class OnboardingGalleryCallback implements DataCallback {
                             list.addAll((Collection) uploadGalleryImageResponse.getData().getImageUrls());
                         }
                     }
-                    new ApiClient(20).setGallery(list, new OnboardingSecondCallback(this.fragment, 15),
+                    new ApiClient(20).setGallery(list, new OnboardingSecondListener(this.fragment, 15),
                             new androidx.constraintlayout.core.state.b(22));
                     return;
                 }

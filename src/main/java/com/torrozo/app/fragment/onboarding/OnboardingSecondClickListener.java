@@ -50,7 +50,7 @@ public final class OnboardingSecondClickListener implements View.OnClickListener
                     OnboardingSecondFragment fragment = this.fragment;
                     list.add(fragment.getString(takePhoto));
                     list.add(fragment.getString(R.string.Label_Album));
-                    OnboardingSecondCallback callback = new OnboardingSecondCallback(fragment, 1);
+                    OnboardingSecondListener callback = new OnboardingSecondListener(fragment, 1);
                     Dialog dialog = new SelectDialog(fragment.getActivity(), R.style.transparentFrameWindowStyle,
                             callback, list);
                     // The dialog is built regardless, but it is shown only while the activity

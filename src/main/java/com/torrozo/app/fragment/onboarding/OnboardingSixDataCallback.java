@@ -54,7 +54,7 @@ public final class OnboardingSixDataCallback implements DataCallback {
                     int layoutRes = R.layout.item_profile_question;
                     // A new adapter is created and bound on every response. A null data block
                     // passes null to setNewData.
-                    BaseQuickAdapter adapter = new OnboardingSixFragment$loadData$3$mQuestionAdapter$1(layoutRes,
+                    BaseQuickAdapter adapter = new OnboardingSixQuestionAdapter(layoutRes,
                             null);
                     RecyclerView questionList = ((FragmentOnboardingSixBinding) fragment.binding).questionList;
                     questionList.setLayoutManager(new LinearLayoutManager(questionList.getContext()));
@@ -67,7 +67,7 @@ public final class OnboardingSixDataCallback implements DataCallback {
                 {
                     ListInterestResponse response = (ListInterestResponse) obj;
                     List<ListInterestResponse.Interest> interests = response.getData().getInterests();
-                    OnboardingSixInterestAdapter adapter = new OnboardingSixInterestAdapter(fragment, interests);
+                    InterestTagAdapter adapter = new InterestTagAdapter(fragment, interests);
                     TextView interestCount = ((FragmentOnboardingSixBinding) fragment.binding).interestCount;
                     ListInterestResponse.Data data = response.getData();
                     List<ListInterestResponse.Interest> currentInterests;

@@ -33,8 +33,8 @@ import com.torrozo.app.widget.PermissionPop
 import com.torrozo.app.widget.PermissionToSettingPop
 import com.torrozo.app.widget.SelectDialog
 import app.api.ApiClient
-import data.DateSelectListener
-import data.TipClickListener
+import picker.DateSelectListener
+import picker.CustomLayoutListener
 import http.HttpRequest
 import logging.AppLogger
 import callback.DataCallback
@@ -51,7 +51,7 @@ class BasicInfoCallback(
     ObservableScrollView.OnScrollListener,
     DataCallback<Any>,
     DateSelectListener,
-    TipClickListener,
+    CustomLayoutListener,
     ActivityResultCallback<ActivityResult>,
     SrcViewUpdateListener {
 
@@ -59,7 +59,7 @@ class BasicInfoCallback(
      * The finish button gets position 0 and the cancel button gets position 1, and both go to
      * SelectPositionListener.
      */
-    override fun bindDialogButtons(dialogView: View) {
+    override fun bindClickListeners(dialogView: View) {
         val finishView = dialogView.findViewById<TextView>(R.id.tv_finish)
         val cancelView = dialogView.findViewById<TextView>(R.id.tv_cancel)
         finishView.setOnClickListener(BasicInfoClickListener(fragment, 0))
@@ -154,7 +154,7 @@ class BasicInfoCallback(
         }
     }
 
-    override fun onDatePicked(date: Date) {
+    override fun onDateSelected(date: Date) {
         val calendar = Calendar.getInstance()
         calendar.time = date
         // The birthday is stored as yyyy-MM-dd, for example "1990-03-07". The label gets its own

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import builder.DatePickerBuilder;
-import options.PickerConfig;
+import pickerbuilder.DatePickerBuilder;
+import pickeroptions.DatePickerOptions;
 
 import com.torrozo.app.R;
 import com.torrozo.app.activity.NationalityActivity;
@@ -39,7 +39,7 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             // Confirm runs before dismiss. Both are skipped while requestTask is null, which holds
             // until case 6 has built a picker.
             if (fragment0.requestTask != null) {
-              fragment0.requestTask.confirmSelection();
+              fragment0.requestTask.submit();
             }
             if (fragment0.requestTask != null) {
               fragment0.requestTask.dismiss();
@@ -55,7 +55,7 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             final BasicInfoFragment fragment2 = fragment;
             // The three gender buttons act as one choice. The clicked view is selected and the
             // other two are cleared before the parent is refreshed.
-            fragment2.displayNameValue = "female";
+            fragment2.setDisplayNameValue("female");
             v.setSelected(true);
             fragment2.binding.genderMale.setSelected(false);
             fragment2.binding.genderSecret.setSelected(false);
@@ -63,7 +63,7 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             break;
           case 3:
             final BasicInfoFragment fragment3 = fragment;
-            fragment3.displayNameValue = "male";
+            fragment3.setDisplayNameValue("male");
             v.setSelected(true);
             fragment3.binding.genderFemale.setSelected(false);
             fragment3.binding.genderSecret.setSelected(false);
@@ -71,7 +71,7 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             break;
           case 4:
             final BasicInfoFragment fragment4 = fragment;
-            fragment4.displayNameValue = "secret";
+            fragment4.setDisplayNameValue("secret");
             v.setSelected(true);
             fragment4.binding.genderMale.setSelected(false);
             fragment4.binding.genderFemale.setSelected(false);
@@ -81,7 +81,7 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             final BasicInfoFragment fragment5 = fragment;
             // With no launcher registered, the click does nothing.
             if (fragment5.activityLauncher != null) {
-              fragment5.activityLauncher.launch(new Intent(fragment5.getContext(), NationalityActivity.class).putExtra("nationality", fragment5.birthdayDisplay));
+              fragment5.activityLauncher.launch(new Intent(fragment5.getContext(), NationalityActivity.class).putExtra("nationality", fragment5.getBirthdayDisplay()));
             }
             break;
           case 6:
@@ -92,15 +92,15 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             Calendar endDate = Calendar.getInstance();
             Calendar selectedDate = Calendar.getInstance();
             // A null or empty birthday leaves the initial selection at today.
-            if (!TextUtils.isEmpty(fragment6.birthday)) {
-              selectedDate.setTime(SteyDateUtil.formatToDate(fragment6.birthday));
+            if (!TextUtils.isEmpty(fragment6.getBirthday())) {
+              selectedDate.setTime(SteyDateUtil.formatToDate(fragment6.getBirthday()));
             }
             // The chosen date is delivered to callback kind 4. The custom layout is wired through
             // kind 5.
             DatePickerBuilder pickerBuilder = new DatePickerBuilder(fragment6.getContext(), new BasicInfoCallback(fragment6, 4));
-            PickerConfig options = pickerBuilder.options;
+            DatePickerOptions options = pickerBuilder.options;
             // Year, month and day only
-            options.types = new boolean[]{true, true, true, false, false, false};
+            options.type = new boolean[]{true, true, true, false, false, false};
             options.isDialog = true;
             options.labelYear = "";
             options.labelMonth = "";

@@ -70,7 +70,8 @@ import org.greenrobot.eventbus.ThreadMode
  * 基本信息
  */
 class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
-    var requestTask: DataCallback<Any>? = null
+    @JvmField
+    var requestTask: pickerview.DatePickerView? = null
     var hasChanged = false
     var uploadSubscription: Disposable? = null
     lateinit var mGalleryAdapter: BaseQuickAdapter<String, BaseViewHolder>

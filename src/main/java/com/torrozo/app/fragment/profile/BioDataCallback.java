@@ -76,7 +76,7 @@ case 1:
         target00.binding.addQuestionButton.setVisibility(collected00.size() >= 10 ? View.GONE : View.VISIBLE);
         EditProfileActivity activity00 = (EditProfileActivity) target00.getActivity();
         if (activity00 != null) {
-               activity00.onBioChanged();
+               activity00.updateSaveButtonState();
                }
         break;
 default:

@@ -42,10 +42,13 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
     var currentBio: String? = null
     var pendingBio: String? = null
 
+    @JvmField
     val questions = ArrayList<SearchUserBiographyQuestionResponse.Question>()
+    @JvmField
     val answers = LinkedHashMap<String, Any>()
     private val handler = Handler(Looper.getMainLooper())
 
+    @JvmField
     val questionAdapter =
         object : BaseQuickAdapter<SearchUserBiographyQuestionResponse.Question, BaseViewHolder>(R.layout.item_profile_answer) {
 
