@@ -33,4 +33,13 @@ class BlockPop(var ctx: Context) : CenterPopupView(ctx) {
         return 0
     }
 
+
+    companion object {
+        /** Confirm, as the popup wires it. */
+        @JvmStatic
+        fun onConfirmClick(pop: BlockPop, view: View?) {
+            pop.dismiss()
+            ma.d.b().e(MessageEvent("Block"))
+        }
+    }
 }

@@ -223,4 +223,22 @@ class BookingCalendarPop(
             changeApplyBtnColor(false, tvConfirm)
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(pop: BookingCalendarPop, view: View) {
+            pop.onCloseClick(view)
+        }
+
+        /** The close icon's second wiring (after the promo code setup). */
+        @JvmStatic
+        fun onCancelClick(pop: BookingCalendarPop, view: View) {
+            pop.onCloseClick(view)
+        }
+
+        @JvmStatic
+        fun onConfirmClick(pop: BookingCalendarPop, view: View) {
+            pop.onConfirmClick(view)
+        }
+    }
 }

@@ -41,4 +41,9 @@ class BookingCancelWarnPop(val ctx: Context, val cancellationPolicy: BkPreviewEn
     override fun getMaxHeight(): Int {
         return 0
     }
+
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(pop: BookingCancelWarnPop, view: View) = pop.onConfirmClick(view)
+    }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.TextView
 import app.api.ApiClient
@@ -73,6 +74,49 @@ class ChatDeletePopup(
         // Cancel only closes the dialog; no request is sent.
         tvCancel.setOnClickListener {
             dismiss()
+        }
+    }
+
+    companion object {
+        /** The confirm button, as the popup wires it: deletes the conversation. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: ChatDeletePopup, v: View?) {
+            UiUtils.showProgress(popup.mContext)
+            ApiClient(20).request(
+                "https://gateway.example" + "/api/app" + "/service/message-center/detail/delete-conversation",
+                { it: DefaultEntity -> onDeleteData(popup, it) },
+                { it: DefaultEntity -> onDeleteError(popup, it) },
+                DefaultEntity::class.java,
+                com.google.android.gms.measurement.internal.a_2.g(
+                    androidx.collection.a_2.s(
+                        "initiatorAccountId", popup.initiatorAccountId,
+                        "responderAccountId", popup.responderAccountId
+                    )
+                ),
+                true, true
+            )
+        }
+
+        /** The cancel button: closes the dialog. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: ChatDeletePopup, v: View?) {
+            popup.dismiss()
+        }
+
+        /** The delete request's success, as the confirm button's callback handles it. */
+        @JvmStatic
+        fun onDeleteData(popup: ChatDeletePopup, entity: DefaultEntity?) {
+            popup.dismiss()
+            UiUtils.cancel()
+            val conversationId = listOf(popup.initiatorAccountId, popup.responderAccountId).sortedBy { it }.joinToString("_")
+            SessionState.conversationMap.remove(conversationId)
+            d.b().e(MessageCenterEvent("delete", conversationId))
+        }
+
+        /** The delete request's failure: closes the dialog. */
+        @JvmStatic
+        fun onDeleteError(popup: ChatDeletePopup, entity: DefaultEntity?) {
+            popup.dismiss()
         }
     }
 }

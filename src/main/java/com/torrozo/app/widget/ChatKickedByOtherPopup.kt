@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
@@ -43,6 +44,22 @@ class ChatKickedByOtherPopup(var mContext: Context) :
         // Cancel keeps kickedByOther set and posts no reconnect.
         tvCancel.setOnClickListener {
             dismiss()
+        }
+    }
+
+    companion object {
+        /** The confirm button, as the popup wires it: clears the flag and asks for a reconnect. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: ChatKickedByOtherPopup, v: View?) {
+            SessionState.isKickedByOtherDevice = false
+            popup.dismiss()
+            d.b().e(WebSocketReconnectEvent(null))
+        }
+
+        /** The cancel button: closes the prompt. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: ChatKickedByOtherPopup, v: View?) {
+            popup.dismiss()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.hjq.toast.Toaster
@@ -24,5 +25,14 @@ class ChatReportPop(context: Context): PartShadowPopupView(context) {
         findViewById<ConstraintLayout>(R.id.ctl_root)
             .setOnClickListener { dismiss()
                 Toaster.show(context.getString(R.string.Android_Chat_ReportSuccessToast))}
+    }
+
+    companion object {
+        /** A tap on the popup, as it wires it: closes and confirms the report. */
+        @JvmStatic
+        fun onReportClick(pop: ChatReportPop, view: View?) {
+            pop.dismiss()
+            Toaster.show(pop.context.getString(R.string.Android_Chat_ReportSuccessToast))
+        }
     }
 }

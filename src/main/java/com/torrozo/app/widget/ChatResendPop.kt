@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lxj.xpopup.impl.PartShadowPopupView
@@ -34,5 +35,14 @@ class ChatResendPop(
                 dismiss()
                 d.b().e(ResendMessageEvent(message))
             }
+    }
+
+    companion object {
+        /** A tap on the popup, as it wires it: closes and asks for the resend. */
+        @JvmStatic
+        fun onResendClick(pop: ChatResendPop, view: View?) {
+            pop.dismiss()
+            d.b().e(ResendMessageEvent(pop.message))
+        }
     }
 }

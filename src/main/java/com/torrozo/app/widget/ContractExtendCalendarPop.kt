@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.ImageView
@@ -236,4 +237,23 @@ class ContractExtendCalendarPop(
 
     }
 
+
+    companion object {
+        /** The close icon: closes the calendar. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: ContractExtendCalendarPop, v: View?) {
+            popup.dismiss()
+        }
+
+        /** The confirm button, as the popup wires it: posts the chosen days. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: ContractExtendCalendarPop, v: View?) {
+            if (popup.dayPickerView.selectedDays != null) {
+                ma.d.b().e(CalendarSelectionHolder().apply {
+                    this.selectedDays = popup.dayPickerView.selectedDays
+                })
+                popup.dismiss()
+            }
+        }
+    }
 }

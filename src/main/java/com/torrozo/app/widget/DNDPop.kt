@@ -304,5 +304,36 @@ class DNDPop(
                 pop.changeOkBtnStatus()
             }
         }
+    
+
+        /** OK, as the popup wires it: posts the schedule and reports the times. */
+        @JvmStatic
+        fun onOkClick(pop: DNDPop, view: View?) {
+            pop.dismiss()
+            pop.postHttp()
+            val startAt = pop.startAt ?: return
+            val endAt = pop.endAt ?: return
+            pop.selectListener?.onSelect(startAt, endAt)
+        }
+
+        /** The removal's success, ignored as postHttp does. */
+        @JvmStatic
+        fun onFirstData(entity: DefaultEntity?) {
+        }
+
+        /** The removal's failure, ignored as postHttp does. */
+        @JvmStatic
+        fun onFirstError(entity: DefaultEntity?) {
+        }
+
+        /** The update's success, ignored as postHttp does. */
+        @JvmStatic
+        fun onSecondData(entity: DefaultEntity?) {
+        }
+
+        /** The update's failure, ignored as postHttp does. */
+        @JvmStatic
+        fun onSecondError(entity: DefaultEntity?) {
+        }
     }
 }

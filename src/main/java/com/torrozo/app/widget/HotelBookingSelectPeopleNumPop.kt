@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
@@ -148,6 +149,56 @@ class HotelBookingSelectPeopleNumPop(
             ivChildMinus.setImageResource(R.mipmap.icon_hotel_minus)
         } else {
             ivChildMinus.setImageResource(R.mipmap.icon_hotel_minus_disable)
+        }
+    }
+
+    companion object {
+        /** The close icon. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
+            popup.dismiss()
+        }
+
+        /** Confirm: writes the counts back and hands them to the listener. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
+            popup.dismiss()
+            popup.roomCriteria.rooms = popup.mRooms
+            popup.roomCriteria.children = popup.mChildren
+            popup.roomCriteria.adults = popup.mAdults
+            popup.onSelectListener?.onSelect(popup.roomCriteria)
+        }
+
+        /** One adult more. */
+        @JvmStatic
+        fun onThirdButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
+            popup.mAdults++
+            popup.tvAdultsNum.text = popup.mAdults.toString()
+            popup.changeBtnStatus()
+        }
+
+        /** One adult fewer. */
+        @JvmStatic
+        fun onFourthButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
+            popup.mAdults--
+            popup.tvAdultsNum.text = popup.mAdults.toString()
+            popup.changeBtnStatus()
+        }
+
+        /** One child more. */
+        @JvmStatic
+        fun onFifthButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
+            popup.mChildren++
+            popup.tvChildNum.text = popup.mChildren.toString()
+            popup.changeBtnStatus()
+        }
+
+        /** One child fewer. */
+        @JvmStatic
+        fun onSixthButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
+            popup.mChildren--
+            popup.tvChildNum.text = popup.mChildren.toString()
+            popup.changeBtnStatus()
         }
     }
 }

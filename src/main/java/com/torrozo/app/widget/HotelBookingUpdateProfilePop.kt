@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
@@ -47,6 +48,22 @@ class HotelBookingUpdateProfilePop(
         tvOk.setOnClickListener {
             onSelectListener?.onOk()
             dismiss()
+        }
+    }
+
+    companion object {
+        /** Cancel: tells the listener, then closes. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: HotelBookingUpdateProfilePop, v: View?) {
+            popup.onSelectListener?.onCancel()
+            popup.dismiss()
+        }
+
+        /** OK: tells the listener, then closes. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: HotelBookingUpdateProfilePop, v: View?) {
+            popup.onSelectListener?.onOk()
+            popup.dismiss()
         }
     }
 }

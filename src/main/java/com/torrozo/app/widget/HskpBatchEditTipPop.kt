@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.TextView
 import app.api.ApiClient
@@ -74,5 +75,40 @@ class HskpBatchEditTipPop(
         private fun postRefreshEventOnNo(entity: DefaultEntity) {
             ma.d.b().e(EditTaskWorkItemsEvent())
         }
+    
+
+        /** OK, as the popup wires it: the batch edit with the flag set. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: HskpBatchEditTipPop, v: View?) {
+            popup.dismiss()
+            ApiClient(20).batchEditTaskWorkItems(
+                popup.projectId, popup.taskId, true, popup.list,
+                { postRefreshEventOnOk(it) },
+                { ignoreOkResult(it) }
+            )
+        }
+
+        /** No, as the popup wires it: the batch edit with the flag cleared. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: HskpBatchEditTipPop, v: View?) {
+            popup.dismiss()
+            ApiClient(20).batchEditTaskWorkItems(
+                popup.projectId, popup.taskId, false, popup.list,
+                { postRefreshEventOnNo(it) },
+                { ignoreNoResult(it) }
+            )
+        }
+
+        @JvmStatic
+        fun onFirstData(entity: DefaultEntity) = postRefreshEventOnOk(entity)
+
+        @JvmStatic
+        fun onFirstError(entity: DefaultEntity) = ignoreOkResult(entity)
+
+        @JvmStatic
+        fun onSecondData(entity: DefaultEntity) = postRefreshEventOnNo(entity)
+
+        @JvmStatic
+        fun onSecondError(entity: DefaultEntity) = ignoreNoResult(entity)
     }
 }

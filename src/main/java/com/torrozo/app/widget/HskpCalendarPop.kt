@@ -360,5 +360,39 @@ class HskpCalendarPop(
                 pop.setMonthAndYearView(pop.tvMonth, startMonth, currentPosition.element, endCalendar, count, pop.ivLeft, pop.ivRight)
             }
         }
+    
+
+        private fun showTip(pop: HskpCalendarPop, type: String, closable: Boolean) {
+            val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
+                w = 1
+                if (!closable) {
+                    a = false
+                    b = false
+                }
+            }
+            HskpMessageTipPop(pop.ctx, type).apply { this.popupInfo = popUpInfo }.show()
+        }
+
+        /** The date update's success, as clickConfirm's callback handles it. */
+        @JvmStatic
+        fun onFirstData(pop: HskpCalendarPop, response: DefaultEntity?) = showTip(pop, "update_task_success", false)
+
+        /** The new task's success, as clickConfirm's callback handles it. */
+        @JvmStatic
+        fun onSecondData(pop: HskpCalendarPop, response: DefaultEntity?) = showTip(pop, "create_task_success", false)
+
+        /** The date update's failure: the credit or capacity tip. */
+        @JvmStatic
+        fun onFirstError(pop: HskpCalendarPop, response: DefaultEntity?) = onSecondError(pop, response)
+
+        /** The new task's failure: the credit or capacity tip. */
+        @JvmStatic
+        fun onSecondError(pop: HskpCalendarPop, response: DefaultEntity?) {
+            if (TextUtils.equals("HSKP.INSUFFICIENT_CREDIT", response?.subCode)) {
+                showTip(pop, "insufficient_credit_error", true)
+            } else if (TextUtils.equals("HSKP.INSUFFICIENT_CAPACITY", response?.subCode)) {
+                showTip(pop, "insufficient_capacity_error", true)
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
@@ -51,7 +52,7 @@ class HskpCancelTipPop(
         ivClose.setOnClickListener { dismiss() }
     }
 
-    private companion object {
+    companion object {
         private fun ignoreCancelResult(entity: DefaultEntity) {
         }
 
@@ -67,5 +68,39 @@ class HskpCancelTipPop(
             tipPop.popupInfo = info
             tipPop.show()
         }
+    
+
+        /** Confirm, as the popup wires it: cancels the task. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: HskpCancelTipPop, v: View?) {
+            popup.dismiss()
+            ApiClient(20).request(
+                "https://gateway.booking.example" + "/api/app" + "/home/hskp/cancel-task",
+                { showCancelSuccessTip(popup, it) },
+                { ignoreCancelResult(it) },
+                DefaultEntity::class.java,
+                mapOf("projectId" to popup.projectId, "taskId" to popup.taskId),
+                true,
+                true
+            )
+        }
+
+        /** The cancel button. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: HskpCancelTipPop, v: View?) {
+            popup.dismiss()
+        }
+
+        /** The close icon. */
+        @JvmStatic
+        fun onThirdButtonClick(popup: HskpCancelTipPop, v: View?) {
+            popup.dismiss()
+        }
+
+        @JvmStatic
+        fun onCancelData(popup: HskpCancelTipPop, entity: DefaultEntity) = showCancelSuccessTip(popup, entity)
+
+        @JvmStatic
+        fun onCancelError(entity: DefaultEntity) = ignoreCancelResult(entity)
     }
 }

@@ -154,5 +154,38 @@ class HskpEditTaskPop(
                 pop.changeOkBtnStatus()
             }
         }
+    
+
+        /** OK, as the popup wires it: sends the selected items, or asks about upcoming tasks. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: HskpEditTaskPop, v: View?) {
+            popup.dismiss()
+            val selectedItems = popup.mList.filter { it.select }
+                    .map { it.typeCode }
+            if (popup.hasUpcomingTasks) {
+                val pop = HskpBatchEditTipPop(popup.ctx, popup.projectId, popup.taskId, selectedItems)
+                pop.popupInfo = PopupInfo()
+                pop.show()
+            } else {
+                ApiClient(20).updateTaskWorkItems(popup.projectId, popup.taskId, false, selectedItems, { onEditData(it) }, { onEditError(it) })
+            }
+        }
+
+        /** Cancel. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: HskpEditTaskPop, v: View?) {
+            popup.dismiss()
+        }
+
+        /** The update's success, as postUpdateEvent handles it. */
+        @JvmStatic
+        fun onEditData(entity: DefaultEntity) {
+            EventBus.getDefault().post(EditTaskWorkItemsEvent())
+        }
+
+        /** The update's failure, ignored as ignoreResult does. */
+        @JvmStatic
+        fun onEditError(entity: DefaultEntity) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
@@ -73,4 +74,18 @@ class HskpMessageTipPop(var ctx: Context, val type:String) : CenterPopupView(ctx
        }
     }
 
+
+    companion object {
+        /** OK, as the popup wires it. */
+        @JvmStatic
+        fun onOkClick(pop: HskpMessageTipPop, view: View?) {
+            pop.dismiss()
+            when (pop.type) {
+                "create_task_success", "update_task_success", "cancel_task_success" -> {
+                    EventBus.getDefault().post(HskpCleanEvent())
+                    a_2.o(EventBus.getDefault())
+                }
+            }
+        }
+    }
 }

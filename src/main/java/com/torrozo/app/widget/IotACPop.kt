@@ -513,4 +513,61 @@ class IotACPop(
         }
         if (isExit) setUpView()
     }
+
+    companion object {
+        /** The down arrow: closes the panel. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: IotACPop, v: View?) {
+            popup.dismiss()
+        }
+
+        /** Power, as the popup wires it. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: IotACPop, v: View?) {
+            VibrateHelp.vSimple(popup.context, 60)
+            val device = popup.currentDevice!!
+            popup.runCommand(IotPostRequest(SessionAccessor.getSpaceId(), device.zoneId, device.id, device.getPowerControlId(), (!device.isPowerOn()).toString()), true)
+        }
+
+        /** Wind speed, as the popup wires it: the next speed in the list. */
+        @JvmStatic
+        fun onThirdButtonClick(popup: IotACPop, v: View?) {
+            val windList = popup.windList ?: return
+            VibrateHelp.vSimple(popup.context, 60)
+            AppLogger.d("onCreate: ${popup.currentMode},${windList}")
+            val currentWind = popup.currentWind
+            if (!TextUtils.isEmpty(currentWind) && windList.contains(currentWind!!)) {
+                var index = windList.indexOf(currentWind) + 1
+                if (index > windList.lastIndex) index = 0
+                val device = popup.currentDevice!!
+                popup.runCommand(IotPostRequest(SessionAccessor.getSpaceId(), device.zoneId, device.id, device.getACWindSpeedControlId(), windList[index]), false)
+            }
+        }
+
+        /** Mode, as the popup wires it: the next mode in the list. */
+        @JvmStatic
+        fun onFourthButtonClick(popup: IotACPop, v: View?) {
+            val acModeList = popup.acModeList ?: return
+            VibrateHelp.vSimple(popup.context, 60)
+            AppLogger.d("onCreate: ${popup.currentMode},${acModeList}")
+            val currentMode = popup.currentMode
+            if (!TextUtils.isEmpty(currentMode) && acModeList.contains(currentMode!!)) {
+                var index = acModeList.indexOf(currentMode) + 1
+                if (index > acModeList.lastIndex) index = 0
+                val device = popup.currentDevice!!
+                popup.runCommand(IotPostRequest(SessionAccessor.getSpaceId(), device.zoneId, device.id, device.getACModeControlId(), acModeList[index]), false)
+            }
+        }
+
+        /** The posted task that hides the recommended-temperature tip. */
+        @JvmStatic
+        fun onPostedTask(popup: IotACPop) {
+            popup.runnable.run()
+        }
+
+        /** A command's failure, ignored as runCommand does. */
+        @JvmStatic
+        fun onControlError(entity: DefaultEntity?) {
+        }
+    }
 }

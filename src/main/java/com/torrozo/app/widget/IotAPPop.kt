@@ -256,5 +256,10 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
                 ), false)
             }
         }
+    
+
+        /** A command's failure, ignored as ignoreResult does. */
+        @JvmStatic
+        fun onControlError(resultEntity: DefaultEntity) = ignoreResult(resultEntity)
     }
 }

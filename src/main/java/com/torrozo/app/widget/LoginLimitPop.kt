@@ -30,7 +30,7 @@ class LoginLimitPop(var ctx: Context) : CenterPopupView(ctx) {
 
     companion object{
         @Suppress("UNUSED_PARAMETER")
-        private fun dismissClick(ctx: LoginLimitPop, view: View) {
+        @JvmStatic fun dismissClick(ctx: LoginLimitPop, view: View) {
             ctx.dismiss()
         }
     }

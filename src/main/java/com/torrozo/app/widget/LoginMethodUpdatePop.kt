@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -113,4 +114,89 @@ class LoginMethodUpdatePop(
         }
     }
 
+
+    companion object {
+        /** OK, as the popup wires it: sends the phone method, or the email one without a mobile. */
+        @JvmStatic
+        fun submitContactUpdate(pop: LoginMethodUpdatePop, view: View?) {
+            if (!TextUtils.isEmpty(pop.mobile)) {
+                UiUtils.showProgress(pop.ctx)
+                val request = SetContactMethodsRequest(
+                    SetContactMethodsRequest.Method(pop.nationCode, pop.mobile, null),
+                    null,
+                    null,
+                )
+                ApiClient(20).post(
+                    "https://gateway.example" + "/api/app" + "/me/setting/set-contact-method",
+                    { it: DefaultEntity -> scheduleDismissAfterSuccess(pop, it) },
+                    { it: DefaultEntity -> onFirstError(it) },
+                    DefaultEntity::class.java,
+                    GsonUtil.create().toJson(request),
+                    true,
+                    true
+                )
+            } else {
+                val request = SetContactMethodsRequest(
+                    null,
+                    SetContactMethodsRequest.Method(null, null, pop.email),
+                    null,
+                )
+                ApiClient(20).post(
+                    "https://gateway.example" + "/api/app" + "/me/setting/set-contact-method",
+                    { it: DefaultEntity -> scheduleDismissAfterEmailSuccess(pop, it) },
+                    { it: DefaultEntity -> onSecondError(it) },
+                    DefaultEntity::class.java,
+                    GsonUtil.create().toJson(request),
+                    true,
+                    true
+                )
+            }
+        }
+
+        /** Cancel, as the popup wires it: closes and posts the refresh events. */
+        @JvmStatic
+        fun dismissAndPostEvents(pop: LoginMethodUpdatePop, view: View?) {
+            pop.dismiss()
+            EventBus.getDefault().post(MessageHolder(null))
+            EventBus.getDefault().post(UpdateLoginMethodEvent())
+        }
+
+        /** The phone update's success: the popup closes 1500 ms later. */
+        @JvmStatic
+        fun scheduleDismissAfterSuccess(pop: LoginMethodUpdatePop, entity: DefaultEntity?) {
+            pop.mHandler.postDelayed({ finishAndNotify(pop) }, 1500)
+        }
+
+        /** The email update's success: the popup closes 1500 ms later. */
+        @JvmStatic
+        fun scheduleDismissAfterEmailSuccess(pop: LoginMethodUpdatePop, entity: DefaultEntity?) {
+            pop.mHandler.postDelayed({ finishAndNotifyEmail(pop) }, 1500)
+        }
+
+        @JvmStatic
+        fun finishAndNotify(pop: LoginMethodUpdatePop) {
+            UiUtils.cancel()
+            pop.dismiss()
+            EventBus.getDefault().post(MessageHolder(null))
+            EventBus.getDefault().post(UpdateLoginMethodEvent())
+        }
+
+        @JvmStatic
+        fun finishAndNotifyEmail(pop: LoginMethodUpdatePop) {
+            UiUtils.cancel()
+            pop.dismiss()
+            EventBus.getDefault().post(MessageHolder(null))
+            EventBus.getDefault().post(UpdateLoginMethodEvent())
+        }
+
+        /** The phone update's failure: nothing happens. */
+        @JvmStatic
+        fun onFirstError(entity: DefaultEntity?) {
+        }
+
+        /** The email update's failure: nothing happens. */
+        @JvmStatic
+        fun onSecondError(entity: DefaultEntity?) {
+        }
+    }
 }

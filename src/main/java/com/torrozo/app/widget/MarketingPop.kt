@@ -73,4 +73,12 @@ class MarketingPop(var ctx: Context, val title: String?, val message: String?, v
         }
     }
 
+
+    companion object {
+        /** The close icon. */
+        @JvmStatic
+        fun closeOnClick(pop: MarketingPop, view: View?) {
+            pop.dismiss()
+        }
+    }
 }

@@ -57,4 +57,12 @@ class NotificationPop(var ctx: Context, private val data: ListNotificationRespon
         }
     }
 
+
+    companion object {
+        /** The close icon. */
+        @JvmStatic
+        fun closeOnClick(pop: NotificationPop, view: View?) {
+            pop.dismiss()
+        }
+    }
 }

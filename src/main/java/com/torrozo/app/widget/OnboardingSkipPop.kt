@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.TextView
 import app.bus.EventBus as EventDispatcher
@@ -37,5 +38,18 @@ class OnboardingSkipPop(var ctx: Context, val position: Int) : CenterPopupView(c
             EventDispatcher.getDefault().post(SaveLaterEvent(position))
         }
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onContinueClick(pop: OnboardingSkipPop, view: View?) {
+            pop.dismiss()
+        }
+
+        @JvmStatic
+        fun onSaveLaterClick(pop: OnboardingSkipPop, view: View?) {
+            pop.dismiss()
+            EventDispatcher.getDefault().post(SaveLaterEvent(pop.position))
+        }
     }
 }

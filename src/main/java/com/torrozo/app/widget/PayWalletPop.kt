@@ -185,4 +185,31 @@ class PayWalletPop(
         )
     }
 
+
+    companion object {
+        /** The close icon. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: PayWalletPop, v: View?) {
+            popup.dismiss()
+        }
+
+        /** Confirm: pays from the wallet. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: PayWalletPop, v: View?) {
+            popup.postHttp()
+        }
+
+        /** The payment's success, as postHttp's callback handles it. */
+        @JvmStatic
+        fun onPayData(popup: PayWalletPop, entity: DefaultEntity?) {
+            UiUtils.cancel()
+            popup.dismiss()
+            EventDispatcher.getDefault().post(ShowSuccessPopData())
+        }
+
+        /** The payment's failure: nothing happens. */
+        @JvmStatic
+        fun onPayError(entity: DefaultEntity?) {
+        }
+    }
 }

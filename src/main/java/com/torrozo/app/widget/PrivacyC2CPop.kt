@@ -1,5 +1,7 @@
 package com.torrozo.app.widget
 
+import com.torrozo.app.entity.DefaultEntity
+import android.view.View
 import android.content.Context
 import android.widget.TextView
 import app.api.ApiClient
@@ -59,5 +61,41 @@ class PrivacyC2CPop(var ctx: Context, private val onClickListener: OnClickListen
     interface OnClickListener{
         fun agree()
         fun disagree()
+    }
+
+    companion object {
+        /** Cancel, as the popup wires it. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: PrivacyC2CPop, v: View?) {
+            popup.dismiss()
+            popup.disagree()
+        }
+
+        /** Agree, as the popup wires it. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: PrivacyC2CPop, v: View?) {
+            popup.dismiss()
+            popup.agreement()
+        }
+
+        /** The refusal was saved. */
+        @JvmStatic
+        fun onFirstData(popup: PrivacyC2CPop, entity: DefaultEntity?) {
+            popup.onClickListener?.disagree()
+        }
+
+        /** The consent was saved. */
+        @JvmStatic
+        fun onSecondData(popup: PrivacyC2CPop, entity: DefaultEntity?) {
+            popup.onClickListener?.agree()
+        }
+
+        @JvmStatic
+        fun onFirstError(entity: DefaultEntity?) {
+        }
+
+        @JvmStatic
+        fun onSecondError(entity: DefaultEntity?) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
@@ -86,6 +87,26 @@ class ProfileCustomInterestPop(ctx: Context) : CenterPopupView(ctx) {
         fun onAddResponse(pop: ProfileCustomInterestPop, value: String, data: AddCustomInterestResponse) {
             pop.dismiss()
             ma.d.b().e(AddCustomInterestEvent(value, data.data?.interestId))
+        }
+    
+
+        /** Add, as the popup wires it: a non-blank name is sent. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: ProfileCustomInterestPop, v: View?) {
+            val name = popup.etContent.text.toString().trim()
+            if (TextUtils.isEmpty(name)) return
+            popup.add(name)
+        }
+
+        /** Think again: closes. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: ProfileCustomInterestPop, v: View?) {
+            popup.dismiss()
+        }
+
+        /** The add request's failure: the popup stays open. */
+        @JvmStatic
+        fun onInterestError(entity: DefaultEntity?) {
         }
     }
 }

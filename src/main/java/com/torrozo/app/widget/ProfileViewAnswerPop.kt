@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
@@ -70,4 +71,19 @@ class ProfileViewAnswerPop(
         setUpView()
     }
 
+
+    companion object {
+        /** Next: shows the following question. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: ProfileViewAnswerPop, v: View?) {
+            popup.position++
+            popup.setUpView()
+        }
+
+        /** Close. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: ProfileViewAnswerPop, v: View?) {
+            popup.dismiss()
+        }
+    }
 }

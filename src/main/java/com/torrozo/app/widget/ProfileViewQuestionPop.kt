@@ -220,5 +220,85 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
                 pop.changeUpdateBtnStatus()
             }
         }
+    
+
+        /** Delete (viewing) or change (choosing), as the popup wires it. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: ProfileViewQuestionPop, v: View?) {
+            if (popup.isView) {
+                popup.dismiss()
+                ApiClient(20).postRequest(
+                    "https://gateway.example/api/app/community/explore/edit/remove-user-biography-question",
+                    { it: DefaultEntity -> onRequestData(it) },
+                    { it: DefaultEntity -> onFirstError(it) },
+                    DefaultEntity::class.java,
+                    com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("questionId", popup.question.questionId)),
+                    true,
+                    true
+                )
+            } else {
+                UiUtils.showProgress(popup.context)
+                ApiClient(20).addUserBiographyQuestion(
+                    popup.question.questionId,
+                    { response: AddUserBiographyQuestionResponse -> onQuestionAdded(popup, response) },
+                    { it: DefaultEntity -> onSecondError(it) }
+                )
+            }
+        }
+
+        /** Update or OK, as the popup wires it: sends the chosen or custom answer. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: ProfileViewQuestionPop, v: View?) {
+            UiUtils.showProgress(popup.context)
+            if (!popup.etCheckbox.isChecked || popup.etCustom.text.toString().trim().isEmpty())
+                popup.mAnswer = popup.mChoiceList.firstOrNull { it.select }?.title
+            else
+                popup.mAnswer = popup.etCustom.text.toString().trim()
+            ApiClient(20).postRequest(
+                "https://gateway.example/api/app/community/explore/edit/answer-user-biography-question",
+                { it: DefaultEntity -> onDefaultEntityData(popup, it) },
+                { it: DefaultEntity -> onThirdError(it) },
+                DefaultEntity::class.java,
+                com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s("questionId", popup.question.questionId, "answer", popup.mAnswer)),
+                true,
+                true
+            )
+        }
+
+        /** The removal's success: the biography refreshes. */
+        @JvmStatic
+        fun onRequestData(entity: DefaultEntity?) {
+            ma.d.b().e(BioRefreshEvent())
+        }
+
+        /** The new question arrived: the view is rebuilt from it. */
+        @JvmStatic
+        fun onQuestionAdded(popup: ProfileViewQuestionPop, response: AddUserBiographyQuestionResponse) {
+            UiUtils.cancel()
+            response.data?.let {
+                popup.question = it
+                popup.setUpView()
+            }
+        }
+
+        /** The answer was saved. */
+        @JvmStatic
+        fun onDefaultEntityData(popup: ProfileViewQuestionPop, entity: DefaultEntity?) {
+            UiUtils.cancel()
+            popup.dismiss()
+            ma.d.b().e(BioRefreshEvent())
+        }
+
+        @JvmStatic
+        fun onFirstError(entity: DefaultEntity?) {
+        }
+
+        @JvmStatic
+        fun onSecondError(entity: DefaultEntity?) {
+        }
+
+        @JvmStatic
+        fun onThirdError(entity: DefaultEntity?) {
+        }
     }
 }

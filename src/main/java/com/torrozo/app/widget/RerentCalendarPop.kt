@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -224,4 +225,23 @@ class RerentCalendarPop(
 
 
 
+
+    companion object {
+        /** The close icon: closes the calendar. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: RerentCalendarPop, v: View?) {
+            popup.dismiss()
+        }
+
+        /** The confirm button, as the popup wires it: posts the chosen days. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: RerentCalendarPop, v: View?) {
+            if (popup.dayPickerView.selectedDays != null) {
+                val holder = RerentSelectionHolder()
+                holder.selectedDays = popup.dayPickerView.selectedDays
+                EventBus.getInstance().post(holder)
+                popup.dismiss()
+            }
+        }
+    }
 }

@@ -120,5 +120,25 @@ class SteyPlusSelectReservationPop(
                 }
             }
         }
+    
+
+        /** The close icon. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: SteyPlusSelectReservationPop, v: View?) {
+            popup.dismiss()
+        }
+
+        /** Confirm, as the popup wires it: opens the order with the selected reservation. */
+        @JvmStatic
+        fun onSecondButtonClick(popup: SteyPlusSelectReservationPop, v: View?) {
+            popup.reservations?.firstOrNull { it.select }?.let {
+                popup.dismiss()
+                popup.ctx.startActivity(
+                    Intent(popup.ctx, SteyPlusConfirmOrderActivity::class.java)
+                        .putExtra("service", popup.service)
+                        .putExtra("reservation", it)
+                )
+            }
+        }
     }
 }

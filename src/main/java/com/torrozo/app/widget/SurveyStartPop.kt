@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
@@ -76,13 +77,6 @@ open class SurveyStartPop(private val ctx: Context, private val data: OngoingSur
         )
     }
 
-    private fun onPostStartFailed(entity: DefaultEntity?) {
-
-    }
-
-    private fun onStartSurveyResult(entity: DefaultEntity?) {
-
-    }
 
     override fun getMaxWidth(): Int {
         return 0
@@ -90,5 +84,44 @@ open class SurveyStartPop(private val ctx: Context, private val data: OngoingSur
 
     override fun getMaxHeight(): Int {
         return 0
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPostStartFailed(entity: DefaultEntity?) {
+        }
+
+        @JvmStatic
+        fun onStartSurveyResult(entity: DefaultEntity?) {
+        }
+
+        /** Cancel, as the popup wires it: marks the survey closed and saves the list. */
+        @JvmStatic
+        fun onCancelClick(pop: SurveyStartPop, view: View?) {
+            SessionState.accessor.restore()
+            val surveyId = pop.data.surveyId
+            SessionState.surveyShares?.let { list ->
+                list.forEach {
+                    if (surveyId == it.surveyId) {
+                        it.haveClose = true
+                    }
+                }
+                SharedPreferencesUtil.getInstance().put("surveyData", GsonUtil.create().toJson(SessionState.surveyShares))
+            }
+            pop.dismiss()
+        }
+
+        /** Confirm, as the popup wires it: starts the survey and opens its page. */
+        @JvmStatic
+        fun onConfirmClick(pop: SurveyStartPop, view: View?) {
+            pop.postStart()
+            pop.dismiss()
+            pop.ctx.startActivity(
+                    Intent(pop.ctx, WebViewSurveyActivity::class.java)
+                            .putExtra("url", pop.data.thirdPartyUrl)
+                            .putExtra("surveyId", pop.data.surveyId)
+                            .putExtra("point", pop.data.surveyReward.point)
+            )
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
@@ -35,4 +36,13 @@ var onConfirmListener: WorkOrderTipPop.OnConfirmListener?
         return R.layout.pop_work_order_refresh
     }
 
+
+    companion object {
+        /** OK, as the popup wires it. */
+        @JvmStatic
+        fun handleConfirmClick(pop: WorkOrderRefreshPop, view: View?) {
+            pop.onConfirmListener?.onConfirm()
+            pop.dismiss()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -122,5 +123,55 @@ private val onConfirmListener:OnConfirmListener?=null
      */
     interface OnConfirmListener{
         fun onConfirm()
+    }
+
+    companion object {
+        /** OK after a submission: closes and opens support. */
+        @JvmStatic
+        fun onSupportClick(pop: WorkOrderTipPop, view: View?) {
+            pop.dismiss()
+            a_2.o(AppCore.getInstance())
+        }
+
+        /** Ticket history after a submission. */
+        @JvmStatic
+        fun onOpenOrdersClick(pop: WorkOrderTipPop, view: View?) {
+            pop.ctx.startActivity(Intent(pop.ctx, MyWorkOrderActivity::class.java))
+        }
+
+        /** Confirm of the cancel prompt. */
+        @JvmStatic
+        fun requestCancel(pop: WorkOrderTipPop, view: View?) {
+            pop.requestCancel()
+        }
+
+        /** Close of the cancel prompt. */
+        @JvmStatic
+        fun onDismissClick(pop: WorkOrderTipPop, view: View?) {
+            pop.dismiss()
+        }
+
+        /** The cancel's success, as requestCancel's callback handles it. */
+        @JvmStatic
+        fun onCancelSuccess(pop: WorkOrderTipPop, entity: DefaultEntity?) {
+            UiUtils.cancel()
+            pop.dismiss()
+            Toaster.show(pop.ctx.getString(R.string.WorkOrder_Status_CanceledLabel))
+            pop.onConfirmListener?.onConfirm()
+        }
+
+        /** The cancel's failure, as requestCancel's callback handles it. */
+        @JvmStatic
+        fun onCancelResponse(pop: WorkOrderTipPop, entity: DefaultEntity) {
+            UiUtils.cancel()
+            if (entity.subCode == "STATUS_CHANGED") {
+                pop.dismiss()
+                val refreshPop: BasePopupView = WorkOrderRefreshPop(pop.ctx, pop.onConfirmListener)
+                refreshPop.popupInfo = PopupInfo()
+                refreshPop.show()
+            } else if (!TextUtils.isEmpty(entity.error)) {
+                Toaster.show(entity.error)
+            }
+        }
     }
 }
