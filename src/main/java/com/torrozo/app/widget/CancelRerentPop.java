@@ -16,6 +16,7 @@ import com.torrozo.app.MainClass;
 import com.torrozo.app.R;
 import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.SessionState;
+import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.entity.RerentCommonResponse;
 import com.torrozo.app.utils.PackageUtil;
 import com.torrozo.app.utils.UiUtils;
@@ -124,6 +125,15 @@ public class CancelRerentPop extends CenterPopupView {
         paramMap.put("reservationId", reservationId);
         paramMap.put("projectId", projectId);
         return new JSONObject(paramMap).toString();
+    }
+
+    static void onRerentCancelResponse(CancelRerentPop pop, RerentCommonResponse result) {
+        pop.handleRerentCancelResponse(result);
+    }
+
+    /** The cancel request's failure: the popup closes, as handleConfirm's error callback does. */
+    static void onEntityReceived(CancelRerentPop pop, DefaultEntity entity) {
+        pop.dismiss();
     }
 
     private void handleRerentCancelResponse(RerentCommonResponse result) {

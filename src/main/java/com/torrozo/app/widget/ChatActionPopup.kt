@@ -1,5 +1,7 @@
 package com.torrozo.app.widget
 
+import com.torrozo.app.entity.DefaultEntity
+import android.view.View
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -191,5 +193,88 @@ class ChatActionPopup(
             },
             { _ ->
             })
+    }
+
+    companion object {
+        /** A menu row click, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onItemClicked(popup: ChatActionPopup, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+            val model = adapter.getItem(position) as ActionBean
+            when (model.type) {
+                "mute" -> popup.mute()
+                "un_mute" -> popup.unMute()
+                "pinned" -> popup.pinned()
+                "remove_pinned" -> popup.removePinned()
+                "delete" -> popup.delete()
+            }
+        }
+
+        private fun conversationIdOf(popup: ChatActionPopup) =
+            listOf(popup.initiatorAccountId, popup.responderAccountId).sortedBy { it }.joinToString("_")
+
+        /** Muted, as mute()'s callback handles it. */
+        @JvmStatic
+        fun onFirstData(popup: ChatActionPopup, entity: DefaultEntity?) {
+            UiUtils.cancel()
+            popup.dismiss()
+            val conversationId = conversationIdOf(popup)
+            SessionState.conversationMap.values.filter { it.conversationId == conversationId }
+                .map { it.isMuted = true }
+            d.b().e(MessageCenterEvent("mute", conversationId))
+        }
+
+        /** Unmuted, as unMute()'s callback handles it. */
+        @JvmStatic
+        fun onSecondData(popup: ChatActionPopup, entity: DefaultEntity?) {
+            UiUtils.cancel()
+            popup.dismiss()
+            val conversationId = conversationIdOf(popup)
+            SessionState.conversationMap.values.filter { it.conversationId == conversationId }
+                .map { it.isMuted = false }
+            d.b().e(MessageCenterEvent("un_mute", conversationId))
+        }
+
+        /** Pinned, as pinned()'s callback handles it. */
+        @JvmStatic
+        fun onThirdData(popup: ChatActionPopup, entity: DefaultEntity?) {
+            UiUtils.cancel()
+            popup.dismiss()
+            val conversationId = conversationIdOf(popup)
+            SessionState.conversationMap.values.filter { it.conversationId == conversationId }
+                .map { it.isPinned = true }
+            d.b().e(MessageCenterEvent("pinned", conversationId))
+        }
+
+        /** Unpinned, as removePinned()'s callback handles it. */
+        @JvmStatic
+        fun onFourthData(popup: ChatActionPopup, entity: DefaultEntity?) {
+            UiUtils.cancel()
+            popup.dismiss()
+            val conversationId = conversationIdOf(popup)
+            SessionState.conversationMap.values.filter { it.conversationId == conversationId }
+                .map { it.isPinned = false }
+            d.b().e(MessageCenterEvent("remove_pinned", conversationId))
+        }
+
+        /** A mute, unmute or pin failure: the menu closes. */
+        @JvmStatic
+        fun onFirstError(popup: ChatActionPopup, entity: DefaultEntity?) {
+            popup.dismiss()
+        }
+
+        @JvmStatic
+        fun onSecondError(popup: ChatActionPopup, entity: DefaultEntity?) {
+            popup.dismiss()
+        }
+
+        @JvmStatic
+        fun onThirdError(popup: ChatActionPopup, entity: DefaultEntity?) {
+            popup.dismiss()
+        }
+
+        /** The unpin failure: nothing happens. */
+        @JvmStatic
+        fun onRequestFailed(entity: DefaultEntity?) {
+        }
     }
 }

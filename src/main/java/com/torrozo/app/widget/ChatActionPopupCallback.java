@@ -3,7 +3,7 @@ package com.torrozo.app.widget;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.torrozo.app.entity.DefaultEntity;
 
 import callback.DataCallback;
@@ -13,7 +13,7 @@ import callback.ErrorCallback;
  * Sends item clicks and request results to the static handlers on ChatActionPopup. The action code
  * picks the handler, so one instance can serve as a click listener and a result callback.
  */
-public final class ChatActionPopupCallback implements DataCallback, ErrorCallback, f {
+public final class ChatActionPopupCallback implements DataCallback, ErrorCallback, OnItemClickListener {
 
     public final int action;
     public final ChatActionPopup popup;

@@ -98,4 +98,19 @@ public class ContractExtendIncompletePop extends CenterPopupView {
             }
         });
     }
+
+    /** The extension was cancelled, as the confirm listener's onEntityResult handles it. */
+    static void onIncompleteData(ContractExtendIncompletePop pop, DefaultEntity entity) {
+        UiUtils.cancel();
+        EventBus.getInstance().post(new ExtensionCancelEvent(
+                pop.projectId,
+                pop.contractId,
+                pop.endOn,
+                pop.reservationId
+        ));
+    }
+
+    /** Cancelling failed: nothing happens, as the listener's onEntityIgnored does. */
+    static void onIncompleteError(DefaultEntity entity) {
+    }
 }

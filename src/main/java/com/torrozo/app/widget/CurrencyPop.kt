@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.ImageView
 
@@ -85,5 +86,15 @@ class CurrencyPop(
 
     interface OnSelectListener {
         fun onSelect(currency: CurrencyAccount)
+    }
+
+    companion object {
+        /** A currency row click, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onItemClicked(popup: CurrencyPop, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+            popup.dismiss()
+            val item = adapter.getItem(position) as CurrencyAccount
+            popup.selectListener?.onSelect(item)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.MenuItem
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -371,6 +372,32 @@ class CustomBottomNavigationView @JvmOverloads constructor(
 
             // 然后调用原始监听器
             navigationItemSelectedListener?.onNavigationItemSelected(item) ?: false
+        }
+    }
+
+    companion object {
+        /** The task onAttachedToWindow posts: measures the selection and anchors the badges. */
+        @JvmStatic
+        fun onPostedTask(view: CustomBottomNavigationView) {
+            view.updateSelectedItemRect()
+            view.currentRect.set(view.selectedItemRect)
+            view.invalidate()
+            view.initBadges()
+        }
+
+        /** The wrapping listener setOnNavigationItemSelectedListener installs. */
+        @JvmStatic
+        fun handleNavigationItemSelected(view: CustomBottomNavigationView, item: MenuItem): Boolean {
+            val newPosition = when (item.itemId) {
+                R.id.navigation_home -> 0
+                R.id.navigation_community -> 1
+                R.id.navigation_room -> 2
+                R.id.navigation_service -> 3
+                R.id.navigation_me -> 4
+                else -> 0
+            }
+            view.setSelectedItem(newPosition, false)
+            return view.navigationItemSelectedListener?.onNavigationItemSelected(item) ?: false
         }
     }
 }

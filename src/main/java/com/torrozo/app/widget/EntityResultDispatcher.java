@@ -27,7 +27,7 @@ public final class EntityResultDispatcher implements ErrorCallback, DataCallback
         // Codes 0, 1, 3, 5, 6, 8, 10, 11, 13 to 22 and 24 to 28 are matched. Code 29 and any
         // other, data codes such as 2 included, reach StartRerentPop.onSecondError.
         switch (action) {
-            case 0: ContractExtendIncompletePop$1.onIncompleteError(entity); break;
+            case 0: ContractExtendIncompletePop.onIncompleteError(entity); break;
             case 1: ChatActionPopup.onRequestFailed(entity); break;
             case 3: DNDPop.onFirstError(entity); break;
             case 5: DNDPop.onSecondError(entity); break;

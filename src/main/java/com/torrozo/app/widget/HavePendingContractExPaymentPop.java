@@ -134,4 +134,25 @@ public class HavePendingContractExPaymentPop extends CenterPopupView {
             }
         });
     }
+
+    /** The extension status arrived, as refreshThisPayment's callback handles it. */
+    static void onContractExtensionLoaded(HavePendingContractExPaymentPop pop, ContractExtensionGetResponse data) {
+        UiUtils.cancel();
+        if ("paid".equals(data.getData().getStatus())) {
+            pop.dismiss();
+            if (!TextUtils.isEmpty(pop.paymentType)) {
+                pop.context.startActivity(new Intent(pop.context, PaymentSuccessActivity.class).putExtra("paymentType", pop.paymentType).putExtra("amount", data.getData().getAmount()));
+            } else {
+                Toaster.show(pop.context.getString(R.string.Booking_PaymentSuccessfulLabel));
+                TextUtil.postSuccessEvent(EventBus.getDefault());
+            }
+        } else if ("canceled".equals(data.getData().getStatus())) {
+            Toaster.show(pop.context.getString(R.string.Booking_PaymentCanceledToast));
+            pop.dismiss();
+        }
+    }
+
+    /** A failed status lookup or cancel: nothing happens. */
+    static void onContractExtensionError(DefaultEntity entity) {
+    }
 }

@@ -130,4 +130,10 @@ public class PermissionToSettingPop extends CenterPopupView {
             }
         });
     }
+
+    /** Confirm, as the popup wires it: closes and opens the system settings. */
+    static void handleConfirmClick(PermissionToSettingPop pop, View v) {
+        pop.dismiss();
+        SwitchToActivityUtil.INSTANCE.navToSystemSettingPage(pop.context);
+    }
 }

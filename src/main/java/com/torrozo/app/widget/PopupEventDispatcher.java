@@ -4,8 +4,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d;
-import com.chad.library.adapter.base.f;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torrozo.app.entity.ContractExtensionGetResponse;
 import com.torrozo.app.entity.DefaultEntity;
@@ -16,7 +16,7 @@ import callback.DataCallback;
 /**
  * Dispatches callbacks of several popups; the action selects the target handler.
  */
-public final class PopupEventDispatcher implements DataCallback, f, BottomNavigationView.OnNavigationItemSelectedListener, d {
+public final class PopupEventDispatcher implements DataCallback, OnItemClickListener, BottomNavigationView.OnNavigationItemSelectedListener, OnItemChildClickListener {
 
     public final int action;
     /**
@@ -35,7 +35,7 @@ public final class PopupEventDispatcher implements DataCallback, f, BottomNaviga
         // Codes 0 and 3 to 6 are matched. Any other code, such as 2, reaches RerentRulesPop and
         // must carry a RerentServiceFeeResponse. Code 3 expects a ContractExtensionGetResponse.
         switch (action) {
-            case 0: ContractExtendIncompletePop$1.onIncompleteData((ContractExtendIncompletePop$1) owner, (DefaultEntity) data); break;
+            case 0: ContractExtendIncompletePop.onIncompleteData((ContractExtendIncompletePop) owner, (DefaultEntity) data); break;
             case 3: HavePendingContractExPaymentPop.onContractExtensionLoaded((HavePendingContractExPaymentPop) owner, (ContractExtensionGetResponse) data); break;
             case 4: HskpCancelTipPop.onCancelData((HskpCancelTipPop) owner, (DefaultEntity) data); break;
             case 5: PayWalletPop.onPayData((PayWalletPop) owner, (DefaultEntity) data); break;

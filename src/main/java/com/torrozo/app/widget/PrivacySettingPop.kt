@@ -239,4 +239,20 @@ class PrivacySettingPop(var ctx: Context, private var privacyParamBean: GetPriva
         // by getImplLayoutId.
         initView()
     }
+
+    companion object {
+        /** The setting was saved, as the OK button's callback handles it. */
+        @JvmStatic
+        fun onSettingData(pop: PrivacySettingPop, entity: DefaultEntity?) {
+            UiUtils.cancel()
+            pop.dismiss()
+            AppLogger.d("onClick: " + SessionState.privacySetting)
+            ma.d.b().e(RefreshPrivacyEvent())
+        }
+
+        /** Saving failed: the dialog stays open. */
+        @JvmStatic
+        fun onSettingError(entity: DefaultEntity?) {
+        }
+    }
 }

@@ -153,4 +153,16 @@ public class ProfileAILoadingPop extends FullScreenPopupView {
             dismiss();
         }
     }
+
+    /** The biography arrived, as onMessageEvent's callback handles it. */
+    static void onBiographyGenerated(ProfileAILoadingPop pop, GenerateBiographyResponse result) {
+        EventBus.getDefault().post(new GenBioEvent("done", result.getData().getBiography(), null));
+        pop.done();
+    }
+
+    /** Generation failed: the hint loop stops and the popup closes at once. */
+    static void onBiographyError(ProfileAILoadingPop pop, DefaultEntity result) {
+        pop.mHandler.removeCallbacksAndMessages(null);
+        pop.dismiss();
+    }
 }

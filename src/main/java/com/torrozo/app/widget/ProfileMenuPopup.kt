@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,5 +73,26 @@ class ProfileMenuPopup(ctx: Context, mList: MutableList<ProfileMenuBean>, itemRe
 
     override fun onDismiss() {
         super.onDismiss()
+    }
+
+    companion object {
+        /** A menu row click, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onItemChildClicked(popup: ProfileMenuPopup, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+            popup.dismiss()
+            val bean = adapter.getItem(position) as ProfileMenuBean
+            if (bean.type == "Report") {
+                ma.d.b().e(ReportEvent("Report"))
+                return
+            }
+            if (bean.type == "Block") {
+                val popupInfo = PopupInfo()
+                popupInfo.b = false
+                val popupK = BlockPop(popup.ctx)
+                popupK.popupInfo = popupInfo
+                popupK.show()
+                return
+            }
+        }
     }
 }

@@ -154,4 +154,43 @@ class RerentRulesPop(
             NumberUtil.formatMoneyWithoutZero(entity.data?.amount?.toDouble() ?: 0.0, projectId)
         )
     }
+
+    companion object {
+        /** The button, as the popup wires it: opens rerent for the primary occupant, else closes. */
+        @JvmStatic
+        fun onButtonClick(pop: RerentRulesPop, view: View?) {
+            val isRelease = PackageUtil.isRelease()
+            val isFirstInstall = SessionState.firstInstall
+            val goToRerent = pop.isPrimaryOccupant == true
+            val params = Bundle().apply {
+                putString("flow", "rerent")
+                putString("page", "rules_of_rerent")
+                putString("event", "click")
+                putString("element", if (goToRerent) "go_to_rerent_button" else "close_button")
+                putString("project_id", pop.projectId)
+            }
+            if (!isFirstInstall && isRelease) {
+                val analytics: FirebaseAnalytics = a_2.d()
+                a_2.k(params, "user_id", "update_time")
+                analytics.logEvent(if (goToRerent) "rules_of_rrnt_pg_go_to_rrnt_btn_clk" else "rules_of_rrnt_pg_close_btn_clk", params)
+            }
+            if (goToRerent) {
+                pop.ctx.startActivity(
+                    Intent(pop.ctx, MyRerentActivity::class.java)
+                        .putExtra("reservationId", pop.reservationId)
+                        .putExtra("projectId", pop.projectId)
+                )
+            } else {
+                pop.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onServiceFeeLoaded(pop: RerentRulesPop, entity: RerentServiceFeeResponse) = pop.onFeeLoaded(entity)
+
+        /** The fee request's failure: nothing happens, as onSuccess does. */
+        @JvmStatic
+        fun onServiceFeeError(entity: DefaultEntity) {
+        }
+    }
 }

@@ -194,4 +194,27 @@ public class StartRerentPop extends CenterPopupView {
         ma.d.b().e(new StartRerentSuccessEvent(-1));
         ma.d.b().e(new RerentCancelledEvent());
     }
+
+    static void onFirstButtonClick(StartRerentPop pop, View v) {
+        pop.onNotReadyClick(v);
+    }
+
+    static void onSecondButtonClick(StartRerentPop pop, View v) {
+        pop.onConfirmClick(v);
+    }
+
+    static void onFirstData(StartRerentPop pop, DefaultEntity data) {
+        pop.handleHomeRerentSucceeded(data);
+    }
+
+    static void onSecondData(StartRerentPop pop, DefaultEntity data) {
+        pop.handleRerentSucceeded(data);
+    }
+
+    /** The start request's failure: nothing happens, as startRerent's error callbacks do. */
+    static void onFirstError(DefaultEntity data) {
+    }
+
+    static void onSecondError(DefaultEntity data) {
+    }
 }

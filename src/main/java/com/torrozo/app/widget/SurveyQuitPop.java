@@ -1,6 +1,7 @@
 package com.torrozo.app.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -81,5 +82,17 @@ public class SurveyQuitPop extends CenterPopupView {
                                 SessionAccessor.getProjectId(),
                                 "surveyId",
                                 surveyId)), true, true);
+    }
+
+    /** Quit, as the popup wires it: reports the quit and closes. */
+    static void onQuitClick(SurveyQuitPop pop, View v) {
+        pop.postQuit();
+        pop.dismiss();
+        com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
+    }
+
+    /** Cancel, as the popup wires it: only closes. */
+    static void onCancelClick(SurveyQuitPop pop, View v) {
+        pop.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package com.torrozo.app.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -95,5 +96,15 @@ public class SurveySuccessPop extends CenterPopupView {
                                 SessionAccessor.getProjectId(),
                                 "surveyId",
                                 surveyId)), true, true);
+    }
+
+    /** Confirm, as the popup wires it: resets the shares, reports completion and closes. */
+    static void onCloseClick(SurveySuccessPop pop, View v) {
+        SessionState.accessor.getInstance();
+        SessionState.resetSurveyShares(SessionAccessor.getProjectId());
+        pop.postComplete();
+        pop.dismiss();
+        ma.d.b().e(new SurveyCompletedEvent());
+        com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
     }
 }

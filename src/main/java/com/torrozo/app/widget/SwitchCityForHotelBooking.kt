@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -68,5 +69,18 @@ class SwitchCityForHotelBooking(
 
     interface OnCitySelectListener {
         fun onSelect(city: UserInfoResponse.City?)
+    }
+
+    companion object {
+        /** A city row click, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onItemClicked(popup: SwitchCityForHotelBooking, adapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
+            val city = adapter.getItem(i) as UserInfoResponse.City
+            val projectSize = city.projects?.size ?: 0
+            if (projectSize > 0) {
+                popup.dismiss()
+                popup.listener?.onSelect(city)
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
@@ -69,5 +70,20 @@ class SwitchCleanRoomPopup(
          * Declared nullable, yet this popup only passes non-null items taken from its own list.
          */
         fun onSelect(item : ReservationEntity.Reservation?)
+    }
+
+    companion object {
+        /** A room row click, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onItemChildClicked(popup: SwitchCleanRoomPopup, adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
+            when (v.id) {
+                R.id.ctl_content -> {
+                    val item = adapter.getItem(position) as ReservationEntity.Reservation
+                    popup.tv_name?.text = item.spaceName
+                    popup.onSelectListener?.onSelect(item)
+                    popup.dismiss()
+                }
+            }
+        }
     }
 }

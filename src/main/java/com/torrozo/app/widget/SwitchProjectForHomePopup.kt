@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
@@ -110,4 +111,21 @@ class SwitchProjectForHomePopup(
         }
     }
 
+
+    companion object {
+        /** A project row click, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onItemChildClicked(popup: SwitchProjectForHomePopup, adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
+            when (v.id) {
+                R.id.ctl_content -> {
+                    val item = adapter.getItem(position) as ProjectViewBean
+                    popup.tv_project?.text = item.name
+                    SessionState.currentProject = item.projectsBean
+                    AnalyticsTracker().reportUserProperties()
+                    ma.d.b().e(MainMessageEvent())
+                    popup.dismiss()
+                }
+            }
+        }
+    }
 }

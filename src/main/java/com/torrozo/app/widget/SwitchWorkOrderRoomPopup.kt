@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import android.view.View
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
@@ -76,5 +77,20 @@ class SwitchWorkOrderRoomPopup(
      */
     interface OnSelectListener{
         fun onSelect(space: ListPublicSpaceResponse.Space?)
+    }
+
+    companion object {
+        /** A space row click, as the popup's own item listener handles it. */
+        @JvmStatic
+        fun onItemChildClicked(popup: SwitchWorkOrderRoomPopup, baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            when (view.id) {
+                R.id.ctl_content -> {
+                    val item = baseQuickAdapter.getItem(position) as ListPublicSpaceResponse.Space
+                    popup.tv_name?.text = item.name
+                    popup.onSelectListener?.onSelect(item)
+                    popup.dismiss()
+                }
+            }
+        }
     }
 }
