@@ -72,6 +72,13 @@ public final class PictureSelectionConfig {
     public ResultCallbackListener previewHolder;
     public ImageAdapterListener albumCallback;
 
+    // Read by ObjectHolder.startPreview (the preview launch of MaintenanceActivity's photos): chooseMode
+    // 3 may preview without an image engine; the window animation comes from selectorStyle unless
+    // useFadeAnimation is set.
+    public int chooseMode;
+    public boolean useFadeAnimation;
+    public com.luck.picture.lib.style.PictureSelectorStyle selectorStyle = new com.luck.picture.lib.style.PictureSelectorStyle();
+
     public int page = 1;
     public int cropMode = -2;
     public boolean compressed = false;

@@ -67,13 +67,13 @@ import app.crypto.CryptoParams;
 import app.cipher.CipherSession;
 import app.engine.CipherEngine;
 import app.result.ResultCallback;
-import app.output.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import app.location.LocationPermissionCallback;
 import app.bytes.CipherUtil;
-import app.media.ImageSize;
+import com.luck.picture.lib.entity.MediaExtraInfo;
 import app.callback.SizeListener;
-import app.extractor.Extractor;
-import app.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 import app.common.CollectionConstructor;
 import app.datasource.CacheDataSourceFactory;
 import app.datasource.DataSourceFactory;
@@ -81,17 +81,17 @@ import app.datasource.HttpDataSourceConfig;
 import app.datasource.HttpDataSourceFactory;
 import app.datasource.LruEvictor;
 import app.swipe.ItemBindListener;
-import app.swipe.ItemClickListener;
-import app.swipe.ItemHolder;
-import app.exoutil.Clock;
-import app.exoutil.ExoUtil;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Each instance plays one role chosen by its constructor, recorded in kind; primary and secondary
  * hold different types per role. Methods cast those fields without checks, so calling a method
  * meant for another role throws ClassCastException.
  */
-public final class CoreHelper implements TypeResolutionContext, SizeAware, SizeListener, CryptoProvider, ItemClickListener, ItemBindListener {
+public final class CoreHelper implements TypeResolutionContext, SizeAware, SizeListener, CryptoProvider, OnItemClickListener, ItemBindListener {
     public static volatile CoreHelper instance;
     public Object primary;
     public Object secondary;
@@ -226,7 +226,7 @@ public final class CoreHelper implements TypeResolutionContext, SizeAware, SizeL
      * on with the header count subtracted, e.g. position 3 with 2 headers becomes 1.
      */
     @Override // app.swipe.ItemBindListener
-    public void onItemBind(ItemHolder itemHolder, int position) {
+    public void onItemBind(SwipeMenuBridge itemHolder, int position) {
         int headerCount = ((SwipeRecyclerView) this.primary).getHeaderCount();
         if (position - headerCount >= 0) {
             ((ItemBindListener) this.secondary).onItemBind(itemHolder, position - headerCount);
@@ -270,18 +270,18 @@ public final class CoreHelper implements TypeResolutionContext, SizeAware, SizeL
     public void onSizeResolved(Object obj) {
         // Only positive sizes overwrite the stored width and height. The listener always receives
         // the current pair, even when nothing changed.
-        ImageSize imageSize = (ImageSize) obj;
+        MediaExtraInfo imageSize = (MediaExtraInfo) obj;
         LocalMedia localMedia = (LocalMedia) this.primary;
-        int width = imageSize.width;
+        int width = imageSize.getWidth();
         if (width > 0) {
-            localMedia.s = width;
+            localMedia.setWidth(width);
         }
-        int height = imageSize.height;
+        int height = imageSize.getHeight();
         if (height > 0) {
-            localMedia.t = height;
+            localMedia.setHeight(height);
         }
         if (this.secondary != null) {
-            ((SizeListener) this.secondary).onSizeResolved(new int[]{localMedia.s, localMedia.t});
+            ((SizeListener) this.secondary).onSizeResolved(new int[]{localMedia.getWidth(), localMedia.getHeight()});
         }
     }
 
@@ -499,7 +499,7 @@ public final class CoreHelper implements TypeResolutionContext, SizeAware, SizeL
         return session;
     }
 
-    public Extractor selectExtractor(ExtractorInput input, ExtractorOutput output, Uri uri) throws ParserException, AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, InterruptedException {
+    public Extractor selectExtractor(ExtractorInput input, ExtractorOutput output, Uri uri) throws ParserException, AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, InterruptedException, IOException {
         Extractor[] extractorArr = (Extractor[]) this.primary;
         Extractor selected = (Extractor) this.secondary;
         int index = 0;
@@ -518,7 +518,7 @@ public final class CoreHelper implements TypeResolutionContext, SizeAware, SizeL
             } finally {
                 // The peek position is reset after every attempt, so each candidate sniffs from
                 // the same start.
-                input.peekPosition = 0;
+                input.resetPeekPosition();
             }
         }
         if (this.secondary != null) {
@@ -528,7 +528,7 @@ public final class CoreHelper implements TypeResolutionContext, SizeAware, SizeL
         // The message lists every class in array order, e.g. "None of the available extractors (A,
         // B) could read the stream.".
         StringBuilder sb2 = new StringBuilder("None of the available extractors (");
-        int sdkInt = ExoUtil.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         StringBuilder sb3 = new StringBuilder();
         while (index < extractorArr.length) {
             sb3.append(extractorArr[index].getClass().getSimpleName());
@@ -576,7 +576,7 @@ public final class CoreHelper implements TypeResolutionContext, SizeAware, SizeL
     public CoreHelper(Context context) {
         kind = 6;
         String str = context.getPackageName();
-        int i = ExoUtil.SDK_INT;
+        int i = Util.SDK_INT;
         String versionName;
         try {
             String packageName = context.getPackageName();

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import extractor.ActivityCallback;
-import extractor.DateClickListener;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator;
 import extractor.DismissRunnable;
 import extractor.PacketUtil;
 import extractor.PopCallback;
@@ -30,11 +30,11 @@ import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import com.google.android.exoplayer2.render.RenderTextureView;
-import com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException;
-import com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException;
-import com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$HttpDataSourceException;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.PictureSelectorSystemFragment;
 import com.luck.picture.lib.R;
@@ -62,26 +62,26 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import output.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
 
 import bus.PendingPost;
 
-import okhttp3.a0;
-import okhttp3.internal.connection.i_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import okio.Buffer;
 import okio.ByteString;
 import okio.Options;
 
 import player.ActivityResponseCallback;
-import player.TimeUtil;
+import com.google.android.exoplayer2.C;
 
-import parser.HeaderReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import dispatch.DispatchRunnable;
 
-import seek.ExtractorInput;
-import seek.SearchResult;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult;
 import seek.TimestampSearcher;
 
 import surface.SurfaceBinder;
@@ -92,23 +92,23 @@ import app.api.ApiClient;
 import app.api.PictureSelectionConfig;
 import app.network.cache.CacheStrategy;
 import http.CacheRequest;
-import image.ImageSize;
+import com.luck.picture.lib.entity.MediaExtraInfo;
 import callback.SizeListener;
 import message.EventMessage;
-import bits.BitReader;
-import utils.ClickGuard;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import listener.CheckOutClickListener;
 
-import timing.GalleryUploadCallback;
-import timing.ExoUtil;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Holds two untyped slots whose meaning depends on `type`, which is set by the constructor that
  * built the holder. Each method casts `first` and `second` to the types it expects, so calling a
  * method meant for another role throws ClassCastException.
  */
-public final class ObjectHolder implements TimestampSearcher, SectionReader, SurfaceBinder, SizeListener, PopClickListener, CheckOutClickListener {
+public final class ObjectHolder implements TimestampSearcher, SectionReader, SurfaceBinder, SizeListener, PopClickListener, CheckOutClickListener, okhttp3.Callback {
 
     public final int type;
     public Object first;
@@ -192,10 +192,10 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
         }
     }
 
-    public ObjectHolder(GalleryUploadCallback timestampAdjuster) {
+    public ObjectHolder(TimestampAdjuster timestampAdjuster) {
         type = 2;
         first = timestampAdjuster;
-        second = new HeaderReader(3, false);
+        second = new ParsableByteArray();
     }
 
     public ObjectHolder(MediaCodec.CryptoInfo cryptoInfo) {
@@ -215,7 +215,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
     public ObjectHolder(ActivityCallback extractor) {
         type = 3;
         second = extractor;
-        first = new BitReader(new byte[4], 4);
+        first = new ParsableBitArray(new byte[4], 4);
     }
 
     /**
@@ -252,8 +252,8 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
      * is incremented for it.
      */
     @Override
-    public void parsePackets(HeaderReader tsPacketBuffer) {
-        BitReader pmtScratch = (BitReader) first;
+    public void parsePackets(ParsableByteArray tsPacketBuffer) {
+        ParsableBitArray pmtScratch = (ParsableBitArray) first;
         ActivityCallback extractor = (ActivityCallback) second;
         SparseArray tsPayloadReaders = extractor.payloadReaders;
 
@@ -266,7 +266,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
             for (int i = 0; i < sectionsCount; ++i) {
                 // Copies one entry into the 4-byte scratch array made in the constructor, then
                 // rereads it from bit 0.
-                tsPacketBuffer.readBytes(0, 4, (byte[]) pmtScratch.data);
+                tsPacketBuffer.readBytes(pmtScratch, 4);
                 pmtScratch.setPosition(0);
                 int programNumber = pmtScratch.readBits(16);
                 pmtScratch.skipBits(3);
@@ -290,7 +290,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
     }
 
     @Override
-    public void onTrackUpdate(GalleryUploadCallback timestampAdjuster, ExtractorOutput extractorOutput, DateClickListener idGenerator) {
+    public void onTrackUpdate(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
     }
 
     /**
@@ -300,15 +300,15 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
      * the last time and the end of the last pack. With no SCR at all, it returns NO_TIMESTAMP.
      */
     @Override
-    public SearchResult readTimestamp(ExtractorInput extractorInput, long targetTimestampUs) throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException, EOFException, InterruptedException {
-        long initialInputPosition = extractorInput.position;
+    public TimestampSearchResult readTimestamp(ExtractorInput extractorInput, long targetTimestampUs) throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, EOFException, InterruptedException, IOException {
+        long initialInputPosition = extractorInput.getPosition();
         // Stops at the end of the input. For example, 5000 bytes remaining gives 5000. The cast to
         // int is lossless because the value is never above 20000.
-        int bytesToSearch = (int) Math.min(20000L, extractorInput.length - initialInputPosition);
+        int bytesToSearch = (int) Math.min(20000L, extractorInput.getLength() - initialInputPosition);
 
-        HeaderReader psPacketBuffer = (HeaderReader) second;
+        ParsableByteArray psPacketBuffer = (ParsableByteArray) second;
         psPacketBuffer.reset(bytesToSearch);
-        extractorInput.peekFully((byte[]) psPacketBuffer.data, 0, bytesToSearch, false);
+        extractorInput.peekFully(psPacketBuffer.getData(), 0, bytesToSearch, false);
 
         int endOfLastPacketPosition = -1;
         int lastScrPosition = -1;
@@ -316,7 +316,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
         long lastScrTimestampUs = -9223372036854775807L;
 
         while (psPacketBuffer.bytesLeft() >= 4) {
-            int found32 = PacketUtil.peekInt((byte[]) psPacketBuffer.data, psPacketBuffer.position);
+            int found32 = PacketUtil.peekInt(psPacketBuffer.getData(), psPacketBuffer.getPosition());
             // 442 = 0x1BA, pack header start code
             if (found32 != 442) {
                 // Steps one byte at a time so a start code at any alignment is still found.
@@ -329,32 +329,32 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
             // A pack without a readable SCR is still skipped below; it just does not affect the
             // search.
             if (scrValue != -9223372036854775807L) {
-                long scrTimeUs = ((GalleryUploadCallback) first).adjustTimestamp(scrValue);
+                long scrTimeUs = ((TimestampAdjuster) first).adjustTsTimestamp(scrValue);
                 if (scrTimeUs > targetTimestampUs) {
                     // When no earlier SCR exists, only the overshooting time can be reported.
                     // Otherwise the search points back at the position recorded for the previous
                     // SCR.
                     if (lastScrTimestampUs == -9223372036854775807L) {
-                        return new SearchResult(-1, scrTimeUs, initialInputPosition);
+                        return TimestampSearchResult.overestimatedResult(scrTimeUs, initialInputPosition);
                     } else {
-                        return new SearchResult(0, -9223372036854775807L, initialInputPosition + lastScrPosition);
+                        return TimestampSearchResult.targetFoundResult(initialInputPosition + lastScrPosition);
                     }
                 }
 
                 // Accepts an SCR up to 100000 µs (100 ms) before the target. For example, target
                 // 5000000 and SCR 4950000 gives 5050000 > 5000000, so this offset is returned.
                 if (scrTimeUs + 100000L > targetTimestampUs) {
-                    long offset = initialInputPosition + psPacketBuffer.position;
-                    return new SearchResult(0, -9223372036854775807L, offset);
+                    long offset = initialInputPosition + psPacketBuffer.getPosition();
+                    return TimestampSearchResult.targetFoundResult(offset);
                 }
 
-                lastScrPosition = psPacketBuffer.position;
+                lastScrPosition = psPacketBuffer.getPosition();
                 lastScrTimestampUs = scrTimeUs;
             }
 
             // Truncated data jumps to the buffer limit. That makes bytesLeft() zero, so the outer
             // loop ends instead of re-reading the same pack.
-            int savePosition = psPacketBuffer.limit;
+            int savePosition = psPacketBuffer.limit();
             skipPackHeader:
             if (psPacketBuffer.bytesLeft() < 10) {
                 psPacketBuffer.setPosition(savePosition);
@@ -370,7 +370,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
                         psPacketBuffer.setPosition(savePosition);
                     } else {
                         // 443 = 0x1BB, system header start code
-                        if (PacketUtil.peekInt((byte[]) psPacketBuffer.data, psPacketBuffer.position) == 443) {
+                        if (PacketUtil.peekInt(psPacketBuffer.getData(), psPacketBuffer.getPosition()) == 443) {
                             psPacketBuffer.skipBytes(4);
                             // The length counts only the bytes after this field.
                             int systemHeaderLength = psPacketBuffer.readUnsignedShort();
@@ -383,7 +383,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
 
                         // Skip PES packets until the next pack header or end code (441 = 0x1B9)
                         while (psPacketBuffer.bytesLeft() >= 4) {
-                            int nextValue = PacketUtil.peekInt((byte[]) psPacketBuffer.data, psPacketBuffer.position);
+                            int nextValue = PacketUtil.peekInt(psPacketBuffer.getData(), psPacketBuffer.getPosition());
                             // Stops at another pack header, at the end code, or at anything not
                             // starting with the 00 00 01 prefix.
                             if (nextValue == 442 || nextValue == 441 || nextValue >>> 8 != 1) {
@@ -400,7 +400,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
                             // Clamped to the limit, so a length running past the scanned window
                             // ends the loop instead of moving beyond the data. For example,
                             // position 19990 with length 100 and limit 20000 gives 20000.
-                            int nextStartCode = Math.min(psPacketBuffer.limit, psPacketBuffer.position + pesPacketLength);
+                            int nextStartCode = Math.min(psPacketBuffer.limit(), psPacketBuffer.getPosition() + pesPacketLength);
                             psPacketBuffer.setPosition(nextStartCode);
                         }
                     }
@@ -409,14 +409,14 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
 
             // Marks where the last fully walked pack ended. This is the offset reported for the -2
             // result.
-            endOfLastPacketPosition = psPacketBuffer.position;
+            endOfLastPacketPosition = psPacketBuffer.getPosition();
         }
 
         if (lastScrTimestampUs != -9223372036854775807L) {
-            return new SearchResult(-2, lastScrTimestampUs, initialInputPosition + endOfLastPacketPosition);
+            return TimestampSearchResult.underestimatedResult(lastScrTimestampUs, initialInputPosition + endOfLastPacketPosition);
         }
 
-        return SearchResult.NO_TIMESTAMP;
+        return TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
     /**
@@ -482,17 +482,17 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
 
     @Override
     public void onSizeChanged(final Object object) {
-        ImageSize imageSize = (ImageSize) object;
+        MediaExtraInfo imageSize = (MediaExtraInfo) object;
         LocalMedia localMedia = (LocalMedia) first;
-        if (imageSize.width > 0) {
-            localMedia.s = imageSize.width;
+        if (imageSize.getWidth() > 0) {
+            localMedia.setWidth(imageSize.getWidth());
         }
-        if (imageSize.height > 0) {
-            localMedia.t = imageSize.height;
+        if (imageSize.getHeight() > 0) {
+            localMedia.setHeight(imageSize.getHeight());
         }
         SizeListener onImageCompleteCallback = (SizeListener) second;
         if (onImageCompleteCallback != null) {
-            onImageCompleteCallback.onSizeChanged(new int[]{localMedia.s, localMedia.t});
+            onImageCompleteCallback.onSizeChanged(new int[]{localMedia.getWidth(), localMedia.getHeight()});
         }
     }
 
@@ -500,11 +500,11 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
     public void requestPermissions() {
         switch (type) {
             default: {
-                ((PictureSelectorSystemFragment) second).j((String[]) first);
+                ((PictureSelectorSystemFragment) second).handlePermissionSettingResult((String[]) first);
                 break;
             }
             case 7: {
-                ((PictureSelectorFragment) second).j((String[]) first);
+                ((PictureSelectorFragment) second).handlePermissionSettingResult((String[]) first);
                 break;
             }
         }
@@ -513,14 +513,14 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
     @Override
     public void flushBuffer() {
         // Resets the reader to the shared RESET_DATA array across its full length.
-        HeaderReader pesTimestampReader = (HeaderReader) second;
-        byte[] timestamp = ExoUtil.RESET_DATA;
-        pesTimestampReader.setData(timestamp, timestamp.length);
+        ParsableByteArray pesTimestampReader = (ParsableByteArray) second;
+        byte[] timestamp = Util.EMPTY_BYTE_ARRAY;
+        pesTimestampReader.reset(timestamp, timestamp.length);
     }
 
 
     public long adjustTimeUs(long sourceUs) {
-        long adjustedSourceUs = TimeUtil.convert(sourceUs);
+        long adjustedSourceUs = C.usToMs(sourceUs);
         if (adjustedSourceUs == -9223372036854775807L) {
             return -9223372036854775807L;
         } else {
@@ -567,7 +567,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
      * 2 allows two retries, and the third timeout falls through to failure. Each retry passes this
      * holder as the new call's callback.
      */
-    public void onFailure(i_2 appSession, IOException iOException) {
+    public void onFailure(Call appSession, IOException iOException) {
         if (iOException instanceof SocketTimeoutException) {
             CacheStrategy strategy = (CacheStrategy) second;
             int pendingCount = strategy.pendingCount;
@@ -575,21 +575,21 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
             if (pendingCount < request.retryCount) {
                 pendingCount++;
                 strategy.pendingCount = pendingCount;
-                request.createCall(appSession.o).e(this);
+                request.createCall().enqueue(this);
                 return;
             }
         }
         ((CacheStrategy) second).callback.getClass();
         // Throws NullPointerException if the callback is null, before any failure is reported.
-        if (appSession.k) {
+        if (appSession.isCanceled()) {
             return;
         }
         ((CacheStrategy) second).handleFailure(false, appSession, null, iOException);
     }
 
 
-    public void onResponse(i_2 appSession, a0 response) {
-        int i = response.d;
+    public void onResponse(Call appSession, Response response) {
+        int i = response.code();
         // A 304 is answered from the cache only in DEFAULT mode. A missing entry, or an entry
         // without data or headers, is reported as a failure.
         if (i == 304 && (CacheMode) this.first == CacheMode.DEFAULT) {
@@ -611,7 +611,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
             try {
                 Object body = ((CacheStrategy) second).request.converter.convert(response);
                 if (200 <= i && 299 >= i) {
-                    CacheStrategy.saveResponseToCache(((CacheStrategy) second), response.f_2, body);
+                    CacheStrategy.saveResponseToCache(((CacheStrategy) second), response.headers(), body);
                     ((CacheStrategy) second).returnCachedResponse(false, body, appSession, response);
                     return;
                 }
@@ -667,7 +667,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
         PictureSelectionConfig selectionConfig = (PictureSelectionConfig) first;
 
         // Throttled first, so a rejected tap throws nothing even with bad arguments.
-        if (ClickGuard.isTooFrequent()) {
+        if (DoubleUtils.isFastDoubleClick()) {
             return;
         }
 
@@ -709,7 +709,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
         if (selectionConfig.useFadeAnimation) {
             activity.overridePendingTransition(R.anim.ps_anim_fade_in, R.anim.ps_anim_fade_in);
         } else {
-            int animationType = selectionConfig.selectorStyle.getWindowAnimationStyle().enterAnimation;
+            int animationType = selectionConfig.selectorStyle.getWindowAnimationStyle().activityEnterAnimation;
             activity.overridePendingTransition(animationType, R.anim.ps_anim_fade_in);
         }
     }
