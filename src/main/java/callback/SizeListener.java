@@ -1,6 +1,9 @@
 package callback;
 
-/** Told the size something turned out to have. */
+/**
+ * Receives a size result: ObjectHolder gets the measured MediaExtraInfo and passes on the
+ * {width, height} pair of the media item.
+ */
 public interface SizeListener {
-    void onSizeChanged(Object object);
+    void onSizeChanged(Object size);
 }

@@ -1,13 +1,16 @@
 package extractor;
 
-import output.ExtractorOutput;
-import parser.HeaderReader;
-import timing.GalleryUploadCallback;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
-/** Reads the sections of one stream of a transport stream. */
+/**
+ * Reader of the payload of one transport stream section: onTrackUpdate sets it up for the
+ * output, parsePackets consumes one complete section.
+ */
 public interface SectionReader {
-    void onTrackUpdate(GalleryUploadCallback timestampAdjuster, ExtractorOutput extractorOutput,
-            DateClickListener idGenerator);
+    void onTrackUpdate(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TrackIdGenerator idGenerator);
 
-    void parsePackets(HeaderReader tsPacketBuffer);
+    void parsePackets(ParsableByteArray sectionData);
 }

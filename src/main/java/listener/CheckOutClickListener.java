@@ -1,6 +1,11 @@
 package listener;
 
-/** Told when the thing it waits for is ready. */
+import android.view.View;
+
+/**
+ * Receives a click on a list row: the data position (header rows already subtracted) and the row
+ * view.
+ */
 public interface CheckOutClickListener {
-    void notifyReady();
+    void onItemClick(int position, View view);
 }

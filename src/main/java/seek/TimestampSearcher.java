@@ -1,11 +1,16 @@
 package seek;
 
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import java.io.IOException;
 
-/** Looks ahead in a media input for the packet timestamp nearest a target, and resets after a seek. */
+/**
+ * Looks for the target time in the data ahead of the input's position (readTimestamp) and drops
+ * its buffered data once a seek has finished (flushBuffer).
+ */
 public interface TimestampSearcher {
-    SearchResult readTimestamp(ExtractorInput extractorInput, long targetTimestampUs)
-            throws IOException, InterruptedException;
+    TimestampSearchResult readTimestamp(ExtractorInput extractorInput, long targetTimestampUs) throws IOException, InterruptedException;
 
     void flushBuffer();
 }
