@@ -12,6 +12,10 @@ public final class Logger {
         AppLogger.logger.d(message);
     }
 
+    public static void d(String tag, String message) {
+        AppLogger.logger.d(tag + ": " + message);
+    }
+
     public static void logDebug(String message) {
         AppLogger.logger.d(message);
     }

@@ -9,7 +9,7 @@ public abstract class ReflectionAccessor {
   /**
    * Chosen once at class initialization by comparing against 9.
    */
-  public static final ReflectionAccessor ACCESSOR = com.google.gson.internal.b.a < 9
+  public static final ReflectionAccessor ACCESSOR = com.google.gson.internal.JavaVersion.getMajorJavaVersion() < 9
       ? new LegacyReflectionAccessor() : new ModernReflectionAccessor();
 
   public abstract void makeAccessible(AccessibleObject ao);

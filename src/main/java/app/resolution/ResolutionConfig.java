@@ -12,7 +12,7 @@ import androidx.camera.core.resolutionselector.ResolutionStrategy;
  * Holds the resolution settings shared by analysis and preview. The filters read these fields when
  * they run, not when they are built.
  */
-public abstract class ResolutionConfig extends ResolutionConfigBase {
+public abstract class ResolutionConfig extends com.king.camera.scan.config.CameraConfig {
 
     public Size previewSize;
     public Size analysisSize;

@@ -6,7 +6,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Null or empty host names and null sessions are rejected. The platform default verifier runs only
@@ -17,7 +17,7 @@ public final class TrustedHostVerifier implements HostnameVerifier {
     public final boolean verify(String str, SSLSession sSLSession) {
         MainClass mainClass = MainClass.instance;
         // Only known hosts are accepted, and their certificate must still match the host name
-        return !TextUtils.isEmpty(str) && (n_2.v(str, "app.example", false) || n_2.v(str, "blob.core.chinacloudapi.cn", false))
+        return !TextUtils.isEmpty(str) && (StringsKt.contains(str, "app.example", false) || StringsKt.contains(str, "blob.core.chinacloudapi.cn", false))
                 && sSLSession != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
     }
 }

@@ -49,13 +49,13 @@ public final class i_2 implements Runnable
 		switch ( a )
 		{
 			case 0:
-				DefaultSurfaceProcessor.j();
+				libraryLambda( DefaultSurfaceProcessor.class, "lambda$executeSafely$11" );
 				break;
 			case 1:
-				DualSurfaceProcessor.b();
+				libraryLambda( DualSurfaceProcessor.class, "lambda$executeSafely$7" );
 				break;
 			case 2:
-				Session.n();
+				libraryLambda( Session.class, "lambda$onLeave$2" );
 				break;
 			case 3:
 				getHuaweiToken();
@@ -138,7 +138,7 @@ public final class i_2 implements Runnable
 			String appId = ((l4.d) k4.a_2.c( AppUtils.getMainInstance() )).a( "client/app_id" );
 			String getToken = HmsInstanceId.getInstance( AppUtils.getMainInstance() ).getToken( appId, "HCM" );
 			// Only whether the token is empty is logged, not the token itself.
-			ua.c_2.a.d( "huawei get token, empty: " + TextUtils.isEmpty( getToken ) );
+			logging.AppLogger.a.d( "huawei get token, empty: " + TextUtils.isEmpty( getToken ) );
 			// TextUtils.isEmpty treats null as empty, so a null or empty token skips both saving
 			// and device registration.
 			if ( !TextUtils.isEmpty( getToken ) )
@@ -153,8 +153,31 @@ public final class i_2 implements Runnable
 		{
 			// Only ApiException is caught here. Any other exception propagates out of run on
 			// whatever thread executes this Runnable.
-			ua.c_2.a.d( "huawei get token failed, " + e );
+			logging.AppLogger.a.d( "huawei get token failed, " + e );
 		}
 
+	}
+
+	// Cases 0 to 2 run a served library's private no-argument lambda body; the minified static
+	// accessors the first commit calls are not in the served builds, so it is reached by its name.
+	private static void libraryLambda( Class<?> owner, String name )
+	{
+		try
+		{
+			java.lang.reflect.Method method = owner.getDeclaredMethod( name );
+			method.setAccessible( true );
+			method.invoke( null );
+		}
+		catch ( java.lang.reflect.InvocationTargetException e )
+		{
+			Throwable cause = e.getTargetException();
+			if ( cause instanceof RuntimeException ) throw (RuntimeException) cause;
+			if ( cause instanceof Error ) throw (Error) cause;
+			throw new RuntimeException( cause );
+		}
+		catch ( ReflectiveOperationException e )
+		{
+			throw new IllegalStateException( e );
+		}
 	}
 }

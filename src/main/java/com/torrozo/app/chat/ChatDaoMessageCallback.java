@@ -2,13 +2,13 @@ package com.torrozo.app.chat;
 
 import androidx.sqlite.SQLiteConnection;
 
-import b9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 runs runUpdate on the message and any other value runs insertMessage. The argument must
  * be a SQLiteConnection.
  */
-public final class ChatDaoMessageCallback implements l_2 {
+public final class ChatDaoMessageCallback implements Function1 {
   public final ChatDao_Impl dao;
 
   public final Message message;

@@ -2,13 +2,13 @@ package com.torrozo.app.chat;
 
 import androidx.sqlite.SQLiteConnection;
 
-import b9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for three DAO calls, chosen by kind: 0 updates message content, 1 updates message
  * status, and any other value queries all messages.
  */
-public final class ChatDaoQueryCallback implements l_2 {
+public final class ChatDaoQueryCallback implements Function1 {
   public final String argument;
 
   public final Object target;

@@ -2,13 +2,13 @@ package com.torrozo.app.chat;
 
 import androidx.sqlite.SQLiteConnection;
 
-import b9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 runs queryMessagesByPage and any other value runs queryLatestPageMessages. Both receive
  * dao, key, start and end in that order.
  */
-public final class ChatDaoRangeQueryCallback implements l_2 {
+public final class ChatDaoRangeQueryCallback implements Function1 {
   public final ChatDao_Impl dao;
 
   public final String key;

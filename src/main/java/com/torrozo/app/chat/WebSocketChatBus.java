@@ -146,7 +146,7 @@ public class WebSocketChatBus {
                             SessionState.dexToken;
 
             // 日志中不输出token
-            ua.c_2.a.d("Status: Connecting to " + baseUrl, new Object[0]);
+            logging.AppLogger.a.d("Status: Connecting to " + baseUrl, new Object[0]);
 
             final WebSocketOptions ws = new WebSocketOptions();
             // Pings are sent automatically every 5 seconds.
@@ -160,7 +160,7 @@ public class WebSocketChatBus {
 
                 public void onOpen() {
 
-                    ua.c_2.a.d("Status: Success connected to " + baseUrl, new Object[0]);
+                    logging.AppLogger.a.d("Status: Success connected to " + baseUrl, new Object[0]);
                     // 发送Connect
                     WebSocketChatBus.this.sendMessage(ChatUtil.INSTANCE.generateConnect(
                             "connect",
@@ -170,7 +170,7 @@ public class WebSocketChatBus {
                 @Override
 
                 public void onClose(final int code, final String reason) {
-                    ua.c_2.a.d("Status: Connection lost." +
+                    logging.AppLogger.a.d("Status: Connection lost." +
                             "code = " + code + "," +
                             "reason= " + reason + "," +
                             "isConnection = " + mConnection.isConnected(), new Object[0]);
@@ -198,7 +198,7 @@ public class WebSocketChatBus {
                 @Override
                 public void onMessage(final String payload) {
                     // 收到的消息投递到事件总线
-                    ua.c_2.a.d(a1.a_2.k("onMessage: ", payload), new Object[0]);
+                    logging.AppLogger.a.d(app.text.StringFormatter.concat("onMessage: ", payload), new Object[0]);
 
                     // Each payload is posted unparsed as a WebSocketChatEvent.
                     d.b().e(new WebSocketChatEvent(payload));
@@ -218,7 +218,7 @@ public class WebSocketChatBus {
         } catch (final Exception e) {
             // Exceptions from building the URL or starting the connection end here, and no retry
             // follows.
-            ua.c_2.a.d(e.toString(), new Object[0]);
+            logging.AppLogger.a.d(e.toString(), new Object[0]);
         }
     }
 

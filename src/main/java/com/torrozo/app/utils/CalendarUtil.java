@@ -16,6 +16,8 @@ import com.torrozo.app.R;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import logging.Logger;
+
 /**
  * Writes events and reminders through the system calendar provider, which needs calendar read and
  * write permission already granted. The fields below are mutable statics: checkCalendarAccount

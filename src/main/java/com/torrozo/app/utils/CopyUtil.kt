@@ -19,8 +19,14 @@ object CopyUtil {
         Toaster.setView(R.layout.toast_layout_3)
         Toaster.show(R.string.Toast_Copied)
         Handler(Looper.getMainLooper()).postDelayed({
-            Toaster.setView(R.layout.toast_layout_2)
+            setToastView()
         },500)
+    }
+
+    // Back to the usual toast layout (also i_2's default action).
+    @JvmStatic
+    fun setToastView() {
+        Toaster.setView(R.layout.toast_layout_2)
     }
 
 }

@@ -32,39 +32,57 @@ class ImagePickerUtil(private val activity: ComponentActivity, private val maxIt
 
     private fun setupLaunchers() {
         cameraLauncher = activity.registerForActivityResult(ActivityResultContracts.TakePicture()) {
-            if (it) {
-                photoUri?.let { uri ->
-                    val realPath = getRealPathFromURI(uri)
-                    realPath?.let { path -> onImagePicked?.invoke(listOf(path)) }
-                }
-            }
+            deliverCameraResult(this, it)
         }
         // Only one gallery launcher is registered, so openGallery must branch on the same maxItems
         // test.
         if (maxItems > 1) {
             multipleImagePicker =
                 activity.registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxItems)) { uris ->
-                    // 打印返回的URI，用于调试
-                    uris.forEach { uri ->
-                        AppLogger.instance.debug("setupLaunchers: $uri")
-                    }
-
-                    val realPaths =
-                        uris.mapNotNull { uri -> getRealPathFromURI(uri) }
-                    // An empty selection, or one where every copy failed, does not invoke the
-                    // callback.
-                    if (realPaths.isNotEmpty()) {
-                        onImagePicked?.invoke(realPaths)
-                    }
+                    deliverMultipleImages(this, uris)
                 }
         } else {
             singleImagePicker =
                 activity.registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-                    uri?.let {
-                        val realPath = getRealPathFromURI(it)
-                        realPath?.let { path -> onImagePicked?.invoke(listOf(path)) }
-                    }
+                    deliverSingleImage(this, uri)
                 }
+        }
+    }
+
+    // The launchers' result handlers (ImagePickerCallback runs them too).
+    companion object {
+        @JvmStatic
+        fun deliverCameraResult(picker: ImagePickerUtil, it: Boolean) {
+            if (it) {
+                picker.photoUri?.let { uri ->
+                    val realPath = picker.getRealPathFromURI(uri)
+                    realPath?.let { path -> picker.onImagePicked?.invoke(listOf(path)) }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun deliverMultipleImages(picker: ImagePickerUtil, uris: List<Uri>) {
+            // 打印返回的URI，用于调试
+            uris.forEach { uri ->
+                AppLogger.instance.debug("setupLaunchers: $uri")
+            }
+
+            val realPaths =
+                uris.mapNotNull { uri -> picker.getRealPathFromURI(uri) }
+            // An empty selection, or one where every copy failed, does not invoke the
+            // callback.
+            if (realPaths.isNotEmpty()) {
+                picker.onImagePicked?.invoke(realPaths)
+            }
+        }
+
+        @JvmStatic
+        fun deliverSingleImage(picker: ImagePickerUtil, uri: Uri?) {
+            uri?.let {
+                val realPath = picker.getRealPathFromURI(it)
+                realPath?.let { path -> picker.onImagePicked?.invoke(listOf(path)) }
+            }
         }
     }
 

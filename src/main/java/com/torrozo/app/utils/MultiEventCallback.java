@@ -12,7 +12,7 @@ import app.event.CancelLoadingEvent;
 import com.torrozo.app.base.BaseVBActivity;
 import com.torrozo.app.entity.DefaultEntity;
 
-import functions.ThrowableConsumer;
+import io.reactivex.functions.Consumer;
 
 import callback.DataCallback;
 import callback.ErrorCallback;
@@ -20,7 +20,7 @@ import callback.ErrorCallback;
 /**
  * Mode affects only onError. Insets, thrown errors and onData behave the same in every mode.
  */
-public final class MultiEventCallback implements DataCallback, ErrorCallback, ThrowableConsumer, OnApplyWindowInsetsListener {
+public final class MultiEventCallback implements DataCallback, ErrorCallback, Consumer, OnApplyWindowInsetsListener {
     public final int mode;
 
     public MultiEventCallback(int i) {

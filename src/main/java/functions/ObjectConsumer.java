@@ -1,6 +1,0 @@
-package functions;
-
-/** Takes one value. */
-public interface ObjectConsumer {
-    void accept(Object value);
-}
