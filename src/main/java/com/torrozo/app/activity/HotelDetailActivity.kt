@@ -76,9 +76,8 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
      */
     @JvmField var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, 0)
     @JvmField var selectedDays: SimpleMonthAdapter.SelectedDays<*>? = null
-    // The project's system date and phone, as the project detail answer fills them in.
+    // The project's system date, as the project detail answer fills it in.
     @JvmField var systemDate: String? = null
-    @JvmField var phone: String? = null
 
     lateinit var mAdapter: HotelDetailAdapter
 
