@@ -47,7 +47,7 @@ public final class ActionTask implements Runnable {
             case 1:
                 CleaningDetailActivity cleaningDetailActivity = (CleaningDetailActivity) this.target;
                 int cleaningCode = CleaningDetailActivity.DEFAULT_CODE;
-                cleaningDetailActivity.fetchTaskDetail();
+                cleaningDetailActivity.loadRoomInfo();
                 break;
             case 2:
                 InvoiceDetailActivity invoiceDetailActivity = (InvoiceDetailActivity) this.target;
@@ -117,8 +117,8 @@ public final class ActionTask implements Runnable {
                 SteySupportActivity steySupportActivity = (SteySupportActivity) this.target;
                 int supportCount = SteySupportActivity.REQUEST_COUNT_PLACEHOLDER;
                 // Visible panel: hide it and open the keyboard on the input; hidden panel: show it
-                if (((ActivitySteySupportBinding) steySupportActivity.binding).panelLayout.getVisibility() == 0) {
-                    View inputView = ((ActivitySteySupportBinding) steySupportActivity.binding).inputEdit;
+                if (((ActivitySteySupportBinding) steySupportActivity.getBinding()).panelLayout.getVisibility() == 0) {
+                    View inputView = ((ActivitySteySupportBinding) steySupportActivity.getBinding()).inputEdit;
                     inputView.setFocusable(true);
                     inputView.setFocusableInTouchMode(true);
                     // The view is made focusable and focused first, because showSoftInput acts on
@@ -131,7 +131,7 @@ public final class ActionTask implements Runnable {
                 } else {
                     steySupportActivity.scrollToBottom();
                 }
-                ((ActivitySteySupportBinding) steySupportActivity.binding).panelLayout.setVisibility(visibility);
+                ((ActivitySteySupportBinding) steySupportActivity.getBinding()).panelLayout.setVisibility(visibility);
                 break;
             case 13:
                 TrainingActivity trainingActivity = (TrainingActivity) this.target;
@@ -169,11 +169,11 @@ public final class ActionTask implements Runnable {
                 WebViewSurveyActivity webViewSurveyActivity = (WebViewSurveyActivity) this.target;
                 // canFinish is set before the popup appears, so it already holds while the popup
                 // is open.
-                webViewSurveyActivity.canFinish = true;
+                webViewSurveyActivity.setCanFinish(true);
                 com.lxj.xpopup.core.PopupInfo popupSettings = new com.lxj.xpopup.core.PopupInfo();
                 popupSettings.a = Boolean.FALSE;
                 popupSettings.b = Boolean.FALSE;
-                SurveySuccessPop surveySuccessPop = new SurveySuccessPop(webViewSurveyActivity, webViewSurveyActivity.point, webViewSurveyActivity.surveyId);
+                SurveySuccessPop surveySuccessPop = new SurveySuccessPop(webViewSurveyActivity, webViewSurveyActivity.getPoint(), webViewSurveyActivity.getSurveyId());
                 surveySuccessPop.popupInfo = popupSettings;
                 surveySuccessPop.show();
                 break;

@@ -28,10 +28,10 @@ class AddLoginMethodActivity : BaseVBActivity<ActivityAddLoginMethodBinding>(), 
         const val DEFAULT_VALUE = 0
     }
 
-    var mobileTimer: VerificationCountDownTimer? = null
-    var emailTimer: VerificationCountDownTimer? = null
-    var isMobileBound : Boolean = false
-    var isSubmitting : Boolean = false
+    @JvmField var mobileTimer: VerificationCountDownTimer? = null
+    @JvmField var emailTimer: VerificationCountDownTimer? = null
+    @JvmField var isMobileBound : Boolean = false
+    @JvmField var isSubmitting : Boolean = false
     var loginType = "mobile" // 当前是哪种登录方式
     /**
      * Stays empty until a RefreshCountryCodeEvent arrives. While it is empty, mobile input can

@@ -29,15 +29,15 @@ class AwaitBookingDetailActivity : BaseVBActivity<ActivityAwaitPaymentBinding>()
      * dials it.
      */
     @JvmField
-    var reservationId: String? = null
+    @JvmField var reservationId: String? = null
 
     /** The bill status, sent with the pay-button analytics as booking_status. */
     @JvmField
-    var contactPhone: String? = null
+    @JvmField var contactPhone: String? = null
 
     /** The bill amount, sent with the pay-button analytics as total_amount. */
     @JvmField
-    var bookingNumber: String? = null
+    @JvmField var bookingNumber: String? = null
 
     var countDownTimer: AwaitCountDownTimer? = null
 

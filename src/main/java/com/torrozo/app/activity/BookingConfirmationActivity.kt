@@ -25,7 +25,7 @@ class BookingConfirmationActivity : BaseVBActivity<ActivityBookingConfirmationBi
      * call button dials it.
      */
     @JvmField
-    var phoneNumber: String? = null
+    @JvmField var phoneNumber: String? = null
 
     // Runs BookingConfirmationLoader 1, which the binder posts after each load.
     val mainHandler = Handler(Looper.getMainLooper())

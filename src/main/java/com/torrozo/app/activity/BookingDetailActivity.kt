@@ -23,7 +23,7 @@ class BookingDetailActivity : BaseVBActivity<ActivityBookingDetailBinding>() {
     }
 
     @JvmField
-    var mCurrentRatePlan: String? = null
+    @JvmField var mCurrentRatePlan: String? = null
 
     override fun createBinding(): ViewBinding {
         return ActivityBookingDetailBinding.inflate(layoutInflater)

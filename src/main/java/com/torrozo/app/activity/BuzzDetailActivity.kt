@@ -323,7 +323,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
      * one tab sets the other to unselected. The unselected branch never recurses, so this goes at
      * most one level deep.
      */
-    private fun updateTabState(tab: TabLayout.Tab, status: Boolean) {
+    fun updateTabState(tab: TabLayout.Tab, status: Boolean) {
         if (tab.customView == null) {
             tab.customView = createTabView(tab.position)
         }

@@ -1,7 +1,7 @@
 package com.torrozo.app.activity;
 
 /**
- * Posted task for BuzzDetailActivity. Type 0 closes the screen; any other type calls handleShown.
+ * Posted task for BuzzDetailActivity. Type 0 closes the screen; any other type calls showCommentInput.
  */
 public final class BuzzDetailRunnable implements Runnable {
     public final int type;
@@ -20,7 +20,7 @@ public final class BuzzDetailRunnable implements Runnable {
                 buzzDetailActivity.finish();
                 return;
             default:
-                buzzDetailActivity.handleShown();
+                buzzDetailActivity.showCommentInput();
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class BuzzLikeCallback implements DataCallback {
                 // The count is clamped at zero on both paths.
                 buzz.setLikesCount((int) Math.max(0.0, (double) (buzz.getLikesCount() + 1)));
                 buzz.setHasLiked(true);
-                RecyclerView.Adapter<?> adapter = activity.adapter;
+                RecyclerView.Adapter<?> adapter = activity.getAdapter();
                 // Without an adapter the buzz still changes, but the list is not redrawn.
                 if (adapter == null) {
                     return;
@@ -53,7 +53,7 @@ public final class BuzzLikeCallback implements DataCallback {
                 // Unliking at a count of 0 leaves 0, not -1.
                 buzz.setLikesCount((int) Math.max(0.0, (double) (buzz.getLikesCount() - 1)));
                 buzz.setHasLiked(false);
-                RecyclerView.Adapter<?> adapter2 = activity.adapter;
+                RecyclerView.Adapter<?> adapter2 = activity.getAdapter();
                 if (adapter2 == null) {
                     return;
                 }

@@ -30,8 +30,8 @@ import http.HttpRequest as QueryRequest
 
 class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
 
-    var reservationId: String? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var reservationId: String? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -114,7 +114,7 @@ public final class CleaningDatePickerController implements DatePickerController 
             int indexOf = arrayList.indexOf(charSequenceFormatTimeYMD2);
             // reservationId and projectId come from the activity's launch intent, not from its
             // reservationId field.
-            myRoomCleaningActivity.startActivity(new Intent(myRoomCleaningActivity, CleaningDetailActivity.class).putExtra("currentIndex", indexOf).putExtra("reservationId", myRoomCleaningActivity.getIntent().getStringExtra("reservationId")).putExtra("roomInfo", hskpRoomInfoResponse.getData()).putExtra("hasUpcomingTasks", myRoomCleaningActivity.isRoomAvailable).putExtra("projectId", myRoomCleaningActivity.getIntent().getStringExtra("projectId")));
+            myRoomCleaningActivity.startActivity(new Intent(myRoomCleaningActivity, CleaningDetailActivity.class).putExtra("currentIndex", indexOf).putExtra("reservationId", myRoomCleaningActivity.getIntent().getStringExtra("reservationId")).putExtra("roomInfo", hskpRoomInfoResponse.getData()).putExtra("hasUpcomingTasks", myRoomCleaningActivity.isRoomAvailable()).putExtra("projectId", myRoomCleaningActivity.getIntent().getStringExtra("projectId")));
         }
     }
 }

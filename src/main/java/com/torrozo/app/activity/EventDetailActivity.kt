@@ -60,7 +60,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
         const val ZERO = 0
     }
 
-    var eventId: String? = null
+    @JvmField var eventId: String? = null
     var eventBean: EventBean? = null
     var position = 0
     var source: String? = null

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class EventTipActivity : BaseVBActivity<ActivityEventTipBinding>() {
     
-    var type: String? = null
+    @JvmField var type: String? = null
     var message: String? = null
     var eventTitle: String? = null
     var location: String? = null

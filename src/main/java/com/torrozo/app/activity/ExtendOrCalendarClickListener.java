@@ -61,7 +61,7 @@ public final class ExtendOrCalendarClickListener implements View.OnClickListener
                 popupInfo.w = 1;
                 // projectId and reservationId are read from the activity at click time, not when
                 // the listener was built.
-                BasePopupView hskpCalendarPop = new HskpCalendarPop(myRoomCleaningActivity, "create_task", null, myRoomCleaningActivity.projectId, myRoomCleaningActivity.reservationId, this.firstText, this.secondText, this.thirdText, list, list2);
+                BasePopupView hskpCalendarPop = new HskpCalendarPop(myRoomCleaningActivity, "create_task", null, myRoomCleaningActivity.getProjectId(), myRoomCleaningActivity.getReservationId(), this.firstText, this.secondText, this.thirdText, list, list2);
                 hskpCalendarPop.popupInfo = popupInfo;
                 hskpCalendarPop.show();
                 return;

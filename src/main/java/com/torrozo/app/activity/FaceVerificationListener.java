@@ -31,7 +31,7 @@ public final class FaceVerificationListener implements CameraListener, DataCallb
     @Override // com.torrozo.app.widget.CircleCamera.CameraListener
     public final void onCaptured(Bitmap bitmap) {
         VerificationPhotoActivity verificationPhotoActivity = this.activity;
-        Handler handler = verificationPhotoActivity.handler;
+        Handler handler = verificationPhotoActivity.getHandler();
         // A null bitmap only shows a toast. No handler message is sent and nothing is saved.
         if (bitmap == null) {
             int code = VerificationPhotoActivity.defaultCode;

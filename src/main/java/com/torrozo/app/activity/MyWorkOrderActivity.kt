@@ -406,7 +406,7 @@ class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQu
         )
     }
 
-    private fun loadFirstPage() {
+    fun loadFirstPage() {
         binding.swipeRefreshLayout.isRefreshing = true
         // The number is reset so that later load-more calls start again after the first page.
         pageNumber = 1
