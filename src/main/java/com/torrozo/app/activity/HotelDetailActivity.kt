@@ -231,7 +231,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
      * Each call issues a new request. The progress dialog is dismissed on both success and error.
      * Null data leaves the screen unchanged.
      */
-    private fun loadData() {
+    fun loadData() {
         UiUtils.showProgress(this)
         val client = ApiClient(20)
         val roomNum = roomCriteria.rooms

@@ -23,7 +23,7 @@ public final class HotelRoomCriteriaListener implements HotelBookingSelectPeople
         activity.roomCriteria = criteria;
         ((ActivityHotelDetailBinding) activity.getBinding()).t
                 .setText(criteria.getRoomGuestNumText(activity));
-        activity.requestProjectDetail();
+        activity.loadData();
     }
 
 

@@ -76,7 +76,7 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
 
     }
 
-    private fun loadBillDetail(autoPop: Boolean) {
+    fun loadBillDetail(autoPop: Boolean) {
         needReload = false
         val apiClient = ApiClient(20)
         val billId = intent.getStringExtra("billId")

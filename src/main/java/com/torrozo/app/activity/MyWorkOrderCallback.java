@@ -46,12 +46,12 @@ public final class MyWorkOrderCallback implements DataCallback, ErrorCallback {
                     MaintenanceListResponse.Data data2 = maintenanceListResponse.getData();
                     Collection c = data2 != null ? data2.getWorkOrders() : null;
                     if (c != null) {
-                        BaseQuickAdapter adapter = myWorkOrderActivity.getAdapter();
+                        BaseQuickAdapter adapter = myWorkOrderActivity.getMAdapter();
                         if (adapter != null) {
                             adapter.addData(c);
                         }
                     }
-                    BaseQuickAdapter adapter2 = myWorkOrderActivity.getAdapter();
+                    BaseQuickAdapter adapter2 = myWorkOrderActivity.getMAdapter();
                     if (adapter2 != null) {
                         adapter2.loadMoreEnd();
                         return;
@@ -68,7 +68,7 @@ public final class MyWorkOrderCallback implements DataCallback, ErrorCallback {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                BaseQuickAdapter adapter3 = myWorkOrderActivity.getAdapter();
+                BaseQuickAdapter adapter3 = myWorkOrderActivity.getMAdapter();
                 if (adapter3 != null) {
                     MaintenanceListResponse.Data data3 = maintenanceListResponse.getData();
                     // Replaces the whole list. With no data, null is passed to setNewData.
@@ -78,7 +78,7 @@ public final class MyWorkOrderCallback implements DataCallback, ErrorCallback {
                 Collection workOrders2 = data4 != null ? data4.getWorkOrders() : null;
                 // A short first page ends paging at once, so no load-more follows the refresh.
                 if ((workOrders2 != null ? workOrders2.size() : 0) < 10) {
-                    BaseQuickAdapter adapter4 = myWorkOrderActivity.getAdapter();
+                    BaseQuickAdapter adapter4 = myWorkOrderActivity.getMAdapter();
                     if (adapter4 != null) {
                         adapter4.loadMoreEnd();
                         return;
@@ -97,7 +97,7 @@ public final class MyWorkOrderCallback implements DataCallback, ErrorCallback {
             case 1:
                 // Steps pageNumber back by one before loadMoreFail marks the load-more as failed.
                 myWorkOrderActivity.pageNumber--;
-                BaseQuickAdapter adapter = myWorkOrderActivity.getAdapter();
+                BaseQuickAdapter adapter = myWorkOrderActivity.getMAdapter();
                 if (adapter != null) {
                     adapter.loadMoreFail();
                     return;
