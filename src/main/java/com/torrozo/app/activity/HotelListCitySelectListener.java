@@ -19,7 +19,7 @@ public final class HotelListCitySelectListener implements SwitchCityForHotelBook
     @Override
     public final void onSelect(UserInfoResponse.City city) {
         SessionState.Companion companion = SessionState.Companion;
-        companion.setCurrentCity(city);
+        SessionState.currentCity = city;
         int i = HotelListActivity.ZERO;
         this.activity.refreshSearchInfo();
     }

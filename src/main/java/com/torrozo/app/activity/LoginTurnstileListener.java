@@ -46,9 +46,7 @@ public final class LoginTurnstileListener implements TurnstileHelper.TurnstileLi
                 activity.countryCode,
                 activity.inputAccount,
                 null,
-                new SendLoginSmsRequest.Turnstile(token),
-                4,
-                null);
+                new SendLoginSmsRequest.Turnstile(token));
         LoginCallback successCb = new LoginCallback(activity, 14);
         LoginCallback errorCb = new LoginCallback(activity, 15);
         client.postRequest(
