@@ -44,12 +44,12 @@ public final class LoginTextWatcher implements TextWatcher {
         // text of either field.
         switch (mode) {
             case 0: {
-                int i = LoginActivity.$stable;
+                int i = LoginActivity.STATE_NONE;
                 activity.updateLoginButtonState();
                 return;
             }
             default: {
-                int i2 = LoginActivity.$stable;
+                int i2 = LoginActivity.STATE_NONE;
                 activity.updateLoginButtonState();
                 return;
             }

@@ -37,12 +37,12 @@ public final class MyRoomCleaningClickListener implements View.OnClickListener {
         MyRoomCleaningActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int i = MyRoomCleaningActivity.$stable;
+                int i = MyRoomCleaningActivity.DEFAULT_TAB;
                 activity.finish();
                 break;
             }
             case 1: {
-                int i2 = MyRoomCleaningActivity.$stable;
+                int i2 = MyRoomCleaningActivity.DEFAULT_TAB;
                 // Builds the analytics bundle for the buy-more click. reservation_type is added
                 // only when it is non-empty.
                 boolean isRelease = PackageUtil.isRelease();
