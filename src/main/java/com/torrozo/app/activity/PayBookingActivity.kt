@@ -44,7 +44,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
     var wxApi: IWXAPI? = null
     var countDownTimer: AwaitCountDownTimer? = null
     var retryCount = 0
-    var fromOrderList = false
+    @JvmField var fromOrderList = false
     val pollStart = 1
     val maxRetry = 5
     val pollIntervalMs = 3000L

@@ -29,7 +29,7 @@ public final class UpdateLoginMethodCallback implements DataCallback {
                 UiUtils.cancel();
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.a = popupInfo.b = Boolean.FALSE;
-                LoginMethodUpdatePop updatePop = new LoginMethodUpdatePop(updateLoginMethodActivity, value, updateLoginMethodActivity.getNationCode(), (String) null);
+                LoginMethodUpdatePop updatePop = new LoginMethodUpdatePop(updateLoginMethodActivity, value, updateLoginMethodActivity.nationCode, (String) null);
                 updatePop.popupInfo = popupInfo;
                 updatePop.show();
                 return;

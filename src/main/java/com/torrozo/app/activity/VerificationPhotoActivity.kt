@@ -39,7 +39,7 @@ import top.zibin.luban.Luban
  */
 class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>() {
 
-    val handler = b(this, Looper.getMainLooper(), 9)
+    @JvmField val handler = b(this, Looper.getMainLooper(), 9)
     /**
      * 0 before initView runs. initView sets 1, resetCamera sets 2. takePhoto and onResume also
      * test for 3 and 4.
@@ -47,7 +47,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
     var cameraState = 0
     var cameraPreview: CameraPreview? = null
     var photoPath: String? = null
-    var compressedPath: String? = null
+    @JvmField var compressedPath: String? = null
     /**
      * Kept so onDestroy can dispose the compress-then-upload chain if the activity goes away
      * before it finishes.

@@ -67,7 +67,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
 
   var popupView: BasePopupView? = null
 
-  var imagePath: String? = null
+  @JvmField var imagePath: String? = null
   var extraPath: String? = null
 
   var token: String? = null
