@@ -19,7 +19,7 @@ import drarilix.ycj.videolibrary.video.h_2
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityTrainingBinding
-import util.StringUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -124,7 +124,7 @@ class TrainingActivity : BaseVBActivity<ActivityTrainingBinding>() {
         // This is called only when the activity handles the change itself and is not recreated, so
         // initViews does not run again. Fullscreen must be reapplied here.
         setFullScreen()
-        StringUtils.adjust(this)
+        ScreenUtils.setFullScreen(this)
     }
 
     override fun onDestroy() {

@@ -14,7 +14,7 @@ import drarilix.ycj.videolibrary.video.c_2
 import drarilix.ycj.videolibrary.video.h_2
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityVideoPlayerBinding
-import common.StringUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -94,7 +94,7 @@ class VideoPlayerActivity : BaseVBActivity<ActivityVideoPlayerBinding>() {
         super.onConfigurationChanged(newConfig)
         // The bars are hidden again after every configuration change.
         hideSystemUi()
-        StringUtils.refreshActivity(this)
+        ScreenUtils.setFullScreen(this)
     }
 
     override fun onDestroy() {
