@@ -6,11 +6,8 @@ import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import com.hjq.toast.Toaster
 import com.torrozo.app.jsbridge.ResponseData
-import com.torrozo.app.utils.UiUtils
 import app.dispatch.DispatchTask
 import logging.AppLogger
-import org.json.JSONException
-import org.json.JSONObject
 
 class WebViewJsBridge(private val activity: WebViewActivity, private val webViewActivity: WebViewActivity) {
     private val handler = Handler(Looper.getMainLooper())
@@ -18,26 +15,14 @@ class WebViewJsBridge(private val activity: WebViewActivity, private val webView
     @JavascriptInterface
     fun JsToJavaInterface(jsonStr: String) {
         AppLogger.instance.d("JsToJavaInterface: $jsonStr")
-        // Only a JSRequestStateKey message acts: "begin" shows progress, "done" dismisses it, any
-        // other value dismisses it and toasts the "error" of that value read as JSON.
-        handler.post {
-            try {
-                val jsonObject = JSONObject(jsonStr)
-                if (jsonObject.has("JSRequestStateKey")) {
-                    val data = jsonObject.getString("JSRequestStateKey")
-                    if (!TextUtils.isEmpty(data) && data == "begin") {
-                        UiUtils.showProgress(activity)
-                    } else if (!TextUtils.isEmpty(data) && data == "done") {
-                        UiUtils.cancel()
-                    } else {
-                        UiUtils.cancel()
-                        Toaster.show(JSONObject(data).getString("error"))
-                    }
-                }
-            } catch (e: JSONException) {
-                e.printStackTrace()
-            }
-        }
+        handler.post(
+            androidx.camera.core.processing.c_2(
+                jsonStr,
+                this,
+                11,
+                activity
+            )
+        )
     }
 
     @JavascriptInterface
