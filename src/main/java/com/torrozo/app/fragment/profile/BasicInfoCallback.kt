@@ -160,7 +160,7 @@ class BasicInfoCallback(
         // The birthday is stored as yyyy-MM-dd, for example "1990-03-07". The label gets its own
         // formatting from SteyDateUtil.
         val birthday = DateFormat.format("yyyy-MM-dd", date).toString()
-        fragment.birthday = birthday
+        fragment.mBirthday = birthday
 
         fragment.binding.n.text = SteyDateUtil.formatToPoint(date)
     }
@@ -202,8 +202,8 @@ class BasicInfoCallback(
             6 ->
             {
                 val avatarResponse = data as GetAvatarResponse
-                fragment.genderValue = avatarResponse.data?.avatar
-                fragment.avatarPath = avatarResponse.data?.avatar
+                fragment.mGender = avatarResponse.data?.avatar
+                fragment.mAvatarImagePath = avatarResponse.data?.avatar
                 // A null or empty avatar hides the image container. Otherwise the picture is
                 // loaded as a circle and the container is shown.
                 if (TextUtils.isEmpty(avatarResponse.data?.avatar)) {
@@ -228,17 +228,17 @@ class BasicInfoCallback(
             7 ->
             {
                 val meProfile = data as MeProfileResponse
-                fragment.birthdayDisplay = meProfile.data.nationality
-                fragment.displayNameValue = meProfile.data.gender
-                fragment.birthday = meProfile.data.birthday
-                fragment.educationValue = meProfile.data.firstName
-                fragment.occupationValue = meProfile.data.lastName
-                fragment.avatarUrl = meProfile.data.displayName
-                fragment.countryCode = meProfile.data.gender
-                fragment.genderOther = meProfile.data.birthday
-                fragment.birthdayRaw = meProfile.data.nationality
-                fragment.tipText = meProfile.data.education
-                fragment.extraInfo = meProfile.data.occupation
+                fragment.mBirthdayDisplayed = meProfile.data.nationality
+                fragment.mDisplayName = meProfile.data.gender
+                fragment.mBirthday = meProfile.data.birthday
+                fragment.mEducation = meProfile.data.firstName
+                fragment.mOccupation = meProfile.data.lastName
+                fragment.mAvatarImageUrl = meProfile.data.displayName
+                fragment.mCountryCode = meProfile.data.gender
+                fragment.mGenderOther = meProfile.data.birthday
+                fragment.mOriginalBirthday = meProfile.data.nationality
+                fragment.mResourceId = meProfile.data.education
+                fragment.mOriginalCountryCode = meProfile.data.occupation
                 fragment.binding.d.setText(meProfile.data.firstName)
                 fragment.binding.e.setText(meProfile.data.lastName)
                 fragment.binding.b.setText(meProfile.data.displayName)
@@ -250,14 +250,14 @@ class BasicInfoCallback(
                 fragment.binding.n.text = if (TextUtils.isEmpty(meProfile.data.birthday)) fragment.getString(R.string.Hint_YourBirthday) else SteyDateUtil.formatToPoint(meProfile.data.birthday)
                 // Only "female", "secret" and "male" select a view. Any other non-empty value
                 // leaves all three unselected.
-                if (!TextUtils.isEmpty(fragment.displayNameValue)) {
-                    when (fragment.displayNameValue) {
+                if (!TextUtils.isEmpty(fragment.mDisplayName)) {
+                    when (fragment.mDisplayName) {
                         "female" -> fragment.binding.o.isSelected = true
                         "secret" -> fragment.binding.q.isSelected = true
                         "male" -> fragment.binding.p.isSelected = true
                     }
                 }
-                AppLogger.d("getData: ${fragment.displayNameValue}")
+                AppLogger.d("getData: ${fragment.mDisplayName}")
                 val api = ApiClient(20)
                 val url = "https://gateway.example" + "/api/app" + "/community/explore/edit/list-gallery"
                 val request = HttpRequest(url)
@@ -289,7 +289,7 @@ class BasicInfoCallback(
                 val response = data as UploadAvatarImageResponse
                 // avatarPath is updated before setAvatar is called. A missing data object passes
                 // null to both.
-                fragment.avatarPath = response.data?.imageUrl
+                fragment.mAvatarImagePath = response.data?.imageUrl
                 ApiClient(20).setAvatar(response.data?.imageUrl, BasicInfoCallback(fragment, 12), androidx.constraintlayout.core.state.b(22))
             }
             else ->
@@ -310,7 +310,7 @@ class BasicInfoCallback(
             fragment.binding.m.text = if(LocalManageUtil.isAppZh(fragment.context)) nationalityBean.nameCN else nationalityBean.nameEN
             // Locale.ROOT keeps locale-specific casing rules, such as Turkish dotted i, from
             // changing the code.
-            fragment.birthdayDisplay =  nationalityBean.alpha3.uppercase(Locale.ROOT)
+            fragment.mBirthdayDisplayed =  nationalityBean.alpha3.uppercase(Locale.ROOT)
             fragment.refreshParentActivity()
         }
     }

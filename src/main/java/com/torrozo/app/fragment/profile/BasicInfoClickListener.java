@@ -55,7 +55,7 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             final BasicInfoFragment fragment2 = fragment;
             // The three gender buttons act as one choice. The clicked view is selected and the
             // other two are cleared before the parent is refreshed.
-            fragment2.setDisplayNameValue("female");
+            fragment2.mDisplayName = "female";
             v.setSelected(true);
             fragment2.binding.genderMale.setSelected(false);
             fragment2.binding.genderSecret.setSelected(false);
@@ -63,7 +63,7 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             break;
           case 3:
             final BasicInfoFragment fragment3 = fragment;
-            fragment3.setDisplayNameValue("male");
+            fragment3.mDisplayName = "male";
             v.setSelected(true);
             fragment3.binding.genderFemale.setSelected(false);
             fragment3.binding.genderSecret.setSelected(false);
@@ -71,7 +71,7 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             break;
           case 4:
             final BasicInfoFragment fragment4 = fragment;
-            fragment4.setDisplayNameValue("secret");
+            fragment4.mDisplayName = "secret";
             v.setSelected(true);
             fragment4.binding.genderMale.setSelected(false);
             fragment4.binding.genderFemale.setSelected(false);
@@ -81,7 +81,7 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             final BasicInfoFragment fragment5 = fragment;
             // With no launcher registered, the click does nothing.
             if (fragment5.activityLauncher != null) {
-              fragment5.activityLauncher.launch(new Intent(fragment5.getContext(), NationalityActivity.class).putExtra("nationality", fragment5.getBirthdayDisplay()));
+              fragment5.activityLauncher.launch(new Intent(fragment5.getContext(), NationalityActivity.class).putExtra("nationality", fragment5.mBirthdayDisplayed));
             }
             break;
           case 6:
@@ -92,8 +92,8 @@ public final class BasicInfoClickListener implements View.OnClickListener {
             Calendar endDate = Calendar.getInstance();
             Calendar selectedDate = Calendar.getInstance();
             // A null or empty birthday leaves the initial selection at today.
-            if (!TextUtils.isEmpty(fragment6.getBirthday())) {
-              selectedDate.setTime(SteyDateUtil.formatToDate(fragment6.getBirthday()));
+            if (!TextUtils.isEmpty(fragment6.mBirthday)) {
+              selectedDate.setTime(SteyDateUtil.formatToDate(fragment6.mBirthday));
             }
             // The chosen date is delivered to callback kind 4. The custom layout is wired through
             // kind 5.

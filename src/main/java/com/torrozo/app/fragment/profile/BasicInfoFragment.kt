@@ -79,10 +79,13 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
     val galleryFlags = ArrayList<String?>()
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
     lateinit var mItemTouchHelper: ItemTouchHelper
+    @JvmField
     var mBirthday: String? = null
+    @JvmField
     var mDisplayName: String? = null
     var mAvatarImagePath: String? = null
 
+    @JvmField
     var mBirthdayDisplayed: String? = null
     var mGender: String? = null
     var mGenderOther: String? = null
@@ -96,21 +99,6 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
 
     var mOriginalBirthday: String? = null
     var mOriginalCountryCode: String? = null
-
-    // The other names callers use for the fields above (same storage).
-    var birthday: String? get() = mBirthday; set(value) { mBirthday = value }
-    var avatarPath: String? get() = mAvatarImagePath; set(value) { mAvatarImagePath = value }
-    var displayNameValue: String? get() = mDisplayName; set(value) { mDisplayName = value }
-    var birthdayDisplay: String? get() = mBirthdayDisplayed; set(value) { mBirthdayDisplayed = value }
-    var genderValue: String? get() = mGender; set(value) { mGender = value }
-    var genderOther: String? get() = mGenderOther; set(value) { mGenderOther = value }
-    var countryCode: String? get() = mCountryCode; set(value) { mCountryCode = value }
-    var educationValue: String? get() = mEducation; set(value) { mEducation = value }
-    var occupationValue: String? get() = mOccupation; set(value) { mOccupation = value }
-    var avatarUrl: String? get() = mAvatarImageUrl; set(value) { mAvatarImageUrl = value }
-    var birthdayRaw: String? get() = mOriginalBirthday; set(value) { mOriginalBirthday = value }
-    var tipText: String? get() = mResourceId; set(value) { mResourceId = value }
-    var extraInfo: String? get() = mOriginalCountryCode; set(value) { mOriginalCountryCode = value }
 
     val mainHandler = Handler(Looper.getMainLooper())
 
