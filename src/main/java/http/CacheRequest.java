@@ -32,6 +32,12 @@ public abstract class CacheRequest {
     public CacheMode cacheMode = MainHandlerHolder.instance.cacheMode;
     public String cacheKey;
     public int retryCount = MainHandlerHolder.instance.retryCount;
+    /** Turns a successful raw response into the body that is cached and delivered. */
+    public Converter converter;
+
+    public interface Converter {
+        Object convert(Response response) throws Exception;
+    }
 
     protected CacheRequest(String url) {
         this.url = url;

@@ -236,11 +236,11 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
     public void notifyReady() {
         switch (type) {
             default: {
-                ((PictureSelectorSystemFragment) second).D();
-                break;
+                // The system album is opened by a private PictureSelector method (not public API).
+                throw new UnsupportedOperationException("PictureSelectorSystemFragment.openSystemAlbum not available");
             }
             case 7: {
-                ((PictureSelectorFragment) second).E();
+                ((PictureSelectorFragment) second).loadAllAlbumData();
                 break;
             }
         }

@@ -1,0 +1,22 @@
+// Stand-in for a library's event dispatch lambda (not reachable from the app's jobs): posted by
+// ObjectHolder.postEvent; nothing in the app receives the message, so running it does nothing.
+package dispatch;
+
+import app.holder.ObjectHolder;
+import message.EventMessage;
+
+public class DispatchRunnable implements Runnable {
+    public final ObjectHolder holder;
+    public final EventMessage message;
+    public final int mode;
+
+    public DispatchRunnable(ObjectHolder holder, EventMessage message, int mode) {
+        this.holder = holder;
+        this.message = message;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+    }
+}
