@@ -2,15 +2,14 @@
 // ObjectHolder.postEvent; nothing in the app receives the message, so running it does nothing.
 package dispatch;
 
-import app.holder.ObjectHolder;
 import message.EventMessage;
 
 public class DispatchRunnable implements Runnable {
-    public final ObjectHolder holder;
+    public final Object holder;
     public final EventMessage message;
     public final int mode;
 
-    public DispatchRunnable(ObjectHolder holder, EventMessage message, int mode) {
+    public DispatchRunnable(Object holder, EventMessage message, int mode) {
         this.holder = holder;
         this.message = message;
         this.mode = mode;
