@@ -23,7 +23,7 @@ class BookingDetailActivity : BaseVBActivity<ActivityBookingDetailBinding>() {
     }
 
     @JvmField
-    @JvmField var mCurrentRatePlan: String? = null
+    var mCurrentRatePlan: String? = null
 
     override fun createBinding(): ViewBinding {
         return ActivityBookingDetailBinding.inflate(layoutInflater)
