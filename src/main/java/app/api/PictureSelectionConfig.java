@@ -11,7 +11,7 @@ import listeners.ImageAdapterListener;
 import listeners.ResultCallbackListener;
 import app.media.ImageLoaderEngine;
 import app.media.VideoPlayerEngine;
-import sdk.BuildUtils;
+import com.luck.picture.lib.utils.SdkVersionUtils;
 
 /**
  * The final fields are fixed by the constructor. The engine, callback, folder and paging fields
@@ -143,7 +143,7 @@ public final class PictureSelectionConfig {
         enablePreviewAudio = true;
         enableLongClick = true;
         // Decided once, when the config is built. Later changes do not affect it.
-        isStoragePermission = !BuildUtils.checkAndroid_R();
+        isStoragePermission = !SdkVersionUtils.isR();
         selectionCallback = new ImageSelectionCallback(26, false);
         new ArrayList<>();
         mediaTitle = "";
