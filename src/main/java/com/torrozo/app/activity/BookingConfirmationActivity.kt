@@ -24,8 +24,7 @@ class BookingConfirmationActivity : BaseVBActivity<ActivityBookingConfirmationBi
      * The project's phone, set by BookingConfirmationBinder once the reservation has loaded. The
      * call button dials it.
      */
-    @JvmField
-    var phoneNumber: String? = null
+    @JvmField var phoneNumber: String? = null
 
     // Runs BookingConfirmationLoader 1, which the binder posts after each load.
     val mainHandler = Handler(Looper.getMainLooper())
