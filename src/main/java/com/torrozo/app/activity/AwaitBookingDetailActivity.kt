@@ -28,15 +28,12 @@ class AwaitBookingDetailActivity : BaseVBActivity<ActivityAwaitPaymentBinding>()
      * The project's phone, stored by AwaitBookingDetailCallback under this name; the call button
      * dials it.
      */
-    @JvmField
     @JvmField var reservationId: String? = null
 
     /** The bill status, sent with the pay-button analytics as booking_status. */
-    @JvmField
     @JvmField var contactPhone: String? = null
 
     /** The bill amount, sent with the pay-button analytics as total_amount. */
-    @JvmField
     @JvmField var bookingNumber: String? = null
 
     var countDownTimer: AwaitCountDownTimer? = null

@@ -24,7 +24,6 @@ class BookingConfirmationActivity : BaseVBActivity<ActivityBookingConfirmationBi
      * The project's phone, set by BookingConfirmationBinder once the reservation has loaded. The
      * call button dials it.
      */
-    @JvmField
     @JvmField var phoneNumber: String? = null
 
     // Runs BookingConfirmationLoader 1, which the binder posts after each load.

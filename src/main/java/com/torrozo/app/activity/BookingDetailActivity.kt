@@ -22,7 +22,6 @@ class BookingDetailActivity : BaseVBActivity<ActivityBookingDetailBinding>() {
         const val DEFAULT_FLAG2 = 0
     }
 
-    @JvmField
     @JvmField var mCurrentRatePlan: String? = null
 
     override fun createBinding(): ViewBinding {

@@ -75,8 +75,9 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
      */
     @JvmField var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, 0)
     @JvmField var selectedDays: SimpleMonthAdapter.SelectedDays<*>? = null
-    // The project's system date, as the project detail answer fills it in.
+    // The project's system date and phone, as the project detail answer fills them in.
     @JvmField var systemDate: String? = null
+    @JvmField var phone: String? = null
 
     lateinit var mAdapter: HotelDetailAdapter
 
