@@ -54,7 +54,7 @@ public final class HotelDetailClickListener implements View.OnClickListener {
                     popupInfo.C = false;
                     BasePopupView popup = new BookingCalendarPop(activity, "hotel_detail", activity.promoCode,
                                                           activity.isExclusive, null,
-                                                          activity.selectedDays,
+                                                          (com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter.SelectedDays) activity.selectedDays,
                                                           activity.isExtend);
                     popup.popupInfo = popupInfo;
                     popup.show();

@@ -58,7 +58,7 @@ public final class MyRoomCleaningClickListener implements View.OnClickListener {
                 bundle.putString("project_code", SessionAccessor.getProjectCode());
                 // Logged only in release builds and never on first install. Navigation below
                 // happens either way.
-                if (!SessionState.FIRST_INSTALL && isRelease) {
+                if (!SessionState.firstInstall && isRelease) {
                     MainClass instance = MainClass.instance;
                     FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
                     com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time");
@@ -81,7 +81,7 @@ public final class MyRoomCleaningClickListener implements View.OnClickListener {
                     ArrayList list2 = activity2.reservationList;
                     BasePopupView popup = new SwitchCleanRoomPopup(activity2,
                             list2 != null ? kotlin.collections.CollectionsKt.sortedWith(list2, new com.google.gson.internal.c_2(13)) : null,
-                            ((ActivityMyRoomCleaningBinding) activity2.getBinding()).c,
+                            ((ActivityMyRoomCleaningBinding) activity2.getBinding()).ivArrow,
                             ((ActivityMyRoomCleaningBinding) activity2.getBinding()).s,
                             R.layout.item_pop_switch,
                             new RoomSwitchListener(activity2));

@@ -61,4 +61,16 @@ class PushBus(val context: Context) {
             true
         )
     }
+
+    companion object {
+        // Results of the register-user-device request: like registerDevice's own callbacks, they
+        // act on nothing.
+        @JvmStatic
+        fun onRegisterSuccess(entity: DefaultEntity?) {
+        }
+
+        @JvmStatic
+        fun onRegisterFailure(entity: DefaultEntity?) {
+        }
+    }
 }
