@@ -77,6 +77,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
     @JvmField var selectedDays: SimpleMonthAdapter.SelectedDays<*>? = null
     // The project's system date, as the project detail answer fills it in.
     @JvmField var systemDate: String? = null
+    @JvmField var phone: String? = null
 
     lateinit var mAdapter: HotelDetailAdapter
 
