@@ -25,7 +25,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
             return false;
         }
         // The image URL from the hit is stored on the activity before the dialog opens.
-        webViewActivity.setImagePath(hitTestResult.getExtra());
+        webViewActivity.imagePath = hitTestResult.getExtra();
         new AlertDialog.Builder(webViewActivity).setItems(new String[]{"保存图片到本地"}, new WebViewImageSaveListener(hitTestResult, webViewActivity)).show();
         return true;
     }
