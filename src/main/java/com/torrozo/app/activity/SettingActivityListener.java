@@ -22,7 +22,7 @@ public final class SettingActivityListener implements com.chad.library.adapter.b
         int code = SettingActivity.DEFAULT_VALUE;
         SessionAccessor accessor = SessionState.accessor;
         SessionState.userAgreement = userAgreementEntity.getData();
-        this.activity.refreshSettings();
+        this.activity.loadUserAgreements();
     }
 
     @Override
