@@ -75,9 +75,8 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
      */
     @JvmField var roomCriteria = BkPreviewRequest.RoomCriteria(1, 2, 0)
     @JvmField var selectedDays: SimpleMonthAdapter.SelectedDays<*>? = null
-    // The project's system date and phone, as the project detail answer fills them in.
+    // The project's system date, as the project detail answer fills it in.
     @JvmField var systemDate: String? = null
-    @JvmField var phone: String? = null
 
     lateinit var mAdapter: HotelDetailAdapter
 
@@ -231,7 +230,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
      * Each call issues a new request. The progress dialog is dismissed on both success and error.
      * Null data leaves the screen unchanged.
      */
-    private fun loadData() {
+    fun loadData() {
         UiUtils.showProgress(this)
         val client = ApiClient(20)
         val roomNum = roomCriteria.rooms
