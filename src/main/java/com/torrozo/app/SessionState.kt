@@ -499,6 +499,12 @@ class SessionState {
                 }
             }
 
+            // Persists the red dots after one is cleared, as the setters persist their values.
+            @JvmStatic
+            fun save() {
+                SharedPreferencesUtil.getInstance().put("redDot", GsonUtil.create().f(SessionState.redDot))
+            }
+
             @JvmStatic
             fun clearSession() {
                 SessionState.reservations = null
