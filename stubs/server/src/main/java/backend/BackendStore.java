@@ -80,6 +80,11 @@ public final class BackendStore {
         return seed.getAsJsonObject("appVersion").deepCopy();
     }
 
+    /** A release that older apps can't use any more: apps below this version code must update. */
+    public synchronized void requireVersion(String versionCode) {
+        seed.getAsJsonObject("appVersion").addProperty("compatibleVersionCode", versionCode);
+    }
+
     public synchronized JsonObject appInfo() {
         return seed.getAsJsonObject("appInfo").deepCopy();
     }
