@@ -46,7 +46,7 @@ public final class StatusSocketHandler extends WebSocketConnectionHandler
         // moment and a millisecond timestamp.
         AuthWebSocket authWebSocket = new AuthWebSocket();
         AuthWebSocket.DataBean data = new AuthWebSocket.DataBean();
-        data.setToken(SessionState.token);
+        data.setToken(SessionState.Companion.getAccess_token());
         authWebSocket.setData(data);
         authWebSocket.setTimestamp(System.currentTimeMillis() );
 

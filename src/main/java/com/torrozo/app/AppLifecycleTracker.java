@@ -55,7 +55,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(Activity activity) {
-        this.app.flag = true;
+        this.app.setFlag(true);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -71,7 +71,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         if (count == 1 && !this.changingConfig) {
             MainClass mainClass2 = MainClass.instance;
             new PushBus(AppUtils.getMainInstance()).registerDevice(SessionState.pushToken, "foreground");
-            mainClass.flag = true;
+            mainClass.setFlag(true);
         }
         // This is reset after every start, so a configuration-change flag suppresses only the one
         // start that follows the stop.
@@ -87,7 +87,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         if (count == 0) {
             MainClass mainClass2 = MainClass.instance;
             new PushBus(AppUtils.getMainInstance()).registerDevice(SessionState.pushToken, "background");
-            mainClass.flag = false;
+            mainClass.setFlag(false);
         }
         // Recorded after the count changes, so the next start can tell a configuration restart
         // from a real return to the foreground.

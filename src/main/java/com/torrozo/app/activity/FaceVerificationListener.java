@@ -31,7 +31,7 @@ public final class FaceVerificationListener implements CameraListener, DataCallb
     @Override // com.torrozo.app.widget.CircleCamera.CameraListener
     public final void onCaptured(Bitmap bitmap) {
         VerificationPhotoActivity verificationPhotoActivity = this.activity;
-        Handler handler = verificationPhotoActivity.getHandler();
+        Handler handler = verificationPhotoActivity.handler;
         // A null bitmap only shows a toast. No handler message is sent and nothing is saved.
         if (bitmap == null) {
             int code = VerificationPhotoActivity.defaultCode;
@@ -52,17 +52,17 @@ public final class FaceVerificationListener implements CameraListener, DataCallb
                 int code = VerificationPhotoActivity.defaultCode;
                 // A null entity or null data leaves the screen unchanged.
                 if ((faceImageEntity != null ? faceImageEntity.getData() : null) != null) {
-                    this.activity.setCompressedPath(faceImageEntity.getData().getImageUrl());
+                    this.activity.compressedPath = faceImageEntity.getData().getImageUrl();
                     // With a URL, c reads Save, is disabled and b is shown. With an empty URL, c
                     // reads the take-photo text, is enabled and b is hidden.
-                    boolean zIsEmpty = TextUtils.isEmpty(this.activity.getCompressedPath());
+                    boolean zIsEmpty = TextUtils.isEmpty(this.activity.compressedPath);
                     ((ActivityFaceRecognitionBinding) this.activity.getBinding()).c.setText(!zIsEmpty ? R.string.Button_Save : R.string.Setting_FacialRecognition_TakeBtn);
                     ((ActivityFaceRecognitionBinding) this.activity.getBinding()).b.setVisibility(!zIsEmpty ? 0 : 8);
                     ((ActivityFaceRecognitionBinding) this.activity.getBinding()).c.setEnabled(zIsEmpty);
                     ((ActivityFaceRecognitionBinding) this.activity.getBinding()).c.setBackgroundResource(!zIsEmpty ? R.drawable.corner_200_d0 : R.drawable.corner_20_6d);
                     // The stored URL is shown as a circle image, with R.mipmap.icon_face passed as
                     // the default image.
-                    GlideUtil.displayCircleImage(this.activity, this.activity.getCompressedPath(), ((ActivityFaceRecognitionBinding) this.activity.getBinding()).e, R.mipmap.icon_face);
+                    GlideUtil.displayCircleImage(this.activity, this.activity.compressedPath, ((ActivityFaceRecognitionBinding) this.activity.getBinding()).e, R.mipmap.icon_face);
                 }
                 break;
             }

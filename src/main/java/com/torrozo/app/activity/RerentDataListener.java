@@ -69,7 +69,7 @@ public final class RerentDataListener implements DataCallback {
                 ListCalendarRerentResponse listCalendarRerentResponse = (ListCalendarRerentResponse) data;
                 // Both branches build the same bundle, with page "edit_rerent". Only the logged
                 // event name tells create from edit.
-                if (createOrEditRerentActivity.isCreate) {
+                if (createOrEditRerentActivity.isCreate()) {
                     boolean release = PackageUtil.isRelease();
                     String startOn = createOrEditRerentActivity.getStartOn();
                     String endOn = createOrEditRerentActivity.getEndOn();
@@ -80,7 +80,7 @@ public final class RerentDataListener implements DataCallback {
                     bundle.putString("end_on", endOn);
                     // The event is logged only in release builds when analytics is not disabled.
                     // The bundle is built either way.
-                    if (!SessionState.analyticsDisabled && release) {
+                    if (!SessionState.Companion.getAnalyticsDisabled() && release) {
                         FirebaseAnalytics analytics = a_2.d();
                         a_2.k(bundle, "user_id", "update_time");
                         analytics.logEvent("create_my_rrnt_pg_srch_bar_ld", bundle);
@@ -94,7 +94,7 @@ public final class RerentDataListener implements DataCallback {
                     bundle.putString("element", "search_bar");
                     bundle.putString("start_on", startOn);
                     bundle.putString("end_on", endOn);
-                    if (!SessionState.analyticsDisabled && release) {
+                    if (!SessionState.Companion.getAnalyticsDisabled() && release) {
                         FirebaseAnalytics analytics = a_2.d();
                         a_2.k(bundle, "user_id", "update_time");
                         analytics.logEvent("edt_rrnt_pg_srch_bar_ld", bundle);

@@ -497,10 +497,14 @@ public final class ChatDao_Impl implements ChatDao {
     // order, and which page they land on, is not fixed. at is written as text, and under text
     // comparison "9" sorts ahead of "10" in descending order. Only values of equal width and
     // format order by time.
-    final String _sql = "SELECT * FROM message_table WHERE conversationId = ?  ORDER BY at DESC LIMIT ? OFFSET ?";
     // Arguments are read-only and no transaction. The query sees whatever is committed when it
     // runs.
-    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> queryMessagesByPage(this, conversationId, limit, offset, _connection), $completion);
+  }
+
+  static List<Message> queryMessagesByPage(final ChatDao_Impl dao, final String conversationId, final int limit,
+      final int offset, final SQLiteConnection _connection) {
+      final String _sql = "SELECT * FROM message_table WHERE conversationId = ?  ORDER BY at DESC LIMIT ? OFFSET ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -577,7 +581,7 @@ public final class ChatDao_Impl implements ChatDao {
           }
           // The converter receives the raw text, or null for a NULL cell, and its result is passed
           // to Message unchanged.
-          final List<String> _tmpPrompts = __converter.revert(_tmp);
+          final List<String> _tmpPrompts = dao.__converter.revert(_tmp);
           final String _tmpDisplayName;
           if (_stmt.isNull(_columnIndexOfDisplayName)) {
             _tmpDisplayName = null;
@@ -690,7 +694,6 @@ public final class ChatDao_Impl implements ChatDao {
         // Closing in finally releases the statement even if a column lookup or a row read throws.
         _stmt.close();
       }
-    }, $completion);
   }
 
   // Live list of all messages for one user. It emits a fresh full list after every committed
@@ -886,10 +889,14 @@ public final class ChatDao_Impl implements ChatDao {
     // Same paging rule as getMessagesByPage. Each new message with a later at shifts every
     // existing row down by one, so for offset > 0 a message can move from this page to the next
     // one between emissions.
-    final String _sql = "SELECT * FROM message_table WHERE conversationId = ? ORDER BY at DESC LIMIT ? OFFSET ?";
     // Re-runs whenever message_table changes. The SQL string is built once outside the block and
     // reused, while the statement is prepared again on each run.
-    return FlowUtil.createFlow(__db, false, new String[] {"message_table"}, (_connection) -> {
+    return FlowUtil.createFlow(__db, false, new String[] {"message_table"}, (_connection) -> queryLatestPageMessages(this, conversationId, limit, offset, _connection));
+  }
+
+  static List<Message> queryLatestPageMessages(final ChatDao_Impl dao, final String conversationId, final int limit,
+      final int offset, final SQLiteConnection _connection) {
+      final String _sql = "SELECT * FROM message_table WHERE conversationId = ? ORDER BY at DESC LIMIT ? OFFSET ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -958,7 +965,7 @@ public final class ChatDao_Impl implements ChatDao {
           } else {
             _tmp = _stmt.getText(_columnIndexOfPrompts);
           }
-          final List<String> _tmpPrompts = __converter.revert(_tmp);
+          final List<String> _tmpPrompts = dao.__converter.revert(_tmp);
           final String _tmpDisplayName;
           if (_stmt.isNull(_columnIndexOfDisplayName)) {
             _tmpDisplayName = null;
@@ -1067,7 +1074,6 @@ public final class ChatDao_Impl implements ChatDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   // Reports the converters the database would have to provide. None are needed because this class

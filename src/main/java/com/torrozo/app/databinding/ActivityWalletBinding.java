@@ -62,14 +62,14 @@ public final class ActivityWalletBinding implements ViewBinding {
   public final TextView k;
 
   @NonNull
-  public final View l;
+  public final TextView l;
 
   public ActivityWalletBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
       @NonNull ImageView iv1, @NonNull View ll1, @NonNull View ll2, @NonNull View ll3,
       @NonNull ConstraintLayout ctlPay, @NonNull LinearLayout llCurrency,
       @NonNull ConstraintLayout accountLayout, @NonNull View accountDivider,
       @NonNull ImageView switchAccountArrow, @NonNull TextView balanceText,
-      @NonNull TextView currencyText, @NonNull TextView k, @NonNull View l) {
+      @NonNull TextView currencyText, @NonNull TextView k, @NonNull TextView l) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.iv1 = iv1;
@@ -187,7 +187,7 @@ public final class ActivityWalletBinding implements ViewBinding {
       }
 
       id = R.id.l;
-      View l = ViewBindings.findChildViewById(rootView, id);
+      TextView l = ViewBindings.findChildViewById(rootView, id);
       if (l == null) {
         break missingId;
       }

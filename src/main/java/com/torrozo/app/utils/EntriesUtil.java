@@ -85,7 +85,7 @@ public class EntriesUtil {
         List<EntriesBean> entriesBeans = new ArrayList<>();
         // The created list holds one entry, tagged with the language LocalManageUtil reports for
         // MainClass.appInstance.
-        entriesBeans.add(new EntriesBean(LocalManageUtil.INSTANCE.getAppLanguage(MainClass.appInstance), content));
+        entriesBeans.add(new EntriesBean(LocalManageUtil.INSTANCE.getAppLanguage(MainClass.Companion.getAppMainInstance()), content));
         return entriesBeans;
     }
 
@@ -94,7 +94,7 @@ public class EntriesUtil {
      */
     public static List<I18NUrlBean> createEntriesImage(String url) {
         List<I18NUrlBean> entriesBeans = new ArrayList<>();
-        entriesBeans.add(new I18NUrlBean(LocalManageUtil.INSTANCE.getAppLanguage(MainClass.appInstance), url));
+        entriesBeans.add(new I18NUrlBean(LocalManageUtil.INSTANCE.getAppLanguage(MainClass.Companion.getAppMainInstance()), url));
         return entriesBeans;
     }
 

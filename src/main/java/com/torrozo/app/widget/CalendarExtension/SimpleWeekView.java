@@ -58,7 +58,7 @@ class SimpleWeekView extends View {
             // getShortWeekdays is indexed by Calendar day constants. In Chinese the second
             // character of the short name is drawn, otherwise the first letter in upper case.
             canvas.drawText(
-                    LocalManageUtil.INSTANCE.isAppZh(MainClass.appMainInstance)
+                    LocalManageUtil.INSTANCE.isAppZh(MainClass.Companion.getAppMainInstance())
                             ? mDateFormatSymbols.getShortWeekdays()[mDayLabelCalendar.get(Calendar.DAY_OF_WEEK)].substring(1, 2)
                             .toUpperCase(Locale.getDefault()) :
                             mDateFormatSymbols.getShortWeekdays()[mDayLabelCalendar.get(Calendar.DAY_OF_WEEK)].substring(0, 1)
