@@ -7,10 +7,10 @@ import com.luck.picture.lib.entity.LocalMediaFolder;
 import java.util.ArrayList;
 
 import app.helpers.ImageSelectionCallback;
-import listeners.ImageAdapterListener;
-import listeners.ResultCallbackListener;
-import app.media.ImageLoaderEngine;
-import app.media.VideoPlayerEngine;
+import com.luck.picture.lib.interfaces.OnAlbumItemClickListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.engine.VideoPlayerEngine;
 import com.luck.picture.lib.utils.SdkVersionUtils;
 
 /**
@@ -66,11 +66,11 @@ public final class PictureSelectionConfig {
     public final boolean enableBrowse;
     public final boolean enableSound;
 
-    public ImageLoaderEngine mediaPreview;
+    public ImageEngine mediaPreview;
     public VideoPlayerEngine adapter;
     public ImageSelectionCallback selectionCallback;
-    public ResultCallbackListener previewHolder;
-    public ImageAdapterListener albumCallback;
+    public OnResultCallbackListener previewHolder;
+    public OnAlbumItemClickListener albumCallback;
 
     // Read by ObjectHolder.startPreview (the preview launch of MaintenanceActivity's photos): chooseMode
     // 3 may preview without an image engine; the window animation comes from selectorStyle unless
@@ -144,7 +144,7 @@ public final class PictureSelectionConfig {
         enableLongClick = true;
         // Decided once, when the config is built. Later changes do not affect it.
         isStoragePermission = !SdkVersionUtils.isR();
-        selectionCallback = new ImageSelectionCallback(26, false);
+        selectionCallback = new ImageSelectionCallback(false, 26);
         new ArrayList<>();
         mediaTitle = "";
         mediaSubtitle = "";

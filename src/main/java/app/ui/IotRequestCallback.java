@@ -25,10 +25,10 @@ public final class IotRequestCallback implements DataCallback {
     public void onData(Object data) {
         switch (mode) {
             case 0:
-                IotAdapter.showAirPurifierToast(this.request, this.adapter);
+                IotAdapter.Companion.showAirPurifierToast(this.request, this.adapter);
                 break;
             default:
-                IotAdapter.showAcToast(this.request, this.adapter);
+                IotAdapter.Companion.showAcToast(this.request, this.adapter);
                 break;
         }
     }

@@ -37,7 +37,7 @@ public final class ActionTask implements Runnable {
                 CancelReasonActivity cancelReasonActivity = (CancelReasonActivity) this.target;
                 int cancelCode = CancelReasonActivity.DEFAULT_CODE;
                 ma.d eventBus = ma.d.b();
-                String selectedReason = cancelReasonActivity.selectedReason;
+                String selectedReason = cancelReasonActivity.getEventId();
                 EventFilter eventFilter = new EventFilter();
                 eventFilter.type = "EVENT_CANCEL";
                 // The cancel event is posted before finish() is called.
@@ -75,7 +75,7 @@ public final class ActionTask implements Runnable {
                 myWorkOrderActivity.loadFirstPage();
                 break;
             case 7:
-                OnboardingFillInActivity$setVp$1$onPageChangeListener$1 onboardingFillInActivity$setVp$1$onPageChangeListener$1 = (OnboardingFillInActivity$setVp$1$onPageChangeListener$1) this.target;
+                androidx.viewpager.widget.ViewPager.OnPageChangeListener onboardingFillInActivity$setVp$1$onPageChangeListener$1 = (androidx.viewpager.widget.ViewPager.OnPageChangeListener) this.target;
                 int onboardingIndex = OnboardingFillInActivity.START_INDEX;
                 // Calls the page-change callback for page 0 directly, as if that page had been
                 // selected.
@@ -117,8 +117,8 @@ public final class ActionTask implements Runnable {
                 SteySupportActivity steySupportActivity = (SteySupportActivity) this.target;
                 int supportCount = SteySupportActivity.REQUEST_COUNT_PLACEHOLDER;
                 // Visible panel: hide it and open the keyboard on the input; hidden panel: show it
-                if (((ActivitySteySupportBinding) steySupportActivity.getBinding()).panelLayout.getVisibility() == 0) {
-                    View inputView = ((ActivitySteySupportBinding) steySupportActivity.getBinding()).inputEdit;
+                if (((ActivitySteySupportBinding) steySupportActivity.binding).panelLayout.getVisibility() == 0) {
+                    View inputView = ((ActivitySteySupportBinding) steySupportActivity.binding).inputEdit;
                     inputView.setFocusable(true);
                     inputView.setFocusableInTouchMode(true);
                     // The view is made focusable and focused first, because showSoftInput acts on
@@ -131,7 +131,7 @@ public final class ActionTask implements Runnable {
                 } else {
                     steySupportActivity.scrollToBottom();
                 }
-                ((ActivitySteySupportBinding) steySupportActivity.getBinding()).panelLayout.setVisibility(visibility);
+                ((ActivitySteySupportBinding) steySupportActivity.binding).panelLayout.setVisibility(visibility);
                 break;
             case 13:
                 TrainingActivity trainingActivity = (TrainingActivity) this.target;
@@ -169,11 +169,11 @@ public final class ActionTask implements Runnable {
                 WebViewSurveyActivity webViewSurveyActivity = (WebViewSurveyActivity) this.target;
                 // canFinish is set before the popup appears, so it already holds while the popup
                 // is open.
-                webViewSurveyActivity.setCanFinish(true);
+                webViewSurveyActivity.canFinish = true;
                 com.lxj.xpopup.core.PopupInfo popupSettings = new com.lxj.xpopup.core.PopupInfo();
                 popupSettings.a = Boolean.FALSE;
                 popupSettings.b = Boolean.FALSE;
-                SurveySuccessPop surveySuccessPop = new SurveySuccessPop(webViewSurveyActivity, webViewSurveyActivity.getPoint(), webViewSurveyActivity.getSurveyId());
+                SurveySuccessPop surveySuccessPop = new SurveySuccessPop(webViewSurveyActivity, webViewSurveyActivity.point, webViewSurveyActivity.surveyId);
                 surveySuccessPop.popupInfo = popupSettings;
                 surveySuccessPop.show();
                 break;

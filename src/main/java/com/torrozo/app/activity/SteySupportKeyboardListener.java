@@ -19,7 +19,7 @@ public final class SteySupportKeyboardListener implements SoftKeyBoardUtil.SoftK
         // Focus is cleared when the keyboard closes, so reopening the keyboard needs focus
         // requested again.
         int supportCount = SteySupportActivity.REQUEST_COUNT_PLACEHOLDER;
-        ((ActivitySteySupportBinding) this.activity.getBinding()).inputEdit.clearFocus();
+        ((ActivitySteySupportBinding) this.activity.binding).inputEdit.clearFocus();
     }
 
     @Override // com.torrozo.app.utils.SoftKeyBoardUtil.SoftKeyboardStateListener
@@ -29,6 +29,6 @@ public final class SteySupportKeyboardListener implements SoftKeyBoardUtil.SoftK
         // Scrolls to the latest content, then hides the panel so it does not sit under the
         // keyboard.
         steySupportActivity.scrollToBottom();
-        ((ActivitySteySupportBinding) steySupportActivity.getBinding()).panelLayout.setVisibility(8);
+        ((ActivitySteySupportBinding) steySupportActivity.binding).panelLayout.setVisibility(8);
     }
 }

@@ -26,13 +26,15 @@ public final class ChatDaoMessageCallback implements Function1 {
       case 0: {
         Message _argMessage = message;
         SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
-        Object _result = ChatDao_Impl.runUpdate(dao, _argMessage, _connection_1);
+        dao.__updateAdapterOfMessage.handle(_connection_1, _argMessage);
+        Object _result = kotlin.Unit.INSTANCE;
         return _result;
       }
       default: {
         Message _argMessage_1 = message;
         SQLiteConnection _connection_2 = (SQLiteConnection) _connection;
-        Object _result_1 = ChatDao_Impl.insertMessage(dao, _argMessage_1, _connection_2);
+        dao.__insertAdapterOfMessage.insert(_connection_2, _argMessage_1);
+        Object _result_1 = kotlin.Unit.INSTANCE;
         return _result_1;
       }
     }

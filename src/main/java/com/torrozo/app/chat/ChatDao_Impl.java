@@ -31,11 +31,11 @@ public final class ChatDao_Impl implements ChatDao {
 
   // Adapter for the single-row insert. Its bind order must match the column list in its SQL
   // exactly.
-  private final EntityInsertAdapter<Message> __insertAdapterOfMessage;
+  final EntityInsertAdapter<Message> __insertAdapterOfMessage;
 
   // Adapter for the whole-row update. It binds 23 parameters: 22 column values, then the messageId
   // for the WHERE clause.
-  private final EntityDeleteOrUpdateAdapter<Message> __updateAdapterOfMessage;
+  final EntityDeleteOrUpdateAdapter<Message> __updateAdapterOfMessage;
 
   // Turns the prompts list into a single text column and back. It is created here, which is why
   // getRequiredConverters stays empty.

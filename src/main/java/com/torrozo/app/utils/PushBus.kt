@@ -72,5 +72,15 @@ class PushBus(val context: Context) {
         @JvmStatic
         fun onRegisterFailure(entity: DefaultEntity?) {
         }
+
+        // Results of the unregister-user-device request: like unRegisterDevice's own callbacks,
+        // they act on nothing.
+        @JvmStatic
+        fun onUnRegisterSuccess(entity: DefaultEntity?) {
+        }
+
+        @JvmStatic
+        fun onUnRegisterFailure(entity: DefaultEntity?) {
+        }
     }
 }

@@ -79,6 +79,12 @@ object SwitchToActivityUtil {
         }
     }
 
+    // Failure result of the complete-onboarding request: like navToHomePage's own error callback,
+    // it acts on nothing.
+    @JvmStatic
+    fun handleHomeEntity(entity: DefaultEntity?) {
+    }
+
     fun navToAppNewPage(context: Context?, url: String?, promoCode: String?) {
         // Context must be non-null: the !! throws before anything opens. The result is the status
         // bar height in dp, rounded below.

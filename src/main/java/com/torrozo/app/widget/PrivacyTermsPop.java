@@ -120,7 +120,7 @@ public class PrivacyTermsPop extends CenterPopupView {
         SharedPreferencesUtil.getInstance().put("first_install", false);
         // Analytics are only collected in release builds
         boolean r = PackageUtil.isRelease();
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppUtils.getApp().getApplicationContext());
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(com.blankj.utilcode.util.Utils.getApp().getApplicationContext());
         mFirebaseAnalytics.setAnalyticsCollectionEnabled(r);
         // With a null loginBus, only the flags and the analytics setting change. Both tasks run
         // 1500 ms after dismiss on loginBus.handler. Credentials are passed on only when both

@@ -21,7 +21,7 @@ public class MyHonorMsgService extends HonorMessageService {
         // Same order as the HMS service: store the token, then register it with the fixed
         // "foreground" argument.
         SessionAccessor.setPushToken(pushToken);
-        PushBus pushBus=new PushBus(MainClass.appMainInstance);
+        PushBus pushBus=new PushBus(MainClass.Companion.getAppMainInstance());
         pushBus.registerDevice(pushToken,"foreground");
     }
 
