@@ -54,9 +54,12 @@ public final class CleanerAction
                 break;
             }
             default: {
-                Method cleaner = org.msgpack.core.buffer.b.a;
+                Method cleaner = null;
                 Method clean = null;
                 try {
+                    // the buffer's cleaner() accessor (case 1 looks it up the same way)
+                    cleaner = buffer.getClass().getDeclaredMethod("cleaner");
+                    cleaner.setAccessible(true);
                     // ByteBuffer#cleaner().clean()
                     clean = cleaner.getReturnType().getDeclaredMethod("clean");
                     result = clean;

@@ -41,7 +41,7 @@ public final class AwaitCountDownTimer extends CountDownTimer {
             }
             case 1: {
                 PayBookingActivity payBookingActivity = (PayBookingActivity) baseVBActivity;
-                payBookingActivity.setFromOrderList(false);
+                payBookingActivity.fromOrderList = false;
                 ma.d.b().e(new FlagEvent(true));
                 payBookingActivity.startActivity(new Intent(payBookingActivity, BookingDetailActivity.class).putExtra("reservationId", payBookingActivity.getIntent().getStringExtra("reservationId")).putExtra("countDownFinish", true));
                 ma.d.b().e(new FlagEvent(false));
@@ -98,7 +98,7 @@ public final class AwaitCountDownTimer extends CountDownTimer {
             }
             case 1: {
                 PayBookingActivity payBookingActivity = (PayBookingActivity) baseVBActivity;
-                payBookingActivity.setFromOrderList(true);
+                payBookingActivity.fromOrderList = true;
                 long hourMillis = 3600000;
                 long hours = millisUntilFinished / hourMillis;
                 long rest = millisUntilFinished - hourMillis * hours;

@@ -25,12 +25,12 @@ public final class PoiClickListener implements View.OnClickListener {
         PoiActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int i = PoiActivity.$stable;
+                int i = PoiActivity.backPressCode;
                 activity.finish();
                 return;
             }
             default: {
-                int i2 = PoiActivity.$stable;
+                int i2 = PoiActivity.backPressCode;
                 ApiClient api = new ApiClient(20);
                 // getStringExtra returns null when the extra is missing, and that null goes into
                 // the request map.

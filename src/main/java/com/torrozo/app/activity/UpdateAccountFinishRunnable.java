@@ -20,7 +20,7 @@ public final class UpdateAccountFinishRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                int i = UpdateMyAccountActivity.$stable;
+                int i = UpdateMyAccountActivity.DEFAULT_ZERO;
                 // accountData is read when the runnable runs, which is after the 2000 ms delay,
                 // not when it was scheduled.
                 UserInfoEvent evt = new UserInfoEvent(activity.accountData);
@@ -30,7 +30,7 @@ public final class UpdateAccountFinishRunnable implements Runnable {
                 break;
             }
             default: {
-                int i2 = UpdateMyAccountActivity.$stable;
+                int i2 = UpdateMyAccountActivity.DEFAULT_ZERO;
                 UserInfoEvent evt2 = new UserInfoEvent(activity.accountData);
                 ma.d.b().e(evt2);
                 UiUtils.cancel();

@@ -390,7 +390,11 @@ public final class ChatDao_Impl implements ChatDao {
   @Override
   public Object updateMessageStatus(final String status, final String messageId,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> runUpdateMessageStatus(status, messageId, _connection), $completion);
+  }
+
+  static Object runUpdateMessageStatus(final String status, final String messageId,
+      final SQLiteConnection _connection) {
       // The messageStatus != 'sent' guard means a late or out-of-order status can never pull a
       // sent message back to another state. It also skips rows whose status is NULL, because NULL
       // != 'sent' is not true in SQL. Those rows stay NULL through this method.
@@ -415,7 +419,6 @@ public final class ChatDao_Impl implements ChatDao {
       } finally {
         _stmt.close();
       }
-    }, $completion);
   }
 
   // Replaces only the content column of one message. Unlike updateMessageStatus, there is no
@@ -423,7 +426,11 @@ public final class ChatDao_Impl implements ChatDao {
   @Override
   public Object updateMessageContent(final String content, final String messageId,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> runUpdateMessageContent(content, messageId, _connection), $completion);
+  }
+
+  static Object runUpdateMessageContent(final String content, final String messageId,
+      final SQLiteConnection _connection) {
       // No row with this id means no change and no error.
       final String _sql = "UPDATE message_table SET content = ? WHERE messageId = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -445,7 +452,6 @@ public final class ChatDao_Impl implements ChatDao {
       } finally {
         _stmt.close();
       }
-    }, $completion);
   }
 
   // Sets status and sequence number together for one message, in one statement inside a
@@ -699,11 +705,15 @@ public final class ChatDao_Impl implements ChatDao {
   public Flow<List<Message>> getAllMessage(final String userId) {
     // There is no ORDER BY, so the order of the emitted list is whatever SQLite returns and may
     // differ between emissions. A null userId matches no row and emits an empty list.
-    final String _sql = "SELECT * FROM message_table WHERE  userId= ?";
     // The table array names the tables whose changes trigger a re-run. Any write to message_table
     // re-queries, even one that touches a different user's rows. The false argument means the
     // query runs without a transaction.
-    return FlowUtil.createFlow(__db, false, new String[] {"message_table"}, (_connection) -> {
+    return FlowUtil.createFlow(__db, false, new String[] {"message_table"}, (_connection) -> queryAllMessage(this, userId, _connection));
+  }
+
+  static List<Message> queryAllMessage(final ChatDao_Impl _this, final String userId,
+      final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM message_table WHERE  userId= ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -766,7 +776,7 @@ public final class ChatDao_Impl implements ChatDao {
           } else {
             _tmp = _stmt.getText(_columnIndexOfPrompts);
           }
-          final List<String> _tmpPrompts = __converter.revert(_tmp);
+          final List<String> _tmpPrompts = _this.__converter.revert(_tmp);
           final String _tmpDisplayName;
           if (_stmt.isNull(_columnIndexOfDisplayName)) {
             _tmpDisplayName = null;
@@ -875,7 +885,6 @@ public final class ChatDao_Impl implements ChatDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   // Live page of one conversation, newest first. Its limit and offset are fixed for the life of

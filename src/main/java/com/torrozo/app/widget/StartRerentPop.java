@@ -109,7 +109,7 @@ public class StartRerentPop extends CenterPopupView {
         eventBundle.putString("end_on", endOn);
         SessionState.Companion state = SessionState.Companion;
         // only log analytics in release builds while tracking is enabled
-        if(!SessionState.analyticsDisabled && debug){
+        if(!state.getAnalyticsDisabled() && debug){
             MainClass mainClass = MainClass.instance;
             FirebaseAnalytics fbUtil = com.google.android.gms.measurement.internal.a_2.d();
             com.google.android.gms.measurement.internal.a_2.k(eventBundle, "user_id", "update_time");
@@ -133,7 +133,7 @@ public class StartRerentPop extends CenterPopupView {
         eventBundle.putString("start_on", startOn);
         eventBundle.putString("end_on", endOn);
         SessionState.Companion state = SessionState.Companion;
-        if(!SessionState.analyticsDisabled && debug){
+        if(!state.getAnalyticsDisabled() && debug){
             MainClass mainClass = MainClass.instance;
             FirebaseAnalytics fbUtil = com.google.android.gms.measurement.internal.a_2.d();
             com.google.android.gms.measurement.internal.a_2.k(eventBundle, "user_id", "update_time");

@@ -44,7 +44,7 @@ public final class a_2 implements View.OnClickListener {
          String buttonString = (String)this.c;
          if (activity.getString(R.string.Community_Event_AttendBtn).equals(buttonString)) {
             EventDetailCallback callback = new EventDetailCallback(activity, 9);
-            new ApiClient(20).attendEvent(activity.getEventId(), SessionAccessor.getProjectId2(), callback, callback);
+            new ApiClient(20).attendEvent(activity.eventId, SessionAccessor.getProjectId2(), callback, callback);
          } else if (activity.getString(R.string.Community_Event_AttendingBtn).equals(buttonString)) {
             DoorCodeConfirmDialog dialog = new DoorCodeConfirmDialog(activity, R.style.transparentFrameWindowStyle, 1);
             dialog.setConfirm(activity.getString(R.string.Button_Ok));

@@ -64,7 +64,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
         // Reached for every command and result code, so the value stored and registered may be an
         // earlier one or null.
         SessionAccessor.setPushToken(regId);
-        PushBus pushBus=new PushBus(MainClass.appMainInstance);
+        PushBus pushBus=new PushBus(MainClass.Companion.getAppMainInstance());
         pushBus.registerDevice(regId,"foreground");
 
     }

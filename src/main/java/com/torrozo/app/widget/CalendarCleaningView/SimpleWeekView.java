@@ -65,7 +65,7 @@ class SimpleWeekView extends View {
             mDayLabelCalendar.set(Calendar.DAY_OF_WEEK, calendarDay);
             // Chinese labels take the second character of the short name, other languages the
             // first letter, so the name must have at least two characters in Chinese.
-            String label = LocalManageUtil.INSTANCE.isAppZh(MainClass.appContext) ?
+            String label = LocalManageUtil.INSTANCE.isAppZh(MainClass.instance) ?
                     mDateFormatSymbols.getShortWeekdays()[mDayLabelCalendar.get(Calendar.DAY_OF_WEEK)].substring(1, 2).
                             toUpperCase(Locale.getDefault())
                     :
