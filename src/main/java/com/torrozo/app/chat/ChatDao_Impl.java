@@ -393,7 +393,7 @@ public final class ChatDao_Impl implements ChatDao {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> runUpdateMessageStatus(status, messageId, _connection), $completion);
   }
 
-  static Object runUpdateMessageStatus(final String status, final String messageId,
+  static Unit runUpdateMessageStatus(final String status, final String messageId,
       final SQLiteConnection _connection) {
       // The messageStatus != 'sent' guard means a late or out-of-order status can never pull a
       // sent message back to another state. It also skips rows whose status is NULL, because NULL
@@ -429,7 +429,7 @@ public final class ChatDao_Impl implements ChatDao {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> runUpdateMessageContent(content, messageId, _connection), $completion);
   }
 
-  static Object runUpdateMessageContent(final String content, final String messageId,
+  static Unit runUpdateMessageContent(final String content, final String messageId,
       final SQLiteConnection _connection) {
       // No row with this id means no change and no error.
       final String _sql = "UPDATE message_table SET content = ? WHERE messageId = ?";
