@@ -68,7 +68,7 @@ public final class EventConfirmDialog extends CustomAlertDialog {
             // Mode 1 attends the event, while every other mode leaves it.
             case 1:
                 dismiss();
-                CommunityAdapter.attendEvent((CommunityAdapter) this.target, this.event, this.position);
+                ((CommunityAdapter) this.target).attendEvent(this.event, this.position);
                 break;
             case 2: {
                 dismiss();

@@ -27,46 +27,46 @@ public final class HomeNavListener implements BottomNavigationView.OnNavigationI
         int homeId = R.id.navigation_home;
         HomeActivity homeActivity = this.activity;
         if (itemId == homeId) {
-            homeActivity.currentTab = 0;
+            homeActivity.setCurrentTab(0);
             UiUtils.setStatusBarLightMode(homeActivity);
-            homeActivity.showFragment(homeActivity.homeFragment);
+            homeActivity.switchFragment(homeActivity.homeFragment);
             ma.d.b().e(new WebSocketCloseState());
             ma.d.b().e(new BannerRefreshEvent());
             return true;
         }
         if (itemId == R.id.navigation_community) {
-            homeActivity.currentTab = 1;
+            homeActivity.setCurrentTab(1);
             UiUtils.setStatusBarLightMode(homeActivity);
-            homeActivity.showFragment(homeActivity.communityFragment);
+            homeActivity.switchFragment(homeActivity.communityFragment);
             ma.d.b().e(new WebSocketCloseState());
             return true;
         }
         if (itemId == R.id.navigation_room) {
-            homeActivity.currentTab = 2;
+            homeActivity.setCurrentTab(2);
             UiUtils.setStatusBarLightMode(homeActivity);
             // The room tab posts its refresh event before showing the fragment. Unlike the other
             // tabs, it does not post WebSocketCloseState.
             ma.d.b().e(new TextHolder("REFRESH_IOT_HOME"));
-            homeActivity.showFragment(homeActivity.roomFragment);
+            homeActivity.switchFragment(homeActivity.iotFragment);
             ((ActivityHomeBinding) homeActivity.getBinding()).navView.hideBadge(2);
             return true;
         }
         if (itemId == R.id.navigation_service) {
-            homeActivity.currentTab = 3;
+            homeActivity.setCurrentTab(3);
             UiUtils.setStatusBarLightMode(homeActivity);
-            homeActivity.showFragment(homeActivity.serviceFragment);
+            homeActivity.switchFragment(homeActivity.steyCenterFragment);
             ma.d.b().e(new WebSocketCloseState());
             return true;
         }
         if (itemId == R.id.navigation_me) {
             // The login-method check fires only when arriving from another tab, so reselecting the
             // me tab does not repeat it. This test must stay before currentTab is set.
-            if (homeActivity.currentTab != 4) {
+            if (homeActivity.getCurrentTab() != 4) {
                 ma.d.b().e(new CheckNeedAddLoginMethodEvent());
             }
-            homeActivity.currentTab = 4;
+            homeActivity.setCurrentTab(4);
             UiUtils.setStatusBarLightMode(homeActivity);
-            homeActivity.showFragment(homeActivity.meFragment);
+            homeActivity.switchFragment(homeActivity.meFragment);
             ma.d.b().e(new WebSocketCloseState());
         }
         // Any other item id also returns true, so the selection is always displayed.

@@ -129,7 +129,7 @@ public final class i_2 implements Runnable
 	// Fetches the HMS push token and registers this device with it.
 	private void getHuaweiToken()
 	{
-		int huaweiDefultTabIndex = HomeActivity.DEFAULT_TAB_INDEX;
+		int huaweiDefultTabIndex = HomeActivity.DEFAULT_INDEX;
 		try
 		{
 			MainClass instance =  MainClass.instance;

@@ -45,28 +45,33 @@ internal class ImageBannerAdapter(
         animator.start()
         if (holder != null) {
             holder.imageView?.setOnClickListener {
-                // The viewer opens at the tapped position on a black background. Whatever page it
-                // returns from, its source view stays this holder's image view.
-                SteyXpopup.Builder(activity)
-                    .asImageViewer(
-                        holder.imageView,
-                        position,
-                        mDatas as MutableList<Any?>,
-                        object : OnSrcViewUpdateListener {
-                            public override fun onSrcViewUpdate(
-                                popupView: ImageViewerPopupView,
-                                pos: Int
-                            ) {
-                                popupView.updateSrcView(
-                                    holder.imageView
-                                )
-                            }
-                        },
-                        com.lxj.xpopup.util.SmartGlideImageLoader()
-                    )
-                    .setBgColor(ContextCompat.getColor(activity, R.color.black))
-                    .show()
+                showImageViewer(holder, position)
             }
         }
+    }
+
+    /** Opens the full-screen viewer over this adapter's images at [position]. */
+    fun showImageViewer(holder: SteyBannerImageHolder, position: Int) {
+        // The viewer opens at the tapped position on a black background. Whatever page it
+        // returns from, its source view stays this holder's image view.
+        SteyXpopup.Builder(activity)
+            .asImageViewer(
+                holder.imageView,
+                position,
+                mDatas as MutableList<Any?>,
+                object : OnSrcViewUpdateListener {
+                    public override fun onSrcViewUpdate(
+                        popupView: ImageViewerPopupView,
+                        pos: Int
+                    ) {
+                        popupView.updateSrcView(
+                            holder.imageView
+                        )
+                    }
+                },
+                com.lxj.xpopup.util.SmartGlideImageLoader()
+            )
+            .setBgColor(ContextCompat.getColor(activity, R.color.black))
+            .show()
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.torrozo.app.activity.adapter.HotelDetailAdapter;
-import com.torrozo.app.activity.adapter.HotelDetailAdapter$convert$2$1;
 import com.torrozo.app.widget.SteyBannerImageAdapter;
 import com.torrozo.app.widget.SteyBannerImageHolder;
 import com.torrozo.app.widget.ninegridimageview.NineGridImageView;
@@ -48,10 +47,10 @@ public final class ImageClickListener implements View.OnClickListener {
 
         switch (this.action) {
             case 0:
-                HotelDetailActivity$loadData$1$9$1.showImageViewer((HotelDetailActivity) owner, (SteyBannerImageHolder) holder, position, (HotelDetailActivity$loadData$1$9$1) item);
+                ((ImageBannerAdapter) item).showImageViewer((SteyBannerImageHolder) holder, position);
                 return;
             case 1 :
-                HotelDetailAdapter$convert$2$1.showImageViewer((HotelDetailAdapter) owner, (SteyBannerImageHolder) holder, position, (HotelDetailAdapter$convert$2$1) item);
+                ((HotelDetailAdapter) owner).showImageViewer((SteyBannerImageHolder) holder, position, (SteyBannerImageAdapter<String>) item);
                 return;
             default:
                 NineGridImageView.onImageClick((NineGridImageView) owner, (ImageView) holder, (String) item, position, view);

@@ -2,6 +2,9 @@ package com.torrozo.app.activity;
 
 import callback.DataCallback;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.entity.GetProcessResultResponse;
 import com.torrozo.app.entity.MaintenanceListResponse;
@@ -13,11 +16,11 @@ import com.torrozo.app.utils.UiUtils;
  */
 public final class WorkOrderEvaluateCallback implements DataCallback {
     public final MaintenanceListResponse.WorkOrder workOrder;
-    public final MyWorkOrderActivity$mAdapter$2$1 adapter;
+    public final BaseQuickAdapter<MaintenanceListResponse.WorkOrder, BaseViewHolder> adapter;
     public final int position;
     public final int type;
 
-    public WorkOrderEvaluateCallback(MaintenanceListResponse.WorkOrder workOrder, MyWorkOrderActivity$mAdapter$2$1 orderAdapter, int i, int i2) {
+    public WorkOrderEvaluateCallback(MaintenanceListResponse.WorkOrder workOrder, BaseQuickAdapter<MaintenanceListResponse.WorkOrder, BaseViewHolder> orderAdapter, int i, int i2) {
         this.type = i2;
         this.workOrder = workOrder;
         this.adapter = orderAdapter;
@@ -30,7 +33,7 @@ public final class WorkOrderEvaluateCallback implements DataCallback {
             case 0:
                 // The reply body is not read; reaching onData is what triggers the update.
                 DefaultEntity defaultEntity = (DefaultEntity) obj;
-                MyWorkOrderActivity$mAdapter$2$1 orderAdapter = this.adapter;
+                BaseQuickAdapter<MaintenanceListResponse.WorkOrder, BaseViewHolder> orderAdapter = this.adapter;
                 MaintenanceListResponse.WorkOrder workOrder2 = this.workOrder;
                 workOrder2.setHasEvaluated(true);
                 workOrder2.setEvaluatedType("unsolved");
@@ -40,7 +43,7 @@ public final class WorkOrderEvaluateCallback implements DataCallback {
                 return;
             case 1:
                 DefaultEntity defaultEntity2 = (DefaultEntity) obj;
-                MyWorkOrderActivity$mAdapter$2$1 orderAdapter2 = this.adapter;
+                BaseQuickAdapter<MaintenanceListResponse.WorkOrder, BaseViewHolder> orderAdapter2 = this.adapter;
                 MaintenanceListResponse.WorkOrder workOrder3 = this.workOrder;
                 workOrder3.setHasEvaluated(true);
                 workOrder3.setEvaluatedType("solved");
@@ -51,7 +54,7 @@ public final class WorkOrderEvaluateCallback implements DataCallback {
                 // Cases 2 and above call UiUtils.cancel before updating the row; cases 0 and 1 do
                 // not.
                 UiUtils.cancel();
-                MyWorkOrderActivity$mAdapter$2$1 orderAdapter3 = this.adapter;
+                BaseQuickAdapter<MaintenanceListResponse.WorkOrder, BaseViewHolder> orderAdapter3 = this.adapter;
                 GetProcessResultResponse.Data data = getProcessResultResponse.getData();
                 MaintenanceListResponse.WorkOrder workOrder4 = this.workOrder;
                 workOrder4.setCompleteResult(data);
@@ -61,7 +64,7 @@ public final class WorkOrderEvaluateCallback implements DataCallback {
             default:
                 GetProcessResultResponse getProcessResultResponse2 = (GetProcessResultResponse) obj;
                 UiUtils.cancel();
-                MyWorkOrderActivity$mAdapter$2$1 orderAdapter4 = this.adapter;
+                BaseQuickAdapter<MaintenanceListResponse.WorkOrder, BaseViewHolder> orderAdapter4 = this.adapter;
                 GetProcessResultResponse.Data data2 = getProcessResultResponse2.getData();
                 MaintenanceListResponse.WorkOrder workOrder5 = this.workOrder;
                 workOrder5.setCompleteResult(data2);

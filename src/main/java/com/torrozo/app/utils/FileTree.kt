@@ -13,6 +13,12 @@ import java.util.Locale
 
 class FileTree : b() {
 
+    companion object {
+        @JvmStatic
+        fun isLogFile(file: File): Boolean =
+            file.name.startsWith("stey_log_") && file.name.endsWith(".txt")
+    }
+
     private val logDir by lazy {
         File(AppUtils.getMainInstance().getExternalFilesDir(null).toString() + "/logs").apply {
             if (!exists()) mkdirs()
@@ -38,7 +44,7 @@ class FileTree : b() {
 
         // listFiles returns null if the directory cannot be read; nothing is deleted then.
         val files = logDir.listFiles { file: File ->
-            file.name.startsWith("stey_log_") && file.name.endsWith(".txt")
+            isLogFile(file)
         };
 
         // Supprimer les logs périmés

@@ -95,10 +95,10 @@ public class CancelRerentPop extends CenterPopupView {
         bundle.putString("element", "confirm_button");
         bundle.putString("start_on", startOn);
         bundle.putString("end_on", endOn);
-        SessionState state = SessionAccessor.state;
+        SessionState state = SessionState.instance;
         // The event is logged only in release builds and only when SessionAccessor does not
         // disable analytics. The bundle is built either way.
-        if (!SessionAccessor.analyticsDisabled && release) {
+        if (!SessionAccessor.Companion.getAnalyticsDisabled() && release) {
             MainClass app = MainClass.instance;
             FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
             com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time");

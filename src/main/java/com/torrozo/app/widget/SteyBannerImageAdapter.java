@@ -18,6 +18,11 @@ public abstract class SteyBannerImageAdapter<T> extends BannerAdapter<T, SteyBan
         super(datas);
     }
 
+    /** The adapter's item list, for callers outside the adapter (e.g. an image viewer over it). */
+    public List<T> getDatas() {
+        return mDatas;
+    }
+
     @Override
     public SteyBannerImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         // SteyBannerImageHolder casts its view to ShapeableImageView, so this must stay that type.

@@ -233,17 +233,7 @@ class HotelDetailAdapter(
                         GlideUtil.displayCenterImage(mContext, data, holder?.imageView)
                         if (holder != null) {
                             holder.imageView?.setOnClickListener {
-                                // Opens the full-screen image viewer starting at the tapped picture
-                                SteyXpopup.Builder(mContext)
-                                    .asImageViewer(
-                                        holder.imageView,
-                                        position,
-                                        mDatas,
-                                        { popupView, _ -> popupView.updateSrcView(holder.imageView) },
-                                        SmartGlideImageLoader()
-                                    )
-                                    .setBgColor(ContextCompat.getColor(mContext, R.color.black))
-                                    .show()
+                                showImageViewer(holder, position, this)
                             }
                         }
                     }
@@ -307,4 +297,17 @@ class HotelDetailAdapter(
         }
     }
 
+    /** Opens the full-screen image viewer over [banner]'s pictures, starting at the tapped one. */
+    fun showImageViewer(holder: SteyBannerImageHolder, position: Int, banner: SteyBannerImageAdapter<String>) {
+        SteyXpopup.Builder(mContext)
+            .asImageViewer(
+                holder.imageView,
+                position,
+                banner.datas,
+                { popupView, _ -> popupView.updateSrcView(holder.imageView) },
+                SmartGlideImageLoader()
+            )
+            .setBgColor(ContextCompat.getColor(mContext, R.color.black))
+            .show()
+    }
 }

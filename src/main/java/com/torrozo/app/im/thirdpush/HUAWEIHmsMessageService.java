@@ -20,7 +20,7 @@ public class HUAWEIHmsMessageService extends HmsMessageService {
         // The token is stored in the session first, then the device is registered with it under
         // the fixed "foreground" argument.
         SessionAccessor.setPushToken(token);
-        PushBus pushBus=new PushBus(MainClass.appMainInstance);
+        PushBus pushBus=new PushBus(MainClass.Companion.getAppMainInstance());
         pushBus.registerDevice(token,"foreground");
 
     }
