@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Not a test: starts the app from its launcher against the backend stand-in, follows the screens
@@ -35,6 +38,7 @@ public class AppLauncher {
         System.setProperty("gateway.url", "http://127.0.0.1:" + backend.start(0));
         try {
             android.content.Context app = RuntimeEnvironment.getApplication();
+            online();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
@@ -53,6 +57,14 @@ public class AppLauncher {
             backend.stop();
             System.clearProperty("gateway.url");
         }
+    }
+
+    /** The host's network: Robolectric's default one lacks the internet capability the app checks for. */
+    static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** Lets the screen's timers and requests run (for up to 10 s) until it starts another screen. */

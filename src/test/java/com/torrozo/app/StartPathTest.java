@@ -1,0 +1,115 @@
+package com.torrozo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import backend.BackendServer;
+import backend.BackendStore;
+import com.torrozo.app.activity.ForceUpdateActivity;
+import com.torrozo.app.activity.LoginMethodActivity;
+import com.torrozo.app.activity.SplashActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** J01: the app started from its launcher, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartPathTest {
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(new BackendStore(), new PrintStream(new ByteArrayOutputStream()));
+        System.setProperty("gateway.url", "http://127.0.0.1:" + server.start(0));
+        AppLauncher.online();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("gateway.url");
+    }
+
+    @Test
+    public void freshInstallAgreesThenReachesTheLoginMethodScreen() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View agree = waitForView(splash, R.id.btn_agree);
+        assertTrue(texts(splash.getWindow().getDecorView()).contains("Terms of Service"));
+        agree.performClick();
+        assertEquals(LoginMethodActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void aServerRequiringANewerAppOpensForceUpdate() throws Exception {
+        server.store().requireVersion("2");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(ForceUpdateActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void theErrorExtraShowsTheNoNetworkPanelAndRefreshRetries() throws Exception {
+        Intent intent = new Intent().putExtra("error", "error");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        idle(2000);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.ctl_no_network).getVisibility());
+        splash.findViewById(R.id.tv_refresh).performClick();
+        // The retry runs the start again: the agreements pop-up of a fresh install follows.
+        assertNotNull(waitForView(splash, R.id.btn_agree));
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets timers and requests run until the screen starts another one (up to 10 s). */
+    static Intent nextScreen(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) return started;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no screen was started");
+    }
+
+    static View waitForView(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            View v = activity.getWindow().getDecorView().findViewById(id);
+            if (v != null && v.isShown()) return v;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("view never shown: " + activity.getResources().getResourceName(id));
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+}
