@@ -38,7 +38,7 @@ public class AppLauncher {
         System.setProperty("gateway.url", "http://127.0.0.1:" + backend.start(0));
         try {
             android.content.Context app = RuntimeEnvironment.getApplication();
-            online();
+            host();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
@@ -59,8 +59,18 @@ public class AppLauncher {
         }
     }
 
-    /** The host's network: Robolectric's default one lacks the internet capability the app checks for. */
-    static void online() {
+    /**
+     * The host as a device gives it: a network with internet (Robolectric's default one lacks the
+     * capability the app checks for) and Firebase set up (on a device its provider does that from
+     * the google-services settings, which this build doesn't have), and the device's Java vendor,
+     * which Autobahn reads to pick its Android logger.
+     */
+    static void host() {
+        System.setProperty("java.vendor", "The Android Project");
+        if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
+                    new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build());
+        }
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.BackendServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import backend.BackendStore;
 import com.torrozo.app.activity.ForceUpdateActivity;
 import com.torrozo.app.activity.LoginMethodActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /** J01: the app started from its launcher, against the backend stand-in. */
@@ -39,7 +41,10 @@ public class StartPathTest {
     public void startBackend() throws Exception {
         server = new BackendServer(new BackendStore(), new PrintStream(new ByteArrayOutputStream()));
         System.setProperty("gateway.url", "http://127.0.0.1:" + server.start(0));
-        AppLauncher.online();
+        AppLauncher.host();
+        // A fresh install: what SessionState restores from empty preferences (its statics outlive one test).
+        SessionState.firstInstall = true;
+        SessionState.dexToken = null;
     }
 
     @After
@@ -73,6 +78,62 @@ public class StartPathTest {
         splash.findViewById(R.id.tv_refresh).performClick();
         // The retry runs the start again: the agreements pop-up of a fresh install follows.
         assertNotNull(waitForView(splash, R.id.btn_agree));
+    }
+
+    @Test
+    public void aSavedTokenGoesHomeWhereEachTabShowsWhatTheServerHolds() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        idle(3000);
+        List<String> homeTab = texts(home.getWindow().getDecorView());
+        assertTrue(homeTab.toString(), homeTab.contains("Stay longer, pay less") && homeTab.contains("Rooftop yoga"));
+        assertTrue(tab(home, R.id.navigation_servicecenter).contains("Service"));
+        assertTrue(tab(home, R.id.navigation_iot).contains("Room"));
+        List<String> community = tab(home, R.id.navigation_community);
+        assertTrue(community.toString(), community.contains("18 active Steyers") && community.contains("Hosted by Mia"));
+        List<String> me = tab(home, R.id.navigation_me);
+        assertTrue(me.toString(), me.contains("320.50") && me.contains("LinW"));
+    }
+
+    @Test
+    public void loggingOutFromSettingsDropsTheTokenAndLeadsToTheLoginScreen() throws Exception {
+        signedIn();
+        Activity settings = Robolectric.buildActivity(com.torrozo.app.activity.SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_logout).performClick();
+        assertTrue(SessionState.dexToken == null || SessionState.dexToken.isEmpty());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertNotNull(reach(LoginMethodActivity.class, restart));
+    }
+
+    /** A resident whose token the app saved at an earlier login. */
+    private void signedIn() {
+        BackendStore store = server.store();
+        SessionState.dexToken = store.smsLogin("86-13800000001", store.sendSmsCode("86", "13800000001"));
+        SessionState.firstInstall = false;
+    }
+
+    private static Intent splash() {
+        return new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+    }
+
+    private static List<String> tab(Activity home, int item) throws InterruptedException {
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
+        idle(3000);
+        return texts(home.getWindow().getDecorView());
+    }
+
+    /** Follows the screens the app opens, from the given one, until it reaches the wanted screen. */
+    static Activity reach(Class<? extends Activity> wanted, Intent start) throws Exception {
+        Intent next = start;
+        for (int screen = 0; screen < 8; screen++) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(cls, next).setup().get();
+            if (cls == wanted) return activity;
+            next = nextScreen(activity);
+        }
+        throw new AssertionError(wanted.getSimpleName() + " never reached");
     }
 
     private static void idle(long millis) throws InterruptedException {
