@@ -36,10 +36,11 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartPathTest {
     private BackendServer server;
+    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
 
     @Before
     public void startBackend() throws Exception {
-        server = new BackendServer(new BackendStore(), new PrintStream(new ByteArrayOutputStream()));
+        server = new BackendServer(new BackendStore(), new PrintStream(serverLog, true));
         System.setProperty("gateway.url", "http://127.0.0.1:" + server.start(0));
         AppLauncher.host();
         // A fresh install: what SessionState restores from empty preferences (its statics outlive one test).
@@ -104,6 +105,33 @@ public class StartPathTest {
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertNotNull(reach(LoginMethodActivity.class, restart));
+    }
+
+    @Test
+    public void anEmailCodeLogsInAndAWrongCodeStaysOnTheScreen() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitForView(splash, R.id.btn_agree).performClick();
+        Activity methods = reach(LoginMethodActivity.class, nextScreen(splash));
+        methods.findViewById(R.id.ll_email).performClick();
+        com.torrozo.app.activity.LoginActivity login =
+                (com.torrozo.app.activity.LoginActivity) reach(com.torrozo.app.activity.LoginActivity.class, nextScreen(methods));
+        ((TextView) login.findViewById(R.id.et_option1)).setText("lin@mail.example");
+        ((android.widget.CompoundButton) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        String code = null;
+        for (int i = 0; i < 100 && code == null; i++) {
+            idle(100);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("login code for lin@mail.example: (\\d+)").matcher(serverLog.toString());
+            code = m.find() ? m.group(1) : null;
+        }
+        assertNotNull("no code was sent", code);
+        login.onComplete(code.equals("000000") ? "111111" : "000000");
+        idle(2000);
+        assertEquals("The verification code is wrong or expired", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        login.onComplete(code);
+        assertNotNull(reach(HomeActivity.class, nextScreen(login)));
+        assertEquals(server.store().userIdForToken(SessionState.dexToken), "u-1001");
     }
 
     /** A resident whose token the app saved at an earlier login. */
