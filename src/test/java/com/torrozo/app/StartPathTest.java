@@ -108,6 +108,18 @@ public class StartPathTest {
     }
 
     @Test
+    public void phoneLoginFallsBackFromOneTapToSmsCodeLogin() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitForView(splash, R.id.btn_agree).performClick();
+        Activity methods = reach(LoginMethodActivity.class, nextScreen(splash));
+        methods.findViewById(R.id.ll_mobile).performClick();
+        // One-tap sign-in reports no pre-token twice (its stand-in is unavailable): SMS code login opens.
+        Intent next = nextScreen(methods);
+        assertEquals(com.torrozo.app.activity.LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("sms", next.getStringExtra("loginMethod"));
+    }
+
+    @Test
     public void anEmailCodeLogsInAndAWrongCodeStaysOnTheScreen() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitForView(splash, R.id.btn_agree).performClick();
