@@ -246,10 +246,10 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
     }
 }
 
-// Kinds 2 to 14 run a served library's private lambda body. The minified static accessors the first
-// commit calls (Threads.a, AudioSource.d, ...) are not in the served builds, so the body is reached
-// by its own name; an exception it throws is rethrown as is.
-private fun libraryLambda(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? {
+// Kinds 2 to 14 (and h_2's attachCompleter/onCancel) run a served library's private lambda body. The
+// minified static accessors the first commit calls (Threads.a, AudioSource.d, ...) are not in the
+// served builds, so the body is reached by its own name; an exception it throws is rethrown as is.
+internal fun libraryLambda(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? {
     val method = owner.declaredMethods.first { it.name == name }
     method.isAccessible = true
     try {

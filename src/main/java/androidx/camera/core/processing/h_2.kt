@@ -1,6 +1,7 @@
 package androidx.camera.core.processing
 
 import android.text.TextUtils
+import app.dispatch.libraryLambda
 import android.view.View
 import android.widget.ImageView
 import androidx.camera.core.DynamicRange
@@ -180,18 +181,5 @@ class h_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : C
                 )
                 .show()
         }
-    }
-}
-
-// attachCompleter and onCancel run a served library's private lambda body. The minified static
-// accessors the first commit calls (DefaultSurfaceProcessor.i, FragmentTransitionSupport.a) are not
-// in the served builds, so the body is reached by its own name; an exception it throws is rethrown.
-private fun libraryLambda(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?): Any? {
-    val method = owner.declaredMethods.first { it.name == name }
-    method.isAccessible = true
-    try {
-        return method.invoke(receiver, *args)
-    } catch (e: java.lang.reflect.InvocationTargetException) {
-        throw e.targetException
     }
 }
