@@ -16,6 +16,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import backend.BackendStore;
 import com.torrozo.app.activity.ForceUpdateActivity;
 import com.torrozo.app.activity.LoginMethodActivity;
+import com.torrozo.app.activity.OnboardingFillInActivity;
+import com.torrozo.app.activity.OnboardingWelcomeActivity;
 import com.torrozo.app.activity.SplashActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -30,8 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J01: the app started from its launcher, against the backend stand-in. */
+/** J01–J04, J41: the app started from its launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartPathTest {
@@ -144,6 +147,67 @@ public class StartPathTest {
         login.onComplete(code);
         assertNotNull(reach(HomeActivity.class, nextScreen(login)));
         assertEquals(server.store().userIdForToken(SessionState.dexToken), "u-1001");
+    }
+
+    @Test
+    public void aNewResidentWalksTheOnboardingPagesToHomeAndTheServerHoldsTheEntries() throws Exception {
+        BackendStore store = server.store();
+        SessionState.dexToken = store.emailLogin("nora@mail.example", store.sendEmailCode("nora@mail.example"));
+        SessionState.firstInstall = false;
+        Activity welcome = reach(OnboardingWelcomeActivity.class, splash());
+        welcome.findViewById(R.id.tv_start).performClick();
+        OnboardingFillInActivity fill = (OnboardingFillInActivity) reach(OnboardingFillInActivity.class, nextScreen(welcome));
+        ((TextView) waitForView(fill, R.id.et_display_name)).setText("Nora");
+        fill.findViewById(R.id.tv_female).performClick();
+        fill.findViewById(R.id.ll_birthday).performClick();
+        idle(300);
+        // The birthday picker opens on today; Confirm takes it.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        String birthday = android.text.format.DateFormat.format("yyyy-MM-dd", new java.util.Date()).toString();
+        onboardingNext(fill, 1);
+        onboardingNext(fill, 2); // the default avatar and an empty gallery
+        for (String interest : new String[] {"Running", "Yoga", "Swimming"}) within(fill, interest, R.id.ctl_root).performClick();
+        onboardingNext(fill, 3);
+        for (String choice : new String[] {"brunch with friends", "Lisbon", "design"}) {
+            within(fill, choice, R.id.view_top).performClick();
+            fill.findViewById(R.id.tv_update).performClick();
+        }
+        onboardingNext(fill, 4); // the AI bio is generated from the answers
+        onboardingNext(fill, 5);
+        fill.findViewById(R.id.tv_next).performClick();
+        assertEquals(HomeActivity.class.getName(), nextScreen(fill).getComponent().getClassName());
+
+        String userId = store.userIdForToken(SessionState.dexToken);
+        com.google.gson.JsonObject profile = store.profile(userId);
+        assertEquals("Nora", profile.get("displayName").getAsString());
+        assertEquals("female", profile.get("gender").getAsString());
+        assertEquals(birthday, profile.get("birthday").getAsString());
+        assertTrue(profile.get("biography").getAsString().contains("Lisbon"));
+        assertTrue(profile.get("isOnboardingCompleted").getAsBoolean());
+        assertEquals(3, store.userInterests(userId).getAsJsonArray("userInterests").size());
+        assertTrue(store.biographyQuestions(userId).toString().contains("\"answer\":\"design\""));
+    }
+
+    /** Taps the shared Next button once it is enabled and waits for the given page. */
+    private static void onboardingNext(OnboardingFillInActivity fill, int page) throws InterruptedException {
+        for (int i = 0; i < 100 && !fill.findViewById(R.id.tv_next).isEnabled(); i++) idle(100);
+        assertTrue("Next stays disabled on page " + fill.getCurrentPage(), fill.findViewById(R.id.tv_next).isEnabled());
+        fill.findViewById(R.id.tv_next).performClick();
+        for (int i = 0; i < 100 && fill.getCurrentPage() != page; i++) idle(100);
+        assertEquals(page, fill.getCurrentPage());
+    }
+
+    /** The view with the given id in the row that shows the text, once the text is on screen. */
+    private static View within(Activity activity, String text, int id) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            idle(100);
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(text + " never shown", !found.isEmpty());
+        View row = found.get(0);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
     }
 
     /** A resident whose token the app saved at an earlier login. */
