@@ -111,7 +111,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void phoneLoginFallsBackFromOneTapToSmsCodeLogin() throws Exception {
+    public void phoneLoginFallsBackFromOneTapToAnSmsCodeThatLogsIn() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitForView(splash, R.id.btn_agree).performClick();
         Activity methods = reach(LoginMethodActivity.class, nextScreen(splash));
@@ -120,6 +120,20 @@ public class StartPathTest {
         Intent next = nextScreen(methods);
         assertEquals(com.torrozo.app.activity.LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("sms", next.getStringExtra("loginMethod"));
+        com.torrozo.app.activity.LoginActivity login =
+                (com.torrozo.app.activity.LoginActivity) reach(com.torrozo.app.activity.LoginActivity.class, next);
+        login.findViewById(R.id.tv_country).performClick();
+        within(reach(com.torrozo.app.activity.CountryListActivity.class, nextScreen(login)), "China(+86)", R.id.view_top).performClick();
+        ((TextView) login.findViewById(R.id.et_option1)).setText("13800000001");
+        ((android.widget.CompoundButton) login.findViewById(R.id.cb_agree)).setChecked(true);
+        assertTrue(login.findViewById(R.id.tv_login).isEnabled());
+        login.findViewById(R.id.tv_login).performClick();
+        idle(300);
+        // The captcha comes first; the code is sent once it is passed.
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        login.onComplete(sentCode("13800000001"));
+        assertNotNull(reach(HomeActivity.class, nextScreen(login)));
+        assertEquals("u-1001", server.store().userIdForToken(SessionState.dexToken));
     }
 
     @Test
@@ -133,13 +147,7 @@ public class StartPathTest {
         ((TextView) login.findViewById(R.id.et_option1)).setText("lin@mail.example");
         ((android.widget.CompoundButton) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
-        String code = null;
-        for (int i = 0; i < 100 && code == null; i++) {
-            idle(100);
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("login code for lin@mail.example: (\\d+)").matcher(serverLog.toString());
-            code = m.find() ? m.group(1) : null;
-        }
-        assertNotNull("no code was sent", code);
+        String code = sentCode("lin@mail.example");
         login.onComplete(code.equals("000000") ? "111111" : "000000");
         idle(2000);
         assertEquals("The verification code is wrong or expired", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -164,6 +172,15 @@ public class StartPathTest {
         // The birthday picker opens on today; Confirm takes it.
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         String birthday = android.text.format.DateFormat.format("yyyy-MM-dd", new java.util.Date()).toString();
+        fill.findViewById(R.id.ll_country).performClick();
+        Intent pick = nextScreen(fill);
+        Activity nationalities = reach(com.torrozo.app.activity.NationalityActivity.class, pick);
+        int sweden = 0;
+        while (!SessionState.pendingList.get(sweden).getNameEN().equals("Sweden")) sweden++;
+        ((androidx.recyclerview.widget.RecyclerView) nationalities.findViewById(R.id.recyclerView)).scrollToPosition(sweden);
+        within(nationalities, "Sweden", R.id.view_top).performClick();
+        nationalities.findViewById(R.id.iv_back).performClick();
+        shadowOf(fill).receiveResult(pick, shadowOf(nationalities).getResultCode(), shadowOf(nationalities).getResultIntent());
         onboardingNext(fill, 1);
         onboardingNext(fill, 2); // the default avatar and an empty gallery
         for (String interest : new String[] {"Running", "Yoga", "Swimming"}) within(fill, interest, R.id.ctl_root).performClick();
@@ -182,6 +199,7 @@ public class StartPathTest {
         assertEquals("Nora", profile.get("displayName").getAsString());
         assertEquals("female", profile.get("gender").getAsString());
         assertEquals(birthday, profile.get("birthday").getAsString());
+        assertEquals("SWE", profile.get("nationality").getAsString());
         assertTrue(profile.get("biography").getAsString().contains("Lisbon"));
         assertTrue(profile.get("isOnboardingCompleted").getAsBoolean());
         assertEquals(3, store.userInterests(userId).getAsJsonArray("userInterests").size());
@@ -208,6 +226,17 @@ public class StartPathTest {
         View row = found.get(0);
         while (row.findViewById(id) == null) row = (View) row.getParent();
         return row.findViewById(id);
+    }
+
+    /** The login code the stand-in printed for the account, once it is sent. */
+    private String sentCode(String account) throws InterruptedException {
+        java.util.regex.Pattern sent = java.util.regex.Pattern.compile("login code for [0-9-]*" + java.util.regex.Pattern.quote(account) + ": (\\d+)");
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            java.util.regex.Matcher m = sent.matcher(serverLog.toString());
+            if (m.find()) return m.group(1);
+        }
+        throw new AssertionError("no code was sent to " + account + "\n" + serverLog);
     }
 
     /** A resident whose token the app saved at an earlier login. */

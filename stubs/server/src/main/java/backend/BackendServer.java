@@ -112,6 +112,10 @@ public final class BackendServer {
         open("/auth/send-login-sms", (u, p, f) -> {
             String nation = str(p, "nationCode");
             String phone = str(p, "phoneNumber");
+            // A code is sent only after a passed captcha (GeeTest) or Turnstile check.
+            if (BackendStore.isBlank(nested(p, "captcha", "passToken")) && BackendStore.isBlank(nested(p, "turnstile", "token"))) {
+                throw new BackendStore.Failure(400, "STEY_AUTH.CAPTCHA_REQUIRED", "A passed captcha is required");
+            }
             String code = store.sendSmsCode(nation, phone);
             log.println("[backend] login code for " + nation + "-" + phone + ": " + code);
             return null;
@@ -366,6 +370,10 @@ public final class BackendServer {
             o.add(key, toJson(value));
         }
         return o;
+    }
+
+    private static String nested(JsonObject o, String object, String key) {
+        return o.has(object) && o.get(object).isJsonObject() ? str(o.getAsJsonObject(object), key) : null;
     }
 
     private static String str(JsonObject o, String key) {

@@ -4,8 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.torrozo.app.SessionState;
+import com.torrozo.app.activity.NationalityListTypeToken;
+import com.torrozo.app.activity.OnboardingWelcomeActivity;
 import com.torrozo.app.activity.PayContractExtendActivity;
 import com.torrozo.app.activity.PayInvoiceActivity;
+import com.torrozo.app.fragment.HomeFragment;
+import com.torrozo.app.fragment.NationalityListType;
+import com.torrozo.app.utils.GsonUtil;
 import com.torrozo.app.utils.UiUtils;
 
 import java.util.Map;
@@ -14,7 +20,8 @@ import java.util.Map;
  * The app's handler for one screen, placed in this package by the minifier. Screens post delayed
  * work on it; the Alipay screens (kind 3 contract extension, kind 4 invoice) also get the result
  * map of PayTask.payV2 as a message: status 9000 starts the payment check, anything else ends the
- * progress.
+ * progress. The onboarding welcome (kind 1) and Home (kind 10) get message 0 once LanguageLoader
+ * has read the nationality list, which becomes SessionState.pendingList.
  */
 public final class b extends Handler {
     public final Object owner;
@@ -28,6 +35,12 @@ public final class b extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        if ((kind == 1 || kind == 10) && msg.what == 0) {
+            SessionState.pendingList = kind == 1
+                    ? GsonUtil.create().fromJson(((OnboardingWelcomeActivity) owner).getDisplayName(), new NationalityListTypeToken().getType())
+                    : GsonUtil.create().fromJson(((HomeFragment) owner).getLastTag(), new NationalityListType().getType());
+            return;
+        }
         if (kind != 3 && kind != 4) {
             return;
         }

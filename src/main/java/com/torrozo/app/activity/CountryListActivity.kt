@@ -54,18 +54,9 @@ class CountryListActivity : BaseVBActivity<ActivityCountrylistBinding>() {
         binding.countryList.apply {
             layoutManager = LinearLayoutManager(this@CountryListActivity)
             this@CountryListActivity.adapter?.let {
-                it.setOnItemChildClickListener { quickAdapter, _, position ->
-                    val countryCodeViewBean = quickAdapter.data[position] as CountryCodeViewBean
-                    // Only code rows return a result; taps on heads do nothing. The extra uses the
-                    // same "nationcode" key read from the incoming intent, and is null when the
-                    // row has no region.
-                    if (countryCodeViewBean.type == 2) {
-                        val result = Intent()
-                        result.putExtra("nationcode", countryCodeViewBean.region?.code)
-                        setResult(RESULT_OK, result)
-                        finish()
-                    }
-                }
+                // A picked code row reaches the screen that opened the list as a
+                // RefreshCountryCodeEvent; the list then closes.
+                it.setOnItemChildClickListener(ActivityResponseCallback(this@CountryListActivity, 2))
                 it.bindToRecyclerView(this)
             }
         }
