@@ -8,12 +8,17 @@ import com.torrozo.app.SessionState;
 import com.torrozo.app.activity.NationalityListTypeToken;
 import com.torrozo.app.activity.OnboardingWelcomeActivity;
 import com.torrozo.app.activity.PayContractExtendActivity;
+import com.torrozo.app.activity.PreferredLanguageListType;
+import com.torrozo.app.activity.UserPreferredLanguageActivity;
+import com.torrozo.app.entity.PreferredLanguage;
+import com.torrozo.app.entity.UserInfoResponse;
 import com.torrozo.app.activity.PayInvoiceActivity;
 import com.torrozo.app.fragment.HomeFragment;
 import com.torrozo.app.fragment.NationalityListType;
 import com.torrozo.app.utils.GsonUtil;
 import com.torrozo.app.utils.UiUtils;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,7 +26,8 @@ import java.util.Map;
  * work on it; the Alipay screens (kind 3 contract extension, kind 4 invoice) also get the result
  * map of PayTask.payV2 as a message: status 9000 starts the payment check, anything else ends the
  * progress. The onboarding welcome (kind 1) and Home (kind 10) get message 0 once LanguageLoader
- * has read the nationality list, which becomes SessionState.pendingList.
+ * has read the nationality list, which becomes SessionState.pendingList; the preferred-language
+ * list (kind 8) gets it once the languages are read, and shows them with the user's one ticked.
  */
 public final class b extends Handler {
     public final Object owner;
@@ -39,6 +45,18 @@ public final class b extends Handler {
             SessionState.pendingList = kind == 1
                     ? GsonUtil.create().fromJson(((OnboardingWelcomeActivity) owner).getDisplayName(), new NationalityListTypeToken().getType())
                     : GsonUtil.create().fromJson(((HomeFragment) owner).getLastTag(), new NationalityListType().getType());
+            return;
+        }
+        if (kind == 8 && msg.what == 0) {
+            UserPreferredLanguageActivity activity = (UserPreferredLanguageActivity) owner;
+            List<PreferredLanguage> languages = GsonUtil.create().fromJson(activity.getSearchKeyword(), new PreferredLanguageListType().getType());
+            UserInfoResponse.User user = SessionState.userInfo != null ? SessionState.userInfo.getUser() : null;
+            String preferred = user != null ? user.getMyPreferredLanguage() : null;
+            for (PreferredLanguage language : languages) {
+                language.setSelect(language.getLocale().equalsIgnoreCase(preferred));
+            }
+            activity.setAllLanguages(languages);
+            activity.getMAdapter().setNewData(languages);
             return;
         }
         if (kind != 3 && kind != 4) {

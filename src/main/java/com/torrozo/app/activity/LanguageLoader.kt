@@ -174,7 +174,7 @@ class LanguageLoader(val target: Any, val type: Int) : Thread() {
             5 -> {
                 val b: UserPreferredLanguageActivity =
                     target as UserPreferredLanguageActivity
-                val handler: Handler = b.mainHandler
+                val handler: Handler = b.looperHandler
                 val filePath: String = b.languagesFileName!!
                 val builder: StringBuilder = StringBuilder()
                 try {
