@@ -7,25 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import backend.BackendServer;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import backend.BackendStore;
 import com.torrozo.app.activity.ForceUpdateActivity;
 import com.torrozo.app.activity.LoginMethodActivity;
 import com.torrozo.app.activity.OnboardingFillInActivity;
 import com.torrozo.app.activity.OnboardingWelcomeActivity;
 import com.torrozo.app.activity.SplashActivity;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** J01–J04, J41: the app started from its launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class StartPathTest {
-    private BackendServer server;
-    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = new BackendServer(new BackendStore(), new PrintStream(serverLog, true));
-        System.setProperty("gateway.url", "http://127.0.0.1:" + server.start(0));
-        AppLauncher.host();
-        // A fresh install: what SessionState restores from empty preferences (its statics outlive one test).
-        SessionState.firstInstall = true;
-        SessionState.dexToken = null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty("gateway.url");
-    }
-
+public class StartPathTest extends ScreenTest {
     @Test
     public void freshInstallAgreesThenReachesTheLoginMethodScreen() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -213,97 +184,5 @@ public class StartPathTest {
         fill.findViewById(R.id.tv_next).performClick();
         for (int i = 0; i < 100 && fill.getCurrentPage() != page; i++) idle(100);
         assertEquals(page, fill.getCurrentPage());
-    }
-
-    /** The view with the given id in the row that shows the text, once the text is on screen. */
-    private static View within(Activity activity, String text, int id) throws InterruptedException {
-        ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
-            idle(100);
-            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        }
-        assertTrue(text + " never shown", !found.isEmpty());
-        View row = found.get(0);
-        while (row.findViewById(id) == null) row = (View) row.getParent();
-        return row.findViewById(id);
-    }
-
-    /** The login code the stand-in printed for the account, once it is sent. */
-    private String sentCode(String account) throws InterruptedException {
-        java.util.regex.Pattern sent = java.util.regex.Pattern.compile("login code for [0-9-]*" + java.util.regex.Pattern.quote(account) + ": (\\d+)");
-        for (int i = 0; i < 100; i++) {
-            idle(100);
-            java.util.regex.Matcher m = sent.matcher(serverLog.toString());
-            if (m.find()) return m.group(1);
-        }
-        throw new AssertionError("no code was sent to " + account + "\n" + serverLog);
-    }
-
-    /** A resident whose token the app saved at an earlier login. */
-    private void signedIn() {
-        BackendStore store = server.store();
-        SessionState.dexToken = store.smsLogin("86-13800000001", store.sendSmsCode("86", "13800000001"));
-        SessionState.firstInstall = false;
-    }
-
-    private static Intent splash() {
-        return new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-    }
-
-    private static List<String> tab(Activity home, int item) throws InterruptedException {
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
-        idle(3000);
-        return texts(home.getWindow().getDecorView());
-    }
-
-    /** Follows the screens the app opens, from the given one, until it reaches the wanted screen. */
-    static Activity reach(Class<? extends Activity> wanted, Intent start) throws Exception {
-        Intent next = start;
-        for (int screen = 0; screen < 8; screen++) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, next).setup().get();
-            if (cls == wanted) return activity;
-            next = nextScreen(activity);
-        }
-        throw new AssertionError(wanted.getSimpleName() + " never reached");
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
-
-    /** Lets timers and requests run until the screen starts another one (up to 10 s). */
-    static Intent nextScreen(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null && started.getComponent() != null) return started;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no screen was started");
-    }
-
-    static View waitForView(Activity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            View v = activity.getWindow().getDecorView().findViewById(id);
-            if (v != null && v.isShown()) return v;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("view never shown: " + activity.getResources().getResourceName(id));
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }

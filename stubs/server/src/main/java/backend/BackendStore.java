@@ -63,15 +63,55 @@ public final class BackendStore {
     }
 
     public BackendStore(String seedResource) {
-        InputStream in = BackendStore.class.getClassLoader().getResourceAsStream(seedResource);
-        if (in == null) {
-            throw new IllegalStateException("seed data not found: " + seedResource);
+        seed = read(seedResource);
+        // Each part (backend-seed-<part>.json) adds its keys: objects merge key by key, a user by
+        // userId, other array items are appended.
+        for (JsonElement part : seed.has("parts") ? seed.getAsJsonArray("parts") : new JsonArray()) {
+            merge(seed, read("backend-seed-" + part.getAsString() + ".json"));
         }
-        seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject().deepCopy();
             users.put(user.get("userId").getAsString(), user);
         }
+    }
+
+    private static JsonObject read(String resource) {
+        InputStream in = BackendStore.class.getClassLoader().getResourceAsStream(resource);
+        if (in == null) {
+            throw new IllegalStateException("seed data not found: " + resource);
+        }
+        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            JsonElement have = into.get(e.getKey());
+            if (have != null && have.isJsonObject() && e.getValue().isJsonObject()) {
+                merge(have.getAsJsonObject(), e.getValue().getAsJsonObject());
+            } else if (have != null && have.isJsonArray() && e.getValue().isJsonArray()) {
+                for (JsonElement item : e.getValue().getAsJsonArray()) {
+                    JsonObject same = item.isJsonObject() ? withSameId(have.getAsJsonArray(), item.getAsJsonObject()) : null;
+                    if (same != null) {
+                        merge(same, item.getAsJsonObject());
+                    } else {
+                        have.getAsJsonArray().add(item);
+                    }
+                }
+            } else {
+                into.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** The element of a list with the same userId (users are listed, not keyed). */
+    private static JsonObject withSameId(JsonArray list, JsonObject item) {
+        String id = text(item, "userId");
+        for (JsonElement e : list) {
+            if (id != null && e.isJsonObject() && id.equals(text(e.getAsJsonObject(), "userId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ---- application ----------------------------------------------------------------------
