@@ -201,6 +201,22 @@ public final class BackendServer {
         route("/info/faq/search", (u, p, f) -> store.projectList(u, str(p, "projectId"), "faqs", "faqs"));
         route("/home/iot/dnd-schedule/get", (u, p, f) -> store.home(u, "dndSchedule"));
         route("/home/iot/get-device-status/", (u, p, f) -> store.deviceStatus(u, str(p, "pathId")));
+
+        // settings, login methods, account, privacy, language, about (J31, J32, J34, J35, J36)
+
+        // service center: maintenance, work orders, feedback, FAQ, taxi card (J20-J23)
+
+        // invoices, contracts, wallet (J11, J12, J14)
+
+        // community: notifications, buzz, neighbours and profiles, reports (J25, J26, J28, J29)
+
+        // Home cards and Me: hub, express check-out, passcode, agreements, survey (J05-J07, J37, J38)
+
+        // room control and schedules (J16, J17)
+
+        // community events (J27)
+
+        // stays: booking, my bookings, extending (J08-J10)
     }
 
     // ---- HTTP plumbing --------------------------------------------------------------------
