@@ -207,6 +207,15 @@ public final class BackendServer {
         // service center: maintenance, work orders, feedback, FAQ, taxi card (J20-J23)
 
         // invoices, contracts, wallet (J11, J12, J14)
+        route("/me/wallet/get-wallet", (u, p, f) -> store.wallet(u));
+        route("/me/wallet/search-trn", (u, p, f) -> store.walletTransactions(u, p));
+        route("/me/wallet/get-first-emitted-bill", (u, p, f) -> store.firstEmittedBill(u));
+        route("/me/invoice/list-bill", (u, p, f) -> store.bills(u));
+        route("/me/invoice/get-bill-detail", (u, p, f) -> store.billDetail(u, str(p, "billId")));
+        route("/me/invoice/show-utility-invoice-popup", (u, p, f) -> store.utilityInvoicePopup(u, str(p, "billId")));
+        route("/me/invoice/list-payment-type", (u, p, f) -> store.billPaymentTypes(u, str(p, "billId")));
+        route("/me/invoice/wallet-payment-create", (u, p, f) ->
+                store.walletPayBill(u, str(p, "billId"), str(p, "projectId"), str(p, "amount")));
 
         // community: notifications, buzz, neighbours and profiles, reports (J25, J26, J28, J29)
 

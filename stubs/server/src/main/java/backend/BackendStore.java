@@ -711,6 +711,218 @@ public final class BackendStore {
 
     // ---- money -----------------------------------------------------------------------------
 
+    /** The resident's Stey wallet (home.wallet): id, one account per currency, transactions. */
+    private JsonObject walletOf(String userId) {
+        JsonObject home = user(userId).getAsJsonObject("home");
+        JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
+        if (wallet == null || !wallet.has("walletId")) {
+            throw new Failure(404, "STEY_WALLET.WALLET_NOT_FOUND", "You have no Stey wallet yet");
+        }
+        return wallet;
+    }
+
+    /** The account of one currency, or null. */
+    private JsonObject walletAccount(JsonObject wallet, String currency) {
+        for (JsonElement e : wallet.getAsJsonArray("currencyAccounts")) {
+            if (e.getAsJsonObject().get("currency").getAsString().equalsIgnoreCase(String.valueOf(currency))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The wallet with its balance per currency (WalletBalanceEntity.Data). */
+    public synchronized JsonObject wallet(String userId) {
+        JsonObject wallet = walletOf(userId);
+        JsonObject data = new JsonObject();
+        data.add("walletId", wallet.get("walletId"));
+        data.add("currencyAccounts", wallet.getAsJsonArray("currencyAccounts").deepCopy());
+        return data;
+    }
+
+    /** The wallet's transactions, newest first; by currency, type ("earning"/"redemption") and month when given. */
+    public synchronized JsonObject walletTransactions(String userId, JsonObject params) {
+        JsonObject wallet = walletOf(userId);
+        String walletId = text(params, "walletId");
+        if (isBlank(walletId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "walletId is required");
+        }
+        if (!walletId.equals(text(wallet, "walletId"))) {
+            throw new Failure(404, "STEY_WALLET.WALLET_NOT_FOUND", "Unknown wallet " + walletId);
+        }
+        String currency = text(params, "currency");
+        String type = text(params, "walletTransactionType");
+        String month = isBlank(text(params, "year")) || isBlank(text(params, "month")) ? null
+                : String.format("%04d-%02d", Integer.parseInt(text(params, "year")), Integer.parseInt(text(params, "month")));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : wallet.getAsJsonArray("transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!isBlank(currency) && !currency.equalsIgnoreCase(text(t, "currency"))) continue;
+            if (!isBlank(type) && !type.equals(text(t, "type"))) continue;
+            if (month != null && !text(t, "trnDate").startsWith(month)) continue;
+            found.add(t.deepCopy());
+        }
+        found.sort((a, b) -> text(b, "trnDate").compareTo(text(a, "trnDate")));
+        JsonArray trns = new JsonArray();
+        found.forEach(trns::add);
+        JsonObject data = new JsonObject();
+        data.add("trns", trns);
+        return data;
+    }
+
+    private JsonArray billsOf(String userId) {
+        JsonObject user = user(userId);
+        if (!user.has("bills")) user.add("bills", new JsonArray());
+        return user.getAsJsonArray("bills");
+    }
+
+    private JsonObject bill(String userId, String billId) {
+        if (isBlank(billId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "billId is required");
+        }
+        for (JsonElement e : billsOf(userId)) {
+            if (billId.equals(text(e.getAsJsonObject(), "apartmentBillId"))) return e.getAsJsonObject();
+        }
+        throw new Failure(404, "STEY_BILL.BILL_NOT_FOUND", "Unknown bill " + billId);
+    }
+
+    private static java.math.BigDecimal amount(JsonObject o, String field) {
+        String s = text(o, field);
+        return isBlank(s) ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(s);
+    }
+
+    private static String money(java.math.BigDecimal value) {
+        return value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The currency a project bills in (from the city list). */
+    private String projectCurrency(String projectId) {
+        for (JsonElement c : seed.getAsJsonArray("cities")) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("projects")) {
+                if (p.getAsJsonObject().get("projectId").getAsString().equals(projectId)) return text(p.getAsJsonObject(), "currency");
+            }
+        }
+        throw new Failure(404, "STEY.PROJECT_NOT_FOUND", "Unknown project " + projectId);
+    }
+
+    /** The resident's bills (BillListEntity.Data): closed once paid in full. */
+    public synchronized JsonObject bills(String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : billsOf(userId)) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"projectId", "apartmentBillId", "apartmentBillType", "content", "dueOn"}) {
+                row.add(key, b.get(key) == null ? null : b.get(key).deepCopy());
+            }
+            row.addProperty("isClosed", amount(b, "paidAmount").compareTo(amount(b, "totalAmount")) >= 0);
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("bills", list);
+        return data;
+    }
+
+    /** One bill with what is due, its payments and the wallet balance in its currency (BillDetailEntity.Data). */
+    public synchronized JsonObject billDetail(String userId, String billId) {
+        JsonObject b = bill(userId, billId);
+        JsonObject data = b.deepCopy();
+        data.remove("emittedOn");
+        data.addProperty("dueAmount", money(amount(b, "totalAmount").subtract(amount(b, "paidAmount"))));
+        JsonObject home = user(userId).getAsJsonObject("home");
+        JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
+        JsonObject account = wallet == null || !wallet.has("currencyAccounts") ? null : walletAccount(wallet, projectCurrency(text(b, "projectId")));
+        data.addProperty("walletBalance", account == null ? "0.00" : text(account, "balance"));
+        return data;
+    }
+
+    /** The first bill still open, oldest first ({"billId"}; null when all are paid). */
+    public synchronized JsonObject firstEmittedBill(String userId) {
+        JsonObject first = null;
+        for (JsonElement e : billsOf(userId)) {
+            JsonObject b = e.getAsJsonObject();
+            if (amount(b, "paidAmount").compareTo(amount(b, "totalAmount")) >= 0) continue;
+            if (first == null || text(b, "emittedOn").compareTo(text(first, "emittedOn")) < 0) first = b;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("billId", first == null ? null : text(first, "apartmentBillId"));
+        return data;
+    }
+
+    /** Whether the utility-invoice tip comes before paying (a bill the seed marks so). */
+    public synchronized JsonObject utilityInvoicePopup(String userId, String billId) {
+        JsonObject b = bill(userId, billId);
+        JsonObject data = new JsonObject();
+        data.addProperty("showPopup", b.has("showUtilityPopup") && b.get("showUtilityPopup").getAsBoolean());
+        return data;
+    }
+
+    /** The ways the bill can be paid: the project's online types, and the wallet balance in its currency. */
+    public synchronized JsonObject billPaymentTypes(String userId, String billId) {
+        JsonObject detail = billDetail(userId, billId);
+        JsonObject data = new JsonObject();
+        JsonElement types = project(userId, text(detail, "projectId")).get("invoicePaymentTypes");
+        data.add("paymentTypes", types == null ? new JsonArray() : types.deepCopy());
+        data.add("steyWalletBalance", detail.get("walletBalance"));
+        return data;
+    }
+
+    /**
+     * Pays (part of) an open bill from the wallet account of the bill's currency: the bill records
+     * the payment, the account balance drops and the wallet lists the redemption.
+     */
+    public synchronized JsonObject walletPayBill(String userId, String billId, String projectId, String amountText) {
+        JsonObject b = bill(userId, billId);
+        if (!isBlank(projectId) && !projectId.equals(text(b, "projectId"))) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "The bill belongs to another project");
+        }
+        java.math.BigDecimal pay;
+        try {
+            pay = new java.math.BigDecimal(amountText).setScale(2, java.math.RoundingMode.HALF_UP);
+        } catch (RuntimeException e) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "amount is required");
+        }
+        java.math.BigDecimal due = amount(b, "totalAmount").subtract(amount(b, "paidAmount"));
+        if (due.signum() <= 0) {
+            throw new Failure(400, "STEY_BILL.BILL_CLOSED", "This invoice has been paid");
+        }
+        if (pay.signum() <= 0 || pay.compareTo(due) > 0) {
+            throw new Failure(400, "STEY_BILL.INVALID_AMOUNT", "The amount must be above 0 and at most " + money(due));
+        }
+        JsonObject wallet = walletOf(userId);
+        String currency = projectCurrency(text(b, "projectId"));
+        JsonObject account = walletAccount(wallet, currency);
+        if (account == null || amount(account, "balance").compareTo(pay) < 0) {
+            throw new Failure(400, "STEY_WALLET.INSUFFICIENT_BALANCE", "Your Stey wallet balance is not enough");
+        }
+        String newBalance = money(amount(account, "balance").subtract(pay));
+        account.addProperty("balance", newBalance);
+        // The balance the Me tab shows is the one of the wallet's first (home) currency.
+        if (wallet.getAsJsonArray("currencyAccounts").get(0).getAsJsonObject() == account) {
+            wallet.addProperty("balance", newBalance);
+        }
+        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
+        String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        JsonObject record = new JsonObject();
+        record.addProperty("projectId", text(b, "projectId"));
+        record.addProperty("paymentId", paymentId);
+        record.addProperty("createdAt", now);
+        record.addProperty("amount", money(pay));
+        record.addProperty("paymentType", "stey_wallet");
+        b.getAsJsonArray("paymentRecords").add(record);
+        b.addProperty("paidAmount", money(amount(b, "paidAmount").add(pay)));
+        JsonObject trn = new JsonObject();
+        trn.addProperty("walletTrnId", "t-" + paymentId);
+        trn.addProperty("currency", currency);
+        trn.addProperty("type", "redemption");
+        trn.addProperty("trnDate", now.substring(0, 10));
+        trn.addProperty("amount", "-" + money(pay));
+        trn.addProperty("description", text(b, "apartmentBillType"));
+        trn.addProperty("iconUrl", "");
+        wallet.getAsJsonArray("transactions").add(trn);
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentId", paymentId);
+        return data;
+    }
+
+
     // ---- community -------------------------------------------------------------------------
 
     // ---- homecards -------------------------------------------------------------------------

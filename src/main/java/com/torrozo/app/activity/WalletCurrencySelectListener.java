@@ -23,8 +23,8 @@ public final class WalletCurrencySelectListener implements CurrencyPop.OnSelectL
     @Override
     public final void onSelect(WalletBalanceEntity.CurrencyAccount account) {
         int defaultCode = WalletActivity.defaultCode;
-        ((ActivityWalletBinding) activity.getBinding()).k.setText(account.getCurrency());
-        ((ActivityWalletBinding) activity.getBinding()).l
+        ((ActivityWalletBinding) activity.getBinding()).currencyText.setText(account.getCurrency());
+        ((ActivityWalletBinding) activity.getBinding()).balanceText
                 .setText(NumberUtil.INSTANCE.formatMoney(activity, account.getBalance(), R.style.text_24_bold_ff));
         // selectedAccount is set to the same account whose currency and balance were just
         // displayed.

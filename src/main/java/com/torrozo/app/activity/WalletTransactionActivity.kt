@@ -82,9 +82,7 @@ class WalletTransactionActivity : BaseVBActivity<ActivityWalletTransactionBindin
 
         apiClient.execute(
             request,
-            {
-
-            },
+            ActivityResponseCallback(this, 15),
             {
 
             },
