@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+import com.torrozo.app.activity.InvoiceActivity;
+import com.torrozo.app.activity.InvoiceDetailActivity;
 import com.torrozo.app.activity.WalletActivity;
 import com.torrozo.app.activity.WalletTransactionActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -49,6 +53,33 @@ public class MoneyJobsTest extends ScreenTest {
         List<String> shown = texts(transactions.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Welcome credit") && shown.contains("+45.00"));
         assertFalse(shown.toString(), shown.contains("Referral reward"));
+    }
+
+    @Test
+    public void anInvoicePaidFromTheWalletIsClosedAndTheWalletBalanceDrops() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        tab(home, R.id.navigation_me);
+        // Me's Invoices entry opens the resident web page; the app's own list is the InvoiceActivity.
+        Activity invoices = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        within(invoices, "Utility bill November", R.id.tv_pay).performClick();
+        Activity detail = reach(InvoiceDetailActivity.class, nextScreen(invoices));
+        idle(2000);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("Utility bill November"));
+
+        detail.findViewById(R.id.tv_pay_wallet).performClick();
+        idle(1000);
+        View pop = detail.getWindow().getDecorView();
+        assertEquals("320.5", ((TextView) pop.findViewById(R.id.tv_wallet_balance)).getText().toString());
+        ((EditText) pop.findViewById(R.id.et_money)).setText("120.00");
+        assertTrue(pop.findViewById(R.id.btn_confirm).isEnabled());
+        pop.findViewById(R.id.btn_confirm).performClick();
+        idle(3000);
+
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("This invoice has been paid"));
+        assertEquals(View.GONE, detail.findViewById(R.id.pay_view).getVisibility());
+        assertEquals("120.00", server.store().billDetail("u-1001", "b-2612-util").get("paidAmount").getAsString());
+        assertEquals("200.50", server.store().home("u-1001", "wallet").get("balance").getAsString());
     }
 
     /** The list row (the item view of a RecyclerView) that shows the text. */

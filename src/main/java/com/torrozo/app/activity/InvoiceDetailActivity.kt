@@ -64,10 +64,10 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
         // The first load comes from onResume, which clears this indicator in either callback.
         binding.swipeRefreshLayout.isRefreshing = true
 
-        // Both pay actions pass true; the PDF action passes false.
-        binding.tvPayOnline.setOnClickListener { loadUtilityPopup(true) }
-        binding.tvViewPdf.setOnClickListener { loadUtilityPopup(false) }
-        binding.tvPayWallet.setOnClickListener { loadUtilityPopup(true) }
+        // Online pay checks the utility tip and opens the pay screen, PDF fetches the bill file, wallet pay opens the wallet pop.
+        binding.tvPayOnline.setOnClickListener(InvoiceActionClickListener(this, 0))
+        binding.tvViewPdf.setOnClickListener(InvoiceActionClickListener(this, 1))
+        binding.tvPayWallet.setOnClickListener(InvoiceActionClickListener(this, 2))
         binding.ivBack.setOnClickListener { finish() }
 
     }
@@ -90,6 +90,7 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
                 // Read later by loadUtilityPopup for projectId and billId; both stay null until a
                 // load succeeds.
                 billData = response.data
+                InvoiceDetailCallback(this, autoPop, 1).onData(response)
             },
             { binding.swipeRefreshLayout.isRefreshing = false },
             BillDetailEntity::class.java,
@@ -109,7 +110,7 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
         request.param("billId", billId)
         apiClient.sendRequest(
             request,
-            { _: ShowUtilityPopupResponse -> },
+            InvoiceDetailCallback(this, autoPop, 0),
             { },
             ShowUtilityPopupResponse::class.java,
             true
