@@ -205,6 +205,28 @@ public final class BackendServer {
         // settings, login methods, account, privacy, language, about (J31, J32, J34, J35, J36)
 
         // service center: maintenance, work orders, feedback, FAQ, taxi card (J20-J23)
+        route("/service/maintenance/list-scenario", (u, p, f) -> store.projectList(u, str(p, "projectId"), "scenarios", "scenarios"));
+        route("/me/booking/list-reservation", (u, p, f) -> store.home(u, "reservations"));
+        // FAQs of one category (type) with the resident's own like/dislike; replaces the Home-tab listing above.
+        route("/info/faq/search", (u, p, f) -> store.faqs(u, str(p, "projectId"), str(p, "type")));
+        route("/info/faq/like", (u, p, f) -> store.faqFeedback(u, str(p, "projectId"), str(p, "faqId"), null, "like"));
+        route("/info/faq/cancel-like", (u, p, f) -> store.faqFeedback(u, str(p, "projectId"), str(p, "faqId"), "like", "not_applicable"));
+        route("/info/faq/dislike", (u, p, f) -> store.faqFeedback(u, str(p, "projectId"), str(p, "faqId"), null, "dislike"));
+        route("/info/faq/cancel-dislike", (u, p, f) -> store.faqFeedback(u, str(p, "projectId"), str(p, "faqId"), "dislike", "not_applicable"));
+        route("/service/maintenance/get-template-available-fields", (u, p, f) ->
+                store.workOrderTemplate(u, str(p, "projectId"), str(p, "templateId")));
+        route("/service/maintenance/list-public-space", (u, p, f) -> store.projectList(u, str(p, "projectId"), "publicSpaces", "spaces"));
+        route("/service/maintenance/upload-image", (u, p, f) -> {
+            JsonArray images = new JsonArray();
+            for (String url : storeUploads(f)) images.add(single("url", url));
+            return single("images", images);
+        });
+        route("/service/maintenance/create", (u, p, f) -> single("workOrderId", store.createWorkOrder(u, p)));
+        route("/service/maintenance/list", (u, p, f) -> store.workOrders(u, str(p, "projectId"), p));
+        route("/service/maintenance/cancel", (u, p, f) -> {
+            store.cancelWorkOrder(u, str(p, "workOrderId"));
+            return null;
+        });
 
         // invoices, contracts, wallet (J11, J12, J14)
 

@@ -709,6 +709,192 @@ public final class BackendStore {
 
     // ---- service ---------------------------------------------------------------------------
 
+    /** The project's FAQs, of one category when type is given, each with the user's own feedback. */
+    public synchronized JsonObject faqs(String userId, String projectId, String type) {
+        JsonObject feedback = faqFeedbackOf(userId);
+        JsonArray list = new JsonArray();
+        JsonArray all = project(userId, projectId).getAsJsonArray("faqs");
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            JsonObject faq = e.getAsJsonObject().deepCopy();
+            if (!isBlank(type) && !type.equals(text(faq, "faqCategory"))) continue;
+            String mine = text(feedback, text(faq, "faqId"));
+            faq.addProperty("faqFeedbackStatus", mine == null ? "not_applicable" : mine);
+            list.add(faq);
+        }
+        JsonObject data = new JsonObject();
+        data.add("faqs", list);
+        return data;
+    }
+
+    /** Records the user's like/dislike of a FAQ; a cancel needs that feedback to be the current one. */
+    public synchronized Object faqFeedback(String userId, String projectId, String faqId, String cancelling, String status) {
+        if (isBlank(faqId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "faqId is required");
+        }
+        boolean known = false;
+        JsonArray all = project(userId, projectId).getAsJsonArray("faqs");
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            known |= faqId.equals(text(e.getAsJsonObject(), "faqId"));
+        }
+        if (!known) {
+            throw new Failure(404, "STEY_INFO.FAQ_NOT_FOUND", "Unknown FAQ " + faqId);
+        }
+        JsonObject feedback = faqFeedbackOf(userId);
+        if (cancelling != null && !cancelling.equals(text(feedback, faqId))) {
+            throw new Failure(400, "STEY_INFO.FAQ_FEEDBACK_NOT_FOUND", "This FAQ has no " + cancelling + " to cancel");
+        }
+        feedback.addProperty(faqId, status);
+        return null;
+    }
+
+    /** The fields a work order of this template takes, and which of them are required. */
+    public synchronized JsonObject workOrderTemplate(String userId, String projectId, String templateId) {
+        JsonObject templates = project(userId, projectId).getAsJsonObject("workOrderTemplates");
+        if (isBlank(templateId) || templates == null || !templates.has(templateId)) {
+            throw new Failure(404, "STEY_SERVICE.TEMPLATE_NOT_FOUND", "Unknown work order template " + templateId);
+        }
+        return templates.getAsJsonObject(templateId).deepCopy();
+    }
+
+    /**
+     * Creates a work order of a scenario (maintenance or feedback) from MaintenanceCreateRequest,
+     * after checking the template's required fields and that the space and reservation are the
+     * resident's (or a public space of the project); returns its id.
+     */
+    public synchronized String createWorkOrder(String userId, JsonObject body) {
+        String projectId = text(body, "projectId");
+        JsonObject project = project(userId, projectId);
+        JsonObject scenario = null;
+        for (JsonElement e : project.has("scenarios") ? project.getAsJsonArray("scenarios") : new JsonArray()) {
+            if (text(e.getAsJsonObject(), "scenarioId") != null && text(e.getAsJsonObject(), "scenarioId").equals(text(body, "scenarioId"))) {
+                scenario = e.getAsJsonObject();
+            }
+        }
+        if (scenario == null) {
+            throw new Failure(404, "STEY_SERVICE.SCENARIO_NOT_FOUND", "Unknown scenario " + text(body, "scenarioId"));
+        }
+        JsonObject values = new JsonObject();
+        for (JsonElement e : body.has("availableFields") && body.get("availableFields").isJsonArray() ? body.getAsJsonArray("availableFields") : new JsonArray()) {
+            values.add(text(e.getAsJsonObject(), "field"), e.getAsJsonObject().get("value"));
+        }
+        JsonArray images = body.has("imagePaths") && body.get("imagePaths").isJsonArray() ? body.getAsJsonArray("imagePaths") : new JsonArray();
+        JsonObject template = workOrderTemplate(userId, projectId, text(scenario, "associatedTemplateId"));
+        for (JsonElement e : template.getAsJsonArray("availableFieldConfigs")) {
+            JsonObject config = e.getAsJsonObject();
+            String field = text(config, "field");
+            if (!config.has("isRequired") || !config.get("isRequired").getAsBoolean()) continue;
+            boolean given = "description".equals(field) ? !isBlank(text(body, "description"))
+                    : "upload".equals(field) ? images.size() > 0 : !isBlank(text(values, field));
+            if (!given) {
+                throw new Failure(400, "STEY.INVALID_PARAMETER", field + " is required");
+            }
+        }
+        String spaceId = text(values, "space");
+        JsonObject space = null;
+        JsonArray reservations = home(userId, "reservations").getAsJsonArray("reservations");
+        for (JsonElement e : reservations == null ? new JsonArray() : reservations) {
+            JsonObject r = e.getAsJsonObject();
+            if (spaceId != null && spaceId.equals(text(r, "spaceId"))) {
+                space = new JsonObject();
+                space.add("spaceId", r.get("spaceId"));
+                space.add("name", r.get("spaceName"));
+                space.addProperty("code", text(r, "spaceName").replaceAll("\\D", ""));
+            }
+        }
+        for (JsonElement e : project.has("publicSpaces") ? project.getAsJsonArray("publicSpaces") : new JsonArray()) {
+            if (spaceId != null && spaceId.equals(text(e.getAsJsonObject(), "spaceId"))) space = e.getAsJsonObject();
+        }
+        if (spaceId != null && space == null) {
+            throw new Failure(403, "STEY_SERVICE.SPACE_NOT_ALLOWED", "Space " + spaceId + " is neither yours nor public");
+        }
+        String reservationId = text(values, "reservation");
+        boolean ownReservation = reservationId == null;
+        for (JsonElement e : reservations == null ? new JsonArray() : reservations) {
+            ownReservation |= reservationId != null && reservationId.equals(text(e.getAsJsonObject(), "reservationId"));
+        }
+        if (!ownReservation) {
+            throw new Failure(403, "STEY_SERVICE.RESERVATION_NOT_FOUND", "Reservation " + reservationId + " is not yours");
+        }
+        JsonObject user = user(userId);
+        if (!user.has("workOrders")) user.add("workOrders", new JsonArray());
+        JsonArray orders = user.getAsJsonArray("workOrders");
+        String now = java.time.Instant.now().toString();
+        JsonObject order = new JsonObject();
+        order.addProperty("projectId", isBlank(projectId) ? user.getAsJsonArray("projectIds").get(0).getAsString() : projectId);
+        order.addProperty("spaceId", spaceId);
+        order.add("spaceCode", space == null ? null : space.get("code"));
+        order.add("spaceName", space == null ? null : space.get("name"));
+        order.addProperty("workOrderId", "wo-" + UUID.randomUUID().toString().substring(0, 8));
+        order.addProperty("workOrderNumber", String.format("WO%06d", orders.size() + 1));
+        order.add("description", body.get("description"));
+        order.add("replyContact", body.get("replyContact"));
+        order.add("imagePaths", images.deepCopy());
+        order.addProperty("workOrderStatus", "pending");
+        order.addProperty("createdBy", userId);
+        order.add("createdByDisplayName", user.getAsJsonObject("profile").get("displayName"));
+        order.addProperty("createdAt", now);
+        order.addProperty("updatedAt", now);
+        order.addProperty("submittedAt", now);
+        order.addProperty("hasEvaluated", false);
+        order.add("scenario", scenario.deepCopy());
+        order.add("availableFields", values);
+        orders.add(order);
+        return text(order, "workOrderId");
+    }
+
+    /** The resident's work orders in a project, newest first, one page. */
+    public synchronized JsonObject workOrders(String userId, String projectId, JsonObject params) {
+        JsonObject user = user(userId);
+        String project = isBlank(projectId) ? user.getAsJsonArray("projectIds").get(0).getAsString() : projectId;
+        JsonArray mine = new JsonArray();
+        JsonArray orders = user.has("workOrders") ? user.getAsJsonArray("workOrders") : new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            if (project.equals(text(orders.get(i).getAsJsonObject(), "projectId"))) mine.add(orders.get(i).deepCopy());
+        }
+        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
+        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
+        JsonArray page = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(mine.size(), current * size); i++) page.add(mine.get(i));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current", current);
+        pagination.addProperty("size", size);
+        pagination.addProperty("totalRecords", mine.size());
+        JsonObject data = new JsonObject();
+        data.add("workOrders", page);
+        data.add("pagination", pagination);
+        return data;
+    }
+
+    /** A resident cancels their own work order while it is still pending. */
+    public synchronized void cancelWorkOrder(String userId, String workOrderId) {
+        JsonObject user = user(userId);
+        for (JsonElement e : user.has("workOrders") ? user.getAsJsonArray("workOrders") : new JsonArray()) {
+            JsonObject order = e.getAsJsonObject();
+            if (workOrderId != null && workOrderId.equals(text(order, "workOrderId"))) {
+                if (!"pending".equals(text(order, "workOrderStatus"))) {
+                    throw new Failure(400, "STATUS_CHANGED", "The work order is " + text(order, "workOrderStatus") + " and can no longer be cancelled");
+                }
+                order.addProperty("workOrderStatus", "cancelled");
+                order.addProperty("updatedAt", java.time.Instant.now().toString());
+                return;
+            }
+        }
+        throw new Failure(404, "STEY_SERVICE.WORK_ORDER_NOT_FOUND", "No work order " + workOrderId);
+    }
+
+    /** The resident's work orders as stored (for checks of what the server holds). */
+    public synchronized JsonArray workOrdersOf(String userId) {
+        JsonObject user = user(userId);
+        return user.has("workOrders") ? user.getAsJsonArray("workOrders").deepCopy() : new JsonArray();
+    }
+
+    /** faqId -> "like" / "dislike" / "not_applicable" of one user. */
+    public synchronized JsonObject faqFeedbackOf(String userId) {
+        JsonObject user = user(userId);
+        if (!user.has("faqFeedback")) user.add("faqFeedback", new JsonObject());
+        return user.getAsJsonObject("faqFeedback");
+    }
+
     // ---- money -----------------------------------------------------------------------------
 
     // ---- community -------------------------------------------------------------------------

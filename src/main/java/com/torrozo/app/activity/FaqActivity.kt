@@ -45,15 +45,8 @@ class FaqActivity : BaseVBActivity<ActivityFaqBinding>() {
             layoutManager=
                 LinearLayoutManager(this@FaqActivity)
         })
-        // Fires for every child view registered in FaqAdapter: the expand area, like and dislike.
-        // Each one flips expand on the stored item, then the whole list rebinds.
-        adapter.setOnItemChildClickListener { _, _, position ->
-            val faq = adapter.getItem(position)
-            faqs!![position].apply {
-                this.expand=faq?.expand?.not()!!
-            }
-            adapter.setNewData(faqs)
-            adapter.notifyDataSetChanged()
-        }
+        // Fires for every child view registered in FaqAdapter: the expand area opens one answer at
+        // a time, like and dislike send the resident's feedback (ActivityResponseCallback kind 6).
+        adapter.setOnItemChildClickListener(ActivityResponseCallback(adapter, 6))
     }
 }
