@@ -211,6 +211,7 @@ public final class BackendServer {
         // community: notifications, buzz, neighbours and profiles, reports (J25, J26, J28, J29)
 
         // Home cards and Me: hub, express check-out, passcode, agreements, survey (J05-J07, J37, J38)
+        route("/home/iot/reset-passcode", (u, p, f) -> store.resetPasscode(u, str(p, "spaceId"), str(p, "userNumber")));
 
         // room control and schedules (J16, J17)
 

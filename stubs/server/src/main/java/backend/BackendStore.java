@@ -715,6 +715,40 @@ public final class BackendStore {
 
     // ---- homecards -------------------------------------------------------------------------
 
+    /** The resident's current stay (reservation, room, status); null when they have none. */
+    private JsonObject stay(String userId) {
+        JsonObject home = user(userId).getAsJsonObject("home");
+        return home == null || !home.has("stay") ? null : home.getAsJsonObject("stay");
+    }
+
+    /** A new door passcode for the resident's own room; the Home passcode shows it from then on. */
+    public synchronized JsonObject resetPasscode(String userId, String spaceId, String userNumber) {
+        JsonObject user = user(userId);
+        if (isBlank(spaceId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "spaceId is required");
+        }
+        JsonObject stay = stay(userId);
+        if (stay == null || !spaceId.equals(text(stay, "spaceId")) || "checked_out".equals(text(stay, "status"))) {
+            throw new Failure(403, "STEY_IOT.SPACE_NOT_ACCESSIBLE", "You can't reset the door code of this room");
+        }
+        if (!isBlank(userNumber) && !userNumber.equals(text(user, "userNumber"))) {
+            throw new Failure(403, "STEY_IOT.SPACE_NOT_ACCESSIBLE", "You can't reset the door code of this room");
+        }
+        JsonObject home = user.getAsJsonObject("home");
+        JsonObject passcode = home.has("passcode") ? home.getAsJsonObject("passcode") : new JsonObject();
+        String old = text(passcode, "passcode");
+        String code;
+        do {
+            code = newCode();
+        } while (code.equals(old));
+        passcode.addProperty("passcode", code);
+        passcode.addProperty("showPasscode", true);
+        home.add("passcode", passcode);
+        JsonObject data = new JsonObject();
+        data.addProperty("passcode", code);
+        return data;
+    }
+
     // ---- room ------------------------------------------------------------------------------
 
     // ---- events ----------------------------------------------------------------------------

@@ -25,7 +25,7 @@ class DoorCodeActivity : BaseVBActivity<ActivityDoorCodeBinding>() {
             // isEnabled is set, so it always matches that state.
             isEnabled = !TextUtils.isEmpty(SessionAccessor.getSpaceId())
             setBackgroundResource(if (isEnabled) R.drawable.corner_200_6d else R.drawable.corner_200_d0)
-            setOnClickListener { finish() }
+            setOnClickListener(DoorCodeClickListener(this@DoorCodeActivity, 0))
         }
         binding.ivBack.setOnClickListener { finish() }
     }

@@ -23,6 +23,6 @@ public final class PasscodeSelectListener implements HomePasscodePop.OnSelectLis
     public final void onSelect() {
         ((FragmentHomeBinding) fragment.binding).passcodeMask.setVisibility(View.GONE);
         ma.d.b().e(new ShowDNDPopEvent(false));
-        ((FragmentHomeBinding) fragment.binding).doorKeyIcon.setImageResource(R.mipmap.icon_home_door_key_normal);
+        ((FragmentHomeBinding) fragment.binding).ivPasscode.setImageResource(R.mipmap.icon_home_door_key_normal);
     }
 }

@@ -1,0 +1,98 @@
+package com.torrozo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.torrozo.app.activity.DoorCodeActivity;
+import com.torrozo.app.activity.SettingActivity;
+import com.torrozo.app.entity.ReservationEntity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J05–J07, J37, J38: Home's cards and pop-ups and the Me tab, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeCardsJobsTest extends ScreenTest {
+
+    /** The text the door passcode pop-up shows, after a tap on Home's key icon. */
+    private static String passcodeShown(Activity home) throws InterruptedException {
+        waitForView(home, R.id.iv_passcode).performClick();
+        TextView detail = (TextView) waitForView(home, R.id.tv_passcode_detail);
+        String shown = detail.getText().toString();
+        back(detail);
+        return shown;
+    }
+
+    /** The back key, as the pop-up holding the view gets it. */
+    private static void back(View inPopup) throws InterruptedException {
+        View popup = inPopup;
+        while (!(popup instanceof com.lxj.xpopup.core.BasePopupView)) popup = (View) popup.getParent();
+        popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle(300);
+    }
+
+    /** The resident's stay as the Room tab leaves it in the session (the app's current reservation). */
+    private void inMyRoom() {
+        JsonObject stay = server.store().home("u-1001", "stay");
+        SessionState.currentReservation = new ReservationEntity.Reservation(true, stay.get("projectId").getAsString(),
+                stay.get("reservationId").getAsString(), "2026-12-10T14:00:00Z", stay.get("reservationNumber").getAsString(),
+                stay.get("spaceId").getAsString(), stay.get("spaceName").getAsString(), "checked_in", "hotel");
+    }
+
+    /** Taps the row of a list that shows the text. */
+    private static void tapRow(Activity activity, String text) throws InterruptedException {
+        within(activity, text, android.R.id.content);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    @Test
+    public void homeShowsTheDoorPasscodeAndAResetInSettingsGivesTheNewOneHomeThenShows() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        idle(3000);
+        assertEquals("482913", passcodeShown(home));
+
+        inMyRoom();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tapRow(settings, settings.getString(R.string.Setting_DoorCodeLabel));
+        Activity doorCode = reach(DoorCodeActivity.class, nextScreen(settings));
+        View reset = doorCode.findViewById(R.id.tv_reset);
+        assertTrue(reset.isEnabled());
+        reset.performClick();
+        idle(300);
+        // The confirmation carries Reset on its left button.
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TextView resetButton = confirm.findViewById(R.id.tv_cancel);
+        assertEquals(doorCode.getString(R.string.Button_Reset), resetButton.getText().toString());
+        resetButton.performClick();
+        String held = null;
+        for (int i = 0; i < 50 && (held == null || held.equals("482913")); i++) {
+            idle(100);
+            held = server.store().home("u-1001", "passcode").get("passcode").getAsString();
+        }
+        assertNotEquals("482913", held);
+        idle(1000);
+        Dialog finished = ShadowDialog.getLatestDialog();
+        assertTrue(texts(finished.getWindow().getDecorView()).toString(), texts(finished.getWindow().getDecorView()).contains(held));
+
+        // Back home, a pull to refresh loads the passcode again.
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        idle(3000);
+        assertEquals(held, passcodeShown(home));
+    }
+}
