@@ -203,6 +203,11 @@ public final class BackendServer {
         route("/home/iot/get-device-status/", (u, p, f) -> store.deviceStatus(u, str(p, "pathId")));
 
         // settings, login methods, account, privacy, language, about (J31, J32, J34, J35, J36)
+        route("/me/privacy/get-account-privacy-consent", (u, p, f) -> store.privacyConsent(u, str(p, "userId")));
+        route("/me/privacy/set-account-privacy-consent", (u, p, f) -> {
+            store.setPrivacyConsent(u, str(p, "userId"), str(p, "consent"));
+            return null;
+        });
 
         // service center: maintenance, work orders, feedback, FAQ, taxi card (J20-J23)
 

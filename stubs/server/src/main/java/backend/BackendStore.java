@@ -707,6 +707,28 @@ public final class BackendStore {
 
     // ---- settings --------------------------------------------------------------------------
 
+    /** Whether the resident agreed to the chat privacy notice; a resident asks only about their own account. */
+    public synchronized JsonObject privacyConsent(String userId, String ofUser) {
+        ownAccount(userId, ofUser);
+        JsonObject data = new JsonObject();
+        data.addProperty("privacyConsent", user(userId).has("privacyConsent") && user(userId).get("privacyConsent").getAsBoolean());
+        return data;
+    }
+
+    public synchronized void setPrivacyConsent(String userId, String ofUser, String consent) {
+        ownAccount(userId, ofUser);
+        if (!"true".equals(consent) && !"false".equals(consent)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "consent must be true or false");
+        }
+        user(userId).addProperty("privacyConsent", Boolean.parseBoolean(consent));
+    }
+
+    private void ownAccount(String userId, String ofUser) {
+        if (!isBlank(ofUser) && !ofUser.equals(userId)) {
+            throw new Failure(403, "STEY.FORBIDDEN", "Only your own account's settings can be read or changed");
+        }
+    }
+
     // ---- service ---------------------------------------------------------------------------
 
     // ---- money -----------------------------------------------------------------------------

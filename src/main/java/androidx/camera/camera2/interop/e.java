@@ -120,7 +120,7 @@ public final class e implements DataCallback<Object>, BaseQuickAdapter.OnItemChi
                 GetPrivacySettingResponse.Data privacyParamBean = (GetPrivacySettingResponse.Data) this.b;
                 PrivacyActivity activity = (PrivacyActivity) this.c;
                 UiUtils.cancel();
-                SessionState.paramData = privacyParamBean;
+                SessionState.privacySetting = privacyParamBean;
                 activity.finish();
                 return;
             }

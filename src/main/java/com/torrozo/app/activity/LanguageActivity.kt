@@ -67,11 +67,11 @@ class LanguageActivity : BaseVBActivity<ActivityLanguageBinding>() {
 
     override fun initData() {
         val appLanguage: String = LocalManageUtil.getAppLanguage(this)
-        // English is the fallback row: it is selected whenever the language is neither "zh-Hans"
+        // English is the fallback row: it is selected whenever the language is neither "zh"
         // (case ignored) nor exactly "sv". For example, "SV" selects English.
-        val isEn: Boolean = !"zh-Hans".equals(appLanguage, ignoreCase = true)&&appLanguage!="sv"
+        val isEn: Boolean = !"zh".equals(appLanguage, ignoreCase = true)&&appLanguage!="sv"
         val languageBean= LanguageBean("中文",R.mipmap.icon_china,
-            "zh-Hans".equals(appLanguage,ignoreCase = true))
+            "zh".equals(appLanguage,ignoreCase = true))
         languageList.add(languageBean)
         languageList.add(LanguageBean("English",R.mipmap.icon_uk,isEn))
         languageList.add(LanguageBean("Svenska",R.mipmap.icon_sv,appLanguage=="sv"))

@@ -22,10 +22,10 @@ public final class PrivacyDataListener implements DataCallback {
             case 0: {
                 GetPrivacySettingResponse getPrivacySettingResponse = (GetPrivacySettingResponse) data;
                 int code = PrivacyActivity.defaultValue;
-                // The settings are stored in SessionState.paramData, which outlives this activity.
-                // That same value is then passed to the view.
-                SessionState.paramData = getPrivacySettingResponse.getData();
-                ((ActivityPrivacyBinding) this.activity.getBinding()).d.setPrivacyParamBean(SessionState.paramData);
+                // The settings are stored in SessionState.privacySetting, which outlives this activity
+                // and which the view reads its state from.
+                SessionState.privacySetting = getPrivacySettingResponse.getData();
+                ((ActivityPrivacyBinding) this.activity.getBinding()).d.setPrivacyParamBean(SessionState.privacySetting);
                 return;
             }
             // Any type other than 0 is the consent response. A missing data block counts as no

@@ -35,7 +35,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
         datas.add(MenuViewBean(getString(R.string.Setting_FaceRecognitionLabel), true))
 
         val lang = LocalManageUtil.getAppLanguage(this)
-        val i: Int = if ("zh-Hans".equals(lang, true)) {
+        val i: Int = if ("zh".equals(lang, true)) {
             R.mipmap.icon_china
         } else if (lang == "sv") {
             R.mipmap.icon_sv

@@ -84,12 +84,6 @@ public final class ActivityPrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.d;
-      CustomPrivacyOptionView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
-        break missingId;
-      }
-
       id = R.id.e;
       View e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
@@ -108,8 +102,9 @@ public final class ActivityPrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPrivacyBinding((ConstraintLayout) rootView, privacySettingView, c, d, e, f,
-          b);
+      // The screen's code reads the one option view under both names (privacySettingView and d).
+      return new ActivityPrivacyBinding((ConstraintLayout) rootView, privacySettingView, c,
+          privacySettingView, e, f, b);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ object LocalManageUtil {
         // With no saved choice, the system language is kept only if it matches one of these.
         // Anything else falls back to EN.
         if (TextUtils.isEmpty(selectLanguage)) {
-            return if ("zh-Hans".equals(systemLanguage, ignoreCase = true) || SV == systemLanguage) {
+            return if (ZH.equals(systemLanguage, ignoreCase = true) || SV == systemLanguage) {
                 //应用内默认跟随系统语言
                 systemLanguage
             } else {
@@ -67,7 +67,7 @@ object LocalManageUtil {
         if (TextUtils.isEmpty(selectLanguage)) {
             return isSystemZh()
         } else {
-            return "zh-Hans".equals(selectLanguage, ignoreCase = true)
+            return ZH.equals(selectLanguage, ignoreCase = true)
         }
     }
 
@@ -77,7 +77,7 @@ object LocalManageUtil {
     fun isSystemZh(): Boolean {
         val localeList = LocaleList.getDefault()
         val local = localeList.get(0)
-        return "zh-Hans".equals(local.language, ignoreCase = true)
+        return ZH.equals(local.language, ignoreCase = true)
     }
 
     /**

@@ -1,0 +1,156 @@
+package com.torrozo.app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.torrozo.app.activity.SettingActivity;
+import com.torrozo.app.utils.SPUtil;
+import java.util.Locale;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J31, J32, J34, J35, J36: the settings a resident opens from the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettingsJobsTest extends ScreenTest {
+    private Locale locale;
+
+    @Before
+    public void keepLocale() {
+        locale = Locale.getDefault();
+    }
+
+    /** The language a test picks stays in the app's preferences and the JVM's default locale. */
+    @After
+    public void restoreLanguage() {
+        SPUtil.getInstance(null).saveLanguage("en");
+        Locale.setDefault(locale);
+    }
+
+    @Test
+    public void aboutFromTheMeTabShowsTheVersionAndItsCallRowDialsTheFrontDesk() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        idle(3000);
+        tab(home, R.id.navigation_me);
+        waitForView(home, R.id.fl_setting).performClick();
+        Activity settings = follow(home);
+        Activity about = follow(tapRow(settings, R.id.rcv_setting, "About"));
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.tv_version_num)).getText().toString());
+        String number = ((TextView) about.findViewById(R.id.tv_front_phone_num)).getText().toString();
+
+        // The first tap explains why the app wants to call; Android then asks for the permission.
+        waitForView(about, R.id.ctl_phone_call).performClick();
+        waitForView(about, R.id.tv_confirm).performClick();
+        idle(200);
+        ShadowActivity.PermissionsRequest asked = shadowOf(about).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
+        shadowOf(about.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        about.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+
+        about.findViewById(R.id.ctl_phone_call).performClick();
+        Intent dial = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + number, dial.getData().toString());
+    }
+
+    @Test
+    public void choosingChineseRestartsTheAppInChinese() throws Exception {
+        signedIn();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Activity language = follow(tapRow(settings, R.id.rcv_setting, "Language"));
+        assertTrue(ticked(language, "English"));
+
+        tapRow(language, R.id.language_rcv, "中文");
+        // The start runs again in the new language and ends at Home.
+        assertEquals(HomeActivity.class.getName(), nextScreen(language).getComponent().getClassName());
+
+        Activity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("zh", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        ImageView flag = row(again, R.id.rcv_setting, "Language").findViewById(R.id.iv_lang);
+        assertEquals(R.mipmap.icon_china, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        Activity reopened = follow(tapRow(again, R.id.rcv_setting, "Language"));
+        assertTrue(ticked(reopened, "中文"));
+        assertFalse(ticked(reopened, "English"));
+    }
+
+    @Test
+    public void privacyChoiceAndChatConsentAreKeptByTheServer() throws Exception {
+        signedIn();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Activity privacy = follow(tapRow(settings, R.id.rcv_setting, "Privacy"));
+        idle(1000);
+        // What the server holds: visible to everyone, no chat consent yet.
+        assertTrue(serverLog.toString(), ((CheckBox) privacy.findViewById(R.id.cb_public)).isChecked());
+        CheckBox chat = privacy.findViewById(R.id.b);
+        assertFalse(chat.isChecked());
+
+        privacy.findViewById(R.id.f).performClick();
+        waitForView(privacy, R.id.btn_agree).performClick();
+        idle(1500);
+        assertTrue(chat.isChecked());
+
+        privacy.findViewById(R.id.rl_close).performClick();
+        assertTrue(((CheckBox) privacy.findViewById(R.id.cb_close)).isChecked());
+        assertFalse(((CheckBox) privacy.findViewById(R.id.cb_public)).isChecked());
+        Thread.sleep(1000); // the screen ignores a second tap within a second (of real time)
+        privacy.findViewById(R.id.e).performClick();
+        idle(1500);
+        assertTrue(serverLog.toString(), privacy.isFinishing());
+
+        JsonObject stored = server.store().privacySetting("u-1001").getAsJsonObject("userPrivacySetting");
+        assertEquals("closed", stored.get("_type").getAsString());
+        assertTrue(server.store().privacyConsent("u-1001", null).get("privacyConsent").getAsBoolean());
+    }
+
+    // ---- helpers ----
+
+    /** The screen the last tap started, opened as Android would. */
+    static Activity follow(Activity from) throws Exception {
+        Intent next = nextScreen(from);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** The row of a list that shows exactly this text, once it is shown. */
+    static View row(Activity activity, int list, String text) throws InterruptedException {
+        RecyclerView rows = (RecyclerView) waitForView(activity, list);
+        for (int attempt = 0; attempt < 50; attempt++) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+            }
+            idle(100);
+        }
+        throw new AssertionError("no row " + text + " in " + texts(rows));
+    }
+
+    /** Taps the row that shows the text; returns the screen tapped on. */
+    static Activity tapRow(Activity activity, int list, String text) throws InterruptedException {
+        row(activity, list, text).performClick();
+        return activity;
+    }
+
+    static boolean ticked(Activity language, String name) throws InterruptedException {
+        return ((CheckBox) row(language, R.id.language_rcv, name).findViewById(R.id.checkbox)).isChecked();
+    }
+}
