@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import backend.BackendStore;
 import com.google.gson.JsonObject;
+import com.torrozo.app.activity.MyAccountActivity;
 import com.torrozo.app.activity.SettingActivity;
+import com.torrozo.app.activity.SplashActivity;
 import com.torrozo.app.utils.SPUtil;
 import java.util.Locale;
 import org.junit.After;
@@ -25,8 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J31, J32, J34, J35, J36: the settings a resident opens from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +130,89 @@ public class SettingsJobsTest extends ScreenTest {
         assertTrue(server.store().privacyConsent("u-1001", null).get("privacyConsent").getAsBoolean());
     }
 
+    @Test
+    public void aNewLoginEmailIsVerifiedByItsCodeAndListed() throws Exception {
+        signedIn();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Activity methods = follow(tapRow(settings, R.id.rcv_setting, "Login method"));
+        idle(500);
+        assertEquals("138*****001", text(methods, R.id.tv_mobile_num));
+        assertEquals("l*****@mail.example", text(methods, R.id.tv_email_num));
+
+        methods.findViewById(R.id.view_top_email).performClick();
+        Activity update = follow(methods);
+        ((TextView) update.findViewById(R.id.et_option1)).setText("wei.lin@post.example");
+        assertTrue(update.findViewById(R.id.tv_verify).isEnabled());
+        update.findViewById(R.id.tv_verify).performClick();
+        String code = verificationCode("wei.lin@post.example");
+        idle(300);
+        ViewGroup boxes = (ViewGroup) waitForView(update, R.id.verify_code);
+        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        // Asked whether the contact email should follow: the resident keeps the old one.
+        waitForView(update, R.id.tv_cancel).performClick();
+        idle(1000);
+        assertTrue(update.isFinishing());
+        assertEquals("w*****@post.example", text(methods, R.id.tv_email_num));
+        assertEquals("wei.lin@post.example", server.store().loginOptions("u-1001").getAsJsonArray("loginOptions")
+                .get(1).getAsJsonObject().get("email").getAsString());
+    }
+
+    @Test
+    public void myAccountShowsTheServersRecordAndKeepsANewName() throws Exception {
+        signedIn();
+        Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        idle(1000);
+        assertEquals("Account No. 100001", text(account, R.id.d));
+        assertEquals("Lin", text(account, R.id.g));
+        assertEquals("Wei", text(account, R.id.j));
+        assertEquals("138*****001", text(account, R.id.k));
+        assertEquals("l*****@mail.example", text(account, R.id.f));
+
+        account.findViewById(R.id.ctl_content_top).performClick();
+        Activity edit = follow(account);
+        assertEquals("Lin", text(edit, R.id.et_option1));
+        ((TextView) edit.findViewById(R.id.et_option1)).setText("Linda");
+        assertTrue(edit.findViewById(R.id.tv_save).isEnabled());
+        edit.findViewById(R.id.tv_save).performClick();
+        idle(3000);
+        assertTrue(edit.isFinishing());
+        assertEquals("Linda", text(account, R.id.g));
+        assertEquals("Linda", server.store().account("u-1001").get("firstName").getAsString());
+    }
+
+    @Test
+    public void aResidentWithoutAStayDeletesTheAccountAndIsLoggedOut() throws Exception {
+        BackendStore store = server.store();
+        SessionState.dexToken = store.emailLogin("nora@mail.example", store.sendEmailCode("nora@mail.example"));
+        SessionState.firstInstall = false;
+        String userId = store.userIdForToken(SessionState.dexToken);
+        Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        idle(1000);
+        assertEquals("n*****@mail.example", text(account, R.id.f));
+
+        account.findViewById(R.id.tv_delete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("Delete account?"));
+        ask.findViewById(R.id.tv_cancel).performClick(); // the button that says Delete
+        idle(1000);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("Account deleted"));
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(store.hasUser(userId));
+    }
+
+    @Test
+    public void anAccountWithAStayIsNotDeleted() throws Exception {
+        signedIn();
+        Activity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        idle(1000);
+        account.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        idle(1000);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Cannot delete account"));
+        assertTrue(server.store().hasUser("u-1001"));
+    }
+
     // ---- helpers ----
 
     /** The screen the last tap started, opened as Android would. */
@@ -152,5 +243,21 @@ public class SettingsJobsTest extends ScreenTest {
 
     static boolean ticked(Activity language, String name) throws InterruptedException {
         return ((CheckBox) row(language, R.id.language_rcv, name).findViewById(R.id.checkbox)).isChecked();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The verification code the stand-in printed for a login method being added, once it is sent. */
+    String verificationCode(String account) throws InterruptedException {
+        java.util.regex.Pattern sent = java.util.regex.Pattern.compile(
+                "verification code for " + java.util.regex.Pattern.quote(account) + ": (\\d+)");
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            java.util.regex.Matcher m = sent.matcher(serverLog.toString());
+            if (m.find()) return m.group(1);
+        }
+        throw new AssertionError("no code was sent to " + account + "\n" + serverLog);
     }
 }

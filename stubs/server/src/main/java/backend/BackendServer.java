@@ -208,6 +208,44 @@ public final class BackendServer {
             store.setPrivacyConsent(u, str(p, "userId"), str(p, "consent"));
             return null;
         });
+        for (String base : new String[] {"/me/setting", "/me"}) {
+            route(base + "/send-login-email", (u, p, f) -> {
+                String email = str(p, "email");
+                log.println("[backend] verification code for " + email + ": " + store.sendLoginMethodEmailCode(u, email));
+                return null;
+            });
+            route(base + "/send-login-sms", (u, p, f) -> {
+                String nation = str(p, "nationCode");
+                String phone = str(p, "phoneNumber");
+                log.println("[backend] verification code for " + nation + "-" + phone + ": " + store.sendLoginMethodSmsCode(u, nation, phone));
+                return null;
+            });
+            route(base + "/set-email-login-option", (u, p, f) -> {
+                store.setEmailLoginOption(u, str(p, "email"), str(p, "token"));
+                return null;
+            });
+            route(base + "/set-mobile-login-option", (u, p, f) -> {
+                store.setMobileLoginOption(u, str(p, "nationCode"), str(p, "mobile"), str(p, "token"));
+                return null;
+            });
+        }
+        route("/me/setting/set-contact-method", (u, p, f) -> {
+            store.setContactMethods(u, p);
+            return null;
+        });
+        route("/me/setting/my-account/set-contact-methods", (u, p, f) -> {
+            store.setContactMethods(u, p);
+            return null;
+        });
+        route("/me/setting/my-account/get-user-profile", (u, p, f) -> store.account(u));
+        route("/me/setting/my-account/set-username", (u, p, f) -> {
+            store.setUsername(u, str(p, "firstName"), str(p, "lastName"));
+            return null;
+        });
+        route("/me/setting/my-account/delete-user", (u, p, f) -> {
+            store.deleteUser(u);
+            return null;
+        });
 
         // service center: maintenance, work orders, feedback, FAQ, taxi card (J20-J23)
 

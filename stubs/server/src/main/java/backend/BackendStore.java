@@ -723,6 +723,148 @@ public final class BackendStore {
         user(userId).addProperty("privacyConsent", Boolean.parseBoolean(consent));
     }
 
+    /** A code that proves the resident owns the email they want to log in with. */
+    public synchronized String sendLoginMethodEmailCode(String userId, String email) {
+        if (isBlank(email) || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Failure(400, "STEY_AUTH.INVALID_EMAIL", "A valid email is required");
+        }
+        notAnotherUsers(userId, findUser("email", email.toLowerCase(), null));
+        String code = newCode();
+        codes.put("verify-email:" + email.toLowerCase(), code);
+        return code;
+    }
+
+    public synchronized String sendLoginMethodSmsCode(String userId, String nationCode, String phoneNumber) {
+        if (isBlank(nationCode) || isBlank(phoneNumber) || !phoneNumber.matches("[0-9]{4,15}")) {
+            throw new Failure(400, "STEY_AUTH.INVALID_MOBILE", "A valid nationCode and phoneNumber are required");
+        }
+        notAnotherUsers(userId, findUser("mobile", phoneNumber, nationCode));
+        String code = newCode();
+        codes.put("verify-sms:" + nationCode + "-" + phoneNumber, code);
+        return code;
+    }
+
+    public synchronized void setEmailLoginOption(String userId, String email, String code) {
+        if (isBlank(email)) {
+            throw new Failure(400, "STEY_AUTH.INVALID_EMAIL", "email is required");
+        }
+        checkCode("verify-email:" + email.toLowerCase(), code);
+        notAnotherUsers(userId, findUser("email", email.toLowerCase(), null));
+        user(userId).getAsJsonObject("identity").addProperty("email", email.toLowerCase());
+    }
+
+    public synchronized void setMobileLoginOption(String userId, String nationCode, String mobile, String code) {
+        if (isBlank(nationCode) || isBlank(mobile)) {
+            throw new Failure(400, "STEY_AUTH.INVALID_MOBILE", "nationCode and mobile are required");
+        }
+        checkCode("verify-sms:" + nationCode + "-" + mobile, code);
+        notAnotherUsers(userId, findUser("mobile", mobile, nationCode));
+        JsonObject identity = user(userId).getAsJsonObject("identity");
+        identity.addProperty("nationCode", nationCode);
+        identity.addProperty("mobile", mobile);
+    }
+
+    private static void notAnotherUsers(String userId, JsonObject owner) {
+        if (owner != null && !userId.equals(text(owner, "userId"))) {
+            throw new Failure(409, "STEY_AUTH.IDENTITY_EXISTS", "This login is already used by another account");
+        }
+    }
+
+    /** The account record (MyAccountResponse.Data); a resident without one starts from their login identity. */
+    private JsonObject accountOf(String userId) {
+        JsonObject user = user(userId);
+        if (!user.has("account")) {
+            JsonObject identity = user.getAsJsonObject("identity");
+            JsonArray methods = new JsonArray();
+            if (identity.has("mobile")) methods.add(contactMethod("mobile", text(identity, "nationCode"), text(identity, "mobile"), null));
+            if (identity.has("email")) methods.add(contactMethod("email", null, null, text(identity, "email")));
+            JsonObject account = new JsonObject();
+            account.add("contactMethods", methods);
+            account.addProperty("preferredContactMethodType", methods.size() == 0 ? null : text(methods.get(0).getAsJsonObject(), "_type"));
+            account.addProperty("joinedOn", java.time.LocalDate.now().toString());
+            user.add("account", account);
+        }
+        return user.getAsJsonObject("account");
+    }
+
+    private static JsonObject contactMethod(String type, String nationCode, String mobile, String email) {
+        JsonObject m = new JsonObject();
+        m.addProperty("_type", type);
+        if (nationCode != null) m.addProperty("nationCode", nationCode);
+        if (mobile != null) m.addProperty("mobile", mobile);
+        if (email != null) m.addProperty("email", email);
+        return m;
+    }
+
+    public synchronized JsonObject account(String userId) {
+        JsonObject user = user(userId);
+        JsonObject profile = user.getAsJsonObject("profile");
+        JsonObject data = accountOf(userId).deepCopy();
+        data.add("name", profile.get("displayName"));
+        data.add("firstName", profile.get("firstName"));
+        data.add("lastName", profile.get("lastName"));
+        data.add("userNumber", user.get("userNumber"));
+        return data;
+    }
+
+    public synchronized void setUsername(String userId, String firstName, String lastName) {
+        if (isBlank(firstName) || isBlank(lastName)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "firstName and lastName are required");
+        }
+        JsonObject profile = user(userId).getAsJsonObject("profile");
+        profile.addProperty("firstName", firstName.trim());
+        profile.addProperty("lastName", lastName.trim());
+    }
+
+    /** Replaces the contact mobile and/or email given (SetContactMethodsRequest) and the preferred type. */
+    public synchronized void setContactMethods(String userId, JsonObject body) {
+        JsonObject account = accountOf(userId);
+        JsonArray methods = account.getAsJsonArray("contactMethods");
+        JsonObject mobile = body.has("mobile") && body.get("mobile").isJsonObject() ? body.getAsJsonObject("mobile") : null;
+        JsonObject email = body.has("email") && body.get("email").isJsonObject() ? body.getAsJsonObject("email") : null;
+        if (mobile == null && email == null) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "A mobile or an email is required");
+        }
+        if (mobile != null && (isBlank(text(mobile, "nationCode")) || isBlank(text(mobile, "mobile")) || !text(mobile, "mobile").matches("[0-9]{4,15}"))) {
+            throw new Failure(400, "STEY_AUTH.INVALID_MOBILE", "A valid nationCode and mobile are required");
+        }
+        if (email != null && (isBlank(text(email, "email")) || !text(email, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
+            throw new Failure(400, "STEY_AUTH.INVALID_EMAIL", "A valid email is required");
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement m : methods) {
+            String type = text(m.getAsJsonObject(), "_type");
+            if (!("mobile".equals(type) && mobile != null) && !("email".equals(type) && email != null)) kept.add(m);
+        }
+        if (mobile != null) kept.add(contactMethod("mobile", text(mobile, "nationCode"), text(mobile, "mobile"), null));
+        if (email != null) kept.add(contactMethod("email", null, null, text(email, "email").toLowerCase()));
+        String preferred = text(body, "preferredContactMethodType");
+        if (preferred != null) {
+            boolean known = false;
+            for (JsonElement m : kept) known |= preferred.equals(text(m.getAsJsonObject(), "_type"));
+            if (!known) {
+                throw new Failure(400, "STEY.INVALID_PARAMETER", "The preferred contact method must be one of the account's");
+            }
+            account.addProperty("preferredContactMethodType", preferred);
+        }
+        account.add("contactMethods", kept);
+    }
+
+    /** Removes the resident and ends their sessions; not while they stay with us. */
+    public synchronized void deleteUser(String userId) {
+        JsonObject user = user(userId);
+        if ("in_house".equals(text(user, "residentStatus"))) {
+            throw new Failure(409, "STEY.ACCOUNT_IN_USE", "The account cannot be deleted during an active stay");
+        }
+        users.remove(userId);
+        tokens.values().removeIf(userId::equals);
+    }
+
+    /** Whether the user still exists. */
+    public synchronized boolean hasUser(String userId) {
+        return users.containsKey(userId);
+    }
+
     private void ownAccount(String userId, String ofUser) {
         if (!isBlank(ofUser) && !ofUser.equals(userId)) {
             throw new Failure(403, "STEY.FORBIDDEN", "Only your own account's settings can be read or changed");
