@@ -18,7 +18,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendStore;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.torrozo.app.activity.AddLoginMethodActivity;
 import com.torrozo.app.activity.MyAccountActivity;
 import com.torrozo.app.activity.SettingActivity;
 import com.torrozo.app.activity.SplashActivity;
@@ -155,6 +157,31 @@ public class SettingsJobsTest extends ScreenTest {
         assertEquals("w*****@post.example", text(methods, R.id.tv_email_num));
         assertEquals("wei.lin@post.example", server.store().loginOptions("u-1001").getAsJsonArray("loginOptions")
                 .get(1).getAsJsonObject().get("email").getAsString());
+    }
+
+    @Test
+    public void aResidentWithoutMobileOrEmailAddsALoginEmailFromTheMeTab() throws Exception {
+        SessionState.dexToken = server.store().onetimeCredentialLogin("guest1031", "T3mp-1031");
+        SessionState.firstInstall = false;
+        Activity home = reach(HomeActivity.class, splash());
+        idle(3000);
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.navigation_me);
+        Activity add = follow(home);
+        assertEquals(AddLoginMethodActivity.class, add.getClass());
+
+        waitForView(add, R.id.ll_email).performClick();
+        ((TextView) add.findViewById(R.id.et_option2)).setText("kai@mail.example");
+        assertTrue(add.findViewById(R.id.tv_verify).isEnabled());
+        add.findViewById(R.id.tv_verify).performClick();
+        String code = verificationCode("kai@mail.example");
+        idle(300);
+        ViewGroup boxes = (ViewGroup) waitForView(add, R.id.verify_code2);
+        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        idle(1000);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("Login method added"));
+        assertTrue(add.isFinishing());
+        assertEquals("kai@mail.example", server.store().loginOptions("u-1031").getAsJsonArray("loginOptions")
+                .get(0).getAsJsonObject().get("email").getAsString());
     }
 
     @Test

@@ -440,18 +440,6 @@ public final class ActivityAddLoginMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.email_code_view;
-      VerificationCodeInputView emailCodeView = ViewBindings.findChildViewById(rootView, id);
-      if (emailCodeView == null) {
-        break missingId;
-      }
-
-      id = R.id.mobile_code_view;
-      VerificationCodeInputView mobileCodeView = ViewBindings.findChildViewById(rootView, id);
-      if (mobileCodeView == null) {
-        break missingId;
-      }
-
       id = R.id.layout_email;
       ConstraintLayout layoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmail == null) {
@@ -464,10 +452,12 @@ public final class ActivityAddLoginMethodBinding implements ViewBinding {
         break missingId;
       }
 
+      // The code views are the screen's two code inputs: emailCodeView is verify_code2 (email),
+      // mobileCodeView is verify_code (mobile), the views the screen listens to.
       return new ActivityAddLoginMethodBinding((ConstraintLayout) rootView, i, j, h, o, f, m, r, l,
           d, e, b, c, u, n, llMobile, tvMobile, ivMobile, tvCountry, llEmail, tvVerify, etOption1,
           etOption2, verifyCode, verifyCode2, tvResend, tvResend2, tvBottom, ivError, tvError, p, s,
-          q, t, layoutEmailCode, layoutMobileCode, layoutInput, emailCodeView, mobileCodeView,
+          q, t, layoutEmailCode, layoutMobileCode, layoutInput, verifyCode2, verifyCode,
           layoutEmail, layoutMobile);
     }
     String missingId = rootView.getResources().getResourceName(id);
