@@ -9,7 +9,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
 import com.torrozo.app.activity.FaqActivity;
+import com.torrozo.app.activity.FeedbackActivity;
+import com.torrozo.app.activity.MaintenanceActivity;
+import com.torrozo.app.activity.MyWorkOrderActivity;
 import com.torrozo.app.activity.TaxiCardActivity;
 import java.util.List;
 import org.junit.Test;
@@ -70,5 +76,49 @@ public class ServiceJobsTest extends ScreenTest {
         card.findViewById(R.id.tv_address).performClick();
         ClipboardManager clipboard = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("88 Nanjing West Road, Shanghai", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Waits until the view is enabled (the screen has loaded what it needs). */
+    private static View enabled(Activity activity, int id) throws InterruptedException {
+        View v = waitForView(activity, id);
+        for (int i = 0; i < 100 && !v.isEnabled(); i++) idle(100);
+        assertTrue(activity.getResources().getResourceName(id) + " never enabled", v.isEnabled());
+        return v;
+    }
+
+    @Test
+    public void j20_reportsAMaintenanceIssueAndCancelsTheWorkOrder() throws Exception {
+        Activity maintenance = open(serviceTab(), MaintenanceActivity.class, "Maintenance");
+        assertEquals("Room 1201", ((TextView) waitForView(maintenance, R.id.tv_num)).getText().toString());
+        ((EditText) maintenance.findViewById(R.id.et_des)).setText("The bathroom tap drips all night");
+        enabled(maintenance, R.id.tv_submit).performClick();
+        waitForView(maintenance, R.id.tv_ok);
+        assertTrue(texts(maintenance.getWindow().getDecorView()).contains("Submitted"));
+        JsonObject order = server.store().workOrdersOf("u-1001").get(0).getAsJsonObject();
+        assertEquals("The bathroom tap drips all night", order.get("description").getAsString());
+        assertEquals("s-sh-1201", order.get("spaceId").getAsString());
+        assertEquals("SERVICE_MAINTENANCE", order.getAsJsonObject("scenario").get("code").getAsString());
+
+        waitForView(maintenance, R.id.tv_cancel).performClick(); // "Ticket history"
+        Activity orders = reach(MyWorkOrderActivity.class, nextScreen(maintenance));
+        assertEquals("Pending", ((TextView) within(orders, "The bathroom tap drips all night", R.id.tv_status)).getText().toString());
+        within(orders, "The bathroom tap drips all night", R.id.tv_cancel).performClick();
+        waitForView(orders, R.id.tv_ok).performClick();
+        idle(3500);
+        assertEquals("cancelled", server.store().workOrdersOf("u-1001").get(0).getAsJsonObject().get("workOrderStatus").getAsString());
+        assertEquals("Canceled", ((TextView) within(orders, "The bathroom tap drips all night", R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void j21_sendsFeedbackToTheOperator() throws Exception {
+        Activity feedback = open(serviceTab(), FeedbackActivity.class, "Feedback");
+        ((EditText) waitForView(feedback, R.id.et_des)).setText("Please add bike racks by the entrance");
+        enabled(feedback, R.id.tv_submit).performClick();
+        waitForView(feedback, R.id.tv_ok);
+        assertTrue(texts(feedback.getWindow().getDecorView()).contains("Submitted"));
+        JsonObject order = server.store().workOrdersOf("u-1001").get(0).getAsJsonObject();
+        assertEquals("Please add bike racks by the entrance", order.get("description").getAsString());
+        assertEquals("SERVICE_FEEDBACK", order.getAsJsonObject("scenario").get("code").getAsString());
+        assertEquals("pending", order.get("workOrderStatus").getAsString());
     }
 }

@@ -34,6 +34,7 @@ import com.torrozo.app.utils.ScreenUtil
 import com.torrozo.app.utils.SteyDateUtil
 import com.torrozo.app.widget.GridSpacingItemDecoration
 import com.torrozo.app.widget.SpaceItemDecoration
+import com.torrozo.app.widget.WorkOrderTipPop
 import app.event.ItemList
 import app.bus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -366,6 +367,12 @@ class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQu
             setOnLoadMoreListener(this@MyWorkOrderActivity, binding.recyclerView)
             onItemChildClickListener =
                 BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
+                    // Cancel of a pending order asks first; a confirmed cancel reloads the list.
+                    if (view.id == R.id.tv_cancel) {
+                        val workOrder = getItem(position) ?: return@OnItemChildClickListener
+                        WorkOrderTipPop(this@MyWorkOrderActivity, "cancel", workOrder.workOrderId, workOrder.projectId, MyWorkOrderTipListener(this@MyWorkOrderActivity))
+                            .apply { popupInfo = PopupInfo() }.show()
+                    }
                     if (view.id == R.id.ctl_process) {
                         // A stale position can return null, in which case the click is ignored.
                         val workOrder = getItem(position) ?: return@OnItemChildClickListener
