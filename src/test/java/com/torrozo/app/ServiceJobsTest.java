@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,11 +21,13 @@ import com.torrozo.app.activity.FeedbackActivity;
 import com.torrozo.app.activity.MaintenanceActivity;
 import com.torrozo.app.activity.MyWorkOrderActivity;
 import com.torrozo.app.activity.TaxiCardActivity;
+import java.io.File;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The service center jobs (J20-J23), each from Home's Service tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +92,40 @@ public class ServiceJobsTest extends ScreenTest {
         return v;
     }
 
+    /** Taps the grid's add cell, picks "Album" and returns a photo from the system picker. */
+    private static File addPhotoFromAlbum(Activity screen) throws Exception {
+        File photo = new File(screen.getCacheDir(), "tap.jpg");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(image, "jpg", photo);
+        RecyclerView grid = (RecyclerView) waitForView(screen, R.id.recyclerView);
+        grid.getChildAt(0).findViewById(R.id.fiv).performClick();
+        idle(200);
+        ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1); // Album
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle(300);
+        assertEquals(2, grid.getAdapter().getItemCount()); // the photo and the add cell
+        return photo;
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void j20_reportsAMaintenanceIssueAndCancelsTheWorkOrder() throws Exception {
         Activity maintenance = open(serviceTab(), MaintenanceActivity.class, "Maintenance");
         assertEquals("Room 1201", ((TextView) waitForView(maintenance, R.id.tv_num)).getText().toString());
         ((EditText) maintenance.findViewById(R.id.et_des)).setText("The bathroom tap drips all night");
+        File photo = addPhotoFromAlbum(maintenance);
         enabled(maintenance, R.id.tv_submit).performClick();
         waitForView(maintenance, R.id.tv_ok);
         assertTrue(texts(maintenance.getWindow().getDecorView()).contains("Submitted"));
@@ -98,6 +133,9 @@ public class ServiceJobsTest extends ScreenTest {
         assertEquals("The bathroom tap drips all night", order.get("description").getAsString());
         assertEquals("s-sh-1201", order.get("spaceId").getAsString());
         assertEquals("SERVICE_MAINTENANCE", order.getAsJsonObject("scenario").get("code").getAsString());
+        String url = order.getAsJsonArray("imagePaths").get(0).getAsString();
+        assertEquals(1, order.getAsJsonArray("imagePaths").size());
+        assertEquals(photo.length(), server.store().file(url.substring(url.lastIndexOf('/') + 1)).bytes.length);
 
         waitForView(maintenance, R.id.tv_cancel).performClick(); // "Ticket history"
         Activity orders = reach(MyWorkOrderActivity.class, nextScreen(maintenance));
