@@ -123,15 +123,18 @@ public class ServiceJobsTest extends ScreenTest {
     @Test
     public void j20_reportsAMaintenanceIssueAndCancelsTheWorkOrder() throws Exception {
         Activity maintenance = open(serviceTab(), MaintenanceActivity.class, "Maintenance");
-        assertEquals("Room 1201", ((TextView) waitForView(maintenance, R.id.tv_num)).getText().toString());
         ((EditText) maintenance.findViewById(R.id.et_des)).setText("The bathroom tap drips all night");
         File photo = addPhotoFromAlbum(maintenance);
+        maintenance.findViewById(R.id.ll_room).performClick();
+        within(maintenance, "Lobby", R.id.ctl_content).performClick();
+        idle(300);
+        assertEquals("Lobby", ((TextView) maintenance.findViewById(R.id.tv_num)).getText().toString());
         enabled(maintenance, R.id.tv_submit).performClick();
         waitForView(maintenance, R.id.tv_ok);
         assertTrue(texts(maintenance.getWindow().getDecorView()).contains("Submitted"));
         JsonObject order = server.store().workOrdersOf("u-1001").get(0).getAsJsonObject();
         assertEquals("The bathroom tap drips all night", order.get("description").getAsString());
-        assertEquals("s-sh-1201", order.get("spaceId").getAsString());
+        assertEquals("ps-sh-lobby", order.get("spaceId").getAsString());
         assertEquals("SERVICE_MAINTENANCE", order.getAsJsonObject("scenario").get("code").getAsString());
         String url = order.getAsJsonArray("imagePaths").get(0).getAsString();
         assertEquals(1, order.getAsJsonArray("imagePaths").size());
@@ -140,6 +143,7 @@ public class ServiceJobsTest extends ScreenTest {
         waitForView(maintenance, R.id.tv_cancel).performClick(); // "Ticket history"
         Activity orders = reach(MyWorkOrderActivity.class, nextScreen(maintenance));
         assertEquals("Pending", ((TextView) within(orders, "The bathroom tap drips all night", R.id.tv_status)).getText().toString());
+        assertEquals("Lobby", ((TextView) within(orders, "The bathroom tap drips all night", R.id.tv_room_num)).getText().toString());
         within(orders, "The bathroom tap drips all night", R.id.tv_cancel).performClick();
         waitForView(orders, R.id.tv_ok).performClick();
         idle(3500);
