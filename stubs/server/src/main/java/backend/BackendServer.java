@@ -206,6 +206,7 @@ public final class BackendServer {
 
         // service center: maintenance, work orders, feedback, FAQ, taxi card (J20-J23)
         route("/service/maintenance/list-scenario", (u, p, f) -> store.projectList(u, str(p, "projectId"), "scenarios", "scenarios"));
+        // The resident's reservations as their home holds them; the Service tab hands them to the work order screens.
         route("/me/booking/list-reservation", (u, p, f) -> store.home(u, "reservations"));
         // FAQs of one category (type) with the resident's own like/dislike; replaces the Home-tab listing above.
         route("/info/faq/search", (u, p, f) -> store.faqs(u, str(p, "projectId"), str(p, "type")));
