@@ -10,10 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
+import com.torrozo.app.activity.ContractActivity;
 import com.torrozo.app.activity.InvoiceActivity;
 import com.torrozo.app.activity.InvoiceDetailActivity;
 import com.torrozo.app.activity.WalletActivity;
 import com.torrozo.app.activity.WalletTransactionActivity;
+import com.torrozo.app.activity.WebViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -80,6 +82,26 @@ public class MoneyJobsTest extends ScreenTest {
         assertEquals(View.GONE, detail.findViewById(R.id.pay_view).getVisibility());
         assertEquals("120.00", server.store().billDetail("u-1001", "b-2612-util").get("paidAmount").getAsString());
         assertEquals("200.50", server.store().home("u-1001", "wallet").get("balance").getAsString());
+    }
+
+    @Test
+    public void myContractsAreListedAndSigningOpensTheEsignPageTheServerGives() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        tab(home, R.id.navigation_me);
+        // Me's Contracts entry opens the resident web page; the app's own list is the ContractActivity.
+        Activity contracts = Robolectric.buildActivity(ContractActivity.class).setup().get();
+        TextView sign = (TextView) within(contracts, "Studio Deluxe", R.id.tv_btn);
+        List<String> shown = texts(contracts.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("To sign") && shown.contains("Active") && shown.contains("View PDF")
+                && shown.contains("2027.01.01-2027.06.30"));
+        assertEquals("Sign", sign.getText().toString());
+
+        sign.performClick();
+        Intent web = nextScreen(contracts);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("Esign", web.getStringExtra("type"));
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").matches("https://esign\\.example/sign/c-2612\\?session=[0-9a-f]{32}"));
     }
 
     /** The list row (the item view of a RecyclerView) that shows the text. */

@@ -216,6 +216,9 @@ public final class BackendServer {
         route("/me/invoice/list-payment-type", (u, p, f) -> store.billPaymentTypes(u, str(p, "billId")));
         route("/me/invoice/wallet-payment-create", (u, p, f) ->
                 store.walletPayBill(u, str(p, "billId"), str(p, "projectId"), str(p, "amount")));
+        route("/me/contract/list-contract", (u, p, f) -> store.contracts(u));
+        route("/me/contract/sign-contract", (u, p, f) -> store.signContract(u, str(p, "projectId"), str(p, "contractId")));
+        route("/me/contract/get-contract-file", (u, p, f) -> store.contractFile(u, str(p, "contractId")));
 
         // community: notifications, buzz, neighbours and profiles, reports (J25, J26, J28, J29)
 

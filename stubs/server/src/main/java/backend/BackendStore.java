@@ -923,6 +923,73 @@ public final class BackendStore {
     }
 
 
+    private JsonObject contract(String userId, String contractId) {
+        if (isBlank(contractId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "contractId is required");
+        }
+        JsonArray contracts = user(userId).getAsJsonArray("contracts");
+        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+            if (contractId.equals(text(e.getAsJsonObject(), "apartmentContractId"))) return e.getAsJsonObject();
+        }
+        throw new Failure(404, "STEY_CONTRACT.CONTRACT_NOT_FOUND", "Unknown contract " + contractId);
+    }
+
+    /** The project's name as the city list gives it. */
+    private String projectName(String projectId) {
+        for (JsonElement c : seed.getAsJsonArray("cities")) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("projects")) {
+                if (p.getAsJsonObject().get("projectId").getAsString().equals(projectId)) return text(p.getAsJsonObject(), "name");
+            }
+        }
+        return null;
+    }
+
+    /** The resident's lease contracts, newest first as stored (ContractEntity.Data). */
+    public synchronized JsonObject contracts(String userId) {
+        JsonArray list = new JsonArray();
+        JsonArray contracts = user(userId).getAsJsonArray("contracts");
+        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.remove("signSessions");
+            c.addProperty("projectName", projectName(text(c, "projectId")));
+            list.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.add("contracts", list);
+        return data;
+    }
+
+    /**
+     * Opens an e-sign session for a digital contract still waiting for the resident's signature
+     * and returns the signing page's address (the contract keeps the session).
+     */
+    public synchronized JsonObject signContract(String userId, String projectId, String contractId) {
+        JsonObject c = contract(userId, contractId);
+        if (!isBlank(projectId) && !projectId.equals(text(c, "projectId"))) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "The contract belongs to another project");
+        }
+        if (!"digital".equals(text(c, "entitleType")) || !"emitted".equals(text(c, "statusType"))) {
+            throw new Failure(400, "STEY_CONTRACT.NOT_SIGNABLE", "This contract can't be signed");
+        }
+        String session = UUID.randomUUID().toString().replace("-", "");
+        if (!c.has("signSessions")) c.add("signSessions", new JsonArray());
+        c.getAsJsonArray("signSessions").add(session);
+        JsonObject data = new JsonObject();
+        data.addProperty("signUrl", "https://esign.example/sign/" + contractId + "?session=" + session);
+        return data;
+    }
+
+    /** The contract document of a contract that has one (issued, signed or running). */
+    public synchronized JsonObject contractFile(String userId, String contractId) {
+        JsonObject c = contract(userId, contractId);
+        if ("manual".equals(text(c, "entitleType"))) {
+            throw new Failure(404, "STEY_CONTRACT.FILE_NOT_FOUND", "This contract has no digital file");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("filePath", "https://files.example/contracts/" + contractId + ".pdf");
+        return data;
+    }
+
     // ---- community -------------------------------------------------------------------------
 
     // ---- homecards -------------------------------------------------------------------------

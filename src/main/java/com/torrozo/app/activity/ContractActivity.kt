@@ -170,7 +170,7 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
                             .putExtra("endOn", getItem(position)?.endOn ?: "")
                     )
 
-                    else -> {}
+                    else -> ContractActivityCallback(this@ContractActivity, 5).onItemChildClick(this, v, position)
                 }
             }
         }
