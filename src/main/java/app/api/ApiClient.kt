@@ -29,6 +29,7 @@ import com.torrozo.app.entity.ListInterestResponse
 import com.torrozo.app.entity.ListLoginOptionResponse
 import com.torrozo.app.entity.ListRerentResponse
 import com.torrozo.app.entity.OngoingSurveyResponse
+import com.torrozo.app.entity.PayResultEntity
 import com.torrozo.app.entity.PaymentStatusEntity
 import com.torrozo.app.entity.PopupEntity
 import com.torrozo.app.entity.PrePaymentResponse
@@ -371,8 +372,8 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
         postRequest(api("/me/contract/extension/create-payment"), data, error, CreatePaymentResponse::class.java,
             mapOf("projectId" to projectId, "billId" to billId, "paymentType" to paymentType), true, true)
 
-    fun createOnlinePayment(request: Any?, data: callback.DataCallback<in CreatePaymentResponse>?, error: ErrorCallback<in DefaultEntity>?) =
-        postRequest(api("/me/invoice/create-online-payment"), data, error, CreatePaymentResponse::class.java, request, true, true)
+    fun createOnlinePayment(request: Any?, data: callback.DataCallback<in PayResultEntity>?, error: ErrorCallback<in DefaultEntity>?) =
+        postRequest(api("/me/invoice/create-online-payment"), data, error, PayResultEntity::class.java, request, true, true)
 
     fun createBookingPayment(request: Any?, data: callback.DataCallback<in CreatePaymentResponse>?, error: ErrorCallback<in DefaultEntity>?) =
         postRequest(api("/me/booking/create-online-payment"), data, error, CreatePaymentResponse::class.java, request, true, true)

@@ -85,6 +85,27 @@ public class MoneyJobsTest extends ScreenTest {
     }
 
     @Test
+    public void aPendingOnlinePaymentShowsOnTheBillAndCancellingItLeavesTheBillOpen() throws Exception {
+        signedIn();
+        // An AsiaPay payment the resident started earlier and never finished (the hosted page stand-in never pays).
+        com.google.gson.JsonObject started = new com.google.gson.JsonObject();
+        started.addProperty("apartmentBillId", "b-2612-rent");
+        started.addProperty("paymentType", "asiapay");
+        started.addProperty("amount", 6800.0);
+        server.store().createOnlinePayment("u-1001", started);
+
+        Activity invoices = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        within(invoices, "Rent December", R.id.tv_pay).performClick();
+        Activity detail = reach(InvoiceDetailActivity.class, nextScreen(invoices));
+        waitForView(detail, R.id.tv_cancel).performClick();
+        idle(1000);
+        assertFalse(server.store().billDetail("u-1001", "b-2612-rent").has("waitPayPayment"));
+        assertEquals("0.00", server.store().billDetail("u-1001", "b-2612-rent").get("paidAmount").getAsString());
+        View cancel = detail.getWindow().getDecorView().findViewById(R.id.tv_cancel);
+        assertTrue("the pending-payment pop-up is closed", cancel == null || !cancel.isShown());
+    }
+
+    @Test
     public void myContractsAreListedAndSigningOpensTheEsignPageTheServerGives() throws Exception {
         signedIn();
         Activity home = reach(HomeActivity.class, splash());

@@ -216,6 +216,13 @@ public final class BackendServer {
         route("/me/invoice/list-payment-type", (u, p, f) -> store.billPaymentTypes(u, str(p, "billId")));
         route("/me/invoice/wallet-payment-create", (u, p, f) ->
                 store.walletPayBill(u, str(p, "billId"), str(p, "projectId"), str(p, "amount")));
+        route("/me/invoice/create-online-payment", (u, p, f) -> store.createOnlinePayment(u, p));
+        route("/me/invoice/get-bill-payment", (u, p, f) -> store.billPaymentStatus(u, str(p, "paymentId")));
+        route("/me/invoice/cancel-bill-payment", (u, p, f) -> {
+            store.cancelBillPayment(u, str(p, "apartmentBillPaymentId"));
+            return null;
+        });
+        route("/me/invoice/get-bill-file", (u, p, f) -> store.billFile(u, str(p, "billId")));
         route("/me/contract/list-contract", (u, p, f) -> store.contracts(u));
         route("/me/contract/sign-contract", (u, p, f) -> store.signContract(u, str(p, "projectId"), str(p, "contractId")));
         route("/me/contract/get-contract-file", (u, p, f) -> store.contractFile(u, str(p, "contractId")));

@@ -825,6 +825,7 @@ public final class BackendStore {
         JsonObject b = bill(userId, billId);
         JsonObject data = b.deepCopy();
         data.remove("emittedOn");
+        data.remove("canceledPayments");
         data.addProperty("dueAmount", money(amount(b, "totalAmount").subtract(amount(b, "paidAmount"))));
         JsonObject home = user(userId).getAsJsonObject("home");
         JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
@@ -922,6 +923,119 @@ public final class BackendStore {
         return data;
     }
 
+
+    /**
+     * Starts an online payment (alipay, wechat or asiapay, as the project takes them) of (part of)
+     * an open bill. It stays pending until the payment provider reports it paid; the bill shows it
+     * as the payment waiting to be paid, and only one may wait at a time.
+     */
+    public synchronized JsonObject createOnlinePayment(String userId, JsonObject body) {
+        JsonObject b = bill(userId, text(body, "apartmentBillId"));
+        String type = text(body, "paymentType");
+        JsonElement types = project(userId, text(b, "projectId")).get("invoicePaymentTypes");
+        if (isBlank(type) || types == null || !types.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(type))) {
+            throw new Failure(400, "STEY_PAYMENT.PAYMENT_TYPE_NOT_SUPPORTED", "This payment method is not available");
+        }
+        if (b.has("waitPayPayment")) {
+            throw new Failure(400, "STEY_PAYMENT.PENDING_PAYMENT_EXISTS", "A payment of this invoice is still pending");
+        }
+        java.math.BigDecimal due = amount(b, "totalAmount").subtract(amount(b, "paidAmount"));
+        java.math.BigDecimal pay = amount(body, "amount").setScale(2, java.math.RoundingMode.HALF_UP);
+        if (due.signum() <= 0) {
+            throw new Failure(400, "STEY_BILL.BILL_CLOSED", "This invoice has been paid");
+        }
+        if (pay.signum() <= 0 || pay.compareTo(due) > 0) {
+            throw new Failure(400, "STEY_BILL.INVALID_AMOUNT", "The amount must be above 0 and at most " + money(due));
+        }
+        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("projectId", text(b, "projectId"));
+        payment.addProperty("paymentId", paymentId);
+        payment.addProperty("createdAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        payment.addProperty("amount", money(pay));
+        payment.addProperty("paymentType", type);
+        payment.addProperty("status", "pending");
+        b.add("waitPayPayment", payment);
+        JsonObject third = new JsonObject();
+        third.addProperty("_type", type);
+        third.addProperty("body", "out_trade_no=" + paymentId + "&total_amount=" + money(pay));
+        third.addProperty("prepayId", "wx" + paymentId);
+        third.addProperty("partnerId", "stey");
+        third.addProperty("nonceStr", paymentId);
+        third.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        third.addProperty("packageValue", "Sign=WXPay");
+        third.addProperty("sign", Integer.toHexString((paymentId + money(pay)).hashCode()));
+        if ("asiapay".equals(type)) {
+            third.addProperty("paymentFormUrl", "https://pay.asiapay.example/payment/form");
+            JsonObject form = new JsonObject();
+            form.addProperty("orderRef", paymentId);
+            form.addProperty("amount", money(pay));
+            form.addProperty("currCode", projectCurrency(text(b, "projectId")));
+            third.add("data", form);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("outTradeNo", paymentId);
+        data.addProperty("paymentId", paymentId);
+        data.add("projectId", b.get("projectId"));
+        data.add("apartmentBillId", b.get("apartmentBillId"));
+        data.add("thirdPartInfo", third);
+        return data;
+    }
+
+    /** The bill payment with this id: a pending one, a recorded one (paid) or a cancelled one. */
+    private JsonObject billPayment(String userId, String paymentId) {
+        if (isBlank(paymentId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "paymentId is required");
+        }
+        for (JsonElement e : billsOf(userId)) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject pending = b.getAsJsonObject("waitPayPayment");
+            if (pending != null && paymentId.equals(text(pending, "paymentId"))) return pending;
+            for (String list : new String[] {"paymentRecords", "canceledPayments"}) {
+                for (JsonElement r : b.has(list) ? b.getAsJsonArray(list) : new JsonArray()) {
+                    if (paymentId.equals(text(r.getAsJsonObject(), "paymentId"))) return r.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(404, "STEY_PAYMENT.PAYMENT_NOT_FOUND", "Unknown payment " + paymentId);
+    }
+
+    /** A bill payment's state (PaymentStatusEntity.DataBean): pending, paid or canceled. */
+    public synchronized JsonObject billPaymentStatus(String userId, String paymentId) {
+        JsonObject payment = billPayment(userId, paymentId);
+        JsonObject data = new JsonObject();
+        data.add("amount", payment.get("amount"));
+        data.addProperty("status", payment.has("status") ? text(payment, "status") : "paid");
+        data.add("projectId", payment.get("projectId"));
+        data.add("paymentType", payment.get("paymentType"));
+        return data;
+    }
+
+    /** Cancels a payment still pending: the bill no longer waits for it. */
+    public synchronized void cancelBillPayment(String userId, String paymentId) {
+        JsonObject payment = billPayment(userId, paymentId);
+        if (!"pending".equals(text(payment, "status"))) {
+            throw new Failure(400, "STEY_PAYMENT.PAYMENT_NOT_PENDING", "This payment is no longer pending");
+        }
+        for (JsonElement e : billsOf(userId)) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("waitPayPayment") == payment) {
+                b.remove("waitPayPayment");
+                payment.addProperty("status", "canceled");
+                if (!b.has("canceledPayments")) b.add("canceledPayments", new JsonArray());
+                b.getAsJsonArray("canceledPayments").add(payment);
+                return;
+            }
+        }
+    }
+
+    /** The invoice document of a bill. */
+    public synchronized JsonObject billFile(String userId, String billId) {
+        JsonObject b = bill(userId, billId);
+        JsonObject data = new JsonObject();
+        data.addProperty("filePath", "https://files.example/invoices/" + text(b, "apartmentBillId") + ".pdf");
+        return data;
+    }
 
     private JsonObject contract(String userId, String contractId) {
         if (isBlank(contractId)) {
