@@ -58,6 +58,18 @@ public class MoneyJobsTest extends ScreenTest {
     }
 
     @Test
+    public void theWalletsPayOpensTheOldestOpenBillReadyToPayFromTheWallet() throws Exception {
+        signedIn();
+        Activity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        idle(1000);
+        wallet.findViewById(R.id.ctl_pay).performClick();
+        Intent next = nextScreen(wallet);
+        assertEquals("b-2612-rent", next.getStringExtra("billId"));
+        Activity detail = reach(InvoiceDetailActivity.class, next);
+        assertEquals("320.5", ((TextView) waitForView(detail, R.id.tv_wallet_balance)).getText().toString());
+    }
+
+    @Test
     public void anInvoicePaidFromTheWalletIsClosedAndTheWalletBalanceDrops() throws Exception {
         signedIn();
         Activity home = reach(HomeActivity.class, splash());
