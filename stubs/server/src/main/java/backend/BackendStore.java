@@ -1175,6 +1175,7 @@ public final class BackendStore {
         JsonObject b = bill(userId, billId);
         JsonObject data = b.deepCopy();
         data.remove("emittedOn");
+        data.remove("canceledPayments");
         data.addProperty("dueAmount", money(amount(b, "totalAmount").subtract(amount(b, "paidAmount"))));
         JsonObject home = user(userId).getAsJsonObject("home");
         JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
@@ -1272,6 +1273,186 @@ public final class BackendStore {
         return data;
     }
 
+
+    /**
+     * Starts an online payment (alipay, wechat or asiapay, as the project takes them) of (part of)
+     * an open bill. It stays pending until the payment provider reports it paid; the bill shows it
+     * as the payment waiting to be paid, and only one may wait at a time.
+     */
+    public synchronized JsonObject createOnlinePayment(String userId, JsonObject body) {
+        JsonObject b = bill(userId, text(body, "apartmentBillId"));
+        String type = text(body, "paymentType");
+        JsonElement types = project(userId, text(b, "projectId")).get("invoicePaymentTypes");
+        if (isBlank(type) || types == null || !types.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(type))) {
+            throw new Failure(400, "STEY_PAYMENT.PAYMENT_TYPE_NOT_SUPPORTED", "This payment method is not available");
+        }
+        if (b.has("waitPayPayment")) {
+            throw new Failure(400, "STEY_PAYMENT.PENDING_PAYMENT_EXISTS", "A payment of this invoice is still pending");
+        }
+        java.math.BigDecimal due = amount(b, "totalAmount").subtract(amount(b, "paidAmount"));
+        java.math.BigDecimal pay = amount(body, "amount").setScale(2, java.math.RoundingMode.HALF_UP);
+        if (due.signum() <= 0) {
+            throw new Failure(400, "STEY_BILL.BILL_CLOSED", "This invoice has been paid");
+        }
+        if (pay.signum() <= 0 || pay.compareTo(due) > 0) {
+            throw new Failure(400, "STEY_BILL.INVALID_AMOUNT", "The amount must be above 0 and at most " + money(due));
+        }
+        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("projectId", text(b, "projectId"));
+        payment.addProperty("paymentId", paymentId);
+        payment.addProperty("createdAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        payment.addProperty("amount", money(pay));
+        payment.addProperty("paymentType", type);
+        payment.addProperty("status", "pending");
+        b.add("waitPayPayment", payment);
+        JsonObject third = new JsonObject();
+        third.addProperty("_type", type);
+        third.addProperty("body", "out_trade_no=" + paymentId + "&total_amount=" + money(pay));
+        third.addProperty("prepayId", "wx" + paymentId);
+        third.addProperty("partnerId", "stey");
+        third.addProperty("nonceStr", paymentId);
+        third.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        third.addProperty("packageValue", "Sign=WXPay");
+        third.addProperty("sign", Integer.toHexString((paymentId + money(pay)).hashCode()));
+        if ("asiapay".equals(type)) {
+            third.addProperty("paymentFormUrl", "https://pay.asiapay.example/payment/form");
+            JsonObject form = new JsonObject();
+            form.addProperty("orderRef", paymentId);
+            form.addProperty("amount", money(pay));
+            form.addProperty("currCode", projectCurrency(text(b, "projectId")));
+            third.add("data", form);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("outTradeNo", paymentId);
+        data.addProperty("paymentId", paymentId);
+        data.add("projectId", b.get("projectId"));
+        data.add("apartmentBillId", b.get("apartmentBillId"));
+        data.add("thirdPartInfo", third);
+        return data;
+    }
+
+    /** The bill payment with this id: a pending one, a recorded one (paid) or a cancelled one. */
+    private JsonObject billPayment(String userId, String paymentId) {
+        if (isBlank(paymentId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "paymentId is required");
+        }
+        for (JsonElement e : billsOf(userId)) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject pending = b.getAsJsonObject("waitPayPayment");
+            if (pending != null && paymentId.equals(text(pending, "paymentId"))) return pending;
+            for (String list : new String[] {"paymentRecords", "canceledPayments"}) {
+                for (JsonElement r : b.has(list) ? b.getAsJsonArray(list) : new JsonArray()) {
+                    if (paymentId.equals(text(r.getAsJsonObject(), "paymentId"))) return r.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(404, "STEY_PAYMENT.PAYMENT_NOT_FOUND", "Unknown payment " + paymentId);
+    }
+
+    /** A bill payment's state (PaymentStatusEntity.DataBean): pending, paid or canceled. */
+    public synchronized JsonObject billPaymentStatus(String userId, String paymentId) {
+        JsonObject payment = billPayment(userId, paymentId);
+        JsonObject data = new JsonObject();
+        data.add("amount", payment.get("amount"));
+        data.addProperty("status", payment.has("status") ? text(payment, "status") : "paid");
+        data.add("projectId", payment.get("projectId"));
+        data.add("paymentType", payment.get("paymentType"));
+        return data;
+    }
+
+    /** Cancels a payment still pending: the bill no longer waits for it. */
+    public synchronized void cancelBillPayment(String userId, String paymentId) {
+        JsonObject payment = billPayment(userId, paymentId);
+        if (!"pending".equals(text(payment, "status"))) {
+            throw new Failure(400, "STEY_PAYMENT.PAYMENT_NOT_PENDING", "This payment is no longer pending");
+        }
+        for (JsonElement e : billsOf(userId)) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("waitPayPayment") == payment) {
+                b.remove("waitPayPayment");
+                payment.addProperty("status", "canceled");
+                if (!b.has("canceledPayments")) b.add("canceledPayments", new JsonArray());
+                b.getAsJsonArray("canceledPayments").add(payment);
+                return;
+            }
+        }
+    }
+
+    /** The invoice document of a bill. */
+    public synchronized JsonObject billFile(String userId, String billId) {
+        JsonObject b = bill(userId, billId);
+        JsonObject data = new JsonObject();
+        data.addProperty("filePath", "https://files.example/invoices/" + text(b, "apartmentBillId") + ".pdf");
+        return data;
+    }
+
+    private JsonObject contract(String userId, String contractId) {
+        if (isBlank(contractId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "contractId is required");
+        }
+        JsonArray contracts = user(userId).getAsJsonArray("contracts");
+        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+            if (contractId.equals(text(e.getAsJsonObject(), "apartmentContractId"))) return e.getAsJsonObject();
+        }
+        throw new Failure(404, "STEY_CONTRACT.CONTRACT_NOT_FOUND", "Unknown contract " + contractId);
+    }
+
+    /** The project's name as the city list gives it. */
+    private String projectName(String projectId) {
+        for (JsonElement c : seed.getAsJsonArray("cities")) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("projects")) {
+                if (p.getAsJsonObject().get("projectId").getAsString().equals(projectId)) return text(p.getAsJsonObject(), "name");
+            }
+        }
+        return null;
+    }
+
+    /** The resident's lease contracts, newest first as stored (ContractEntity.Data). */
+    public synchronized JsonObject contracts(String userId) {
+        JsonArray list = new JsonArray();
+        JsonArray contracts = user(userId).getAsJsonArray("contracts");
+        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.remove("signSessions");
+            c.addProperty("projectName", projectName(text(c, "projectId")));
+            list.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.add("contracts", list);
+        return data;
+    }
+
+    /**
+     * Opens an e-sign session for a digital contract still waiting for the resident's signature
+     * and returns the signing page's address (the contract keeps the session).
+     */
+    public synchronized JsonObject signContract(String userId, String projectId, String contractId) {
+        JsonObject c = contract(userId, contractId);
+        if (!isBlank(projectId) && !projectId.equals(text(c, "projectId"))) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "The contract belongs to another project");
+        }
+        if (!"digital".equals(text(c, "entitleType")) || !"emitted".equals(text(c, "statusType"))) {
+            throw new Failure(400, "STEY_CONTRACT.NOT_SIGNABLE", "This contract can't be signed");
+        }
+        String session = UUID.randomUUID().toString().replace("-", "");
+        if (!c.has("signSessions")) c.add("signSessions", new JsonArray());
+        c.getAsJsonArray("signSessions").add(session);
+        JsonObject data = new JsonObject();
+        data.addProperty("signUrl", "https://esign.example/sign/" + contractId + "?session=" + session);
+        return data;
+    }
+
+    /** The contract document of a contract that has one (issued, signed or running). */
+    public synchronized JsonObject contractFile(String userId, String contractId) {
+        JsonObject c = contract(userId, contractId);
+        if ("manual".equals(text(c, "entitleType"))) {
+            throw new Failure(404, "STEY_CONTRACT.FILE_NOT_FOUND", "This contract has no digital file");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("filePath", "https://files.example/contracts/" + contractId + ".pdf");
+        return data;
+    }
 
     // ---- community -------------------------------------------------------------------------
 
