@@ -42,6 +42,23 @@ public class HomeCardsJobsTest extends ScreenTest {
         idle(300);
     }
 
+    /** The view with the given id in the pop-up that shows the text, once it shows. */
+    private static View inPopup(Activity activity, String text, int id) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                View popup = v;
+                while (popup != null && !(popup instanceof com.lxj.xpopup.core.BasePopupView)) {
+                    popup = popup.getParent() instanceof View ? (View) popup.getParent() : null;
+                }
+                if (popup != null && popup.findViewById(id) != null) return popup.findViewById(id);
+            }
+        }
+        throw new AssertionError("no pop-up shows " + text);
+    }
+
     /** The resident's stay as the Room tab leaves it in the session (the app's current reservation). */
     private void inMyRoom() {
         JsonObject stay = server.store().home("u-1001", "stay");
@@ -94,5 +111,23 @@ public class HomeCardsJobsTest extends ScreenTest {
         ((com.scwang.smart.refresh.layout.api.RefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         idle(3000);
         assertEquals(held, passcodeShown(home));
+    }
+    @Test
+    public void theExpressCheckOutCardChecksTheStayOutAndLeavesTheFeed() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        String card = "Leaving today? Check out in one tap";
+        within(home, card, R.id.ctl_express_checkout).performClick();
+        inPopup(home, "Ready to check out?", R.id.tv_confirm).performClick();
+        String status = null;
+        for (int i = 0; i < 50 && !"checked_out".equals(status); i++) {
+            idle(100);
+            status = server.store().home("u-1001", "stay").get("status").getAsString();
+        }
+        assertEquals(serverLog.toString(), "checked_out", status);
+        // The home feed reloads after the check-out; the card is gone.
+        idle(4000);
+        java.util.List<String> feed = texts(home.getWindow().getDecorView());
+        assertTrue(feed.toString(), feed.contains("Rooftop yoga") && !feed.contains(card));
     }
 }

@@ -212,6 +212,10 @@ public final class BackendServer {
 
         // Home cards and Me: hub, express check-out, passcode, agreements, survey (J05-J07, J37, J38)
         route("/home/iot/reset-passcode", (u, p, f) -> store.resetPasscode(u, str(p, "spaceId"), str(p, "userNumber")));
+        route("/app/daily-updates/express-check-out", (u, p, f) -> {
+            store.expressCheckOut(u, str(p, "reservationId"), str(p, "projectId"));
+            return null;
+        });
 
         // room control and schedules (J16, J17)
 

@@ -749,6 +749,32 @@ public final class BackendStore {
         return data;
     }
 
+    /**
+     * Checks the resident out of their current stay: the stay is marked checked out and its
+     * express check-out card leaves the project's daily updates.
+     */
+    public synchronized void expressCheckOut(String userId, String reservationId, String projectId) {
+        if (isBlank(reservationId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "reservationId is required");
+        }
+        JsonObject stay = stay(userId);
+        if (stay == null || !reservationId.equals(text(stay, "reservationId"))) {
+            throw new Failure(404, "STEY_BOOKING.RESERVATION_NOT_FOUND", "No stay " + reservationId + " of yours");
+        }
+        if ("checked_out".equals(text(stay, "status"))) {
+            throw new Failure(409, "STEY_BOOKING.ALREADY_CHECKED_OUT", "This stay is already checked out");
+        }
+        stay.addProperty("status", "checked_out");
+        stay.addProperty("checkedOutAt", java.time.Instant.now().toString());
+        JsonArray updates = project(userId, isBlank(projectId) ? text(stay, "projectId") : projectId).getAsJsonArray("dailyUpdates");
+        for (int i = updates == null ? -1 : updates.size() - 1; i >= 0; i--) {
+            JsonObject card = updates.get(i).getAsJsonObject();
+            if ("express_hotel_check_out".equals(text(card, "_type")) && reservationId.equals(text(card, "reservationId"))) {
+                updates.remove(i);
+            }
+        }
+    }
+
     // ---- room ------------------------------------------------------------------------------
 
     // ---- events ----------------------------------------------------------------------------
