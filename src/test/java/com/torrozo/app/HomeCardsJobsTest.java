@@ -130,4 +130,16 @@ public class HomeCardsJobsTest extends ScreenTest {
         java.util.List<String> feed = texts(home.getWindow().getDecorView());
         assertTrue(feed.toString(), feed.contains("Rooftop yoga") && !feed.contains(card));
     }
+    @Test
+    public void aNewerPrivacyPolicyIsShownOnHomeAndAgreeingIsStored() throws Exception {
+        server.store().publishAgreement("privacy", 6);
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        // Home asks for the agreements a few seconds after it opens.
+        inPopup(home, "Privacy Policy", R.id.btn_agree).performClick();
+        for (int i = 0; i < 50 && server.store().agreedVersion("u-1001", "privacy") != 6; i++) idle(100);
+        assertEquals(6, server.store().agreedVersion("u-1001", "privacy"));
+        assertEquals(3, server.store().agreedVersion("u-1001", "terms"));
+        assertTrue(server.store().agreements("u-1001").getAsJsonArray("userAgreements").isEmpty());
+    }
 }

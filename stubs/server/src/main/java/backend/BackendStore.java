@@ -715,6 +715,21 @@ public final class BackendStore {
 
     // ---- homecards -------------------------------------------------------------------------
 
+    /** The operator publishes a new version of an agreement: residents are asked to accept it again. */
+    public synchronized void publishAgreement(String agreementId, int version) {
+        JsonObject agreement = findAgreement(agreementId);
+        if (agreement == null) {
+            throw new Failure(404, "STEY.AGREEMENT_NOT_FOUND", "Unknown user agreement " + agreementId);
+        }
+        agreement.addProperty("version", version);
+    }
+
+    /** The version of an agreement the resident accepted last (0 if none). */
+    public synchronized int agreedVersion(String userId, String agreementId) {
+        JsonObject agreed = user(userId).getAsJsonObject("agreedVersions");
+        return agreed != null && agreed.has(agreementId) ? agreed.get(agreementId).getAsInt() : 0;
+    }
+
     /** The resident's current stay (reservation, room, status); null when they have none. */
     private JsonObject stay(String userId) {
         JsonObject home = user(userId).getAsJsonObject("home");
