@@ -192,9 +192,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         val openLockHelper = OpenLockHelper.getInstance(false)
         if (openLockHelper != null) openLockHelper.getAccessibleSpace()
 
-        ApiClient(20).getOngoingSurvey(SessionAccessor.getProjectId2(), { data: OngoingSurveyResponse ->
-            ongoingSurveyBean = data.data?.ongoingSurvey
-        }, { showUserAgreement() })
+        ApiClient(20).getOngoingSurvey(SessionAccessor.getProjectId2(), HomeCallback(this, 0), { showUserAgreement() })
 
         ApiClient(20).getUserProfile({ }, { })
 

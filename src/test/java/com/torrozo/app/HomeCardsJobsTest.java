@@ -142,4 +142,20 @@ public class HomeCardsJobsTest extends ScreenTest {
         assertEquals(3, server.store().agreedVersion("u-1001", "terms"));
         assertTrue(server.store().agreements("u-1001").getAsJsonArray("userAgreements").isEmpty());
     }
+    @Test
+    public void theSurveyIconOpensTheSurveyPageTheServerGivesAndTheStartIsStored() throws Exception {
+        server.store().launchSurvey("p-sh-1", "sv-2026-q4");
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        waitForView(home, R.id.iv_survey).performClick();
+        View start = inPopup(home, "50", R.id.ctl_confirm);
+        start.performClick();
+        android.content.Intent page = nextScreen(home);
+        assertEquals(com.torrozo.app.activity.WebViewSurveyActivity.class.getName(), page.getComponent().getClassName());
+        Activity survey = reach(com.torrozo.app.activity.WebViewSurveyActivity.class, page);
+        android.webkit.WebView web = survey.findViewById(R.id.webView);
+        assertEquals("https://survey.brand.example/s/sv-2026-q4", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        for (int i = 0; i < 50 && server.store().surveyStatus("u-1001", "sv-2026-q4") == null; i++) idle(100);
+        assertEquals("started", server.store().surveyStatus("u-1001", "sv-2026-q4"));
+    }
 }

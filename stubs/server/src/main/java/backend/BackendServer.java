@@ -216,6 +216,18 @@ public final class BackendServer {
             store.expressCheckOut(u, str(p, "reservationId"), str(p, "projectId"));
             return null;
         });
+        route("/brand/survey/start-survey-user", (u, p, f) -> {
+            store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "started");
+            return null;
+        });
+        route("/svc/survey/complete-survey-user", (u, p, f) -> {
+            store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "completed");
+            return null;
+        });
+        route("/svc/survey/cancel-survey-user", (u, p, f) -> {
+            store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "cancelled");
+            return null;
+        });
 
         // room control and schedules (J16, J17)
 

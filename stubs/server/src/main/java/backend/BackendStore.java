@@ -730,6 +730,45 @@ public final class BackendStore {
         return agreed != null && agreed.has(agreementId) ? agreed.get(agreementId).getAsInt() : 0;
     }
 
+    /** The operator opens one of a project's surveys: Home offers it as the ongoing survey. */
+    public synchronized void launchSurvey(String projectId, String surveyId) {
+        JsonObject project = seed.getAsJsonObject("projectContent").getAsJsonObject(projectId);
+        for (JsonElement e : project == null || !project.has("surveys") ? new JsonArray() : project.getAsJsonArray("surveys")) {
+            if (surveyId.equals(text(e.getAsJsonObject(), "surveyId"))) {
+                project.add("ongoingSurvey", e.deepCopy());
+                return;
+            }
+        }
+        throw new Failure(404, "STEY.SURVEY_NOT_FOUND", "No survey " + surveyId + " in " + projectId);
+    }
+
+    /** Where the resident is with a survey: started, completed or cancelled (null before they start it). */
+    public synchronized String surveyStatus(String userId, String surveyId) {
+        JsonObject surveys = user(userId).getAsJsonObject("surveys");
+        return surveys == null ? null : text(surveys, surveyId);
+    }
+
+    /** The resident starts, completes or cancels the project's ongoing survey. */
+    public synchronized void surveyStep(String userId, String projectId, String surveyId, String status) {
+        if (isBlank(surveyId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "surveyId is required");
+        }
+        JsonElement ongoing = project(userId, projectId).get("ongoingSurvey");
+        if (ongoing == null || !ongoing.isJsonObject() || !surveyId.equals(text(ongoing.getAsJsonObject(), "surveyId"))) {
+            throw new Failure(404, "STEY.SURVEY_NOT_FOUND", "The survey is not open");
+        }
+        JsonObject user = user(userId);
+        if (!user.has("surveys")) user.add("surveys", new JsonObject());
+        String now = text(user.getAsJsonObject("surveys"), surveyId);
+        if ("completed".equals(now)) {
+            throw new Failure(409, "STEY.SURVEY_COMPLETED", "You have already completed this survey");
+        }
+        if (!"started".equals(status) && !"started".equals(now)) {
+            throw new Failure(409, "STEY.SURVEY_NOT_STARTED", "The survey was not started");
+        }
+        user.getAsJsonObject("surveys").addProperty(surveyId, status);
+    }
+
     /** The resident's current stay (reservation, room, status); null when they have none. */
     private JsonObject stay(String userId) {
         JsonObject home = user(userId).getAsJsonObject("home");
