@@ -158,4 +158,19 @@ public class HomeCardsJobsTest extends ScreenTest {
         for (int i = 0; i < 50 && server.store().surveyStatus("u-1001", "sv-2026-q4") == null; i++) idle(100);
         assertEquals("started", server.store().surveyStatus("u-1001", "sv-2026-q4"));
     }
+    @Test
+    public void theMeTabShowsTheServersCountersAndItsToolsOpenTheirPages() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        idle(3000);
+        java.util.List<String> me = tab(home, R.id.navigation_me);
+        // The counters /me/get-occurrences gives: ESG points and the next community event.
+        assertTrue(me.toString(), me.contains("12") && me.contains("Rooftop yoga"));
+        tapRow(home, home.getString(R.string.Me_SteyFitLabel));
+        android.content.Intent page = nextScreen(home);
+        assertEquals(com.torrozo.app.activity.WebViewGameActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains(com.torrozo.app.constant.JsConstants.PATH_T2_STEYFIT + "?token=" + SessionState.dexToken));
+        within(home, "Rooftop yoga", R.id.ctl_event).performClick();
+        assertEquals(com.torrozo.app.activity.MyEventActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+    }
 }

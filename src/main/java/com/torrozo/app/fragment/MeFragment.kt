@@ -447,7 +447,7 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
                                 .post(RedDotResponse(SessionState.redDot))
                             ActivityUtils.jumpToWebJpeg(
                                 context,
-                                context?.getString(R.string.Me_SteyIndexLabel),
+                                context?.getString(R.string.Me_ContractsLabel),
                                 JsConstants.PATH_MY_CONTRACT
                             )
                         }
