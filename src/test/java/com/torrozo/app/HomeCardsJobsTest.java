@@ -42,6 +42,23 @@ public class HomeCardsJobsTest extends ScreenTest {
         idle(300);
     }
 
+    /** The view with the given id in the pop-up that shows the text, once it shows. */
+    private static View inPopup(Activity activity, String text, int id) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                View popup = v;
+                while (popup != null && !(popup instanceof com.lxj.xpopup.core.BasePopupView)) {
+                    popup = popup.getParent() instanceof View ? (View) popup.getParent() : null;
+                }
+                if (popup != null && popup.findViewById(id) != null) return popup.findViewById(id);
+            }
+        }
+        throw new AssertionError("no pop-up shows " + text);
+    }
+
     /** The resident's stay as the Room tab leaves it in the session (the app's current reservation). */
     private void inMyRoom() {
         JsonObject stay = server.store().home("u-1001", "stay");
@@ -94,5 +111,66 @@ public class HomeCardsJobsTest extends ScreenTest {
         ((com.scwang.smart.refresh.layout.api.RefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         idle(3000);
         assertEquals(held, passcodeShown(home));
+    }
+    @Test
+    public void theExpressCheckOutCardChecksTheStayOutAndLeavesTheFeed() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        String card = "Leaving today? Check out in one tap";
+        within(home, card, R.id.ctl_express_checkout).performClick();
+        inPopup(home, "Ready to check out?", R.id.tv_confirm).performClick();
+        String status = null;
+        for (int i = 0; i < 50 && !"checked_out".equals(status); i++) {
+            idle(100);
+            status = server.store().home("u-1001", "stay").get("status").getAsString();
+        }
+        assertEquals(serverLog.toString(), "checked_out", status);
+        // The home feed reloads after the check-out; the card is gone.
+        idle(4000);
+        java.util.List<String> feed = texts(home.getWindow().getDecorView());
+        assertTrue(feed.toString(), feed.contains("Rooftop yoga") && !feed.contains(card));
+    }
+    @Test
+    public void aNewerPrivacyPolicyIsShownOnHomeAndAgreeingIsStored() throws Exception {
+        server.store().publishAgreement("privacy", 6);
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        // Home asks for the agreements a few seconds after it opens.
+        inPopup(home, "Privacy Policy", R.id.btn_agree).performClick();
+        for (int i = 0; i < 50 && server.store().agreedVersion("u-1001", "privacy") != 6; i++) idle(100);
+        assertEquals(6, server.store().agreedVersion("u-1001", "privacy"));
+        assertEquals(3, server.store().agreedVersion("u-1001", "terms"));
+        assertTrue(server.store().agreements("u-1001").getAsJsonArray("userAgreements").isEmpty());
+    }
+    @Test
+    public void theSurveyIconOpensTheSurveyPageTheServerGivesAndTheStartIsStored() throws Exception {
+        server.store().launchSurvey("p-sh-1", "sv-2026-q4");
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        waitForView(home, R.id.iv_survey).performClick();
+        View start = inPopup(home, "50", R.id.ctl_confirm);
+        start.performClick();
+        android.content.Intent page = nextScreen(home);
+        assertEquals(com.torrozo.app.activity.WebViewSurveyActivity.class.getName(), page.getComponent().getClassName());
+        Activity survey = reach(com.torrozo.app.activity.WebViewSurveyActivity.class, page);
+        android.webkit.WebView web = survey.findViewById(R.id.webView);
+        assertEquals("https://survey.brand.example/s/sv-2026-q4", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        for (int i = 0; i < 50 && server.store().surveyStatus("u-1001", "sv-2026-q4") == null; i++) idle(100);
+        assertEquals("started", server.store().surveyStatus("u-1001", "sv-2026-q4"));
+    }
+    @Test
+    public void theMeTabShowsTheServersCountersAndItsToolsOpenTheirPages() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        idle(3000);
+        java.util.List<String> me = tab(home, R.id.navigation_me);
+        // The counters /me/get-occurrences gives: ESG points and the next community event.
+        assertTrue(me.toString(), me.contains("12") && me.contains("Rooftop yoga"));
+        tapRow(home, home.getString(R.string.Me_SteyFitLabel));
+        android.content.Intent page = nextScreen(home);
+        assertEquals(com.torrozo.app.activity.WebViewGameActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains(com.torrozo.app.constant.JsConstants.PATH_T2_STEYFIT + "?token=" + SessionState.dexToken));
+        within(home, "Rooftop yoga", R.id.ctl_event).performClick();
+        assertEquals(com.torrozo.app.activity.MyEventActivity.class.getName(), nextScreen(home).getComponent().getClassName());
     }
 }

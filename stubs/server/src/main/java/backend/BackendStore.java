@@ -1458,6 +1458,60 @@ public final class BackendStore {
 
     // ---- homecards -------------------------------------------------------------------------
 
+    /** The operator publishes a new version of an agreement: residents are asked to accept it again. */
+    public synchronized void publishAgreement(String agreementId, int version) {
+        JsonObject agreement = findAgreement(agreementId);
+        if (agreement == null) {
+            throw new Failure(404, "STEY.AGREEMENT_NOT_FOUND", "Unknown user agreement " + agreementId);
+        }
+        agreement.addProperty("version", version);
+    }
+
+    /** The version of an agreement the resident accepted last (0 if none). */
+    public synchronized int agreedVersion(String userId, String agreementId) {
+        JsonObject agreed = user(userId).getAsJsonObject("agreedVersions");
+        return agreed != null && agreed.has(agreementId) ? agreed.get(agreementId).getAsInt() : 0;
+    }
+
+    /** The operator opens one of a project's surveys: Home offers it as the ongoing survey. */
+    public synchronized void launchSurvey(String projectId, String surveyId) {
+        JsonObject project = seed.getAsJsonObject("projectContent").getAsJsonObject(projectId);
+        for (JsonElement e : project == null || !project.has("surveys") ? new JsonArray() : project.getAsJsonArray("surveys")) {
+            if (surveyId.equals(text(e.getAsJsonObject(), "surveyId"))) {
+                project.add("ongoingSurvey", e.deepCopy());
+                return;
+            }
+        }
+        throw new Failure(404, "STEY.SURVEY_NOT_FOUND", "No survey " + surveyId + " in " + projectId);
+    }
+
+    /** Where the resident is with a survey: started, completed or cancelled (null before they start it). */
+    public synchronized String surveyStatus(String userId, String surveyId) {
+        JsonObject surveys = user(userId).getAsJsonObject("surveys");
+        return surveys == null ? null : text(surveys, surveyId);
+    }
+
+    /** The resident starts, completes or cancels the project's ongoing survey. */
+    public synchronized void surveyStep(String userId, String projectId, String surveyId, String status) {
+        if (isBlank(surveyId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "surveyId is required");
+        }
+        JsonElement ongoing = project(userId, projectId).get("ongoingSurvey");
+        if (ongoing == null || !ongoing.isJsonObject() || !surveyId.equals(text(ongoing.getAsJsonObject(), "surveyId"))) {
+            throw new Failure(404, "STEY.SURVEY_NOT_FOUND", "The survey is not open");
+        }
+        JsonObject user = user(userId);
+        if (!user.has("surveys")) user.add("surveys", new JsonObject());
+        String now = text(user.getAsJsonObject("surveys"), surveyId);
+        if ("completed".equals(now)) {
+            throw new Failure(409, "STEY.SURVEY_COMPLETED", "You have already completed this survey");
+        }
+        if (!"started".equals(status) && !"started".equals(now)) {
+            throw new Failure(409, "STEY.SURVEY_NOT_STARTED", "The survey was not started");
+        }
+        user.getAsJsonObject("surveys").addProperty(surveyId, status);
+    }
+
     /** The resident's current stay (reservation, room, status); null when they have none. */
     private JsonObject stay(String userId) {
         JsonObject home = user(userId).getAsJsonObject("home");
@@ -1490,6 +1544,32 @@ public final class BackendStore {
         JsonObject data = new JsonObject();
         data.addProperty("passcode", code);
         return data;
+    }
+
+    /**
+     * Checks the resident out of their current stay: the stay is marked checked out and its
+     * express check-out card leaves the project's daily updates.
+     */
+    public synchronized void expressCheckOut(String userId, String reservationId, String projectId) {
+        if (isBlank(reservationId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "reservationId is required");
+        }
+        JsonObject stay = stay(userId);
+        if (stay == null || !reservationId.equals(text(stay, "reservationId"))) {
+            throw new Failure(404, "STEY_BOOKING.RESERVATION_NOT_FOUND", "No stay " + reservationId + " of yours");
+        }
+        if ("checked_out".equals(text(stay, "status"))) {
+            throw new Failure(409, "STEY_BOOKING.ALREADY_CHECKED_OUT", "This stay is already checked out");
+        }
+        stay.addProperty("status", "checked_out");
+        stay.addProperty("checkedOutAt", java.time.Instant.now().toString());
+        JsonArray updates = project(userId, isBlank(projectId) ? text(stay, "projectId") : projectId).getAsJsonArray("dailyUpdates");
+        for (int i = updates == null ? -1 : updates.size() - 1; i >= 0; i--) {
+            JsonObject card = updates.get(i).getAsJsonObject();
+            if ("express_hotel_check_out".equals(text(card, "_type")) && reservationId.equals(text(card, "reservationId"))) {
+                updates.remove(i);
+            }
+        }
     }
 
     // ---- room ------------------------------------------------------------------------------
