@@ -198,7 +198,6 @@ public final class BackendServer {
                 store.projectRecord(u, str(p, "projectId"), "discoverable"));
         route("/community/buzz/search", (u, p, f) -> store.page(u, str(p, "projectId"), "buzzes", "buzzes", p));
         route("/community/event/search", (u, p, f) -> store.page(u, str(p, "projectId"), "events", "events", p));
-        route("/info/faq/search", (u, p, f) -> store.projectList(u, str(p, "projectId"), "faqs", "faqs"));
         route("/home/iot/dnd-schedule/get", (u, p, f) -> store.home(u, "dndSchedule"));
         route("/home/iot/get-device-status/", (u, p, f) -> store.deviceStatus(u, str(p, "pathId")));
 
