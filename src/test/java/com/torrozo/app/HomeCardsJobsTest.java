@@ -25,6 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeCardsJobsTest extends ScreenTest {
 
+    @org.junit.After
+    public void leaveTheRoom() {
+        // The session's statics outlive one test.
+        SessionState.currentReservation = null;
+    }
+
     /** The text the door passcode pop-up shows, after a tap on Home's key icon. */
     private static String passcodeShown(Activity home) throws InterruptedException {
         waitForView(home, R.id.iv_passcode).performClick();
@@ -172,5 +178,21 @@ public class HomeCardsJobsTest extends ScreenTest {
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains(com.torrozo.app.constant.JsConstants.PATH_T2_STEYFIT + "?token=" + SessionState.dexToken));
         within(home, "Rooftop yoga", R.id.ctl_event).performClick();
         assertEquals(com.torrozo.app.activity.MyEventActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+    }
+    @Test
+    public void afterCheckOutTheServerRefusesADoorCodeResetAndTheAppShowsWhy() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        within(home, "Leaving today? Check out in one tap", R.id.ctl_express_checkout).performClick();
+        inPopup(home, "Ready to check out?", R.id.tv_confirm).performClick();
+        for (int i = 0; i < 50 && !"checked_out".equals(server.store().home("u-1001", "stay").get("status").getAsString()); i++) idle(100);
+        inMyRoom();
+        Activity doorCode = Robolectric.buildActivity(DoorCodeActivity.class).setup().get();
+        doorCode.findViewById(R.id.tv_reset).performClick();
+        idle(300);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)).performClick();
+        idle(2000);
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("You can't reset the door code of this room"));
+        assertEquals("482913", server.store().home("u-1001", "passcode").get("passcode").getAsString());
     }
 }
