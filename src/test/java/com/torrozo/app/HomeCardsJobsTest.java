@@ -73,9 +73,9 @@ public class HomeCardsJobsTest extends ScreenTest {
                 stay.get("spaceId").getAsString(), stay.get("spaceName").getAsString(), "checked_in", "hotel");
     }
 
-    /** Taps the row of a list that shows the text. */
+    /** Taps the row of a list that shows the text, once it shows. */
     private static void tapRow(Activity activity, String text) throws InterruptedException {
-        within(activity, text, android.R.id.content);
+        within(activity, text, android.R.id.content); // waits for the text
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View row = found.get(0);
