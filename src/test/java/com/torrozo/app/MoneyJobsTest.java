@@ -36,7 +36,7 @@ public class MoneyJobsTest extends ScreenTest {
         assertTrue(tab(home, R.id.navigation_me).contains("320.50"));
         row(home, "Wallet").performClick();
         Activity wallet = reach(WalletActivity.class, nextScreen(home));
-        idle(2000);
+        assertTrue(shows(wallet, "CNY"));
         assertEquals("320.50", text(wallet, R.id.balance_text));
         assertEquals("CNY", text(wallet, R.id.currency_text));
 
@@ -51,7 +51,7 @@ public class MoneyJobsTest extends ScreenTest {
         Intent next = nextScreen(wallet);
         assertEquals("SEK", next.getStringExtra("currency"));
         Activity transactions = reach(WalletTransactionActivity.class, next);
-        idle(2000);
+        assertTrue(shows(transactions, "Welcome credit"));
         List<String> shown = texts(transactions.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Welcome credit") && shown.contains("+45.00"));
         assertFalse(shown.toString(), shown.contains("Referral reward"));
@@ -78,19 +78,19 @@ public class MoneyJobsTest extends ScreenTest {
         Activity invoices = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         within(invoices, "Utility bill November", R.id.tv_pay).performClick();
         Activity detail = reach(InvoiceDetailActivity.class, nextScreen(invoices));
-        idle(2000);
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("Utility bill November"));
+        assertTrue(shows(detail, "Utility bill November"));
 
         detail.findViewById(R.id.tv_pay_wallet).performClick();
-        idle(1000);
+        waitForView(detail, R.id.btn_confirm);
         View pop = detail.getWindow().getDecorView();
         assertEquals("320.5", ((TextView) pop.findViewById(R.id.tv_wallet_balance)).getText().toString());
         ((EditText) pop.findViewById(R.id.et_money)).setText("120.00");
         assertTrue(pop.findViewById(R.id.btn_confirm).isEnabled());
         pop.findViewById(R.id.btn_confirm).performClick();
-        idle(3000);
 
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("This invoice has been paid"));
+        // The paid tip shows for 3 s while the detail reloads as settled.
+        assertTrue(shows(detail, "This invoice has been paid"));
+        for (int i = 0; i < 50 && detail.findViewById(R.id.pay_view).getVisibility() != View.GONE; i++) idle(100);
         assertEquals(View.GONE, detail.findViewById(R.id.pay_view).getVisibility());
         assertEquals("120.00", server.store().billDetail("u-1001", "b-2612-util").get("paidAmount").getAsString());
         assertEquals("200.50", server.store().home("u-1001", "wallet").get("balance").getAsString());
@@ -110,7 +110,8 @@ public class MoneyJobsTest extends ScreenTest {
         within(invoices, "Rent December", R.id.tv_pay).performClick();
         Activity detail = reach(InvoiceDetailActivity.class, nextScreen(invoices));
         waitForView(detail, R.id.tv_cancel).performClick();
-        idle(1000);
+        for (int i = 0; i < 50 && server.store().billDetail("u-1001", "b-2612-rent").has("waitPayPayment"); i++) idle(100);
+        idle(300);
         assertFalse(server.store().billDetail("u-1001", "b-2612-rent").has("waitPayPayment"));
         assertEquals("0.00", server.store().billDetail("u-1001", "b-2612-rent").get("paidAmount").getAsString());
         View cancel = detail.getWindow().getDecorView().findViewById(R.id.tv_cancel);
@@ -149,6 +150,15 @@ public class MoneyJobsTest extends ScreenTest {
         View row = found.get(0);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;
+    }
+
+    /** Whether the text comes on screen within 5 s. */
+    static boolean shows(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            if (texts(activity.getWindow().getDecorView()).contains(text)) return true;
+            idle(100);
+        }
+        return false;
     }
 
     static String text(Activity activity, int id) {

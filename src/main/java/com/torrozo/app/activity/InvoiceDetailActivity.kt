@@ -64,7 +64,8 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
         // The first load comes from onResume, which clears this indicator in either callback.
         binding.swipeRefreshLayout.isRefreshing = true
 
-        // Online pay checks the utility tip and opens the pay screen, PDF fetches the bill file, wallet pay opens the wallet pop.
+        // Online pay checks the utility tip and opens the pay screen; PDF fetches the bill file;
+        // wallet pay checks the same tip and opens the wallet pop.
         binding.tvPayOnline.setOnClickListener(InvoiceActionClickListener(this, 0))
         binding.tvViewPdf.setOnClickListener(InvoiceActionClickListener(this, 1))
         binding.tvPayWallet.setOnClickListener(InvoiceActionClickListener(this, 2))
