@@ -107,12 +107,6 @@ public final class ActivityMyAccountBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still holding that view's ID, so the exception names it.
     missingId: {
-      id = R.id.i;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
-        break missingId;
-      }
-
       id = R.id.d;
       TextView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
@@ -191,7 +185,8 @@ public final class ActivityMyAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMyAccountBinding((ConstraintLayout) rootView, i, d, g, j, h, k, f,
+      // i is the preferred-language label under its other name (the picker's result sets it).
+      return new ActivityMyAccountBinding((ConstraintLayout) rootView, tvPreferredLanguage, d, g, j, h, k, f,
           tvDelete, ivBack, ctlContentTop, viewTopMobile, viewTopEmail, viewTopLang,
           tvPreferredLanguage);
     }
