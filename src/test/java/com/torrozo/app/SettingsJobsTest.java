@@ -178,10 +178,24 @@ public class SettingsJobsTest extends ScreenTest {
         ViewGroup boxes = (ViewGroup) waitForView(add, R.id.verify_code2);
         for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         idle(1000);
-        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("Login method added"));
+        assertTrue(toasts().contains("Login method added"));
         assertTrue(add.isFinishing());
         assertEquals("kai@mail.example", server.store().loginOptions("u-1031").getAsJsonArray("loginOptions")
                 .get(0).getAsJsonObject().get("email").getAsString());
+    }
+
+    @Test
+    public void anEmailThatLogsIntoAnotherAccountIsRefused() throws Exception {
+        SessionState.dexToken = server.store().onetimeCredentialLogin("guest1031", "T3mp-1031");
+        SessionState.firstInstall = false;
+        Activity add = Robolectric.buildActivity(AddLoginMethodActivity.class).setup().get();
+        add.findViewById(R.id.ll_email).performClick();
+        ((TextView) add.findViewById(R.id.et_option2)).setText("lin@mail.example");
+        add.findViewById(R.id.tv_verify).performClick();
+        idle(1000);
+        assertTrue(toasts().contains("This login is already used by another account"));
+        assertFalse(serverLog.toString().contains("verification code for lin@mail.example"));
+        assertEquals(0, server.store().loginOptions("u-1031").getAsJsonArray("loginOptions").size());
     }
 
     @Test
@@ -222,7 +236,7 @@ public class SettingsJobsTest extends ScreenTest {
         assertTrue(texts(ask.getWindow().getDecorView()).contains("Delete account?"));
         ask.findViewById(R.id.tv_cancel).performClick(); // the button that says Delete
         idle(1000);
-        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("Account deleted"));
+        assertTrue(toasts().contains("Account deleted"));
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(store.hasUser(userId));
@@ -270,6 +284,14 @@ public class SettingsJobsTest extends ScreenTest {
 
     static boolean ticked(Activity language, String name) throws InterruptedException {
         return ((CheckBox) row(language, R.id.language_rcv, name).findViewById(R.id.checkbox)).isChecked();
+    }
+
+    /** The texts of the latest toast, whether plain or in the app's toast layout. */
+    static java.util.List<String> toasts() {
+        java.util.List<String> shown = new java.util.ArrayList<>(texts(ShadowToast.getLatestToast().getView() == null
+                ? new View(RuntimeEnvironment.getApplication()) : ShadowToast.getLatestToast().getView()));
+        if (ShadowToast.getTextOfLatestToast() != null) shown.add(ShadowToast.getTextOfLatestToast());
+        return shown;
     }
 
     static String text(Activity activity, int id) {
