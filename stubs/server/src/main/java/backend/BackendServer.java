@@ -314,6 +314,38 @@ public final class BackendServer {
         });
 
         // room control and schedules (J16, J17)
+        route("/home/iot/template/", (u, p, f) -> store.iotTemplate(u, str(p, "pathId")));
+        route("/home/iot/toggle-air-conditioner", (u, p, f) -> {
+            store.setDeviceControl(u, p, "airconditionercontrol");
+            return null;
+        });
+        route("/home/iot/toggle-air-purifier", (u, p, f) -> {
+            store.setDeviceControl(u, p, "airpurifiercontrol");
+            return null;
+        });
+        route("/home/iot/run-command", (u, p, f) -> {
+            store.setDeviceControl(u, p, null);
+            return null;
+        });
+        route("/home/iot/all-lights-on", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), "true", null));
+        route("/home/iot/all-lights-off", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), "false", null));
+        route("/home/iot/all-curtains-open", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), null, "true"));
+        route("/home/iot/all-curtains-close", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), null, "false"));
+        // Good night and leaving: lights off and curtains closed.
+        route("/home/iot/good-night", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), "false", "false"));
+        route("/home/iot/im-leaving", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), "false", "false"));
+        route("/home/iot/dnd-schedule/update", (u, p, f) -> {
+            store.setDnd(u, str(p, "spaceId"), str(p, "startAt"), str(p, "endAt"));
+            return null;
+        });
+        route("/home/iot/dnd-schedule/remove", (u, p, f) -> {
+            store.setDnd(u, str(p, "spaceId"), null, null);
+            return null;
+        });
+        route("/home/iot/schedule/list-displayable-scenario", (u, p, f) -> store.scenarios(u, str(p, "spaceId")));
+        route("/home/iot/schedule/list", (u, p, f) -> store.roomSchedules(u, str(p, "spaceId")));
+        route("/home/iot/schedule/create", (u, p, f) ->
+                single("spaceScenarioScheduleId", store.createRoomSchedule(u, str(p, "spaceId"), str(p, "triggerTime"), str(p, "scenarioId"))));
 
         // community events (J27)
 

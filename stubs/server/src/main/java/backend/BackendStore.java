@@ -1574,6 +1574,200 @@ public final class BackendStore {
 
     // ---- room ------------------------------------------------------------------------------
 
+    /** The resident's home object (kept, not a copy), with the object under key made when missing. */
+    private JsonObject homeRecord(String userId, String key) {
+        JsonObject user = user(userId);
+        if (!user.has("home")) user.add("home", new JsonObject());
+        JsonObject home = user.getAsJsonObject("home");
+        if (!home.has(key) || !home.get(key).isJsonObject()) home.add(key, new JsonObject());
+        return home.getAsJsonObject(key);
+    }
+
+    /** The device template of a space of the resident's own reservations. */
+    private JsonObject roomTemplate(String userId, String spaceId) {
+        boolean own = false;
+        JsonArray reservations = home(userId, "reservations").getAsJsonArray("reservations");
+        for (JsonElement e : reservations == null ? new JsonArray() : reservations) {
+            own |= spaceId != null && spaceId.equals(text(e.getAsJsonObject(), "spaceId"));
+        }
+        if (!own) {
+            throw new Failure(403, "STEY_IOT.SPACE_NOT_ALLOWED", "Space " + spaceId + " is not in your stay");
+        }
+        JsonObject template = homeRecord(userId, "iotTemplates").getAsJsonObject(spaceId);
+        if (template == null) {
+            throw new Failure(404, "STEY_IOT.TEMPLATE_NOT_FOUND", "No devices in space " + spaceId);
+        }
+        return template;
+    }
+
+    /** The room's devices: lights and curtains by zone, the other devices, without the scenarios. */
+    public synchronized JsonObject iotTemplate(String userId, String spaceId) {
+        JsonObject template = roomTemplate(userId, spaceId).deepCopy();
+        template.remove("scenarios");
+        return template;
+    }
+
+    /** Keeps one device state (by device or control id) of a space. */
+    private void putStatus(String userId, String spaceId, String id, String value) {
+        JsonObject devices = homeRecord(userId, "devices");
+        if (!devices.has(spaceId)) devices.add(spaceId, new JsonArray());
+        for (JsonElement e : devices.getAsJsonArray(spaceId)) {
+            if (id.equals(text(e.getAsJsonObject(), "id"))) {
+                e.getAsJsonObject().addProperty("value", value);
+                return;
+            }
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("id", id);
+        status.addProperty("value", value);
+        status.addProperty("code", "");
+        status.addProperty("error", "");
+        devices.getAsJsonArray(spaceId).add(status);
+    }
+
+    /** One control of one device set to a value; type, when given, is the device type the call is for. */
+    public synchronized void setDeviceControl(String userId, JsonObject body, String type) {
+        String spaceId = text(body, "spaceId");
+        String deviceId = text(body, "zoneDeviceId");
+        String controlId = text(body, "zoneDeviceControlId");
+        String value = text(body, "value");
+        if (isBlank(deviceId) || isBlank(controlId) || isBlank(value)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "zoneDeviceId, zoneDeviceControlId and value are required");
+        }
+        JsonObject template = roomTemplate(userId, spaceId);
+        List<JsonObject> all = new ArrayList<>();
+        for (String group : new String[] {"lights", "curtains"}) {
+            for (JsonElement zone : template.has(group) ? template.getAsJsonArray(group) : new JsonArray()) {
+                JsonArray list = zone.getAsJsonObject().getAsJsonArray("lights".equals(group) ? "zoneLights" : "zoneCurtains");
+                for (JsonElement d : list == null ? new JsonArray() : list) all.add(d.getAsJsonObject());
+            }
+        }
+        for (JsonElement d : template.has("otherDevices") ? template.getAsJsonArray("otherDevices") : new JsonArray()) {
+            all.add(d.getAsJsonObject());
+        }
+        for (JsonObject device : all) {
+            if (!deviceId.equals(text(device, "id"))) continue;
+            if (type != null && !type.equals(text(device, "typeC"))) {
+                throw new Failure(400, "STEY_IOT.WRONG_DEVICE", deviceId + " is not a " + type);
+            }
+            for (JsonElement c : device.has("controls") ? device.getAsJsonArray("controls") : new JsonArray()) {
+                if (controlId.equals(text(c.getAsJsonObject(), "id"))) {
+                    putStatus(userId, spaceId, controlId, value);
+                    return;
+                }
+            }
+            throw new Failure(404, "STEY_IOT.CONTROL_NOT_FOUND", "No control " + controlId + " on " + deviceId);
+        }
+        throw new Failure(404, "STEY_IOT.DEVICE_NOT_FOUND", "No device " + deviceId + " in space " + spaceId);
+    }
+
+    /** All lights and/or all curtains of a space on ("true") or off ("false"); null leaves them. */
+    public synchronized JsonObject switchRoom(String userId, String spaceId, String lights, String curtains) {
+        JsonObject template = roomTemplate(userId, spaceId);
+        String[][] groups = {{"lights", "zoneLights", lights}, {"curtains", "zoneCurtains", curtains}};
+        for (String[] g : groups) {
+            if (g[2] == null || !template.has(g[0])) continue;
+            for (JsonElement zone : template.getAsJsonArray(g[0])) {
+                JsonArray list = zone.getAsJsonObject().getAsJsonArray(g[1]);
+                for (JsonElement d : list == null ? new JsonArray() : list) {
+                    putStatus(userId, spaceId, text(d.getAsJsonObject(), "deviceId"), g[2]);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Do-not-disturb from startAt to endAt (instants, start before end); null times turn it off. */
+    public synchronized void setDnd(String userId, String spaceId, String startAt, String endAt) {
+        roomTemplate(userId, spaceId);
+        JsonObject dnd = homeRecord(userId, "dndSchedule");
+        dnd.addProperty("spaceId", spaceId);
+        if (startAt == null && endAt == null) {
+            dnd.addProperty("isDndActive", false);
+            dnd.addProperty("isDndConfigured", false);
+            return;
+        }
+        java.time.Instant start;
+        java.time.Instant end;
+        try {
+            start = java.time.Instant.parse(startAt);
+            end = java.time.Instant.parse(endAt);
+        } catch (RuntimeException e) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "startAt and endAt must be instants");
+        }
+        if (!start.isBefore(end)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "endAt must be after startAt");
+        }
+        java.time.Instant now = java.time.Instant.now();
+        dnd.addProperty("startAt", startAt);
+        dnd.addProperty("endAt", endAt);
+        dnd.addProperty("isDndConfigured", true);
+        dnd.addProperty("isDndActive", !now.isBefore(start) && now.isBefore(end));
+    }
+
+    /** The scenarios a schedule can run in a space. */
+    public synchronized JsonObject scenarios(String userId, String spaceId) {
+        JsonObject template = roomTemplate(userId, spaceId);
+        JsonObject data = new JsonObject();
+        data.add("scenarios", template.has("scenarios") ? template.get("scenarios").deepCopy() : new JsonArray());
+        return data;
+    }
+
+    /** The scenario schedules of a space, by time of day. */
+    public synchronized JsonObject roomSchedules(String userId, String spaceId) {
+        roomTemplate(userId, spaceId);
+        JsonObject all = homeRecord(userId, "roomSchedules");
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonElement e : all.has(spaceId) ? all.getAsJsonArray(spaceId) : new JsonArray()) list.add(e.deepCopy());
+        list.sort((a, b) -> text(a.getAsJsonObject(), "triggerTime").compareTo(text(b.getAsJsonObject(), "triggerTime")));
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        JsonObject data = new JsonObject();
+        data.add("scenarioSchedules", sorted);
+        return data;
+    }
+
+    /** A daily schedule running a scenario at a time (HH:mm), one per time; returns its id. */
+    public synchronized String createRoomSchedule(String userId, String spaceId, String triggerTime, String scenarioId) {
+        JsonObject template = roomTemplate(userId, spaceId);
+        if (triggerTime == null || !triggerTime.matches("([01]\\d|2[0-3]):[0-5]\\d")) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "triggerTime must be HH:mm");
+        }
+        JsonObject scenario = null;
+        for (JsonElement e : template.has("scenarios") ? template.getAsJsonArray("scenarios") : new JsonArray()) {
+            if (scenarioId != null && scenarioId.equals(text(e.getAsJsonObject(), "scenarioId"))) scenario = e.getAsJsonObject();
+        }
+        if (scenario == null) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "Unknown scenario " + scenarioId);
+        }
+        JsonObject all = homeRecord(userId, "roomSchedules");
+        if (!all.has(spaceId)) all.add(spaceId, new JsonArray());
+        for (JsonElement e : all.getAsJsonArray(spaceId)) {
+            if (triggerTime.equals(text(e.getAsJsonObject(), "triggerTime"))) {
+                throw new Failure(409, "STEY_IOT.SCHEDULE_EXISTS", "A schedule already runs at " + triggerTime);
+            }
+        }
+        JsonObject item = new JsonObject();
+        String id = "sch-" + UUID.randomUUID().toString().substring(0, 8);
+        item.addProperty("spaceScenarioScheduleId", id);
+        item.addProperty("scenarioId", scenarioId);
+        item.add("scenarioName", scenario.get("scenarioName"));
+        item.add("scenarioCode", scenario.get("scenarioCode"));
+        item.addProperty("triggerTime", triggerTime);
+        item.addProperty("createdBy", userId);
+        item.addProperty("createdAt", java.time.Instant.now().toString());
+        all.getAsJsonArray(spaceId).add(item);
+        return id;
+    }
+
+    /** The stored state of one device or control of a space (for checks); null when never reported. */
+    public synchronized String deviceValue(String userId, String spaceId, String id) {
+        for (JsonElement e : home(userId, "devices").has(spaceId) ? home(userId, "devices").getAsJsonArray(spaceId) : new JsonArray()) {
+            if (id.equals(text(e.getAsJsonObject(), "id"))) return text(e.getAsJsonObject(), "value");
+        }
+        return null;
+    }
+
     // ---- events ----------------------------------------------------------------------------
 
     // ---- booking ---------------------------------------------------------------------------
