@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CompoundButton;
+import android.content.Intent;
+import android.view.View;
+import com.google.gson.JsonArray;
+import com.torrozo.app.activity.PresetActivity;
+import com.torrozo.app.activity.ScheduleActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +46,64 @@ public class RoomJobsTest extends ScreenTest {
         idle(2000);
         assertEquals("true", server.store().deviceValue("u-1001", "r-1203", "c-ap-power"));
         assertTrue(((CompoundButton) within(home, "Air purifier", R.id.switch_button)).isChecked());
+
+        // Do not disturb, for one hour from now.
+        waitForView(home, R.id.iv_not_disturb).performClick();
+        inPopup(home, "For 1 hour", R.id.view_top).performClick();
+        idle(300);
+        inPopup(home, "For 1 hour", R.id.tv_ok).performClick();
+        idle(2000);
+        com.google.gson.JsonObject dnd = server.store().home("u-1001", "dndSchedule");
+        assertTrue(dnd.toString(), dnd.get("isDndActive").getAsBoolean() && dnd.get("isDndConfigured").getAsBoolean());
+        long seconds = java.time.Duration.between(java.time.Instant.parse(dnd.get("startAt").getAsString()),
+                java.time.Instant.parse(dnd.get("endAt").getAsString())).getSeconds();
+        assertTrue(dnd.toString(), Math.abs(seconds - 3600) <= 1);
+    }
+
+    /** The view with the given id in the pop-up that shows the text, once it shows. */
+    private static View inPopup(Activity activity, String text, int id) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                View popup = v;
+                while (popup != null && !(popup instanceof com.lxj.xpopup.core.BasePopupView)) {
+                    popup = popup.getParent() instanceof View ? (View) popup.getParent() : null;
+                }
+                if (popup != null && popup.findViewById(id) != null) return popup.findViewById(id);
+            }
+        }
+        throw new AssertionError("no pop-up shows " + text);
+    }
+
+    @Test
+    public void j17_addsAScheduleWithATimeAndAPresetScenarioThatTheServerLists() throws Exception {
+        Activity home = roomTab();
+        waitForView(home, R.id.ll_schedule).performClick();
+        Activity schedule = reach(ScheduleActivity.class, nextScreen(home));
+        assertTrue(!schedule.findViewById(R.id.tv_add).isEnabled());
+
+        schedule.findViewById(R.id.ctl_time).performClick();
+        inPopup(schedule, "Time", R.id.tv_ok).performClick();
+        idle(500);
+        schedule.findViewById(R.id.ctl_select).performClick();
+        Intent pick = nextScreen(schedule);
+        Activity preset = reach(PresetActivity.class, pick);
+        within(preset, "Wake up", R.id.view_top).performClick();
+        assertTrue(preset.isFinishing());
+        shadowOf(schedule).receiveResult(pick, shadowOf(preset).getResultCode(), shadowOf(preset).getResultIntent());
+        idle(300);
+        assertTrue(texts(schedule.getWindow().getDecorView()).contains("Wake up"));
+
+        View add = schedule.findViewById(R.id.tv_add);
+        assertTrue(add.isEnabled());
+        add.performClick();
+        idle(3000);
+        JsonArray listed = server.store().roomSchedules("u-1001", "r-1203").getAsJsonArray("scenarioSchedules");
+        assertEquals(1, listed.size());
+        assertEquals("sc-wakeup", listed.get(0).getAsJsonObject().get("scenarioId").getAsString());
+        String time = listed.get(0).getAsJsonObject().get("triggerTime").getAsString();
+        within(schedule, time + " Wake up", R.id.tv_title);
     }
 }
