@@ -45,13 +45,16 @@ public class RoomJobsTest extends ScreenTest {
         purifier.performClick();
         idle(2000);
         assertEquals("true", server.store().deviceValue("u-1001", "r-1203", "c-ap-power"));
-        assertTrue(((CompoundButton) within(home, "Air purifier", R.id.switch_button)).isChecked());
+        // Opened again later, the tab shows the state the server kept.
+        Activity again = reach(HomeActivity.class, splash());
+        tab(again, R.id.navigation_iot);
+        assertTrue(((CompoundButton) within(again, "Air purifier", R.id.switch_button)).isChecked());
 
         // Do not disturb, for one hour from now.
-        waitForView(home, R.id.iv_not_disturb).performClick();
-        inPopup(home, "For 1 hour", R.id.view_top).performClick();
+        waitForView(again, R.id.iv_not_disturb).performClick();
+        inPopup(again, "For 1 hour", R.id.view_top).performClick();
         idle(300);
-        inPopup(home, "For 1 hour", R.id.tv_ok).performClick();
+        inPopup(again, "For 1 hour", R.id.tv_ok).performClick();
         idle(2000);
         com.google.gson.JsonObject dnd = server.store().home("u-1001", "dndSchedule");
         assertTrue(dnd.toString(), dnd.get("isDndActive").getAsBoolean() && dnd.get("isDndConfigured").getAsBoolean());
