@@ -293,6 +293,23 @@ public final class BackendServer {
         route("/me/contract/get-contract-file", (u, p, f) -> store.contractFile(u, str(p, "contractId")));
 
         // community: notifications, buzz, neighbours and profiles, reports (J25, J26, J28, J29)
+        route("/community/buzz/create", (u, p, f) -> store.createBuzz(u, p));
+        route("/community/buzz/upload-image", (u, p, f) -> single("imageUrls", storeUploads(f)));
+        route("/community/buzz/get", (u, p, f) -> store.buzz(u, str(p, "projectId"), str(p, "buzzId")));
+        route("/community/buzz/list-comment", (u, p, f) ->
+                single("comments", store.buzzThread(u, str(p, "projectId"), str(p, "buzzId"), "buzzComments")));
+        route("/community/buzz/list-like", (u, p, f) ->
+                single("users", store.buzzThread(u, str(p, "projectId"), str(p, "buzzId"), "buzzLikes")));
+        route("/community/buzz/add-comment", (u, p, f) -> store.addBuzzComment(u, p, null));
+        route("/community/buzz/reply-comment", (u, p, f) -> store.addBuzzComment(u, p, str(p, "repliedBuzzCommentId")));
+        route("/community/buzz/like", (u, p, f) -> {
+            store.likeBuzz(u, str(p, "projectId"), str(p, "buzzId"), true);
+            return null;
+        });
+        route("/community/buzz/unlike", (u, p, f) -> {
+            store.likeBuzz(u, str(p, "projectId"), str(p, "buzzId"), false);
+            return null;
+        });
 
         // Home cards and Me: hub, express check-out, passcode, agreements, survey (J05-J07, J37, J38)
         route("/home/iot/reset-passcode", (u, p, f) -> store.resetPasscode(u, str(p, "spaceId"), str(p, "userNumber")));

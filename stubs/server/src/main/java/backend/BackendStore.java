@@ -1456,6 +1456,134 @@ public final class BackendStore {
 
     // ---- community -------------------------------------------------------------------------
 
+    /** A resident as buzz, comment and like records name them. */
+    private JsonObject creator(String userId) {
+        JsonObject user = user(userId);
+        JsonObject profile = user.getAsJsonObject("profile");
+        JsonObject c = new JsonObject();
+        c.addProperty("userId", userId);
+        c.addProperty("userNumber", text(user, "userNumber"));
+        c.addProperty("avatarPath", "default".equals(text(user, "avatar")) ? "" : text(user, "avatar"));
+        c.addProperty("displayName", text(profile, "displayName"));
+        c.addProperty("firstName", text(profile, "firstName"));
+        c.addProperty("lastName", text(profile, "lastName"));
+        c.addProperty("likedAt", "");
+        return c;
+    }
+
+    /** The buzz of a project (the resident's current one when none is named). */
+    private JsonObject findBuzz(String userId, String projectId, String buzzId) {
+        JsonArray buzzes = project(userId, projectId).getAsJsonArray("buzzes");
+        for (JsonElement e : buzzes == null ? new JsonArray() : buzzes) {
+            if (e.getAsJsonObject().get("buzzId").getAsString().equals(buzzId)) return e.getAsJsonObject();
+        }
+        throw new Failure(404, "STEY_COMMUNITY.BUZZ_NOT_FOUND", "No buzz " + buzzId);
+    }
+
+    /** A new buzz from the resident, first in the project's list. */
+    public synchronized JsonObject createBuzz(String userId, JsonObject params) {
+        String content = text(params, "content");
+        if (isBlank(content)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "A buzz needs some text");
+        }
+        JsonObject project = project(userId, text(params, "projectId"));
+        if (!project.has("buzzes")) project.add("buzzes", new JsonArray());
+        JsonObject buzz = new JsonObject();
+        String buzzId = "b-" + UUID.randomUUID().toString().substring(0, 8);
+        buzz.addProperty("buzzId", buzzId);
+        buzz.addProperty("commentsCount", 0);
+        buzz.addProperty("content", content);
+        buzz.addProperty("createdAt", java.time.Instant.now().toString());
+        buzz.add("creator", creator(userId));
+        buzz.addProperty("hasLiked", false);
+        buzz.add("imageUrls", params.has("imageUrls") && params.get("imageUrls").isJsonArray() ? params.get("imageUrls") : new JsonArray());
+        buzz.addProperty("likesCount", 0);
+        buzz.addProperty("privacy", isBlank(text(params, "privacy")) ? "public" : text(params, "privacy"));
+        JsonArray buzzes = new JsonArray();
+        buzzes.add(buzz);
+        buzzes.addAll(project.getAsJsonArray("buzzes"));
+        project.add("buzzes", buzzes);
+        JsonObject data = new JsonObject();
+        data.addProperty("hasSensitiveWords", false);
+        data.addProperty("buzzId", buzzId);
+        return data;
+    }
+
+    public synchronized JsonObject buzz(String userId, String projectId, String buzzId) {
+        return findBuzz(userId, projectId, buzzId).deepCopy();
+    }
+
+    /** The comments or likers of a buzz (projectContent's buzzComments / buzzLikes, by buzz id). */
+    public synchronized JsonArray buzzThread(String userId, String projectId, String buzzId, String kind) {
+        findBuzz(userId, projectId, buzzId);
+        JsonObject byBuzz = project(userId, projectId).getAsJsonObject(kind);
+        JsonArray list = byBuzz == null ? null : byBuzz.getAsJsonArray(buzzId);
+        return list == null ? new JsonArray() : list.deepCopy();
+    }
+
+    private JsonArray threadOf(String userId, String projectId, String buzzId, String kind) {
+        JsonObject project = project(userId, projectId);
+        if (!project.has(kind)) project.add(kind, new JsonObject());
+        JsonObject byBuzz = project.getAsJsonObject(kind);
+        if (!byBuzz.has(buzzId)) byBuzz.add(buzzId, new JsonArray());
+        return byBuzz.getAsJsonArray(buzzId);
+    }
+
+    /** A comment (or a reply to one of the buzz's comments), newest first; the buzz counts it. */
+    public synchronized JsonObject addBuzzComment(String userId, JsonObject params, String repliedCommentId) {
+        String projectId = text(params, "projectId");
+        String buzzId = text(params, "buzzId");
+        JsonObject buzz = findBuzz(userId, projectId, buzzId);
+        String content = text(params, "content");
+        if (isBlank(content)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "A comment needs some text");
+        }
+        JsonArray comments = threadOf(userId, projectId, buzzId, "buzzComments");
+        JsonObject replied = null;
+        if (repliedCommentId != null) {
+            for (JsonElement e : comments) {
+                if (repliedCommentId.equals(text(e.getAsJsonObject(), "buzzCommentId"))) replied = e.getAsJsonObject().getAsJsonObject("user");
+            }
+            if (replied == null) throw new Failure(404, "STEY_COMMUNITY.COMMENT_NOT_FOUND", "No comment " + repliedCommentId);
+        }
+        JsonObject comment = new JsonObject();
+        String commentId = "bc-" + UUID.randomUUID().toString().substring(0, 8);
+        comment.addProperty("buzzCommentId", commentId);
+        comment.addProperty("content", content);
+        comment.addProperty("createdAt", java.time.Instant.now().toString());
+        comment.add("user", creator(userId));
+        if (replied != null) comment.add("repliedUser", replied.deepCopy());
+        JsonArray newest = new JsonArray();
+        newest.add(comment);
+        newest.addAll(comments);
+        project(userId, projectId).getAsJsonObject("buzzComments").add(buzzId, newest);
+        buzz.addProperty("commentsCount", newest.size());
+        JsonObject data = new JsonObject();
+        data.addProperty("hasSensitiveWords", false);
+        data.addProperty("buzzCommentId", commentId);
+        return data;
+    }
+
+    /** Likes or unlikes a buzz for the resident; its likers and count follow. */
+    public synchronized void likeBuzz(String userId, String projectId, String buzzId, boolean like) {
+        JsonObject buzz = findBuzz(userId, projectId, buzzId);
+        JsonArray likes = threadOf(userId, projectId, buzzId, "buzzLikes");
+        JsonElement mine = null;
+        for (JsonElement e : likes) {
+            if (userId.equals(text(e.getAsJsonObject(), "userId"))) mine = e;
+        }
+        if (like && mine == null) {
+            JsonObject liker = creator(userId);
+            liker.addProperty("likedAt", java.time.Instant.now().toString());
+            likes.add(liker);
+            buzz.addProperty("likesCount", buzz.get("likesCount").getAsInt() + 1);
+        } else if (!like && mine != null) {
+            likes.remove(mine);
+            buzz.addProperty("likesCount", Math.max(0, buzz.get("likesCount").getAsInt() - 1));
+        }
+        buzz.addProperty("hasLiked", like);
+    }
+
     // ---- homecards -------------------------------------------------------------------------
 
     /** The operator publishes a new version of an agreement: residents are asked to accept it again. */

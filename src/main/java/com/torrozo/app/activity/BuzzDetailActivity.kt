@@ -126,23 +126,18 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
         } else {
             intent.getStringExtra("id")
         }
-        binding.tvName.setOnClickListener {
-        }
-        binding.ivPhoto.setOnClickListener {
-        }
-        binding.ivMore.setOnClickListener {
-        }
+        binding.tvName.setOnClickListener(BuzzDetailClickListener(this, 0))
+        binding.ivPhoto.setOnClickListener(BuzzDetailClickListener(this, 1))
+        binding.ivMore.setOnClickListener(BuzzDetailClickListener(this, 2))
         binding.ivBack.setOnClickListener {
             finish()
         }
-        binding.tvSend.setOnClickListener {
-        }
+        binding.tvSend.setOnClickListener(BuzzDetailClickListener(this, 4))
         // 评论
         binding.llComment.setOnClickListener {
             showCommentInput()
         }
-        binding.llLike.setOnClickListener {
-        }
+        binding.llLike.setOnClickListener(BuzzDetailClickListener(this, 6))
         SoftKeyBoardListener.setListener(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             override fun keyBoardShow(height: Int) {}
             override fun keyBoardHide(height: Int) {

@@ -108,7 +108,8 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
             CommunityFragment.TYPE_EXPLORE,
             R.layout.item_explore
         )
-        adapter.setHasStableIds(true)
+        // Rows carry no ids of their own (getItemId gives NO_ID for all), so they cannot be stable.
+        adapter.setHasStableIds(false)
         adapter.setOnItemChildClickListener { quickAdapter, view, position ->
             when (view.id) {
                 R.id.tv_more -> startActivity(
@@ -165,6 +166,8 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 }
             }
         }
+        // The rows register ctl_explore, ctl_buzz, ll_comment, ll_heart, photo and tv_name; CommunityCallback handles those.
+        adapter.setOnItemChildClickListener(CommunityCallback(this, 0))
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.setHasFixedSize(true)
         val recycledViewPool = RecyclerView.RecycledViewPool()

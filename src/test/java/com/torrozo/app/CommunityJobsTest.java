@@ -1,0 +1,95 @@
+package com.torrozo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import com.google.gson.JsonArray;
+import com.torrozo.app.activity.BuzzDetailActivity;
+import com.torrozo.app.activity.PublishBuzzActivity;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** J25, J26, J28, J29: notifications, community buzz, neighbours' profiles and reports, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CommunityJobsTest extends ScreenTest {
+
+    /** Starts the screen the given one opened, as the app asked for it. */
+    private static Activity open(Activity from) throws InterruptedException {
+        Intent next = nextScreen(from);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean shows(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            if (texts(activity.getWindow().getDecorView()).contains(text)) return true;
+            idle(100);
+        }
+        return false;
+    }
+
+    /** Scrolls the Community tab's list to its row, as a user swipes down to it. */
+    private static void scrollTo(Activity home, int position) throws InterruptedException {
+        java.util.ArrayList<android.view.View> lists = new java.util.ArrayList<>();
+        collect(home.getWindow().getDecorView(), lists);
+        for (android.view.View v : lists) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
+            if (rv.getAdapter() instanceof com.torrozo.app.fragment.adapter.CommunityAdapter) rv.scrollToPosition(position);
+        }
+        idle(500);
+    }
+
+    private static void collect(android.view.View v, List<android.view.View> out) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void communityTabListsBuzzAPostedBuzzJoinsItAndACommentIsKept() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        tab(home, R.id.navigation_community);
+        scrollTo(home, 2);
+        List<String> community = texts(home.getWindow().getDecorView());
+        assertTrue(community + "\n" + serverLog, community.contains("Anyone up for a run along the river on Saturday?"));
+
+        // A buzz opens with its comments; a comment the resident sends is stored and shown.
+        within(home, "Anyone up for a run along the river on Saturday?", R.id.ctl_buzz).performClick();
+        Activity detail = open(home);
+        assertTrue(detail instanceof BuzzDetailActivity);
+        assertTrue(shows(detail, "Count me in, 7am at the bridge?"));
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("I'll bring water");
+        detail.findViewById(R.id.tv_send).performClick();
+        idle(2000);
+        JsonArray comments = server.store().buzzThread("u-1001", null, "b-1", "buzzComments");
+        assertEquals("I'll bring water", comments.get(0).getAsJsonObject().get("content").getAsString());
+        assertTrue(shows(detail, "I'll bring water"));
+
+        // The add menu's Buzz item opens the publish screen (no extras); a posted buzz is kept and listed.
+        Activity publish = Robolectric.buildActivity(PublishBuzzActivity.class).setup().get();
+        ((EditText) publish.findViewById(R.id.publish_et_content)).setText("Board games in the lounge tonight");
+        publish.findViewById(R.id.tv_post).performClick();
+        idle(2500);
+        assertTrue(publish.isFinishing());
+        assertEquals("Board games in the lounge tonight",
+                server.store().page("u-1001", null, "buzzes", "buzzes", new com.google.gson.JsonObject())
+                        .getAsJsonArray("buzzes").get(0).getAsJsonObject().get("content").getAsString());
+        scrollTo(home, 2);
+        assertTrue(shows(home, "Board games in the lounge tonight"));
+    }
+}
