@@ -92,4 +92,52 @@ public class CommunityJobsTest extends ScreenTest {
         scrollTo(home, 2);
         assertTrue(shows(home, "Board games in the lounge tonight"));
     }
+
+    /** The resident has an avatar, interests and an answered question: others' profiles are open to them. */
+    private void profileCompleted() {
+        backend.BackendStore store = server.store();
+        store.setAvatar("u-1001", "avatar-3");
+        String question = store.addBiographyQuestion("u-1001", null, null).get("questionId").getAsString();
+        store.answerBiographyQuestion("u-1001", question, "Hiking in the hills");
+    }
+
+    @Test
+    public void exploreShowsNeighboursAndOneOpensTheirProfile() throws Exception {
+        signedIn();
+        profileCompleted();
+        Activity home = reach(HomeActivity.class, splash());
+        tab(home, R.id.navigation_community);
+        within(home, "18 active Steyers", R.id.ctl_explore).performClick();
+        Activity explore = open(home);
+        assertTrue(explore instanceof com.torrozo.app.activity.ExploreActivity);
+        waitForView(explore, R.id.iv_long1).performClick();
+        Activity profile = open(explore);
+        assertTrue(profile instanceof com.torrozo.app.activity.ProfileActivity);
+        assertTrue(shows(profile, "Morning runner, I host yoga on the roof terrace on Sundays."));
+        List<String> shown = texts(profile.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Mia") && shown.contains("Running") && shown.contains("Yoga"));
+    }
+
+    @Test
+    public void aResidentReportedFromTheirProfileIsStored() throws Exception {
+        signedIn();
+        profileCompleted();
+        Intent toMia = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.torrozo.app.activity.ProfileActivity.class)
+                .putExtra("userId", "u-2002");
+        Activity profile = Robolectric.buildActivity(com.torrozo.app.activity.ProfileActivity.class, toMia).setup().get();
+        assertTrue(shows(profile, "Jonas"));
+        profile.findViewById(R.id.d).performClick();
+        within(profile, "Report", R.id.ctl_content).performClick();
+        Activity report = open(profile);
+        ((EditText) report.findViewById(R.id.et_comment)).setText("Keeps sending me adverts");
+        ((EditText) report.findViewById(R.id.et_contact)).setText("lin.wei@example.com");
+        report.findViewById(R.id.tv_report).performClick();
+        idle(1500);
+        JsonArray reports = server.store().reports();
+        assertEquals(1, reports.size());
+        com.google.gson.JsonObject stored = reports.get(0).getAsJsonObject();
+        assertEquals("u-2002", stored.get("targetId").getAsString());
+        assertEquals("Keeps sending me adverts", stored.get("description").getAsString());
+        assertEquals("lin.wei@example.com", stored.get("contactInfo").getAsString());
+    }
 }

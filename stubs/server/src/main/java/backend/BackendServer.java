@@ -310,6 +310,24 @@ public final class BackendServer {
             store.likeBuzz(u, str(p, "projectId"), str(p, "buzzId"), false);
             return null;
         });
+        route("/community/explore/discover-user", (u, p, f) -> store.discoverUsers(u, str(p, "projectId")));
+        route("/community/explore/get-user-profile", (u, p, f) -> store.residentProfile(u, str(p, "userId")));
+        route("/community/explore/list-gallery", (u, p, f) -> single("galleries", store.residentGallery(u, str(p, "userId"))));
+        route("/community/explore/list-user-interest", (u, p, f) -> store.residentInterests(u, str(p, "userId")));
+        route("/community/explore/search-event", (u, p, f) -> store.residentPage(u, str(p, "projectId"), str(p, "userId"), "events", "initiator", p));
+        route("/community/explore/search-buzz", (u, p, f) -> store.residentPage(u, str(p, "projectId"), str(p, "userId"), "buzzes", "creator", p));
+        route("/community/explore/report", (u, p, f) -> {
+            store.report(u, "user", str(p, "userId"), str(p, "description"), str(p, "contactInfo"), null);
+            return null;
+        });
+        route("/community/buzz/report-malicious", (u, p, f) -> {
+            store.report(u, "buzz", str(p, "buzzId"), str(p, "description"), str(p, "contactsInfo"), str(p, "projectId"));
+            return null;
+        });
+        route("/community/event/report-malicious", (u, p, f) -> {
+            store.report(u, "event", str(p, "eventId"), str(p, "description"), str(p, "contactsInfo"), str(p, "projectId"));
+            return null;
+        });
 
         // Home cards and Me: hub, express check-out, passcode, agreements, survey (J05-J07, J37, J38)
         route("/home/iot/reset-passcode", (u, p, f) -> store.resetPasscode(u, str(p, "spaceId"), str(p, "userNumber")));

@@ -1584,6 +1584,122 @@ public final class BackendStore {
         buzz.addProperty("hasLiked", like);
     }
 
+    /** Reports residents sent about a buzz, an event or a user, oldest first. */
+    private final JsonArray reports = new JsonArray();
+
+    /** Stores a report once its target exists and it says what is wrong and how to reach the reporter. */
+    public synchronized void report(String userId, String kind, String targetId, String description, String contact, String projectId) {
+        if (isBlank(targetId) || isBlank(description) || isBlank(contact)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "A report needs its target, a description and a contact");
+        }
+        if ("user".equals(kind) && !targetId.equals(userId) && !users.containsKey(targetId)) resident(userId, targetId);
+        if ("buzz".equals(kind)) findBuzz(userId, projectId, targetId);
+        if ("event".equals(kind)) {
+            boolean found = false;
+            JsonArray events = project(userId, projectId).getAsJsonArray("events");
+            for (JsonElement e : events == null ? new JsonArray() : events) found |= targetId.equals(text(e.getAsJsonObject(), "eventId"));
+            if (!found) throw new Failure(404, "STEY_COMMUNITY.EVENT_NOT_FOUND", "No event " + targetId);
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("reporterId", userId);
+        report.addProperty("kind", kind);
+        report.addProperty("targetId", targetId);
+        report.addProperty("description", description);
+        report.addProperty("contactInfo", contact);
+        report.addProperty("createdAt", java.time.Instant.now().toString());
+        reports.add(report);
+    }
+
+    public synchronized JsonArray reports() {
+        return reports.deepCopy();
+    }
+
+    /** A neighbour in one of the resident's projects (projectContent's residents), else a 404. */
+    private JsonObject resident(String userId, String residentId) {
+        for (JsonElement projectId : user(userId).getAsJsonArray("projectIds")) {
+            JsonArray residents = project(userId, projectId.getAsString()).getAsJsonArray("residents");
+            for (JsonElement e : residents == null ? new JsonArray() : residents) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(residentId)) return e.getAsJsonObject();
+            }
+        }
+        throw new Failure(404, "STEY_COMMUNITY.USER_NOT_FOUND", "No resident " + residentId);
+    }
+
+    /** The project's discoverable neighbours by group (staff, hotel guests, long-stay guests), without the caller. */
+    public synchronized JsonObject discoverUsers(String userId, String projectId) {
+        JsonObject data = new JsonObject();
+        for (String group : new String[] {"staff", "hotelGuests", "longStayGuests"}) data.add(group, new JsonArray());
+        JsonArray residents = project(userId, projectId).getAsJsonArray("residents");
+        for (JsonElement e : residents == null ? new JsonArray() : residents) {
+            JsonObject r = e.getAsJsonObject();
+            if (userId.equals(text(r, "userId")) || !data.has(text(r, "group"))) continue;
+            JsonObject bean = new JsonObject();
+            bean.addProperty("userId", text(r, "userId"));
+            bean.addProperty("avatar", text(r.getAsJsonObject("profile"), "avatar"));
+            data.getAsJsonArray(text(r, "group")).add(bean);
+        }
+        return data;
+    }
+
+    /** A resident's social profile (MeProfileResponse.Data): the caller's own, or a neighbour's. */
+    public synchronized JsonObject residentProfile(String userId, String residentId) {
+        if (isBlank(residentId) || userId.equals(residentId)) return meProfile(userId);
+        JsonObject data = resident(userId, residentId).getAsJsonObject("profile").deepCopy();
+        data.addProperty("userId", residentId);
+        return data;
+    }
+
+    public synchronized JsonArray residentGallery(String userId, String residentId) {
+        JsonObject holder = isBlank(residentId) || userId.equals(residentId) ? user(userId) : resident(userId, residentId);
+        return holder.has("gallery") ? holder.getAsJsonArray("gallery").deepCopy() : new JsonArray();
+    }
+
+    /** A resident's interests (ListInterestResponse), each marked isSimilar when the caller shares it. */
+    public synchronized JsonObject residentInterests(String userId, String residentId) {
+        if (isBlank(residentId) || userId.equals(residentId)) return userInterests(userId);
+        JsonArray mine = user(userId).getAsJsonArray("interestIds");
+        JsonArray theirs = resident(userId, residentId).getAsJsonArray("interestIds");
+        JsonArray own = new JsonArray();
+        for (JsonElement c : seed.getAsJsonArray("interestCategories")) {
+            for (JsonElement i : c.getAsJsonObject().getAsJsonArray("interests")) {
+                JsonObject interest = i.getAsJsonObject().deepCopy();
+                if (!theirs.contains(interest.get("interestId"))) continue;
+                interest.addProperty("select", true);
+                interest.addProperty("userInterestId", residentId + ":" + text(interest, "interestId"));
+                interest.addProperty("isSimilar", mine.contains(interest.get("interestId")));
+                interest.addProperty("isAdd", false);
+                interest.addProperty("interestCategoryName", text(c.getAsJsonObject(), "name"));
+                own.add(interest);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("userId", residentId);
+        data.add("userInterests", own);
+        return data;
+    }
+
+    /** One page of a project's events or buzzes that one resident hosts or wrote. */
+    public synchronized JsonObject residentPage(String userId, String projectId, String residentId, String key, String by, JsonObject params) {
+        JsonArray all = project(userId, projectId).getAsJsonArray(key);
+        JsonArray theirs = new JsonArray();
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            JsonObject owner = e.getAsJsonObject().getAsJsonObject(by);
+            if (owner != null && text(owner, "userId").equals(isBlank(residentId) ? userId : residentId)) theirs.add(e);
+        }
+        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
+        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
+        JsonArray page = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(theirs.size(), current * size); i++) page.add(theirs.get(i).deepCopy());
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current", current);
+        pagination.addProperty("size", size);
+        pagination.addProperty("totalRecords", theirs.size());
+        JsonObject data = new JsonObject();
+        data.add(key, page);
+        data.add("pagination", pagination);
+        return data;
+    }
+
     // ---- homecards -------------------------------------------------------------------------
 
     /** The operator publishes a new version of an agreement: residents are asked to accept it again. */

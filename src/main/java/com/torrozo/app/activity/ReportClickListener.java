@@ -45,8 +45,8 @@ public final class ReportClickListener implements View.OnClickListener {
                 String stringExtra2 = reportActivity.getIntent().getStringExtra("userId");
                 SessionAccessor appSession = SessionState.sessionHolder;
                 String projectId2 = SessionAccessor.getProjectId2();
-                String description = com.google.android.gms.measurement.internal.a_2.e(((ActivityReportBinding) reportActivity.getBinding()).descriptionEdit);
-                String contactInfo = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((ActivityReportBinding) reportActivity.getBinding()).contactEdit.getText())).toString();
+                String description = com.google.android.gms.measurement.internal.a_2.e(((ActivityReportBinding) reportActivity.getBinding()).etComment);
+                String contactInfo = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((ActivityReportBinding) reportActivity.getBinding()).etContact.getText())).toString();
                 // isFromBuzz wins when both flags are set. With neither set, the report targets a
                 // user.
                 if (reportActivity.isFromBuzz) {
