@@ -293,6 +293,41 @@ public final class BackendServer {
         route("/me/contract/get-contract-file", (u, p, f) -> store.contractFile(u, str(p, "contractId")));
 
         // community: notifications, buzz, neighbours and profiles, reports (J25, J26, J28, J29)
+        route("/community/buzz/create", (u, p, f) -> store.createBuzz(u, p));
+        route("/community/buzz/upload-image", (u, p, f) -> single("imageUrls", storeUploads(f)));
+        route("/community/buzz/get", (u, p, f) -> store.buzz(u, str(p, "projectId"), str(p, "buzzId")));
+        route("/community/buzz/list-comment", (u, p, f) ->
+                single("comments", store.buzzThread(u, str(p, "projectId"), str(p, "buzzId"), "buzzComments")));
+        route("/community/buzz/list-like", (u, p, f) ->
+                single("users", store.buzzThread(u, str(p, "projectId"), str(p, "buzzId"), "buzzLikes")));
+        route("/community/buzz/add-comment", (u, p, f) -> store.addBuzzComment(u, p, null));
+        route("/community/buzz/reply-comment", (u, p, f) -> store.addBuzzComment(u, p, str(p, "repliedBuzzCommentId")));
+        route("/community/buzz/like", (u, p, f) -> {
+            store.likeBuzz(u, str(p, "projectId"), str(p, "buzzId"), true);
+            return null;
+        });
+        route("/community/buzz/unlike", (u, p, f) -> {
+            store.likeBuzz(u, str(p, "projectId"), str(p, "buzzId"), false);
+            return null;
+        });
+        route("/community/explore/discover-user", (u, p, f) -> store.discoverUsers(u, str(p, "projectId")));
+        route("/community/explore/get-user-profile", (u, p, f) -> store.residentProfile(u, str(p, "userId")));
+        route("/community/explore/list-gallery", (u, p, f) -> single("galleries", store.residentGallery(u, str(p, "userId"))));
+        route("/community/explore/list-user-interest", (u, p, f) -> store.residentInterests(u, str(p, "userId")));
+        route("/community/explore/search-event", (u, p, f) -> store.residentPage(u, str(p, "projectId"), str(p, "userId"), "events", "initiator", p));
+        route("/community/explore/search-buzz", (u, p, f) -> store.residentPage(u, str(p, "projectId"), str(p, "userId"), "buzzes", "creator", p));
+        route("/community/explore/report", (u, p, f) -> {
+            store.report(u, "user", str(p, "userId"), str(p, "description"), str(p, "contactInfo"), null);
+            return null;
+        });
+        route("/community/buzz/report-malicious", (u, p, f) -> {
+            store.report(u, "buzz", str(p, "buzzId"), str(p, "description"), str(p, "contactsInfo"), str(p, "projectId"));
+            return null;
+        });
+        route("/community/event/report-malicious", (u, p, f) -> {
+            store.report(u, "event", str(p, "eventId"), str(p, "description"), str(p, "contactsInfo"), str(p, "projectId"));
+            return null;
+        });
 
         // Home cards and Me: hub, express check-out, passcode, agreements, survey (J05-J07, J37, J38)
         route("/home/iot/reset-passcode", (u, p, f) -> store.resetPasscode(u, str(p, "spaceId"), str(p, "userNumber")));
