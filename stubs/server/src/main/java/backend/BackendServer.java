@@ -318,6 +318,14 @@ public final class BackendServer {
         // community events (J27)
 
         // stays: booking, my bookings, extending (J08-J10)
+        route("/me/booking/list-reservation-v2", (u, p, f) -> store.reservationsV2(u));
+        route("/me/booking/get-reservation", (u, p, f) -> store.reservation(u, str(p, "reservationId")));
+        route("/me/booking/list-cancel-reason-v2", (u, p, f) -> store.cancelReasons(u, str(p, "reservationId")));
+        route("/me/booking/cancel-reservation", (u, p, f) -> {
+            store.cancelReservation(u, str(p, "reservationId"), str(p, "operationReasonId"), str(p, "detail"));
+            return null;
+        });
+        route("/hotel/booking/list-project", (u, p, f) -> store.bookingProjects(u, str(p, "city")));
     }
 
     // ---- HTTP plumbing --------------------------------------------------------------------

@@ -1578,6 +1578,182 @@ public final class BackendStore {
 
     // ---- booking ---------------------------------------------------------------------------
 
+    /** The resident's reservations (user "bookings"): one record per stay, listed and detailed from it. */
+    private JsonArray bookingsOf(String userId) {
+        JsonObject user = user(userId);
+        if (!user.has("bookings")) user.add("bookings", new JsonArray());
+        return user.getAsJsonArray("bookings");
+    }
+
+    private JsonObject booking(String userId, String reservationId) {
+        if (isBlank(reservationId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "reservationId is required");
+        }
+        for (JsonElement e : bookingsOf(userId)) {
+            if (reservationId.equals(text(e.getAsJsonObject(), "reservationId"))) return e.getAsJsonObject();
+        }
+        throw new Failure(404, "STEY_BOOKING.RESERVATION_NOT_FOUND", "No reservation " + reservationId + " of yours");
+    }
+
+    /** Its status now: a stay checked out through Home (home.stay) is completed. */
+    private String bookingStatus(String userId, JsonObject r) {
+        JsonObject stay = home(userId, "stay");
+        if (text(r, "reservationId").equals(text(stay, "reservationId")) && "checked_out".equals(text(stay, "status"))) return "completed";
+        return text(r, "reservationStatus");
+    }
+
+    /** What a project shows of itself on bookings (projectContent.<id>.bookingProject). */
+    private JsonObject bookingProject(String userId, String projectId) {
+        JsonElement e = project(userId, projectId).get("bookingProject");
+        return e == null ? new JsonObject() : e.getAsJsonObject();
+    }
+
+    /** My bookings (BkReservationListEntity.Data): upcoming before check-in, current while staying, past once over or cancelled. */
+    public synchronized JsonObject reservationsV2(String userId) {
+        JsonArray upcoming = new JsonArray(), current = new JsonArray(), past = new JsonArray();
+        for (JsonElement e : bookingsOf(userId)) {
+            JsonObject r = e.getAsJsonObject();
+            String status = bookingStatus(userId, r);
+            JsonObject p = bookingProject(userId, text(r, "projectId"));
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"reservationId", "reservationNumber", "checkInOn", "checkOutOn", "isDayuse", "isPrePaymentRequired",
+                    "isPrePaymentPaid", "isDirectBooking", "totalAmount"}) {
+                row.add(key, r.get(key) == null ? null : r.get(key).deepCopy());
+            }
+            row.addProperty("reservationStatus", status);
+            JsonObject roomType = new JsonObject();
+            roomType.add("roomTypeId", r.get("roomTypeId"));
+            roomType.add("name", r.get("roomTypeName"));
+            row.add("roomType", roomType);
+            JsonObject project = new JsonObject();
+            project.addProperty("projectId", text(r, "projectId"));
+            project.add("name", p.get("name"));
+            project.add("pictureUrls", p.has("pictureUrls") ? p.get("pictureUrls").deepCopy() : new JsonArray());
+            row.add("project", project);
+            row.addProperty("isCancelable", "pre_arrival".equals(status));
+            row.addProperty("isNoShow", false);
+            row.addProperty("isBookable", !"pre_arrival".equals(status) && !"active".equals(status));
+            ("pre_arrival".equals(status) ? upcoming : "active".equals(status) ? current : past).add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("upcomingReservations", upcoming);
+        data.add("currentReservations", current);
+        data.add("pastReservations", past);
+        return data;
+    }
+
+    /** One reservation (BkReservationDetailEntity.Data). */
+    public synchronized JsonObject reservation(String userId, String reservationId) {
+        JsonObject r = booking(userId, reservationId);
+        JsonObject p = bookingProject(userId, text(r, "projectId"));
+        JsonObject data = new JsonObject();
+        for (String key : new String[] {"reservationId", "reservationNumber", "checkInOn", "checkOutOn", "isDayuse", "ratePlan", "price",
+                "travelPurpose", "note", "booker", "roomCriteria"}) {
+            if (r.has(key)) data.add(key, r.get(key).deepCopy());
+        }
+        data.addProperty("reservationStatus", bookingStatus(userId, r));
+        data.addProperty("isNoShow", false);
+        JsonObject roomType = new JsonObject();
+        roomType.add("roomTypeId", r.get("roomTypeId"));
+        roomType.add("title", r.get("roomTypeName"));
+        data.add("roomType", roomType);
+        JsonObject project = new JsonObject();
+        project.addProperty("projectId", text(r, "projectId"));
+        for (String key : new String[] {"title", "address", "projectCheckInAfter", "projectCheckOutBefore", "phone"}) {
+            project.add(key, p.get(key));
+        }
+        data.add("project", project);
+        data.add("projectTaxAndOtherFeesPolicy", p.get("projectTaxAndOtherFeesPolicy"));
+        return data;
+    }
+
+    /** The reasons a reservation can be cancelled for, with its policy (CancelReasonResponse.Data). */
+    public synchronized JsonObject cancelReasons(String userId, String reservationId) {
+        JsonObject r = booking(userId, reservationId);
+        JsonObject p = bookingProject(userId, text(r, "projectId"));
+        JsonObject data = new JsonObject();
+        data.add("cancelReasons", p.has("cancelReasons") ? p.get("cancelReasons").deepCopy() : new JsonArray());
+        JsonObject project = new JsonObject();
+        project.addProperty("projectId", text(r, "projectId"));
+        project.add("phone", p.get("phone"));
+        data.add("project", project);
+        data.addProperty("isFreeCancellation", "free_cancellation".equals(text(r, "cancellationPolicyType")));
+        data.addProperty("isPrePaymentRequired", r.has("isPrePaymentRequired") && r.get("isPrePaymentRequired").getAsBoolean());
+        data.addProperty("isPrePaymentPaid", r.has("isPrePaymentPaid") && r.get("isPrePaymentPaid").getAsBoolean());
+        data.add("cancellationPolicyType", r.get("cancellationPolicyType"));
+        data.add("freeCancellationUntil", r.get("freeCancellationUntil"));
+        return data;
+    }
+
+    /**
+     * Cancels a reservation of the resident's that has not begun, for one of the project's
+     * reasons ("other" needs the resident's words); the reservation keeps the reason.
+     */
+    public synchronized void cancelReservation(String userId, String reservationId, String reasonId, String detail) {
+        JsonObject r = booking(userId, reservationId);
+        String status = bookingStatus(userId, r);
+        if (!"pre_arrival".equals(status)) {
+            throw new Failure(409, "STEY_BOOKING.NOT_CANCELABLE", "This reservation can no longer be cancelled");
+        }
+        if ("non_free_cancellation".equals(text(r, "cancellationPolicyType"))) {
+            throw new Failure(409, "STEY_BOOKING.NOT_CANCELABLE", "This rate can't be cancelled free of charge; please call the hotel");
+        }
+        JsonObject reason = null;
+        JsonObject p = bookingProject(userId, text(r, "projectId"));
+        for (JsonElement e : p.has("cancelReasons") ? p.getAsJsonArray("cancelReasons") : new JsonArray()) {
+            if (e.getAsJsonObject().get("operationReasonId").getAsString().equals(reasonId)) reason = e.getAsJsonObject();
+        }
+        if (reason == null) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "Please choose a reason");
+        }
+        if ("other".equalsIgnoreCase(text(reason, "code")) && isBlank(detail)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "Please tell us the reason");
+        }
+        r.addProperty("reservationStatus", "canceled");
+        r.addProperty("cancelReasonId", reasonId);
+        if (!isBlank(detail)) r.addProperty("cancelDetail", detail);
+        r.addProperty("canceledAt", java.time.Instant.now().toString());
+    }
+
+    /** One reservation as stored (for tests and other areas). */
+    public synchronized JsonObject bookingRecord(String userId, String reservationId) {
+        return booking(userId, reservationId).deepCopy();
+    }
+
+    /** Bookable projects (BkProjectListEntity.Data): the cities' open projects with their booking face. */
+    public synchronized JsonObject bookingProjects(String userId, String city) {
+        JsonArray projects = new JsonArray();
+        for (JsonElement c : seed.getAsJsonArray("cities")) {
+            if (!isBlank(city) && !city.equalsIgnoreCase(text(c.getAsJsonObject(), "city"))) continue;
+            for (JsonElement e : c.getAsJsonObject().getAsJsonArray("projects")) {
+                JsonObject src = e.getAsJsonObject();
+                JsonObject content = seed.getAsJsonObject("projectContent").getAsJsonObject(text(src, "projectId"));
+                JsonObject face = content == null || !content.has("bookingProject") ? null : content.getAsJsonObject("bookingProject");
+                if (face == null) continue;
+                JsonObject p = new JsonObject();
+                p.addProperty("projectId", text(src, "projectId"));
+                p.add("name", face.get("name"));
+                p.add("pictureUrls", face.has("pictureUrls") ? face.get("pictureUrls").deepCopy() : new JsonArray());
+                p.add("highlights", face.get("highlights"));
+                p.add("averageRate", face.get("averageRate"));
+                p.add("defaultAverageRate", face.get("averageRate"));
+                p.add("isOpen", src.get("isOpen"));
+                p.addProperty("isAvailable", true);
+                p.addProperty("isRoomCriteriaMatched", true);
+                JsonObject address = new JsonObject();
+                address.add("description", face.get("address"));
+                address.add("city", c.getAsJsonObject().get("city"));
+                address.add("cityName", c.getAsJsonObject().get("name"));
+                p.add("address", address);
+                projects.add(p);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("projects", projects);
+        return data;
+    }
+
+
     // ---- helpers --------------------------------------------------------------------------
 
     static String text(JsonObject o, String field) {

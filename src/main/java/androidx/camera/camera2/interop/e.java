@@ -208,7 +208,21 @@ public final class e implements DataCallback<Object>, BaseQuickAdapter.OnItemChi
         switch (this.a) {
             case 3: {
                 // One cancel reason at a time: the tapped row is checked, its text shown, the
-                // others cleared.
+                // others cleared. The cancel button sends the checked reason.
+                if (view.getId() == R.id.tv_cancel) {
+                    com.torrozo.app.activity.CancelBookingActivity activity = (com.torrozo.app.activity.CancelBookingActivity) this.c;
+                    java.util.HashMap<String, Object> body = new java.util.HashMap<>();
+                    body.put("reservationId", activity.getIntent().getStringExtra("reservationId"));
+                    for (Object row : adapter.getData()) {
+                        if (((CancelReasonViewBean) row).getCheck()) {
+                            body.put("operationReasonId", ((CancelReasonViewBean) row).getOperationReasonId());
+                            body.put("detail", ((CancelReasonViewBean) row).getDetail());
+                        }
+                    }
+                    new app.api.ApiClient(20).postJson(app.api.ApiClient.api("/me/booking/cancel-reservation"),
+                            new com.torrozo.app.activity.CancelBookingDataCallback(activity, 1), null, DefaultEntity.class, body, false, true);
+                    return;
+                }
                 if (view.getId() != R.id.checkbox) {
                     return;
                 }

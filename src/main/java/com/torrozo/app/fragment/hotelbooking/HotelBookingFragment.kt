@@ -134,6 +134,14 @@ class HotelBookingFragment : BaseVBLazyFragment<FragmentHotelBookingBinding>() {
             it.layoutManager = LinearLayoutManager(it.context)
             mAdapter.bindToRecyclerView(it)
             mAdapter.setOnItemChildClickListener { adapter, view, position ->
+                // The card opens the booking detail, CANCEL the cancellation with a reason.
+                val reservation = adapter.getItem(position) as Reservation
+                val target = when (view.id) {
+                    R.id.ctl_root -> com.torrozo.app.activity.BookingDetailActivity::class.java
+                    R.id.tv_cancel -> com.torrozo.app.activity.CancelBookingActivity::class.java
+                    else -> null
+                }
+                target?.let { startActivity(android.content.Intent(context, it).putExtra("reservationId", reservation.reservationId)) }
             }
         }
     }

@@ -1,0 +1,82 @@
+package com.torrozo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.torrozo.app.activity.BookingDetailActivity;
+import com.torrozo.app.activity.CancelBookingActivity;
+import com.torrozo.app.activity.HotelBookingActivity;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** J08-J10: booking a stay, my bookings and cancelling one, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BookingJobsTest extends ScreenTest {
+
+    @Test
+    public void myBookingsListTheStaysAndAnUpcomingOneIsCancelledWithAReason() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        tab(home, R.id.navigation_me);
+        row(home, "Booking").performClick();
+        Activity bookings = reach(HotelBookingActivity.class, nextScreen(home));
+        // The stay under way opens the Current tab; the resident turns to Upcoming.
+        ((TabLayout) waitForView(bookings, R.id.tabLayout)).getTabAt(0).select();
+        View card = within(bookings, "R20270108-1310", R.id.ctl_root);
+        assertTrue(texts(card).contains("Loft Twin"));
+        card.performClick();
+        Activity detail = reach(BookingDetailActivity.class, nextScreen(bookings));
+        waitForView(detail, R.id.tv_reservation_number);
+        idle(1000);
+        assertEquals("R20270108-1310", ((TextView) detail.findViewById(R.id.tv_reservation_number)).getText().toString());
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("Late arrival, around 22:00"));
+        detail.finish();
+
+        within(bookings, "R20270108-1310", R.id.tv_cancel).performClick();
+        Activity cancel = reach(CancelBookingActivity.class, nextScreen(bookings));
+        within(cancel, "Other reason", R.id.checkbox).performClick();
+        idle(300);
+        ((EditText) within(cancel, "Other reason", R.id.et_text)).setText("Trip moved to February");
+        View confirm = within(cancel, "Other reason", R.id.tv_cancel);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        for (int i = 0; i < 50 && !cancel.isFinishing(); i++) idle(100);
+        assertTrue(cancel.isFinishing());
+
+        JsonObject stored = server.store().bookingRecord("u-1001", "res-1310");
+        assertEquals("canceled", stored.get("reservationStatus").getAsString());
+        assertEquals("cr-other", stored.get("cancelReasonId").getAsString());
+        assertEquals("Trip moved to February", stored.get("cancelDetail").getAsString());
+        // Back on my bookings the reservation has left Upcoming and shows as cancelled under Past.
+        idle(3000);
+        ((TabLayout) bookings.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        View past = within(bookings, "R20270108-1310", R.id.ctl_root);
+        assertTrue(texts(past).toString(), texts(past).contains("Canceled"));
+    }
+
+    /** The row of a list (a RecyclerView child) that shows the text. */
+    static View row(Activity activity, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            idle(100);
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown());
+        }
+        assertTrue(text + " never shown", !found.isEmpty());
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+}
