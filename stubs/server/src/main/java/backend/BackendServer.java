@@ -316,6 +316,25 @@ public final class BackendServer {
         // room control and schedules (J16, J17)
 
         // community events (J27)
+        route("/community/event/get", (u, p, f) -> store.eventDetail(u, str(p, "eventId")));
+        route("/community/event/list-participant", (u, p, f) -> store.eventParticipants(u, str(p, "eventId")));
+        route("/community/event/list-comment", (u, p, f) -> store.eventList(u, str(p, "eventId"), "comments", "comments"));
+        route("/community/event/list-like", (u, p, f) -> store.eventList(u, str(p, "eventId"), "likes", "users"));
+        route("/community/event/attend", (u, p, f) -> {
+            store.attendEvent(u, str(p, "eventId"));
+            return null;
+        });
+        route("/community/event/leave", (u, p, f) -> {
+            store.leaveEvent(u, str(p, "eventId"));
+            return null;
+        });
+        route("/community/event/list-location", (u, p, f) -> store.projectList(u, str(p, "projectId"), "eventLocations", "locations"));
+        route("/community/event/upload-image", (u, p, f) -> single("imageUrl", storeUploads(f).get(0)));
+        route("/community/event/create", (u, p, f) -> {
+            JsonObject created = single("eventId", store.createEvent(u, p));
+            created.addProperty("hasSensitiveWords", false);
+            return created;
+        });
 
         // stays: booking, my bookings, extending (J08-J10)
     }

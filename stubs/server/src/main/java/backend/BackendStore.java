@@ -1576,6 +1576,125 @@ public final class BackendStore {
 
     // ---- events ----------------------------------------------------------------------------
 
+    /** The event with its live participant list, wherever its project is; 404 when unknown. */
+    private JsonObject event(String eventId) {
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("projectContent").entrySet()) {
+            JsonArray events = e.getValue().getAsJsonObject().getAsJsonArray("events");
+            for (JsonElement ev : events == null ? new JsonArray() : events) {
+                if (ev.getAsJsonObject().get("eventId").getAsString().equals(eventId)) {
+                    return ev.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(404, "STEY_COMMUNITY.EVENT_NOT_FOUND", "Unknown event " + eventId);
+    }
+
+    /** A resident as events show them (initiator, participant). */
+    private JsonObject person(String userId) {
+        JsonObject user = user(userId);
+        JsonObject profile = user.getAsJsonObject("profile");
+        JsonObject p = new JsonObject();
+        p.add("displayName", profile.get("displayName"));
+        p.add("firstName", profile.get("firstName"));
+        p.add("lastName", profile.get("lastName"));
+        p.addProperty("userId", userId);
+        p.add("userNumber", user.get("userNumber"));
+        p.add("avatarPath", user.get("avatar"));
+        p.add("avatarUrl", user.get("avatar"));
+        return p;
+    }
+
+    public synchronized JsonObject eventDetail(String userId, String eventId) {
+        user(userId);
+        return event(eventId).deepCopy();
+    }
+
+    /** One list the event holds (comments, likes), under the name the app reads it by. */
+    public synchronized JsonObject eventList(String userId, String eventId, String key, String as) {
+        user(userId);
+        JsonElement list = event(eventId).get(key);
+        JsonObject data = new JsonObject();
+        data.add(as, list == null ? new JsonArray() : list.deepCopy());
+        return data;
+    }
+
+    public synchronized JsonObject eventParticipants(String userId, String eventId) {
+        user(userId);
+        JsonObject data = new JsonObject();
+        data.add("participants", event(eventId).getAsJsonArray("participants").deepCopy());
+        return data;
+    }
+
+    /** An upcoming event with a free seat takes the resident once; its host does not sign up. */
+    public synchronized void attendEvent(String userId, String eventId) {
+        JsonObject event = event(eventId);
+        JsonArray participants = event.getAsJsonArray("participants");
+        if (!"upcoming".equals(text(event, "status"))) {
+            throw new Failure(400, "STEY_COMMUNITY.EVENT_NOT_OPEN", "This event no longer takes sign-ups");
+        }
+        if (userId.equals(text(event.getAsJsonObject("initiator"), "userId"))) {
+            throw new Failure(400, "STEY_COMMUNITY.HOST_CANNOT_ATTEND", "You host this event");
+        }
+        for (JsonElement p : participants) {
+            if (userId.equals(text(p.getAsJsonObject(), "userId"))) {
+                throw new Failure(400, "STEY_COMMUNITY.ALREADY_ATTENDING", "You already attend this event");
+            }
+        }
+        String max = text(event, "maxParticipantCount");
+        if (!isBlank(max) && Integer.parseInt(max) > 0 && participants.size() >= Integer.parseInt(max)) {
+            throw new Failure(400, "STEY_COMMUNITY.EVENT_FULL", "No seats are left");
+        }
+        participants.add(person(userId));
+        event.addProperty("isNoSeat", !isBlank(max) && Integer.parseInt(max) > 0 && participants.size() >= Integer.parseInt(max));
+    }
+
+    public synchronized void leaveEvent(String userId, String eventId) {
+        JsonObject event = event(eventId);
+        JsonArray participants = event.getAsJsonArray("participants");
+        for (int i = 0; i < participants.size(); i++) {
+            if (userId.equals(text(participants.get(i).getAsJsonObject(), "userId"))) {
+                participants.remove(i);
+                event.addProperty("isNoSeat", false);
+                return;
+            }
+        }
+        throw new Failure(400, "STEY_COMMUNITY.NOT_ATTENDING", "You do not attend this event");
+    }
+
+    /** A new event of the resident's project, upcoming at once, hosted by the resident. */
+    public synchronized String createEvent(String userId, JsonObject body) {
+        for (String field : new String[] {"title", "startTime", "endTime", "location"}) {
+            if (isBlank(text(body, field))) {
+                throw new Failure(400, "STEY.INVALID_PARAMETER", "The event needs a " + field);
+            }
+        }
+        if (!java.time.Instant.parse(text(body, "endTime")).isAfter(java.time.Instant.parse(text(body, "startTime")))) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "The event must end after it starts");
+        }
+        JsonObject event = new JsonObject();
+        String eventId = "e-" + UUID.randomUUID().toString().substring(0, 8);
+        event.addProperty("admissionFee", body.has("admissionFee") ? body.get("admissionFee").getAsString() : "0");
+        event.addProperty("maxParticipantCount", body.has("numberOfSeats") ? body.get("numberOfSeats").getAsString() : "0");
+        event.addProperty("description", text(body, "description") == null ? "" : text(body, "description"));
+        event.addProperty("endTime", text(body, "endTime"));
+        event.addProperty("eventId", eventId);
+        event.addProperty("imageUrl", text(body, "imageUrl") == null ? "" : text(body, "imageUrl"));
+        event.add("initiator", person(userId));
+        event.addProperty("isVisible", true);
+        event.addProperty("location", text(body, "location"));
+        event.addProperty("privacy", isBlank(text(body, "privacy")) ? "public" : text(body, "privacy"));
+        event.addProperty("startTime", text(body, "startTime"));
+        event.addProperty("status", "upcoming");
+        event.addProperty("title", text(body, "title"));
+        event.add("participants", new JsonArray());
+        event.addProperty("isNoSeat", false);
+        JsonObject project = project(userId, text(body, "projectId"));
+        if (!project.has("events")) project.add("events", new JsonArray());
+        project.getAsJsonArray("events").add(event);
+        return eventId;
+    }
+
+
     // ---- booking ---------------------------------------------------------------------------
 
     // ---- helpers --------------------------------------------------------------------------

@@ -108,7 +108,8 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
             CommunityFragment.TYPE_EXPLORE,
             R.layout.item_explore
         )
-        adapter.setHasStableIds(true)
+        // Rows have no ids of their own (all NO_ID), so the ids are not stable.
+        adapter.setHasStableIds(false)
         adapter.setOnItemChildClickListener { quickAdapter, view, position ->
             when (view.id) {
                 R.id.tv_more -> startActivity(
