@@ -140,4 +140,25 @@ public class CommunityJobsTest extends ScreenTest {
         assertEquals("Keeps sending me adverts", stored.get("description").getAsString());
         assertEquals("lin.wei@example.com", stored.get("contactInfo").getAsString());
     }
+
+    @Test
+    public void communityNotificationsAreListedAndReadingMarksThemRead() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        waitForView(home, R.id.ctl_notification).performClick();
+        Activity center = open(home);
+        // The category grid's first cell (Community) opens its notifications.
+        android.view.View cell = within(center, "Community", R.id.tv_title);
+        while (!(cell.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) cell = (android.view.View) cell.getParent();
+        cell.performClick();
+        Activity notifications = open(center);
+        assertTrue(shows(notifications, "Jonas commented on your buzz"));
+        assertTrue(texts(notifications.getWindow().getDecorView()).contains("Mia joined your event"));
+        idle(1000);
+        com.google.gson.JsonObject stored = server.store().notifications("u-1001", "community");
+        assertEquals(0, stored.getAsJsonArray("unread").size());
+        assertEquals(2, stored.getAsJsonArray("read").size());
+        // Other categories stay unread.
+        assertEquals(2, server.store().notifications("u-1001", "service_notification").getAsJsonArray("unread").size());
+    }
 }

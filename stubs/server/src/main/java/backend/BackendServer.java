@@ -293,6 +293,11 @@ public final class BackendServer {
         route("/me/contract/get-contract-file", (u, p, f) -> store.contractFile(u, str(p, "contractId")));
 
         // community: notifications, buzz, neighbours and profiles, reports (J25, J26, J28, J29)
+        route("/residence/message-center/list-notification", (u, p, f) -> store.notifications(u, str(p, "notificationPayloadCategory")));
+        route("/stey/message-center/read-all-notification", (u, p, f) -> {
+            store.readAllNotifications(u, str(p, "notificationPayloadCategory"));
+            return null;
+        });
         route("/community/buzz/create", (u, p, f) -> store.createBuzz(u, p));
         route("/community/buzz/upload-image", (u, p, f) -> single("imageUrls", storeUploads(f)));
         route("/community/buzz/get", (u, p, f) -> store.buzz(u, str(p, "projectId"), str(p, "buzzId")));

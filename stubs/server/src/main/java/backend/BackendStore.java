@@ -1584,6 +1584,38 @@ public final class BackendStore {
         buzz.addProperty("hasLiked", like);
     }
 
+    private static final java.util.Set<String> NOTIFICATION_CATEGORIES = java.util.Set.of("community", "service_notification", "contract_and_billing");
+
+    private JsonArray notificationsOf(String userId, String category) {
+        if (!NOTIFICATION_CATEGORIES.contains(category)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "Unknown notification category " + category);
+        }
+        JsonArray all = user(userId).getAsJsonArray("notifications");
+        JsonArray of = new JsonArray();
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            if (category.equals(text(e.getAsJsonObject(), "category"))) of.add(e);
+        }
+        return of;
+    }
+
+    /** The resident's notifications of one category, unread and read, newest first (ListNotificationResponse.Data). */
+    public synchronized JsonObject notifications(String userId, String category) {
+        JsonArray unread = new JsonArray();
+        JsonArray read = new JsonArray();
+        for (JsonElement e : notificationsOf(userId, category)) {
+            (e.getAsJsonObject().get("isRead").getAsBoolean() ? read : unread).add(e.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("unread", unread);
+        data.add("read", read);
+        return data;
+    }
+
+    /** Marks every notification of the category read. */
+    public synchronized void readAllNotifications(String userId, String category) {
+        for (JsonElement e : notificationsOf(userId, category)) e.getAsJsonObject().addProperty("isRead", true);
+    }
+
     /** Reports residents sent about a buzz, an event or a user, oldest first. */
     private final JsonArray reports = new JsonArray();
 
