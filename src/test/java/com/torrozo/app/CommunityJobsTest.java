@@ -161,4 +161,20 @@ public class CommunityJobsTest extends ScreenTest {
         // Other categories stay unread.
         assertEquals(2, server.store().notifications("u-1001", "service_notification").getAsJsonArray("unread").size());
     }
+
+    @Test
+    public void aReportWithoutAPhoneOrEmailToReachTheReporterCannotBeSent() throws Exception {
+        signedIn();
+        Intent reportJonas = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.torrozo.app.activity.ReportActivity.class)
+                .putExtra("userId", "u-2002").putExtra("from", "user");
+        Activity report = Robolectric.buildActivity(com.torrozo.app.activity.ReportActivity.class, reportJonas).setup().get();
+        ((EditText) report.findViewById(R.id.et_comment)).setText("Keeps sending me adverts");
+        ((EditText) report.findViewById(R.id.et_contact)).setText("ask at the front desk");
+        idle(300);
+        assertTrue(!report.findViewById(R.id.tv_report).isEnabled());
+        ((EditText) report.findViewById(R.id.et_contact)).setText("lin.wei@example.com");
+        idle(300);
+        assertTrue(report.findViewById(R.id.tv_report).isEnabled());
+        assertEquals(0, server.store().reports().size());
+    }
 }
