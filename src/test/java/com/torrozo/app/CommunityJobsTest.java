@@ -140,4 +140,41 @@ public class CommunityJobsTest extends ScreenTest {
         assertEquals("Keeps sending me adverts", stored.get("description").getAsString());
         assertEquals("lin.wei@example.com", stored.get("contactInfo").getAsString());
     }
+
+    @Test
+    public void communityNotificationsAreListedAndReadingMarksThemRead() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        waitForView(home, R.id.ctl_notification).performClick();
+        Activity center = open(home);
+        // The category grid's first cell (Community) opens its notifications.
+        android.view.View cell = within(center, "Community", R.id.tv_title);
+        while (!(cell.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) cell = (android.view.View) cell.getParent();
+        cell.performClick();
+        Activity notifications = open(center);
+        assertTrue(shows(notifications, "Jonas commented on your buzz"));
+        assertTrue(texts(notifications.getWindow().getDecorView()).contains("Mia joined your event"));
+        idle(1000);
+        com.google.gson.JsonObject stored = server.store().notifications("u-1001", "community");
+        assertEquals(0, stored.getAsJsonArray("unread").size());
+        assertEquals(2, stored.getAsJsonArray("read").size());
+        // Other categories stay unread.
+        assertEquals(2, server.store().notifications("u-1001", "service_notification").getAsJsonArray("unread").size());
+    }
+
+    @Test
+    public void aReportWithoutAPhoneOrEmailToReachTheReporterCannotBeSent() throws Exception {
+        signedIn();
+        Intent reportJonas = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.torrozo.app.activity.ReportActivity.class)
+                .putExtra("userId", "u-2002").putExtra("from", "user");
+        Activity report = Robolectric.buildActivity(com.torrozo.app.activity.ReportActivity.class, reportJonas).setup().get();
+        ((EditText) report.findViewById(R.id.et_comment)).setText("Keeps sending me adverts");
+        ((EditText) report.findViewById(R.id.et_contact)).setText("ask at the front desk");
+        idle(300);
+        assertTrue(!report.findViewById(R.id.tv_report).isEnabled());
+        ((EditText) report.findViewById(R.id.et_contact)).setText("lin.wei@example.com");
+        idle(300);
+        assertTrue(report.findViewById(R.id.tv_report).isEnabled());
+        assertEquals(0, server.store().reports().size());
+    }
 }
