@@ -157,7 +157,8 @@ public final class BackendServer {
             store.setInterests(u, p.has("interestIds") && p.get("interestIds").isJsonArray() ? p.getAsJsonArray("interestIds") : new JsonArray());
             return null;
         });
-        route("/community/explore/edit/search-user-biography-question", (u, p, f) -> store.biographyQuestions(u));
+        route("/community/explore/edit/search-user-biography-question", (u, p, f) ->
+                store.biographyQuestions(BackendStore.isBlank(str(p, "userId")) ? u : str(p, "userId")));
         route("/service/onboarding/add-user-biography-question", (u, p, f) ->
                 store.addBiographyQuestion(u, null, str(p, "skippedQuestionId")));
         route("/community/explore/edit/add-user-biography-question", (u, p, f) ->
