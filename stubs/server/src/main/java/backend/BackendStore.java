@@ -508,8 +508,9 @@ public final class BackendStore {
     }
 
     /** The questions added for the user, with their answers. */
+    /** A resident's answered questions; a neighbour who has no account here has none. */
     public synchronized JsonObject biographyQuestions(String userId) {
-        JsonArray questions = user(userId).getAsJsonArray("questions").deepCopy();
+        JsonArray questions = users.containsKey(userId) ? user(userId).getAsJsonArray("questions").deepCopy() : new JsonArray();
         JsonObject pagination = new JsonObject();
         pagination.addProperty("current", 1);
         pagination.addProperty("size", questions.size());
