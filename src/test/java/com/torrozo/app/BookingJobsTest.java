@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,9 +15,14 @@ import com.google.gson.JsonObject;
 import com.torrozo.app.activity.BookingDetailActivity;
 import com.torrozo.app.activity.CancelBookingActivity;
 import com.torrozo.app.activity.HotelBookingActivity;
+import com.torrozo.app.activity.HotelBookingPreviewActivity;
+import com.torrozo.app.activity.HotelDetailActivity;
+import com.torrozo.app.activity.HotelListActivity;
+import com.torrozo.app.activity.PayBookingActivity;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -64,6 +70,33 @@ public class BookingJobsTest extends ScreenTest {
         ((TabLayout) bookings.findViewById(R.id.tabLayout)).getTabAt(2).select();
         View past = within(bookings, "R20270108-1310", R.id.ctl_root);
         assertTrue(texts(past).toString(), texts(past).contains("Canceled"));
+    }
+
+    @Test
+    public void aStayFoundInTheHotelListIsBookedAndTheAppGoesOnToPayIt() throws Exception {
+        signedIn();
+        // Home's book-now banner opens the hotel list (today, one night, one room).
+        Activity list = Robolectric.buildActivity(HotelListActivity.class).setup().get();
+        row(list, "Stey Jing'an").performClick();
+        Activity detail = reach(HotelDetailActivity.class, nextScreen(list));
+        within(detail, "Best available rate", R.id.tv_book).performClick();
+        Activity preview = reach(HotelBookingPreviewActivity.class, nextScreen(detail));
+        // The guest details come from the resident's last booking; they agree to the terms and confirm.
+        assertEquals("Lin", ((TextView) waitForView(preview, R.id.et_first_name)).getText().toString());
+        // Tapping the agreement line ticks its box.
+        waitForView(preview, R.id.tv_privacy).performClick();
+        View confirm = preview.findViewById(R.id.tv_confirm);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        Intent pay = nextScreen(preview);
+        assertEquals(PayBookingActivity.class.getName(), pay.getComponent().getClassName());
+
+        JsonObject stored = server.store().bookingRecord("u-1001", pay.getStringExtra("reservationId"));
+        assertEquals("pre_arrival", stored.get("reservationStatus").getAsString());
+        assertEquals("Studio King", stored.get("roomTypeName").getAsString());
+        assertEquals("748.00", stored.get("totalAmount").getAsString());
+        assertFalse(stored.get("isPrePaymentPaid").getAsBoolean());
+        assertEquals("lin.wei@example.com", stored.getAsJsonObject("booker").get("email").getAsString());
     }
 
     /** The row of a list (a RecyclerView child) that shows the text. */

@@ -326,6 +326,15 @@ public final class BackendServer {
             return null;
         });
         route("/hotel/booking/list-project", (u, p, f) -> store.bookingProjects(u, str(p, "city")));
+        route("/me/booking/get-project", (u, p, f) ->
+                store.bookingProjectDetail(u, str(p, "projectId"), str(p, "checkInOn"), str(p, "checkOutOn")));
+        route("/me/booking/preview-reservation", (u, p, f) -> store.previewReservation(u, p));
+        route("/me/booking/list-user-agreement", (u, p, f) -> store.bookingAgreements(u));
+        route("/me/booking/create-reservation", (u, p, f) -> store.createReservation(u, p));
+        route("/me/booking/get-pre-payment-bill", (u, p, f) -> store.prePaymentBill(u, str(p, "reservationId")));
+        route("/me/booking/list-payment-type", (u, p, f) -> store.bookingPaymentTypes(u, str(p, "reservationId")));
+        route("/me/booking/create-stey-wallet-payment", (u, p, f) ->
+                store.walletPayReservation(u, str(p, "reservationId"), str(p, "hotelBillId")));
     }
 
     // ---- HTTP plumbing --------------------------------------------------------------------

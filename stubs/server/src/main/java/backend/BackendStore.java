@@ -1715,6 +1715,254 @@ public final class BackendStore {
         r.addProperty("canceledAt", java.time.Instant.now().toString());
     }
 
+    /** A room type of a project's booking face and one of its rate plans ([roomType, ratePlan]). */
+    private JsonObject[] roomAndRate(String userId, String projectId, String roomTypeId, String ratePlanId) {
+        JsonObject p = bookingProject(userId, projectId);
+        for (JsonElement e : p.has("roomTypes") ? p.getAsJsonArray("roomTypes") : new JsonArray()) {
+            JsonObject room = e.getAsJsonObject();
+            if (!text(room, "roomTypeId").equals(roomTypeId)) continue;
+            for (JsonElement r : room.getAsJsonArray("ratePlans")) {
+                if (text(r.getAsJsonObject(), "ratePlanId").equals(ratePlanId)) return new JsonObject[] {room, r.getAsJsonObject()};
+            }
+        }
+        throw new Failure(404, "STEY_BOOKING.RATE_PLAN_NOT_FOUND", "This room or rate is not offered");
+    }
+
+    /** The nights of a stay; check-in from today on, at least one night. */
+    private static long nights(String checkInOn, String checkOutOn) {
+        try {
+            java.time.LocalDate in = java.time.LocalDate.parse(checkInOn), out = java.time.LocalDate.parse(checkOutOn);
+            if (in.isBefore(java.time.LocalDate.now()) || !out.isAfter(in)) throw new IllegalArgumentException();
+            return java.time.temporal.ChronoUnit.DAYS.between(in, out);
+        } catch (RuntimeException e) {
+            throw new Failure(400, "STEY_BOOKING.INVALID_DATES", "Please choose a check-in from today and a later check-out");
+        }
+    }
+
+    /** A project's rooms and rates for the dates (BkProjectDetailEntity.Data). */
+    public synchronized JsonObject bookingProjectDetail(String userId, String projectId, String checkInOn, String checkOutOn) {
+        JsonObject p = bookingProject(userId, projectId);
+        JsonObject data = new JsonObject();
+        data.addProperty("projectId", projectId);
+        for (String key : new String[] {"name", "phone", "pictureUrls", "facilities"}) {
+            data.add(key, p.has(key) ? p.get(key).deepCopy() : new JsonArray());
+        }
+        JsonObject address = new JsonObject();
+        address.add("description", p.get("address"));
+        address.addProperty("latitude", 0);
+        address.addProperty("longitude", 0);
+        data.add("address", address);
+        JsonArray rooms = new JsonArray();
+        for (JsonElement e : p.has("roomTypes") ? p.getAsJsonArray("roomTypes") : new JsonArray()) {
+            JsonObject room = e.getAsJsonObject().deepCopy();
+            int inventory = room.get("inventory").getAsInt();
+            room.addProperty("isAvailable", inventory > 0);
+            room.addProperty("isRoomCriteriaMatched", true);
+            for (JsonElement r : room.getAsJsonArray("ratePlans")) {
+                r.getAsJsonObject().add("averageRate", r.getAsJsonObject().get("nightlyRate"));
+            }
+            rooms.add(room);
+        }
+        data.add("roomTypes", rooms);
+        JsonObject calendar = new JsonObject();
+        calendar.addProperty("startOn", java.time.LocalDate.now().toString());
+        calendar.addProperty("endOn", java.time.LocalDate.now().plusDays(365).toString());
+        calendar.addProperty("systemDate", java.time.LocalDate.now().toString());
+        data.add("calendar", calendar);
+        data.addProperty("isDisplayTaxAndOtherFees", true);
+        return data;
+    }
+
+    /** What a stay of one room and rate costs for the dates, with the resident as booker (BkPreviewEntity.Data). */
+    public synchronized JsonObject previewReservation(String userId, JsonObject body) {
+        String projectId = text(body, "projectId");
+        JsonObject[] rr = roomAndRate(userId, projectId, text(body, "roomTypeId"), text(body, "ratePlanId"));
+        long nights = nights(text(body, "checkInOn"), text(body, "checkOutOn"));
+        JsonObject p = bookingProject(userId, projectId);
+        java.math.BigDecimal nightly = amount(rr[1], "nightlyRate");
+        java.math.BigDecimal taxRate = amount(p, "taxRate");
+        JsonArray daily = new JsonArray();
+        for (long i = 0; i < nights; i++) {
+            JsonObject rate = new JsonObject();
+            rate.addProperty("date", java.time.LocalDate.parse(text(body, "checkInOn")).plusDays(i).toString());
+            rate.addProperty("rate", money(nightly));
+            rate.addProperty("tax", money(nightly.multiply(taxRate)));
+            rate.addProperty("fees", "0.00");
+            daily.add(rate);
+        }
+        java.math.BigDecimal base = nightly.multiply(java.math.BigDecimal.valueOf(nights));
+        java.math.BigDecimal tax = base.multiply(taxRate);
+        JsonObject price = new JsonObject();
+        price.addProperty("basePrice", money(base));
+        price.addProperty("taxesAndFees", money(tax));
+        price.addProperty("total", money(base.add(tax)));
+        JsonObject data = new JsonObject();
+        data.addProperty("projectId", projectId);
+        data.add("promoCode", body.get("promoCode"));
+        data.add("ratePlan", rr[1].deepCopy());
+        JsonObject room = new JsonObject();
+        for (String key : new String[] {"roomTypeId", "name", "description", "pictureUrls"}) room.add(key, rr[0].get(key));
+        data.add("roomType", room);
+        data.add("dailyRates", daily);
+        data.add("price", price);
+        data.add("projectTaxAndOtherFeesPolicy", p.get("projectTaxAndOtherFeesPolicy"));
+        // The guest details the resident booked with before (user "bookingGuest"), else their profile's names.
+        JsonObject profile = user(userId).getAsJsonObject("profile");
+        JsonObject booker = user(userId).has("bookingGuest") ? user(userId).getAsJsonObject("bookingGuest").deepCopy() : new JsonObject();
+        if (!booker.has("firstName")) booker.add("firstName", profile == null ? null : profile.get("firstName"));
+        if (!booker.has("lastName")) booker.add("lastName", profile == null ? null : profile.get("lastName"));
+        data.add("booker", booker);
+        data.add("checkInOn", body.get("checkInOn"));
+        data.add("checkOutOn", body.get("checkOutOn"));
+        data.add("projectCheckInAfter", p.get("projectCheckInAfter"));
+        data.add("projectCheckOutBefore", p.get("projectCheckOutBefore"));
+        data.add("roomCriteria", body.get("roomCriteria"));
+        return data;
+    }
+
+    /** The booking terms a guest agrees to (UserAgreementEntity.Data). */
+    public synchronized JsonObject bookingAgreements(String userId) {
+        JsonObject data = new JsonObject();
+        JsonElement list = bookingProject(userId, null).get("bookingAgreements");
+        data.add("userAgreements", list == null ? new JsonArray() : list.deepCopy());
+        return data;
+    }
+
+    /**
+     * Books one room at the rate for the dates: the booker's names are required, the room must
+     * have a room left; the reservation waits for its prepayment when the rate is prepaid.
+     */
+    public synchronized JsonObject createReservation(String userId, JsonObject body) {
+        String projectId = text(body, "projectId");
+        JsonObject[] rr = roomAndRate(userId, projectId, text(body, "roomTypeId"), text(body, "ratePlanId"));
+        JsonObject booker = body.has("booker") && body.get("booker").isJsonObject() ? body.getAsJsonObject("booker") : new JsonObject();
+        if (isBlank(text(booker, "firstName")) || isBlank(text(booker, "lastName"))) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "The guest's first and last name are required");
+        }
+        JsonObject preview = previewReservation(userId, body);
+        int inventory = rr[0].get("inventory").getAsInt();
+        if (inventory <= 0) {
+            throw new Failure(409, "STEY_BOOKING.SOLD_OUT", "This room is sold out for your dates");
+        }
+        rr[0].addProperty("inventory", inventory - 1);
+        boolean prepaid = rr[1].has("isPrePaymentRequired") && rr[1].get("isPrePaymentRequired").getAsBoolean();
+        String id = "res-" + UUID.randomUUID().toString().substring(0, 8);
+        JsonObject r = new JsonObject();
+        r.addProperty("reservationId", id);
+        r.addProperty("reservationNumber", "R" + text(body, "checkInOn").replace("-", "") + "-" + id.substring(4, 8).toUpperCase());
+        r.addProperty("reservationStatus", "pre_arrival");
+        r.addProperty("projectId", projectId);
+        r.add("roomTypeId", rr[0].get("roomTypeId"));
+        r.add("roomTypeName", rr[0].get("name"));
+        r.add("checkInOn", body.get("checkInOn"));
+        r.add("checkOutOn", body.get("checkOutOn"));
+        r.addProperty("isDayuse", false);
+        r.addProperty("isPrePaymentRequired", prepaid);
+        r.addProperty("isPrePaymentPaid", false);
+        r.addProperty("isDirectBooking", true);
+        r.add("totalAmount", preview.getAsJsonObject("price").get("total"));
+        JsonObject policy = rr[1].getAsJsonObject("cancellationPolicy");
+        r.add("cancellationPolicyType", policy == null ? null : policy.get("cancellationPolicyType"));
+        r.add("price", preview.get("price"));
+        r.add("ratePlan", rr[1].deepCopy());
+        r.add("travelPurpose", body.get("travelPurpose"));
+        r.add("note", body.get("note"));
+        r.add("booker", booker.deepCopy());
+        r.add("roomCriteria", body.get("roomCriteria"));
+        if (prepaid) {
+            // The prepayment bill, to be paid within 15 minutes.
+            JsonObject bill = new JsonObject();
+            bill.addProperty("hotelBillId", "hb-" + id.substring(4));
+            bill.addProperty("projectId", projectId);
+            bill.add("amount", r.get("totalAmount"));
+            bill.addProperty("invoiceNumber", "INV-" + r.get("reservationNumber").getAsString());
+            bill.addProperty("status", "unpaid");
+            bill.addProperty("expiredAt", java.time.Instant.now().plusSeconds(15 * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            r.add("hotelBill", bill);
+        }
+        bookingsOf(userId).add(r);
+        JsonObject data = new JsonObject();
+        data.addProperty("reservationId", id);
+        data.add("reservationNumber", r.get("reservationNumber"));
+        data.addProperty("isPrePaymentRequired", prepaid);
+        return data;
+    }
+
+    private JsonObject hotelBill(String userId, String reservationId) {
+        JsonObject r = booking(userId, reservationId);
+        if (!r.has("hotelBill")) {
+            throw new Failure(404, "STEY_BOOKING.NO_PREPAYMENT", "This reservation needs no prepayment");
+        }
+        return r.getAsJsonObject("hotelBill");
+    }
+
+    /** The prepayment bill of a reservation (PrePaymentResponse.Data). */
+    public synchronized JsonObject prePaymentBill(String userId, String reservationId) {
+        return hotelBill(userId, reservationId).deepCopy();
+    }
+
+    /** How a prepayment can be paid: the project's online types and the wallet, with the wallet balance in its currency. */
+    public synchronized JsonObject bookingPaymentTypes(String userId, String reservationId) {
+        JsonObject bill = hotelBill(userId, reservationId);
+        JsonObject data = new JsonObject();
+        JsonElement types = project(userId, text(bill, "projectId")).get("invoicePaymentTypes");
+        JsonArray list = types == null ? new JsonArray() : types.deepCopy().getAsJsonArray();
+        if (!list.contains(new com.google.gson.JsonPrimitive("stey_wallet"))) list.add("stey_wallet");
+        data.add("paymentTypes", list);
+        JsonObject home = user(userId).getAsJsonObject("home");
+        JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
+        JsonObject account = wallet == null || !wallet.has("currencyAccounts") ? null : walletAccount(wallet, projectCurrency(text(bill, "projectId")));
+        data.addProperty("steyWalletBalance", account == null ? "0.00" : text(account, "balance"));
+        return data;
+    }
+
+    /**
+     * Pays a reservation's prepayment from the wallet account of the project's currency: the
+     * balance drops, the wallet lists the redemption, the bill and the reservation are paid.
+     */
+    public synchronized JsonObject walletPayReservation(String userId, String reservationId, String hotelBillId) {
+        JsonObject r = booking(userId, reservationId);
+        JsonObject bill = hotelBill(userId, reservationId);
+        if (!isBlank(hotelBillId) && !hotelBillId.equals(text(bill, "hotelBillId"))) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "The bill belongs to another reservation");
+        }
+        if ("paid".equals(text(bill, "status"))) {
+            throw new Failure(409, "STEY_BILL.BILL_CLOSED", "This reservation has been paid");
+        }
+        if ("canceled".equals(text(r, "reservationStatus"))) {
+            throw new Failure(409, "STEY_BOOKING.RESERVATION_CANCELED", "This reservation has been cancelled");
+        }
+        java.math.BigDecimal pay = amount(bill, "amount");
+        JsonObject wallet = walletOf(userId);
+        String currency = projectCurrency(text(bill, "projectId"));
+        JsonObject account = walletAccount(wallet, currency);
+        if (account == null || amount(account, "balance").compareTo(pay) < 0) {
+            throw new Failure(400, "STEY_WALLET.INSUFFICIENT_BALANCE", "Your Stey wallet balance is not enough");
+        }
+        String newBalance = money(amount(account, "balance").subtract(pay));
+        account.addProperty("balance", newBalance);
+        if (wallet.getAsJsonArray("currencyAccounts").get(0).getAsJsonObject() == account) {
+            wallet.addProperty("balance", newBalance);
+        }
+        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
+        String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        JsonObject trn = new JsonObject();
+        trn.addProperty("walletTrnId", "t-" + paymentId);
+        trn.addProperty("currency", currency);
+        trn.addProperty("type", "redemption");
+        trn.addProperty("trnDate", now.substring(0, 10));
+        trn.addProperty("amount", "-" + money(pay));
+        trn.addProperty("description", "Stay " + text(r, "reservationNumber"));
+        trn.addProperty("iconUrl", "");
+        wallet.getAsJsonArray("transactions").add(trn);
+        bill.addProperty("status", "paid");
+        bill.addProperty("paymentId", paymentId);
+        r.addProperty("isPrePaymentPaid", true);
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentId", paymentId);
+        return data;
+    }
+
     /** One reservation as stored (for tests and other areas). */
     public synchronized JsonObject bookingRecord(String userId, String reservationId) {
         return booking(userId, reservationId).deepCopy();

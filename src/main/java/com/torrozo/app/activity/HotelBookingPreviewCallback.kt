@@ -87,8 +87,8 @@ class HotelBookingPreviewCallback(val activity: HotelBookingPreviewActivity, val
                     )
                 )
                 entity.data?.whatBrings = travelList
-                activity.pendingPhone = entity.data?.booker?.firstName
-                activity.pendingEmail = entity.data?.booker?.lastName
+                activity.pendingPhone = entity.data?.booker?.mobile
+                activity.pendingEmail = entity.data?.booker?.email
                 activity.binding.run {
                     clContent.visibility = VISIBLE
                     // The DISAPPEARING animator runs alpha from 0 to 0, so children removed from
