@@ -17,6 +17,7 @@ import com.torrozo.app.activity.CancelBookingActivity;
 import com.torrozo.app.activity.HotelBookingActivity;
 import com.torrozo.app.activity.HotelBookingPreviewActivity;
 import com.torrozo.app.activity.HotelDetailActivity;
+import com.torrozo.app.activity.HotelExtendDetailActivity;
 import com.torrozo.app.activity.HotelListActivity;
 import com.torrozo.app.activity.PayBookingActivity;
 import java.util.ArrayList;
@@ -97,6 +98,36 @@ public class BookingJobsTest extends ScreenTest {
         assertEquals("748.00", stored.get("totalAmount").getAsString());
         assertFalse(stored.get("isPrePaymentPaid").getAsBoolean());
         assertEquals("lin.wei@example.com", stored.getAsJsonObject("booker").get("email").getAsString());
+    }
+
+    @Test
+    public void homesExtendCardShowsTheStayAndOffersTheSameRoomFromItsCheckOut() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        within(home, "Staying longer?", R.id.ctl_hotel_extend_stay).performClick();
+        Activity extend = reach(HotelExtendDetailActivity.class, nextScreen(home));
+        assertTrue(shows(extend, "R20261210-1203"));
+        Intent next = nextScreenAfter(waitForView(extend, R.id.k));
+        assertEquals(HotelDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("extend", next.getStringExtra("from"));
+        assertEquals("rt-sh-studio", next.getStringExtra("roomTypeId"));
+        assertEquals("2026-12-17", next.getStringExtra("checkInOn"));
+        Activity detail = reach(HotelDetailActivity.class, next);
+        assertTrue(shows(detail, "Best available rate"));
+    }
+
+    private static Intent nextScreenAfter(View tapped) throws InterruptedException {
+        tapped.performClick();
+        return nextScreen((Activity) tapped.getContext());
+    }
+
+    /** Whether the text comes on screen within 5 s. */
+    static boolean shows(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            for (String shown : texts(activity.getWindow().getDecorView())) if (shown.contains(text)) return true;
+            idle(100);
+        }
+        return false;
     }
 
     /** The row of a list (a RecyclerView child) that shows the text. */

@@ -331,6 +331,7 @@ public final class BackendServer {
         route("/me/booking/preview-reservation", (u, p, f) -> store.previewReservation(u, p));
         route("/me/booking/list-user-agreement", (u, p, f) -> store.bookingAgreements(u));
         route("/me/booking/create-reservation", (u, p, f) -> store.createReservation(u, p));
+        route("/hotel/daily-updates/get-hotel-extend-stay-info", (u, p, f) -> store.extendStayInfo(u, str(p, "reservationId")));
         route("/me/booking/get-pre-payment-bill", (u, p, f) -> store.prePaymentBill(u, str(p, "reservationId")));
         route("/me/booking/list-payment-type", (u, p, f) -> store.bookingPaymentTypes(u, str(p, "reservationId")));
         route("/me/booking/create-stey-wallet-payment", (u, p, f) ->

@@ -1963,6 +1963,29 @@ public final class BackendStore {
         return data;
     }
 
+    /** The stay under way that Home offers to extend (GetHotelExtendStayInfoResponse.Data). */
+    public synchronized JsonObject extendStayInfo(String userId, String reservationId) {
+        JsonObject r = booking(userId, reservationId);
+        if (!"active".equals(bookingStatus(userId, r))) {
+            throw new Failure(409, "STEY_BOOKING.NOT_EXTENDABLE", "Only a stay under way can be extended");
+        }
+        JsonObject p = bookingProject(userId, text(r, "projectId"));
+        JsonObject data = new JsonObject();
+        for (String key : new String[] {"reservationId", "reservationNumber", "checkInOn", "checkOutOn", "roomCriteria"}) {
+            if (r.has(key)) data.add(key, r.get(key).deepCopy());
+        }
+        data.addProperty("reservationStatus", "active");
+        JsonObject roomType = new JsonObject();
+        roomType.add("roomTypeId", r.get("roomTypeId"));
+        roomType.add("title", r.get("roomTypeName"));
+        data.add("roomType", roomType);
+        JsonObject project = new JsonObject();
+        project.addProperty("projectId", text(r, "projectId"));
+        for (String key : new String[] {"title", "projectCheckInAfter", "projectCheckOutBefore"}) project.add(key, p.get(key));
+        data.add("project", project);
+        return data;
+    }
+
     /** One reservation as stored (for tests and other areas). */
     public synchronized JsonObject bookingRecord(String userId, String reservationId) {
         return booking(userId, reservationId).deepCopy();
