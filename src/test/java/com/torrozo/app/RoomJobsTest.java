@@ -63,6 +63,22 @@ public class RoomJobsTest extends ScreenTest {
         assertTrue(dnd.toString(), Math.abs(seconds - 3600) <= 1);
     }
 
+    @Test
+    public void j16_turnsAllTheRoomsLightsOnFromTheLightsPanel() throws Exception {
+        Activity home = roomTab();
+        within(home, "Bedside lamp", R.id.tv_name);
+        assertTrue(texts(home.getWindow().getDecorView()).contains("Ceiling lamp"));
+        assertEquals(null, server.store().deviceValue("u-1001", "r-1203", "dv-bedside"));
+
+        View allOn = waitForView(home, R.id.ctl_lights_all_on);
+        assertTrue(allOn.isShown() && allOn.isEnabled());
+        allOn.performClick();
+        idle(2000);
+        assertEquals("true", server.store().deviceValue("u-1001", "r-1203", "dv-bedside"));
+        assertEquals("true", server.store().deviceValue("u-1001", "r-1203", "dv-ceiling"));
+        assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains("Lights on"));
+    }
+
     /** The view with the given id in the pop-up that shows the text, once it shows. */
     private static View inPopup(Activity activity, String text, int id) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
