@@ -84,6 +84,9 @@ open class SessionAccessor {
             fun setUserInfo(data: UserInfoResponse.Data?) {
                 try {
                     SessionState.userInfo = data
+                    // The community permission lets the resident create events (Community add menu, My events).
+                    SessionState.showCreateMenu = data?.permissions?.contains("community") == true
+                    SessionState.canCreateEvent = SessionState.showCreateMenu
                     val userInfoJson = GsonUtil.create().f(data)
                     SharedPreferencesUtil.getInstance().put("userInfoData", userInfoJson)
                 } catch (e: Exception) {
