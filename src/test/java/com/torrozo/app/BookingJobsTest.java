@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.torrozo.app.activity.BookingConfirmationActivity;
 import com.torrozo.app.activity.BookingDetailActivity;
 import com.torrozo.app.activity.CancelBookingActivity;
 import com.torrozo.app.activity.HotelBookingActivity;
@@ -95,9 +96,24 @@ public class BookingJobsTest extends ScreenTest {
         JsonObject stored = server.store().bookingRecord("u-1001", pay.getStringExtra("reservationId"));
         assertEquals("pre_arrival", stored.get("reservationStatus").getAsString());
         assertEquals("Studio King", stored.get("roomTypeName").getAsString());
-        assertEquals("748.00", stored.get("totalAmount").getAsString());
+        assertEquals("308.00", stored.get("totalAmount").getAsString());
         assertFalse(stored.get("isPrePaymentPaid").getAsBoolean());
         assertEquals("lin.wei@example.com", stored.getAsJsonObject("booker").get("email").getAsString());
+
+        // On the payment screen the resident picks the Stey wallet (CNY 320.50 covers 308.00) and pays.
+        Activity payment = reach(PayBookingActivity.class, pay);
+        View wallet = waitForView(payment, R.id.item_wallet);
+        for (int i = 0; i < 50 && !wallet.isEnabled(); i++) idle(100);
+        assertTrue(wallet.isShown() && wallet.isEnabled());
+        wallet.performClick();
+        View payButton = payment.findViewById(R.id.btn_pay);
+        assertTrue(payButton.isEnabled());
+        payButton.performClick();
+        Intent next = nextScreen(payment);
+        assertEquals(BookingConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        stored = server.store().bookingRecord("u-1001", pay.getStringExtra("reservationId"));
+        assertTrue(stored.get("isPrePaymentPaid").getAsBoolean());
+        assertEquals("12.50", server.store().home("u-1001", "wallet").get("balance").getAsString());
     }
 
     @Test
