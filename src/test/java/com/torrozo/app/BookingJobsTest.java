@@ -114,6 +114,8 @@ public class BookingJobsTest extends ScreenTest {
         stored = server.store().bookingRecord("u-1001", pay.getStringExtra("reservationId"));
         assertTrue(stored.get("isPrePaymentPaid").getAsBoolean());
         assertEquals("12.50", server.store().home("u-1001", "wallet").get("balance").getAsString());
+        Activity confirmation = reach(BookingConfirmationActivity.class, next);
+        assertTrue(shows(confirmation, stored.get("reservationNumber").getAsString()));
     }
 
     @Test

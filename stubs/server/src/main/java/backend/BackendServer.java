@@ -412,6 +412,7 @@ public final class BackendServer {
         // stays: booking, my bookings, extending (J08-J10)
         route("/me/booking/list-reservation-v2", (u, p, f) -> store.reservationsV2(u));
         route("/me/booking/get-reservation", (u, p, f) -> store.reservation(u, str(p, "reservationId")));
+        route("/me/booking/confirm-reservation", (u, p, f) -> store.reservation(u, str(p, "reservationId")));
         route("/me/booking/list-cancel-reason-v2", (u, p, f) -> store.cancelReasons(u, str(p, "reservationId")));
         route("/me/booking/cancel-reservation", (u, p, f) -> {
             store.cancelReservation(u, str(p, "reservationId"), str(p, "operationReasonId"), str(p, "detail"));
