@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.torrozo.app.activity.BookingConfirmationActivity;
@@ -21,7 +20,6 @@ import com.torrozo.app.activity.HotelDetailActivity;
 import com.torrozo.app.activity.HotelExtendDetailActivity;
 import com.torrozo.app.activity.HotelListActivity;
 import com.torrozo.app.activity.PayBookingActivity;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -148,17 +146,4 @@ public class BookingJobsTest extends ScreenTest {
         return false;
     }
 
-    /** The row of a list (a RecyclerView child) that shows the text. */
-    static View row(Activity activity, String text) throws InterruptedException {
-        ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
-            idle(100);
-            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            found.removeIf(v -> !v.isShown());
-        }
-        assertTrue(text + " never shown", !found.isEmpty());
-        View row = found.get(0);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
-    }
 }

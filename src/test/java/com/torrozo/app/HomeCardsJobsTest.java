@@ -48,23 +48,6 @@ public class HomeCardsJobsTest extends ScreenTest {
         idle(300);
     }
 
-    /** The view with the given id in the pop-up that shows the text, once it shows. */
-    private static View inPopup(Activity activity, String text, int id) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle(100);
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View v : found) {
-                View popup = v;
-                while (popup != null && !(popup instanceof com.lxj.xpopup.core.BasePopupView)) {
-                    popup = popup.getParent() instanceof View ? (View) popup.getParent() : null;
-                }
-                if (popup != null && popup.findViewById(id) != null) return popup.findViewById(id);
-            }
-        }
-        throw new AssertionError("no pop-up shows " + text);
-    }
-
     /** The resident's stay as the Room tab leaves it in the session (the app's current reservation). */
     private void inMyRoom() {
         JsonObject stay = server.store().home("u-1001", "stay");

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import com.torrozo.app.activity.ContractActivity;
 import com.torrozo.app.activity.InvoiceActivity;
@@ -16,7 +15,6 @@ import com.torrozo.app.activity.InvoiceDetailActivity;
 import com.torrozo.app.activity.WalletActivity;
 import com.torrozo.app.activity.WalletTransactionActivity;
 import com.torrozo.app.activity.WebViewActivity;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,20 +134,6 @@ public class MoneyJobsTest extends ScreenTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("Esign", web.getStringExtra("type"));
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").matches("https://esign\\.example/sign/c-2612\\?session=[0-9a-f]{32}"));
-    }
-
-    /** The list row (the item view of a RecyclerView) that shows the text. */
-    static View row(Activity activity, String text) throws InterruptedException {
-        ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
-            idle(100);
-            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            found.removeIf(v -> !v.isShown());
-        }
-        assertTrue(text + " never shown", !found.isEmpty());
-        View row = found.get(0);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
     }
 
     /** Whether the text comes on screen within 5 s. */

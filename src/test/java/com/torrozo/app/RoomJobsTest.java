@@ -79,23 +79,6 @@ public class RoomJobsTest extends ScreenTest {
         assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains("Lights on"));
     }
 
-    /** The view with the given id in the pop-up that shows the text, once it shows. */
-    private static View inPopup(Activity activity, String text, int id) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle(100);
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View v : found) {
-                View popup = v;
-                while (popup != null && !(popup instanceof com.lxj.xpopup.core.BasePopupView)) {
-                    popup = popup.getParent() instanceof View ? (View) popup.getParent() : null;
-                }
-                if (popup != null && popup.findViewById(id) != null) return popup.findViewById(id);
-            }
-        }
-        throw new AssertionError("no pop-up shows " + text);
-    }
-
     @Test
     public void j17_addsAScheduleWithATimeAndAPresetScenarioThatTheServerLists() throws Exception {
         Activity home = roomTab();

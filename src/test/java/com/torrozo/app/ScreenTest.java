@@ -135,4 +135,35 @@ public abstract class ScreenTest {
         }
         return out;
     }
+
+    /** The row of a list (a RecyclerView child) that shows the text. */
+    static View row(Activity activity, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            idle(100);
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown());
+        }
+        assertTrue(text + " never shown", !found.isEmpty());
+        View row = found.get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The view with the given id in the pop-up that shows the text, once it shows. */
+    static View inPopup(Activity activity, String text, int id) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                View popup = v;
+                while (popup != null && !(popup instanceof com.lxj.xpopup.core.BasePopupView)) {
+                    popup = popup.getParent() instanceof View ? (View) popup.getParent() : null;
+                }
+                if (popup != null && popup.findViewById(id) != null) return popup.findViewById(id);
+            }
+        }
+        throw new AssertionError("no pop-up shows " + text);
+    }
 }
