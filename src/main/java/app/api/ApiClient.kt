@@ -14,6 +14,7 @@ import com.torrozo.app.chat.GetServiceImAccountResponse
 import com.torrozo.app.entity.AddUserBiographyQuestionResponse
 import com.torrozo.app.entity.BkProjectListEntity
 import com.torrozo.app.entity.BuzzListBean
+import com.torrozo.app.entity.ContractExtensionCreatePaymentResponse
 import com.torrozo.app.entity.ContractExtensionGetResponse
 import com.torrozo.app.entity.CreatePaymentResponse
 import com.torrozo.app.entity.DefaultEntity
@@ -368,8 +369,8 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
     fun getContractExtension(extensionId: String?, withPayment: Boolean, data: callback.DataCallback<in ContractExtensionGetResponse>?, error: ErrorCallback<in DefaultEntity>?) =
         get(api("/me/contract/extension/get"), mapOf("extensionId" to extensionId, "withPayment" to withPayment), data, error, ContractExtensionGetResponse::class.java)
 
-    fun createExtensionPayment(projectId: String?, billId: String?, paymentType: String, data: callback.DataCallback<in CreatePaymentResponse>?, error: ErrorCallback<in DefaultEntity>?) =
-        postRequest(api("/me/contract/extension/create-payment"), data, error, CreatePaymentResponse::class.java,
+    fun createExtensionPayment(projectId: String?, billId: String?, paymentType: String, data: callback.DataCallback<in ContractExtensionCreatePaymentResponse>?, error: ErrorCallback<in DefaultEntity>?) =
+        postRequest(api("/me/contract/extension/create-payment"), data, error, ContractExtensionCreatePaymentResponse::class.java,
             mapOf("projectId" to projectId, "billId" to billId, "paymentType" to paymentType), true, true)
 
     fun createOnlinePayment(request: Any?, data: callback.DataCallback<in PayResultEntity>?, error: ErrorCallback<in DefaultEntity>?) =
