@@ -90,7 +90,8 @@ public final class BackendStore {
                 merge(have.getAsJsonObject(), e.getValue().getAsJsonObject());
             } else if (have != null && have.isJsonArray() && e.getValue().isJsonArray()) {
                 for (JsonElement item : e.getValue().getAsJsonArray()) {
-                    JsonObject same = item.isJsonObject() ? withSameId(have.getAsJsonArray(), item.getAsJsonObject()) : null;
+                    // Users are listed, not keyed: the same userId is the same user.
+                    JsonObject same = item.isJsonObject() ? find(have.getAsJsonArray(), "userId", text(item.getAsJsonObject(), "userId")) : null;
                     if (same != null) {
                         merge(same, item.getAsJsonObject());
                     } else {
@@ -101,17 +102,6 @@ public final class BackendStore {
                 into.add(e.getKey(), e.getValue());
             }
         }
-    }
-
-    /** The element of a list with the same userId (users are listed, not keyed). */
-    private static JsonObject withSameId(JsonArray list, JsonObject item) {
-        String id = text(item, "userId");
-        for (JsonElement e : list) {
-            if (id != null && e.isJsonObject() && id.equals(text(e.getAsJsonObject(), "userId"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     // ---- application ----------------------------------------------------------------------
@@ -981,8 +971,7 @@ public final class BackendStore {
             throw new Failure(403, "STEY_SERVICE.RESERVATION_NOT_FOUND", "Reservation " + reservationId + " is not yours");
         }
         JsonObject user = user(userId);
-        if (!user.has("workOrders")) user.add("workOrders", new JsonArray());
-        JsonArray orders = user.getAsJsonArray("workOrders");
+        JsonArray orders = listIn(user, "workOrders");
         String now = java.time.Instant.now().toString();
         JsonObject order = new JsonObject();
         order.addProperty("projectId", isBlank(projectId) ? user.getAsJsonArray("projectIds").get(0).getAsString() : projectId);
@@ -1120,19 +1109,18 @@ public final class BackendStore {
     }
 
     private JsonArray billsOf(String userId) {
-        JsonObject user = user(userId);
-        if (!user.has("bills")) user.add("bills", new JsonArray());
-        return user.getAsJsonArray("bills");
+        return listIn(user(userId), "bills");
     }
 
     private JsonObject bill(String userId, String billId) {
         if (isBlank(billId)) {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "billId is required");
         }
-        for (JsonElement e : billsOf(userId)) {
-            if (billId.equals(text(e.getAsJsonObject(), "apartmentBillId"))) return e.getAsJsonObject();
+        JsonObject bill = find(billsOf(userId), "apartmentBillId", billId);
+        if (bill == null) {
+            throw new Failure(404, "STEY_BILL.BILL_NOT_FOUND", "Unknown bill " + billId);
         }
-        throw new Failure(404, "STEY_BILL.BILL_NOT_FOUND", "Unknown bill " + billId);
+        return bill;
     }
 
     private static java.math.BigDecimal amount(JsonObject o, String field) {
@@ -1373,8 +1361,7 @@ public final class BackendStore {
             if (b.get("waitPayPayment") == payment) {
                 b.remove("waitPayPayment");
                 payment.addProperty("status", "canceled");
-                if (!b.has("canceledPayments")) b.add("canceledPayments", new JsonArray());
-                b.getAsJsonArray("canceledPayments").add(payment);
+                listIn(b, "canceledPayments").add(payment);
                 return;
             }
         }
@@ -1393,10 +1380,11 @@ public final class BackendStore {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "contractId is required");
         }
         JsonArray contracts = user(userId).getAsJsonArray("contracts");
-        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
-            if (contractId.equals(text(e.getAsJsonObject(), "apartmentContractId"))) return e.getAsJsonObject();
+        JsonObject contract = contracts == null ? null : find(contracts, "apartmentContractId", contractId);
+        if (contract == null) {
+            throw new Failure(404, "STEY_CONTRACT.CONTRACT_NOT_FOUND", "Unknown contract " + contractId);
         }
-        throw new Failure(404, "STEY_CONTRACT.CONTRACT_NOT_FOUND", "Unknown contract " + contractId);
+        return contract;
     }
 
     /** The project's name as the city list gives it. */
@@ -1437,8 +1425,7 @@ public final class BackendStore {
             throw new Failure(400, "STEY_CONTRACT.NOT_SIGNABLE", "This contract can't be signed");
         }
         String session = UUID.randomUUID().toString().replace("-", "");
-        if (!c.has("signSessions")) c.add("signSessions", new JsonArray());
-        c.getAsJsonArray("signSessions").add(session);
+        listIn(c, "signSessions").add(session);
         JsonObject data = new JsonObject();
         data.addProperty("signUrl", "https://esign.example/sign/" + contractId + "?session=" + session);
         return data;
@@ -1488,7 +1475,6 @@ public final class BackendStore {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "A buzz needs some text");
         }
         JsonObject project = project(userId, text(params, "projectId"));
-        if (!project.has("buzzes")) project.add("buzzes", new JsonArray());
         JsonObject buzz = new JsonObject();
         String buzzId = "b-" + UUID.randomUUID().toString().substring(0, 8);
         buzz.addProperty("buzzId", buzzId);
@@ -1502,7 +1488,7 @@ public final class BackendStore {
         buzz.addProperty("privacy", isBlank(text(params, "privacy")) ? "public" : text(params, "privacy"));
         JsonArray buzzes = new JsonArray();
         buzzes.add(buzz);
-        buzzes.addAll(project.getAsJsonArray("buzzes"));
+        buzzes.addAll(listIn(project, "buzzes"));
         project.add("buzzes", buzzes);
         JsonObject data = new JsonObject();
         data.addProperty("hasSensitiveWords", false);
@@ -2160,8 +2146,7 @@ public final class BackendStore {
         event.add("participants", new JsonArray());
         event.addProperty("isNoSeat", false);
         JsonObject project = project(userId, text(body, "projectId"));
-        if (!project.has("events")) project.add("events", new JsonArray());
-        project.getAsJsonArray("events").add(event);
+        listIn(project, "events").add(event);
         return eventId;
     }
 
@@ -2170,19 +2155,18 @@ public final class BackendStore {
 
     /** The resident's reservations (user "bookings"): one record per stay, listed and detailed from it. */
     private JsonArray bookingsOf(String userId) {
-        JsonObject user = user(userId);
-        if (!user.has("bookings")) user.add("bookings", new JsonArray());
-        return user.getAsJsonArray("bookings");
+        return listIn(user(userId), "bookings");
     }
 
     private JsonObject booking(String userId, String reservationId) {
         if (isBlank(reservationId)) {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "reservationId is required");
         }
-        for (JsonElement e : bookingsOf(userId)) {
-            if (reservationId.equals(text(e.getAsJsonObject(), "reservationId"))) return e.getAsJsonObject();
+        JsonObject booking = find(bookingsOf(userId), "reservationId", reservationId);
+        if (booking == null) {
+            throw new Failure(404, "STEY_BOOKING.RESERVATION_NOT_FOUND", "No reservation " + reservationId + " of yours");
         }
-        throw new Failure(404, "STEY_BOOKING.RESERVATION_NOT_FOUND", "No reservation " + reservationId + " of yours");
+        return booking;
     }
 
     /** Its status now: a stay checked out through Home (home.stay) is completed. */
@@ -2616,6 +2600,20 @@ public final class BackendStore {
 
 
     // ---- helpers --------------------------------------------------------------------------
+
+    /** The array under key, added empty when the object has none yet. */
+    static JsonArray listIn(JsonObject o, String key) {
+        if (!o.has(key)) o.add(key, new JsonArray());
+        return o.getAsJsonArray(key);
+    }
+
+    /** The object in a list whose idField holds id, or null. */
+    static JsonObject find(JsonArray list, String idField, String id) {
+        for (JsonElement e : list) {
+            if (id != null && e.isJsonObject() && id.equals(text(e.getAsJsonObject(), idField))) return e.getAsJsonObject();
+        }
+        return null;
+    }
 
     static String text(JsonObject o, String field) {
         if (o == null || !o.has(field) || o.get(field).isJsonNull()) return null;
