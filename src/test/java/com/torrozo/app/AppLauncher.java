@@ -9,10 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import backend.BackendServer;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -49,7 +46,7 @@ public class AppLauncher {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 activity = Robolectric.buildActivity(cls, next).setup().get();
                 next = settle(activity);
-                System.out.println("screen " + (screen + 1) + ": " + cls.getSimpleName() + " " + texts(activity.getWindow().getDecorView()));
+                System.out.println("screen " + (screen + 1) + ": " + cls.getSimpleName() + " " + ScreenTest.texts(activity.getWindow().getDecorView()));
             }
             View root = activity.getWindow().getDecorView();
             System.out.println("screenshot: " + Screenshots.write(root, "launch").getAbsolutePath());
@@ -86,15 +83,5 @@ public class AppLauncher {
             Thread.sleep(20);
         }
         return null;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -83,9 +83,7 @@ public class StartPathTest extends ScreenTest {
 
     @Test
     public void phoneLoginFallsBackFromOneTapToAnSmsCodeThatLogsIn() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitForView(splash, R.id.btn_agree).performClick();
-        Activity methods = reach(LoginMethodActivity.class, nextScreen(splash));
+        Activity methods = loginMethods();
         methods.findViewById(R.id.ll_mobile).performClick();
         // One-tap sign-in reports no pre-token twice (its stand-in is unavailable): SMS code login opens.
         Intent next = nextScreen(methods);
@@ -109,9 +107,7 @@ public class StartPathTest extends ScreenTest {
 
     @Test
     public void anEmailCodeLogsInAndAWrongCodeStaysOnTheScreen() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitForView(splash, R.id.btn_agree).performClick();
-        Activity methods = reach(LoginMethodActivity.class, nextScreen(splash));
+        Activity methods = loginMethods();
         methods.findViewById(R.id.ll_email).performClick();
         com.torrozo.app.activity.LoginActivity login =
                 (com.torrozo.app.activity.LoginActivity) reach(com.torrozo.app.activity.LoginActivity.class, nextScreen(methods));
@@ -175,6 +171,13 @@ public class StartPathTest extends ScreenTest {
         assertTrue(profile.get("isOnboardingCompleted").getAsBoolean());
         assertEquals(3, store.userInterests(userId).getAsJsonArray("userInterests").size());
         assertTrue(store.biographyQuestions(userId).toString().contains("\"answer\":\"design\""));
+    }
+
+    /** A fresh install agrees to the terms and reaches the login method screen. */
+    private static Activity loginMethods() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitForView(splash, R.id.btn_agree).performClick();
+        return reach(LoginMethodActivity.class, nextScreen(splash));
     }
 
     /** Taps the shared Next button once it is enabled and waits for the given page. */
