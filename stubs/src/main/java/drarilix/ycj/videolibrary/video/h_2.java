@@ -1,13 +1,13 @@
-// Stand-in for the video library's player builder (obfuscated name h_2; library not served by the registry): collects the view, media source and listeners, then a() builds and prepares the player manager.
+// Stand-in for the video library's player builder (obfuscated name h_2; library not served by the registry): collects the view, media source and listeners, then a() hands them to the app's VideoPlayerManager, whose player builder it returns prepared.
 package drarilix.ycj.videolibrary.video;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
+import com.torrozo.app.activity.ActivityRef;
+import com.torrozo.app.activity.ActivityResponseCallback;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import base.ContextUtils;
 import drarilix.ycj.videolibrary.whole.WholeMediaSource;
 import drarilix.ycj.videolibrary.widget.VideoPlayerView;
 
@@ -19,10 +19,10 @@ public class h_2 {
     public DefaultMediaSource c;
     /** Whether touch gestures on the view are on. */
     public boolean e = true;
-    /** Extra listeners handed to the player (those that are ExoPlayer Player.Listener get its events). */
-    public final Set<Object> f_2 = new LinkedHashSet<>();
-    /** One more listener, handled like those in f_2. */
-    public Object h;
+    /** The screens handed to the player (its activity refs). */
+    public final Set<ActivityRef> f_2 = new LinkedHashSet<>();
+    /** The SteyFit class screen's holder, whose workout cover the preview shows. */
+    public ActivityResponseCallback h;
 
     public h_2(VideoPlayerView view) {
         this.b = view;
@@ -30,31 +30,16 @@ public class h_2 {
 
     /** Creates the media source holder in the view's activity. */
     public void b() {
-        c = new WholeMediaSource(findActivity(b.getContext()), null);
+        c = new WholeMediaSource(ContextUtils.findActivity(b.getContext()), null);
     }
 
-    /** Builds the player manager, hands it the listeners and prepares it. */
+    /** Builds and prepares the player through a VideoPlayerManager of the view. */
     public c_2 a() {
-        if (c == null) {
-            b();
-        }
-        c_2 player = new c_2(findActivity(b.getContext()), c, b);
-        player.getListeners().addAll(f_2);
-        if (h != null) {
-            player.getListeners().add(h);
-        }
-        b.setPlayerGestureOnTouch(e);
-        player.prepare();
-        return player;
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        throw new IllegalStateException("VideoPlayerView is not in an activity");
+        VideoPlayerManager manager = new VideoPlayerManager(b);
+        manager.setMediaSource(c);
+        manager.setGestureEnabled(e);
+        manager.getExtraListeners().addAll(f_2);
+        manager.setFitActivityHolder(h);
+        return manager.getPlayerBuilder();
     }
 }
