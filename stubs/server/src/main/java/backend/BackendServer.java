@@ -440,6 +440,10 @@ public final class BackendServer {
                 serveFile(exchange, path.substring("/files/".length()));
                 return;
             }
+            if (path.startsWith("/fit/")) {
+                serveFit(exchange, path.substring("/fit/".length()));
+                return;
+            }
             String apiPath = path.startsWith("/api/app/") ? path.substring("/api/app".length()) : path;
             Route route = routes.get(apiPath);
             String pathId = null;
@@ -483,6 +487,22 @@ public final class BackendServer {
             send(exchange, 404, envelope(false, 404, "STEY.NOT_FOUND", "No file " + id, null));
             return;
         }
+        exchange.getResponseHeaders().set("Content-Type", file.contentType);
+        exchange.sendResponseHeaders(200, file.bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file.bytes);
+        }
+    }
+
+    /** SteyFit's class lists and videos (files.example/fit/...), plain files as a CDN serves them (J39). */
+    private void serveFit(HttpExchange exchange, String name) throws IOException {
+        BackendStore.StoredFile file = store.fitFile(name);
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        log.println("[backend] GET /fit/" + name + " -> 200");
         exchange.getResponseHeaders().set("Content-Type", file.contentType);
         exchange.sendResponseHeaders(200, file.bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

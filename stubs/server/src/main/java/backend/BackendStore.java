@@ -2627,4 +2627,22 @@ public final class BackendStore {
     static String toJson(Object o) {
         return GSON.toJson(o);
     }
+
+    // ---- SteyFit files (J39) --------------------------------------------------------------
+
+    /**
+     * A file under files.example/fit/: the class list of a language ("en.json", "zh.json") from
+     * the seed, or a video ("media/*.mp4") that one of the lists names; null for any other name.
+     */
+    public synchronized StoredFile fitFile(String name) {
+        JsonObject lists = seed.getAsJsonObject("fitClassLists");
+        String language = name.endsWith(".json") ? name.substring(0, name.length() - ".json".length()) : null;
+        if (language != null && lists.has(language)) {
+            return new StoredFile("application/json; charset=utf-8", lists.get(language).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (name.startsWith("media/") && name.endsWith(".mp4") && lists.toString().contains("https://files.example/fit/" + name + "\"")) {
+            return new StoredFile("video/mp4", ("SteyFit video " + name).getBytes(StandardCharsets.UTF_8));
+        }
+        return null;
+    }
 }

@@ -10,14 +10,21 @@ import com.torrozo.app.activity.OnboardingWelcomeActivity;
 import com.torrozo.app.activity.PayContractExtendActivity;
 import com.torrozo.app.activity.PayInvoiceActivity;
 import com.torrozo.app.activity.PreferredLanguageListType;
+import com.torrozo.app.activity.SteyFitActivity;
+import com.torrozo.app.activity.SteyFitSection;
 import com.torrozo.app.activity.UserPreferredLanguageActivity;
+import com.torrozo.app.R;
 import com.torrozo.app.entity.PreferredLanguage;
+import com.torrozo.app.entity.SteyFitBean;
+import com.torrozo.app.entity.SteyFitViewBean;
 import com.torrozo.app.entity.UserInfoResponse;
 import com.torrozo.app.fragment.HomeFragment;
 import com.torrozo.app.fragment.NationalityListType;
 import com.torrozo.app.utils.GsonUtil;
 import com.torrozo.app.utils.UiUtils;
+import com.torrozo.app.widget.SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +35,8 @@ import java.util.Map;
  * progress. The onboarding welcome (kind 1) and Home (kind 10) get message 0 once LanguageLoader
  * has read the nationality list, which becomes SessionState.pendingList; the preferred-language
  * list (kind 8) gets it once the languages are read, and shows them with the user's one ticked.
+ * SteyFit (kind 6) gets it once its class list is downloaded: the first two trainers' workouts
+ * fill its two grids, each under its trainer's name.
  */
 public final class b extends Handler {
     public final Object owner;
@@ -59,6 +68,18 @@ public final class b extends Handler {
             activity.getMAdapter().setNewData(languages);
             return;
         }
+        if (kind == 6 && msg.what == 0) {
+            SteyFitActivity activity = (SteyFitActivity) owner;
+            // A failed download leaves the text empty and the grids empty.
+            SteyFitBean fit = GsonUtil.create().fromJson(activity.getVideoUrl(), SteyFitBean.class);
+            if (fit == null || fit.getTrainers() == null) {
+                return;
+            }
+            activity.setFitBean(fit);
+            showTrainer(activity, fit, 0, activity.getFirstAdapter(), activity.getFirstItems());
+            showTrainer(activity, fit, 1, activity.getSecondAdapter(), activity.getSecondItems());
+            return;
+        }
         if (kind != 3 && kind != 4) {
             return;
         }
@@ -76,5 +97,29 @@ public final class b extends Handler {
         } else {
             ((PayInvoiceActivity) owner).waitForPayResult("alipay");
         }
+    }
+
+    /** One trainer's workouts as SteyFit cards, in a section under the trainer's name. */
+    private static void showTrainer(SteyFitActivity activity, SteyFitBean fit, int index,
+                                    SectionedRecyclerViewAdapter adapter, ArrayList<Object> items) {
+        if (fit.getTrainers().size() <= index || adapter == null) {
+            return;
+        }
+        SteyFitBean.TrainersBean trainer = fit.getTrainers().get(index);
+        items.clear();
+        if (trainer.getWorkouts() != null) {
+            for (SteyFitBean.TrainersBean.WorkoutsBean workout : trainer.getWorkouts()) {
+                SteyFitViewBean card = new SteyFitViewBean();
+                card.setClassName(workout.getName());
+                card.setLevel(workout.getLevel());
+                card.setCalCount(workout.getCalories());
+                card.setMinute(workout.getDuration());
+                card.setImage(workout.getThumbnail());
+                card.setWorkoutsBean(workout);
+                items.add(card);
+            }
+        }
+        adapter.addSection(new SteyFitSection(activity, R.layout.item_stey_fit_header, trainer.getName(), (ArrayList) items));
+        adapter.notifyDataSetChanged();
     }
 }

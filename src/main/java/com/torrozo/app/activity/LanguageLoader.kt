@@ -5,6 +5,8 @@ import android.content.res.AssetManager
 import android.os.Handler
 import com.torrozo.app.fragment.HomeFragment
 import com.torrozo.app.utils.LocalManageUtil
+import http.GatewayInterceptor
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import logging.AppLogger
 import worker.TaskWorker
 import java.io.BufferedReader
@@ -122,7 +124,8 @@ class LanguageLoader(val target: Any, val type: Int) : Thread() {
                         "https://files.example/fit/en.json"
                 val json: StringBuilder = StringBuilder()
                 try {
-                    val uri: URL = URL(language)
+                    // A configured gateway (http.GatewayInterceptor) serves the file in place of its host.
+                    val uri: URL = GatewayInterceptor.rewrite(language.toHttpUrl()).toUrl()
                     val con: URLConnection = uri.openConnection()
                     val `is`: InputStream = con.getInputStream()
                     // Unlike the asset branches, the downloaded text is decoded explicitly as
