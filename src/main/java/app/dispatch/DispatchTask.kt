@@ -197,7 +197,7 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             }
             27 -> {
                 val activity = target as WebViewActivity
-                val resp = argument as ResponseData
+                val resp = argument as ResponseData?
                 val webView = (activity.binding as ActivityWebViewBinding).webView
                 val dataStr = com.google.gson.Gson().toJson(resp)
                 val callback = g0_2(2)
@@ -230,7 +230,7 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             }
             else -> {
                 val activity = target as WebViewGameActivity
-                val resp = argument as ResponseData
+                val resp = argument as ResponseData?
                 val webView = (activity.binding as ActivityWebViewGameBinding).webView
                 val dataStr = com.google.gson.Gson().toJson(resp)
                 val callback = g0_2(4)

@@ -21,8 +21,8 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 /**
  * Binding for R.layout.activity_web_view; inflate requires every listed view under the root. b,
- * e, g: other names callers use for views above (R8's one-letter names or later renames); each
- * points at the same view as its named field.
+ * e, g and webView: other names callers use for views above (R8's one-letter names or later
+ * renames); each points at the same view as its named field (webView at webView1, the page).
  */
 public final class ActivityWebViewBinding implements ViewBinding {
   @NonNull
@@ -96,12 +96,6 @@ public final class ActivityWebViewBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still holding that view's ID, so the exception names it.
     missingId: {
-      id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
-        break missingId;
-      }
-
       id = R.id.template_title;
       TemplateTitle templateTitle = ViewBindings.findChildViewById(rootView, id);
       if (templateTitle == null) {
@@ -138,7 +132,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWebViewBinding((ConstraintLayout) rootView, webView, templateTitle,
+      return new ActivityWebViewBinding((ConstraintLayout) rootView, webView1, templateTitle,
           rlDocumentTop, tvDate, webView1, pdfview, c);
     }
     String missingId = rootView.getResources().getResourceName(id);
