@@ -96,9 +96,10 @@ public class SettingsJobsTest extends ScreenTest {
 
         Activity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("zh", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        ImageView flag = row(again, R.id.rcv_setting, "Language").findViewById(R.id.iv_lang);
+        // The settings rows now read in Chinese (values-zh).
+        ImageView flag = row(again, R.id.rcv_setting, "语言").findViewById(R.id.iv_lang);
         assertEquals(R.mipmap.icon_china, shadowOf(flag.getDrawable()).getCreatedFromResId());
-        Activity reopened = follow(tapRow(again, R.id.rcv_setting, "Language"));
+        Activity reopened = follow(tapRow(again, R.id.rcv_setting, "语言"));
         assertTrue(ticked(reopened, "中文"));
         assertFalse(ticked(reopened, "English"));
     }
