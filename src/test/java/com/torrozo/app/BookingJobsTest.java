@@ -20,10 +20,12 @@ import com.torrozo.app.activity.HotelDetailActivity;
 import com.torrozo.app.activity.HotelExtendDetailActivity;
 import com.torrozo.app.activity.HotelListActivity;
 import com.torrozo.app.activity.PayBookingActivity;
+import com.torrozo.app.activity.WebViewAsiapayActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 /** J08-J10: booking a stay, my bookings and cancelling one, against the backend stand-in. */
@@ -98,8 +100,27 @@ public class BookingJobsTest extends ScreenTest {
         assertFalse(stored.get("isPrePaymentPaid").getAsBoolean());
         assertEquals("lin.wei@example.com", stored.getAsJsonObject("booker").get("email").getAsString());
 
-        // On the payment screen the resident picks the Stey wallet (CNY 320.50 covers 308.00) and pays.
-        Activity payment = reach(PayBookingActivity.class, pay);
+        // On the payment screen the resident tries AsiaPay first: its hosted page opens with the payment's order.
+        ActivityController<PayBookingActivity> paying = Robolectric.buildActivity(PayBookingActivity.class, pay).setup();
+        Activity payment = paying.get();
+        waitForView(payment, R.id.item_asia).performClick();
+        payment.findViewById(R.id.btn_pay).performClick();
+        Intent page = nextScreen(payment);
+        assertEquals(WebViewAsiapayActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith("https://pay.asiapay.example/payment/form?"));
+        JsonObject pending = server.store().bookingRecord("u-1001", pay.getStringExtra("reservationId")).getAsJsonObject("hotelBill").getAsJsonObject("pendingPayment");
+        assertEquals("wait_pay", pending.get("status").getAsString());
+        assertTrue(page.getStringExtra("url").contains("orderRef=" + pending.get("paymentId").getAsString()));
+
+        // Back from the page unpaid, the payment is still pending; the resident cancels it.
+        paying.pause().stop().restart().start().resume();
+        waitForView(payment, R.id.tv_cancel).performClick();
+        idle(1000);
+        stored = server.store().bookingRecord("u-1001", pay.getStringExtra("reservationId"));
+        assertFalse(stored.getAsJsonObject("hotelBill").has("pendingPayment"));
+        assertEquals("canceled", stored.getAsJsonObject("hotelBill").getAsJsonArray("canceledPayments").get(0).getAsJsonObject().get("status").getAsString());
+
+        // Then they pick the Stey wallet (CNY 320.50 covers 308.00) and pay.
         View wallet = waitForView(payment, R.id.item_wallet);
         for (int i = 0; i < 50 && !wallet.isEnabled(); i++) idle(100);
         assertTrue(wallet.isShown() && wallet.isEnabled());

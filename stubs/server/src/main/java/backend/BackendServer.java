@@ -292,6 +292,22 @@ public final class BackendServer {
         route("/me/contract/list-contract", (u, p, f) -> store.contracts(u));
         route("/me/contract/sign-contract", (u, p, f) -> store.signContract(u, str(p, "projectId"), str(p, "contractId")));
         route("/me/contract/get-contract-file", (u, p, f) -> store.contractFile(u, str(p, "contractId")));
+        route("/me/contract/extension/check-inventory", (u, p, f) -> store.checkExtensionInventory(u, p));
+        route("/me/contract/extension/preview-amount", (u, p, f) -> store.previewExtension(u, p));
+        route("/me/contract/extension/create-extension", (u, p, f) -> store.createExtension(u, p));
+        route("/me/contract/extension/get", (u, p, f) -> store.contractExtension(u, str(p, "extensionId")));
+        route("/me/contract/extension/list-payment-type", (u, p, f) -> store.extensionPaymentTypes(u, str(p, "projectId")));
+        route("/me/contract/extension/create-wallet-payment", (u, p, f) -> store.walletPayExtension(u, str(p, "billId")));
+        route("/me/contract/extension/create-payment", (u, p, f) ->
+                store.createExtensionPayment(u, str(p, "billId"), str(p, "paymentType")));
+        route("/me/contract/extension/cancel-payment", (u, p, f) -> {
+            store.cancelExtensionPayment(u, str(p, "paymentId"));
+            return null;
+        });
+        route("/me/contract/cancel-extension", (u, p, f) -> {
+            store.cancelExtension(u, str(p, "extensionId"));
+            return null;
+        });
 
         // community: notifications, buzz, neighbours and profiles, reports (J25, J26, J28, J29)
         route("/residence/message-center/list-notification", (u, p, f) -> store.notifications(u, str(p, "notificationPayloadCategory")));
@@ -429,6 +445,12 @@ public final class BackendServer {
         route("/me/booking/list-payment-type", (u, p, f) -> store.bookingPaymentTypes(u, str(p, "reservationId")));
         route("/me/booking/create-stey-wallet-payment", (u, p, f) ->
                 store.walletPayReservation(u, str(p, "reservationId"), str(p, "hotelBillId")));
+        route("/me/booking/create-online-payment", (u, p, f) -> store.createBookingOnlinePayment(u, p));
+        route("/me/booking/get-bill-payment", (u, p, f) -> store.bookingPaymentStatus(u, str(p, "paymentId")));
+        route("/me/booking/cancel-bill-payment", (u, p, f) -> {
+            store.cancelBookingPayment(u, str(p, "paymentId"));
+            return null;
+        });
     }
 
     // ---- HTTP plumbing --------------------------------------------------------------------

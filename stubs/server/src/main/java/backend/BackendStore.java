@@ -1226,8 +1226,26 @@ public final class BackendStore {
         if (pay.signum() <= 0 || pay.compareTo(due) > 0) {
             throw new Failure(400, "STEY_BILL.INVALID_AMOUNT", "The amount must be above 0 and at most " + money(due));
         }
+        String paymentId = walletRedeem(userId, projectCurrency(text(b, "projectId")), pay, text(b, "apartmentBillType"));
+        JsonObject record = new JsonObject();
+        record.addProperty("projectId", text(b, "projectId"));
+        record.addProperty("paymentId", paymentId);
+        record.addProperty("createdAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        record.addProperty("amount", money(pay));
+        record.addProperty("paymentType", "stey_wallet");
+        b.getAsJsonArray("paymentRecords").add(record);
+        b.addProperty("paidAmount", money(amount(b, "paidAmount").add(pay)));
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentId", paymentId);
+        return data;
+    }
+
+    /**
+     * Takes pay from the wallet account of the currency: the balance drops and the wallet lists
+     * the redemption under the description. Returns the payment's id.
+     */
+    private String walletRedeem(String userId, String currency, java.math.BigDecimal pay, String description) {
         JsonObject wallet = walletOf(userId);
-        String currency = projectCurrency(text(b, "projectId"));
         JsonObject account = walletAccount(wallet, currency);
         if (account == null || amount(account, "balance").compareTo(pay) < 0) {
             throw new Failure(400, "STEY_WALLET.INSUFFICIENT_BALANCE", "Your Stey wallet balance is not enough");
@@ -1239,27 +1257,16 @@ public final class BackendStore {
             wallet.addProperty("balance", newBalance);
         }
         String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
-        String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
-        JsonObject record = new JsonObject();
-        record.addProperty("projectId", text(b, "projectId"));
-        record.addProperty("paymentId", paymentId);
-        record.addProperty("createdAt", now);
-        record.addProperty("amount", money(pay));
-        record.addProperty("paymentType", "stey_wallet");
-        b.getAsJsonArray("paymentRecords").add(record);
-        b.addProperty("paidAmount", money(amount(b, "paidAmount").add(pay)));
         JsonObject trn = new JsonObject();
         trn.addProperty("walletTrnId", "t-" + paymentId);
         trn.addProperty("currency", currency);
         trn.addProperty("type", "redemption");
-        trn.addProperty("trnDate", now.substring(0, 10));
+        trn.addProperty("trnDate", java.time.Instant.now().toString().substring(0, 10));
         trn.addProperty("amount", "-" + money(pay));
-        trn.addProperty("description", text(b, "apartmentBillType"));
+        trn.addProperty("description", description);
         trn.addProperty("iconUrl", "");
         wallet.getAsJsonArray("transactions").add(trn);
-        JsonObject data = new JsonObject();
-        data.addProperty("paymentId", paymentId);
-        return data;
+        return paymentId;
     }
 
 
@@ -1295,6 +1302,17 @@ public final class BackendStore {
         payment.addProperty("paymentType", type);
         payment.addProperty("status", "pending");
         b.add("waitPayPayment", payment);
+        JsonObject data = new JsonObject();
+        data.addProperty("outTradeNo", paymentId);
+        data.addProperty("paymentId", paymentId);
+        data.add("projectId", b.get("projectId"));
+        data.add("apartmentBillId", b.get("apartmentBillId"));
+        data.add("thirdPartInfo", thirdPartInfo(type, paymentId, pay, projectCurrency(text(b, "projectId"))));
+        return data;
+    }
+
+    /** What the payment app (alipay, wechat) or the AsiaPay hosted page is started with for a payment. */
+    private static JsonObject thirdPartInfo(String type, String paymentId, java.math.BigDecimal pay, String currency) {
         JsonObject third = new JsonObject();
         third.addProperty("_type", type);
         third.addProperty("body", "out_trade_no=" + paymentId + "&total_amount=" + money(pay));
@@ -1309,16 +1327,10 @@ public final class BackendStore {
             JsonObject form = new JsonObject();
             form.addProperty("orderRef", paymentId);
             form.addProperty("amount", money(pay));
-            form.addProperty("currCode", projectCurrency(text(b, "projectId")));
+            form.addProperty("currCode", currency);
             third.add("data", form);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("outTradeNo", paymentId);
-        data.addProperty("paymentId", paymentId);
-        data.add("projectId", b.get("projectId"));
-        data.add("apartmentBillId", b.get("apartmentBillId"));
-        data.add("thirdPartInfo", third);
-        return data;
+        return third;
     }
 
     /** The bill payment with this id: a pending one, a recorded one (paid) or a cancelled one. */
@@ -1404,6 +1416,19 @@ public final class BackendStore {
         for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.remove("signSessions");
+            // An extension still to be paid is the pending one; a paid one marks the contract extended.
+            for (JsonElement x : c.has("extensions") ? c.getAsJsonArray("extensions") : new JsonArray()) {
+                String status = text(x.getAsJsonObject(), "status");
+                if ("unpaid".equals(status)) {
+                    JsonObject pending = new JsonObject();
+                    pending.add("extensionId", x.getAsJsonObject().get("extensionId"));
+                    c.add("pendingExtension", pending);
+                } else if ("paid".equals(status)) {
+                    c.addProperty("hasPaidExtension", true);
+                    c.addProperty("showExtensionButton", false);
+                }
+            }
+            c.remove("extensions");
             c.addProperty("projectName", projectName(text(c, "projectId")));
             list.add(c);
         }
@@ -1440,6 +1465,210 @@ public final class BackendStore {
         JsonObject data = new JsonObject();
         data.addProperty("filePath", "https://files.example/contracts/" + contractId + ".pdf");
         return data;
+    }
+
+    /**
+     * The contract an extension is asked for: by its id, else the resident's contract in the
+     * project that the extension follows (it starts on the contract's last day), else by its stay.
+     */
+    private JsonObject contractToExtend(String userId, JsonObject params) {
+        if (!isBlank(text(params, "contractId"))) return contract(userId, text(params, "contractId"));
+        JsonArray contracts = user(userId).getAsJsonArray("contracts");
+        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+            JsonObject c = e.getAsJsonObject();
+            if (!text(c, "projectId").equals(text(params, "projectId"))) continue;
+            if (text(c, "endOn").equals(text(params, "startOn")) || text(c, "reservationId").equals(text(params, "reservationId"))) return c;
+        }
+        throw new Failure(404, "STEY_CONTRACT.CONTRACT_NOT_FOUND", "No contract to extend");
+    }
+
+    /** The new end date asked for: after the contract's end, at most a month past it (as the app's calendar allows). */
+    private static java.time.LocalDate extensionEnd(JsonObject contract, JsonObject params) {
+        java.time.LocalDate end = java.time.LocalDate.parse(text(contract, "endOn"));
+        java.time.LocalDate limit = end.getDayOfMonth() == end.lengthOfMonth()
+                ? end.plusMonths(1).withDayOfMonth(end.plusMonths(1).lengthOfMonth()) : end.plusMonths(1);
+        try {
+            java.time.LocalDate newEnd = java.time.LocalDate.parse(text(params, "endOn"));
+            if (!newEnd.isAfter(end) || newEnd.isAfter(limit) || !end.toString().equals(text(params, "startOn"))) throw new IllegalArgumentException();
+            return newEnd;
+        } catch (RuntimeException e) {
+            throw new Failure(400, "STEY_CONTRACT.INVALID_EXTENSION_DATES", "Please choose a new end date within a month of your contract's end");
+        }
+    }
+
+    /** Whether the room stays free until the new end date (the project's contractExtension.inventoryUntil). */
+    private boolean hasExtensionInventory(String userId, JsonObject contract, java.time.LocalDate newEnd) {
+        JsonObject rules = project(userId, text(contract, "projectId")).getAsJsonObject("contractExtension");
+        String until = rules == null ? null : text(rules, "inventoryUntil");
+        return until != null && !newEnd.isAfter(java.time.LocalDate.parse(until));
+    }
+
+    /** The rent of the extra days: the monthly rate for each 30 days. */
+    private static java.math.BigDecimal extensionAmount(JsonObject contract, java.time.LocalDate newEnd) {
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(text(contract, "endOn")), newEnd);
+        return amount(contract, "monthlyRate").multiply(java.math.BigDecimal.valueOf(days))
+                .divide(java.math.BigDecimal.valueOf(30), 2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** Whether the room is free for the extension asked for (CheckInventoryResponse.Data). */
+    public synchronized JsonObject checkExtensionInventory(String userId, JsonObject params) {
+        JsonObject c = contractToExtend(userId, params);
+        JsonObject data = new JsonObject();
+        data.addProperty("hasEnoughInventory", hasExtensionInventory(userId, c, extensionEnd(c, params)));
+        return data;
+    }
+
+    /** What the extension asked for costs (ContractExtensionPreviewResponse.Data). */
+    public synchronized JsonObject previewExtension(String userId, JsonObject params) {
+        JsonObject c = contractToExtend(userId, params);
+        JsonObject data = new JsonObject();
+        data.addProperty("amount", money(extensionAmount(c, extensionEnd(c, params))));
+        return data;
+    }
+
+    /**
+     * Extends a contract that offers it to a new end date the room is free until: the extension
+     * waits, with its bill, to be paid within 15 minutes; one at a time.
+     */
+    public synchronized JsonObject createExtension(String userId, JsonObject params) {
+        JsonObject c = contractToExtend(userId, params);
+        if (!c.has("showExtensionButton") || !c.get("showExtensionButton").getAsBoolean()) {
+            throw new Failure(409, "STEY_CONTRACT.NOT_EXTENDABLE", "This contract can't be extended");
+        }
+        for (JsonElement x : listIn(c, "extensions")) {
+            String status = text(x.getAsJsonObject(), "status");
+            if ("unpaid".equals(status) || "paid".equals(status)) {
+                throw new Failure(409, "STEY_CONTRACT.EXTENSION_EXISTS", "This contract has been extended already");
+            }
+        }
+        java.time.LocalDate newEnd = extensionEnd(c, params);
+        if (!hasExtensionInventory(userId, c, newEnd)) {
+            throw new Failure(409, "STEY_CONTRACT.NO_INVENTORY", "The room is not free until " + newEnd);
+        }
+        String id = UUID.randomUUID().toString().substring(0, 8);
+        JsonObject x = new JsonObject();
+        x.addProperty("extensionId", "ext-" + id);
+        x.addProperty("billId", "cb-" + id);
+        x.add("projectId", c.get("projectId"));
+        x.add("contractId", c.get("apartmentContractId"));
+        x.add("startOn", c.get("endOn"));
+        x.addProperty("endOn", newEnd.toString());
+        x.addProperty("amount", money(extensionAmount(c, newEnd)));
+        x.addProperty("status", "unpaid");
+        x.addProperty("expiredAt", java.time.Instant.now().plusSeconds(15 * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        listIn(c, "extensions").add(x);
+        JsonObject data = new JsonObject();
+        data.add("extensionId", x.get("extensionId"));
+        return data;
+    }
+
+    /** The resident's extension whose field holds the id ([contract, extension]). */
+    private JsonObject[] extension(String userId, String field, String id) {
+        JsonArray contracts = user(userId).getAsJsonArray("contracts");
+        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject x = c.has("extensions") ? find(c.getAsJsonArray("extensions"), field, id) : null;
+            if (x != null) return new JsonObject[] {c, x};
+        }
+        throw new Failure(404, "STEY_CONTRACT.EXTENSION_NOT_FOUND", "Unknown extension");
+    }
+
+    /** An extension with its amount, bill, state and pending online payment (ContractExtensionGetResponse.Data). */
+    public synchronized JsonObject contractExtension(String userId, String extensionId) {
+        JsonObject x = extension(userId, "extensionId", extensionId)[1].deepCopy();
+        x.remove("canceledPayments");
+        return x;
+    }
+
+    /** How an extension can be paid: the project's online types and the wallet, with its balance in the project's currency. */
+    public synchronized JsonObject extensionPaymentTypes(String userId, String projectId) {
+        JsonElement types = project(userId, projectId).get("invoicePaymentTypes");
+        JsonArray list = types == null ? new JsonArray() : types.deepCopy().getAsJsonArray();
+        list.add("stey_wallet");
+        JsonObject home = user(userId).getAsJsonObject("home");
+        JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
+        JsonObject account = wallet == null || !wallet.has("currencyAccounts") ? null : walletAccount(wallet, projectCurrency(projectId));
+        JsonObject data = new JsonObject();
+        data.add("paymentTypes", list);
+        data.addProperty("steyWalletBalance", account == null ? "0.00" : text(account, "balance"));
+        return data;
+    }
+
+    /** The extension of a bill, while it is still to be paid. */
+    private JsonObject[] unpaidExtension(String userId, String billId) {
+        JsonObject[] found = extension(userId, "billId", billId);
+        if (!"unpaid".equals(text(found[1], "status"))) {
+            throw new Failure(409, "STEY_BILL.BILL_CLOSED", "This extension is no longer to be paid");
+        }
+        return found;
+    }
+
+    /** Pays an extension from the wallet: the balance drops, the extension is paid and the contract extended. */
+    public synchronized JsonObject walletPayExtension(String userId, String billId) {
+        JsonObject[] found = unpaidExtension(userId, billId);
+        String paymentId = walletRedeem(userId, projectCurrency(text(found[1], "projectId")), amount(found[1], "amount"),
+                "Contract extension to " + text(found[1], "endOn"));
+        found[1].remove("pendingPayment");
+        found[1].addProperty("status", "paid");
+        found[1].addProperty("paymentId", paymentId);
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentId", paymentId);
+        return data;
+    }
+
+    /** Starts an online payment of an extension's bill; it waits for the provider, one at a time. */
+    public synchronized JsonObject createExtensionPayment(String userId, String billId, String type) {
+        JsonObject x = unpaidExtension(userId, billId)[1];
+        JsonElement types = project(userId, text(x, "projectId")).get("invoicePaymentTypes");
+        if (isBlank(type) || types == null || !types.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(type))) {
+            throw new Failure(400, "STEY_PAYMENT.PAYMENT_TYPE_NOT_SUPPORTED", "This payment method is not available");
+        }
+        if (x.has("pendingPayment")) {
+            throw new Failure(400, "STEY_PAYMENT.PENDING_PAYMENT_EXISTS", "A payment of this extension is still pending");
+        }
+        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentId", paymentId);
+        payment.addProperty("paymentType", type);
+        payment.add("amount", x.get("amount"));
+        x.add("pendingPayment", payment);
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentId", paymentId);
+        data.add("hotelBillId", x.get("billId"));
+        data.addProperty("outTradeNo", paymentId);
+        data.add("thirdPartInfo", thirdPartInfo(type, paymentId, amount(x, "amount"), projectCurrency(text(x, "projectId"))));
+        return data;
+    }
+
+    /** Cancels an extension's online payment still waiting for its provider. */
+    public synchronized void cancelExtensionPayment(String userId, String paymentId) {
+        JsonArray contracts = user(userId).getAsJsonArray("contracts");
+        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+            for (JsonElement x : e.getAsJsonObject().has("extensions") ? e.getAsJsonObject().getAsJsonArray("extensions") : new JsonArray()) {
+                JsonObject pending = x.getAsJsonObject().getAsJsonObject("pendingPayment");
+                if (pending != null && !isBlank(paymentId) && paymentId.equals(text(pending, "paymentId"))) {
+                    x.getAsJsonObject().remove("pendingPayment");
+                    listIn(x.getAsJsonObject(), "canceledPayments").add(pending);
+                    return;
+                }
+            }
+        }
+        throw new Failure(404, "STEY_PAYMENT.PAYMENT_NOT_FOUND", "No pending payment " + paymentId);
+    }
+
+    /** Drops an extension not yet paid (and its pending payment): the contract can be extended anew. */
+    public synchronized void cancelExtension(String userId, String extensionId) {
+        JsonObject x = extension(userId, "extensionId", extensionId)[1];
+        if (!"unpaid".equals(text(x, "status"))) {
+            throw new Failure(409, "STEY_CONTRACT.EXTENSION_NOT_CANCELABLE", "This extension can no longer be cancelled");
+        }
+        x.remove("pendingPayment");
+        x.addProperty("status", "canceled");
+    }
+
+    /** One contract as stored, with its extensions (for tests and other areas). */
+    public synchronized JsonObject contractRecord(String userId, String contractId) {
+        return contract(userId, contractId).deepCopy();
     }
 
     // ---- community -------------------------------------------------------------------------
@@ -2472,7 +2701,9 @@ public final class BackendStore {
 
     /** The prepayment bill of a reservation (PrePaymentResponse.Data). */
     public synchronized JsonObject prePaymentBill(String userId, String reservationId) {
-        return hotelBill(userId, reservationId).deepCopy();
+        JsonObject bill = hotelBill(userId, reservationId).deepCopy();
+        bill.remove("canceledPayments");
+        return bill;
     }
 
     /** How a prepayment can be paid: the project's online types and the wallet, with the wallet balance in its currency. */
@@ -2506,35 +2737,97 @@ public final class BackendStore {
         if ("canceled".equals(text(r, "reservationStatus"))) {
             throw new Failure(409, "STEY_BOOKING.RESERVATION_CANCELED", "This reservation has been cancelled");
         }
-        java.math.BigDecimal pay = amount(bill, "amount");
-        JsonObject wallet = walletOf(userId);
-        String currency = projectCurrency(text(bill, "projectId"));
-        JsonObject account = walletAccount(wallet, currency);
-        if (account == null || amount(account, "balance").compareTo(pay) < 0) {
-            throw new Failure(400, "STEY_WALLET.INSUFFICIENT_BALANCE", "Your Stey wallet balance is not enough");
-        }
-        String newBalance = money(amount(account, "balance").subtract(pay));
-        account.addProperty("balance", newBalance);
-        if (wallet.getAsJsonArray("currencyAccounts").get(0).getAsJsonObject() == account) {
-            wallet.addProperty("balance", newBalance);
-        }
-        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
-        String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
-        JsonObject trn = new JsonObject();
-        trn.addProperty("walletTrnId", "t-" + paymentId);
-        trn.addProperty("currency", currency);
-        trn.addProperty("type", "redemption");
-        trn.addProperty("trnDate", now.substring(0, 10));
-        trn.addProperty("amount", "-" + money(pay));
-        trn.addProperty("description", "Stay " + text(r, "reservationNumber"));
-        trn.addProperty("iconUrl", "");
-        wallet.getAsJsonArray("transactions").add(trn);
+        String paymentId = walletRedeem(userId, projectCurrency(text(bill, "projectId")), amount(bill, "amount"), "Stay " + text(r, "reservationNumber"));
         bill.addProperty("status", "paid");
         bill.addProperty("paymentId", paymentId);
         r.addProperty("isPrePaymentPaid", true);
         JsonObject data = new JsonObject();
         data.addProperty("paymentId", paymentId);
         return data;
+    }
+
+    /**
+     * Starts an online payment (alipay, wechat or asiapay, as the project takes them) of a
+     * reservation's prepayment. It waits for the payment provider as the bill's pending payment,
+     * one at a time, until the provider reports it paid or the resident cancels it.
+     */
+    public synchronized JsonObject createBookingOnlinePayment(String userId, JsonObject body) {
+        JsonObject r = booking(userId, text(body, "reservationId"));
+        JsonObject bill = hotelBill(userId, text(r, "reservationId"));
+        String type = text(body, "onlinePaymentType");
+        JsonElement types = project(userId, text(bill, "projectId")).get("invoicePaymentTypes");
+        if (isBlank(type) || types == null || !types.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(type))) {
+            throw new Failure(400, "STEY_PAYMENT.PAYMENT_TYPE_NOT_SUPPORTED", "This payment method is not available");
+        }
+        if ("paid".equals(text(bill, "status"))) {
+            throw new Failure(409, "STEY_BILL.BILL_CLOSED", "This reservation has been paid");
+        }
+        if ("canceled".equals(text(r, "reservationStatus"))) {
+            throw new Failure(409, "STEY_BOOKING.RESERVATION_CANCELED", "This reservation has been cancelled");
+        }
+        if (bill.has("pendingPayment")) {
+            throw new Failure(400, "STEY_PAYMENT.PENDING_PAYMENT_EXISTS", "A payment of this reservation is still pending");
+        }
+        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentId", paymentId);
+        payment.addProperty("paymentType", type);
+        payment.add("amount", bill.get("amount"));
+        payment.addProperty("status", "wait_pay");
+        bill.add("pendingPayment", payment);
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentId", paymentId);
+        data.add("hotelBillId", bill.get("hotelBillId"));
+        data.addProperty("outTradeNo", paymentId);
+        data.add("thirdPartInfo", thirdPartInfo(type, paymentId, amount(bill, "amount"), projectCurrency(text(bill, "projectId"))));
+        return data;
+    }
+
+    /** The reservation and prepayment bill a booking payment belongs to ([reservation, bill, payment]). */
+    private JsonObject[] bookingPayment(String userId, String paymentId) {
+        if (isBlank(paymentId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "paymentId is required");
+        }
+        for (JsonElement e : bookingsOf(userId)) {
+            JsonObject bill = e.getAsJsonObject().getAsJsonObject("hotelBill");
+            if (bill == null) continue;
+            JsonObject pending = bill.getAsJsonObject("pendingPayment");
+            if (pending != null && paymentId.equals(text(pending, "paymentId"))) return new JsonObject[] {e.getAsJsonObject(), bill, pending};
+            JsonObject canceled = bill.has("canceledPayments") ? find(bill.getAsJsonArray("canceledPayments"), "paymentId", paymentId) : null;
+            if (canceled != null) return new JsonObject[] {e.getAsJsonObject(), bill, canceled};
+            if (paymentId.equals(text(bill, "paymentId"))) {
+                JsonObject paid = new JsonObject();
+                paid.addProperty("paymentType", "stey_wallet");
+                paid.addProperty("status", "paid");
+                return new JsonObject[] {e.getAsJsonObject(), bill, paid};
+            }
+        }
+        throw new Failure(404, "STEY_PAYMENT.PAYMENT_NOT_FOUND", "Unknown payment " + paymentId);
+    }
+
+    /** A booking payment's state (GetBillPaymentResponse.Data): wait_pay, paid or canceled. */
+    public synchronized JsonObject bookingPaymentStatus(String userId, String paymentId) {
+        JsonObject[] found = bookingPayment(userId, paymentId);
+        JsonObject data = new JsonObject();
+        data.add("projectId", found[1].get("projectId"));
+        data.add("reservationId", found[0].get("reservationId"));
+        data.add("hotelBillId", found[1].get("hotelBillId"));
+        data.add("status", found[2].get("status"));
+        data.addProperty("outTradeNo", paymentId);
+        data.add("expiredAt", found[1].get("expiredAt"));
+        data.add("paymentType", found[2].get("paymentType"));
+        return data;
+    }
+
+    /** Cancels a booking payment still waiting for its provider: the prepayment can be paid again. */
+    public synchronized void cancelBookingPayment(String userId, String paymentId) {
+        JsonObject[] found = bookingPayment(userId, paymentId);
+        if (!"wait_pay".equals(text(found[2], "status"))) {
+            throw new Failure(400, "STEY_PAYMENT.PAYMENT_NOT_PENDING", "This payment is no longer pending");
+        }
+        found[1].remove("pendingPayment");
+        found[2].addProperty("status", "canceled");
+        listIn(found[1], "canceledPayments").add(found[2]);
     }
 
     /** The stay under way that Home offers to extend (GetHotelExtendStayInfoResponse.Data). */

@@ -7,6 +7,7 @@ import android.os.Message;
 import com.torrozo.app.SessionState;
 import com.torrozo.app.activity.NationalityListTypeToken;
 import com.torrozo.app.activity.OnboardingWelcomeActivity;
+import com.torrozo.app.activity.PayBookingActivity;
 import com.torrozo.app.activity.PayContractExtendActivity;
 import com.torrozo.app.activity.PayInvoiceActivity;
 import com.torrozo.app.activity.PreferredLanguageListType;
@@ -45,6 +46,15 @@ public final class b extends Handler {
             SessionState.pendingList = kind == 1
                     ? GsonUtil.create().fromJson(((OnboardingWelcomeActivity) owner).getDisplayName(), new NationalityListTypeToken().getType())
                     : GsonUtil.create().fromJson(((HomeFragment) owner).getLastTag(), new NationalityListType().getType());
+            return;
+        }
+        if (kind == 2 && msg.what == ((PayBookingActivity) owner).getPollStart()) {
+            // The booking's Alipay result: paid (9000) checks the payment, anything else ends the progress.
+            if (msg.obj instanceof Map && "9000".equals(String.valueOf(((Map<?, ?>) msg.obj).get("resultStatus")))) {
+                ((PayBookingActivity) owner).handlePaymentReturn();
+            } else {
+                UiUtils.cancel();
+            }
             return;
         }
         if (kind == 8 && msg.what == 0) {
