@@ -10,11 +10,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
 import com.torrozo.app.activity.ContractActivity;
+import com.torrozo.app.activity.ContractExtendActivity;
 import com.torrozo.app.activity.InvoiceActivity;
 import com.torrozo.app.activity.InvoiceDetailActivity;
+import com.torrozo.app.activity.PayContractExtendActivity;
 import com.torrozo.app.activity.WalletActivity;
 import com.torrozo.app.activity.WalletTransactionActivity;
 import com.torrozo.app.activity.WebViewActivity;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J11, J12, J14: invoices, contracts and the Stey wallet, against the backend stand-in. */
+/** J11-J14: invoices, contracts and their extension, the Stey wallet, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoneyJobsTest extends ScreenTest {
@@ -58,7 +61,10 @@ public class MoneyJobsTest extends ScreenTest {
     @Test
     public void theWalletsPayOpensTheOldestOpenBillReadyToPayFromTheWallet() throws Exception {
         signedIn();
-        Activity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        Activity home = reach(HomeActivity.class, splash());
+        tab(home, R.id.navigation_me);
+        row(home, "Wallet").performClick();
+        Activity wallet = reach(WalletActivity.class, nextScreen(home));
         idle(1000);
         wallet.findViewById(R.id.ctl_pay).performClick();
         Intent next = nextScreen(wallet);
@@ -70,10 +76,8 @@ public class MoneyJobsTest extends ScreenTest {
     @Test
     public void anInvoicePaidFromTheWalletIsClosedAndTheWalletBalanceDrops() throws Exception {
         signedIn();
-        Activity home = reach(HomeActivity.class, splash());
-        tab(home, R.id.navigation_me);
-        // Me's Invoices entry opens the resident web page; the app's own list is the InvoiceActivity.
-        Activity invoices = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        // Me's Invoices entry opens the resident web page; the app's own list opens from Home's invoice banner.
+        Activity invoices = invoicesFromHome();
         within(invoices, "Utility bill November", R.id.tv_pay).performClick();
         Activity detail = reach(InvoiceDetailActivity.class, nextScreen(invoices));
         assertTrue(shows(detail, "Utility bill November"));
@@ -104,7 +108,7 @@ public class MoneyJobsTest extends ScreenTest {
         started.addProperty("amount", 6800.0);
         server.store().createOnlinePayment("u-1001", started);
 
-        Activity invoices = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        Activity invoices = invoicesFromHome();
         within(invoices, "Rent December", R.id.tv_pay).performClick();
         Activity detail = reach(InvoiceDetailActivity.class, nextScreen(invoices));
         waitForView(detail, R.id.tv_cancel).performClick();
@@ -119,10 +123,8 @@ public class MoneyJobsTest extends ScreenTest {
     @Test
     public void myContractsAreListedAndSigningOpensTheEsignPageTheServerGives() throws Exception {
         signedIn();
-        Activity home = reach(HomeActivity.class, splash());
-        tab(home, R.id.navigation_me);
-        // Me's Contracts entry opens the resident web page; the app's own list is the ContractActivity.
-        Activity contracts = Robolectric.buildActivity(ContractActivity.class).setup().get();
+        // Me's Contracts entry opens the resident web page; the app's own list opens from Home's contract card.
+        Activity contracts = contractsFromHome();
         TextView sign = (TextView) within(contracts, "Studio Deluxe", R.id.tv_btn);
         List<String> shown = texts(contracts.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("To sign") && shown.contains("Active") && shown.contains("View PDF")
@@ -134,6 +136,99 @@ public class MoneyJobsTest extends ScreenTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("Esign", web.getStringExtra("type"));
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").matches("https://esign\\.example/sign/c-2612\\?session=[0-9a-f]{32}"));
+    }
+
+    @Test
+    public void aContractIsExtendedForTheDaysTheRoomIsFreeAndPaidFromTheWallet() throws Exception {
+        signedIn();
+        Activity contracts = contractsFromHome();
+        within(contracts, "2026.07.01-2026.12.31", R.id.tv_renew_contract).performClick();
+        Activity extend = reach(ContractExtendActivity.class, nextScreen(contracts));
+        ((android.widget.CheckBox) waitForView(extend, R.id.cb_agree)).setChecked(true);
+
+        // A month on (31 Jan) the room is taken: the app says so and offers other dates.
+        pickNewEndDate(extend, "2027-01-31");
+        extend.findViewById(R.id.tv_confirm).performClick();
+        inPopup(extend, "No rooms are available", R.id.tv_confirm).performClick();
+        idle(500);
+        assertFalse(server.store().contractRecord("u-1001", "c-2606").has("extensions"));
+
+        // One more night (to 1 Jan) is free: the extension is created and paid from the wallet.
+        pickNewEndDate(extend, "2027-01-01");
+        extend.findViewById(R.id.tv_confirm).performClick();
+        Activity pay = reach(PayContractExtendActivity.class, nextScreen(extend));
+        // One night of CNY 6,500 a month.
+        assertTrue(text(pay, R.id.tv_money), ((TextView) within(pay, "216.67", R.id.tv_money)).isShown());
+        View wallet = waitForView(pay, R.id.item_wallet);
+        for (int i = 0; i < 50 && !wallet.isEnabled(); i++) idle(100);
+        wallet.performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        for (int i = 0; i < 60 && !pay.isFinishing(); i++) idle(100);
+        assertTrue(pay.isFinishing() && extend.isFinishing());
+
+        com.google.gson.JsonObject extension = server.store().contractRecord("u-1001", "c-2606").getAsJsonArray("extensions").get(0).getAsJsonObject();
+        assertEquals("paid", extension.get("status").getAsString());
+        assertEquals("2027-01-01", extension.get("endOn").getAsString());
+        assertEquals("216.67", extension.get("amount").getAsString());
+        assertEquals("103.83", server.store().home("u-1001", "wallet").get("balance").getAsString());
+        // The contract now shows its extension and offers no other.
+        contracts.finish();
+        Activity again = contractsFromHome();
+        View extended = within(again, "2026.07.01-2026.12.31", R.id.tv_has_extension);
+        assertTrue(extended.isShown());
+        assertFalse(within(again, "2026.07.01-2026.12.31", R.id.tv_renew_contract).isShown());
+    }
+
+    /** Home's invoice banner, as a resident with a bill due sees it, opens the invoice list. */
+    private Activity invoicesFromHome() throws Exception {
+        Activity home = reach(HomeActivity.class, splash());
+        View banner = within(home, "Rent December is due", R.id.tv_invoice_tip);
+        while (!banner.hasOnClickListeners()) banner = (View) banner.getParent();
+        banner.performClick();
+        return reach(InvoiceActivity.class, nextScreen(home));
+    }
+
+    /** Home's contract card, as a resident whose contract can be extended sees it, opens the contract list. */
+    private Activity contractsFromHome() throws Exception {
+        Activity home = reach(HomeActivity.class, splash());
+        within(home, "Your contract ends on 31 Dec", R.id.ctl_contract_extend).performClick();
+        return reach(ContractActivity.class, nextScreen(home));
+    }
+
+    /** Opens the extension calendar, taps the day (yyyy-MM-dd) in its month and confirms. */
+    private static void pickNewEndDate(Activity extend, String day) throws Exception {
+        extend.findViewById(R.id.ll_select_date).performClick();
+        View popup = waitForView(extend, R.id.calendarView);
+        while (!(popup instanceof com.lxj.xpopup.core.BasePopupView)) popup = (View) popup.getParent();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        ArrayList<View> months = new ArrayList<>();
+        collect(popup, Class.forName("com.torrozo.app.widget.CalendarExtension.SimpleMonthView"), months);
+        for (View month : months) {
+            java.lang.reflect.Method dayAt = month.getClass().getMethod("getDayFromLocation", float.class, float.class);
+            dayAt.setAccessible(true);
+            for (int y = 0; y < month.getHeight(); y += 8) {
+                for (int x = 0; x < month.getWidth(); x += 8) {
+                    com.torrozo.app.widget.CalendarExtension.SimpleMonthAdapter.CalendarDay d =
+                            (com.torrozo.app.widget.CalendarExtension.SimpleMonthAdapter.CalendarDay) dayAt.invoke(month, (float) x, (float) y);
+                    if (d != null && format.format(d.getDate()).equals(day)) {
+                        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                        idle(300);
+                        popup.findViewById(R.id.tv_confirm).performClick();
+                        idle(1000);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError(day + " is not in the calendar");
+    }
+
+    private static void collect(View v, Class<?> type, List<View> into) {
+        if (type.isInstance(v)) into.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), type, into);
+        }
     }
 
     /** Whether the text comes on screen within 5 s. */

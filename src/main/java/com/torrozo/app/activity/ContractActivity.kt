@@ -160,18 +160,9 @@ class ContractActivity : BaseVBActivity<ActivityContractBinding>() {
         mAdapter.apply {
             bindToRecyclerView(binding.recyclerView)
             setOnItemChildClickListener { _, v, position ->
-                when (v.id) {
-                    // These extra keys must match the ones ContractExtendActivity reads. A missing
-                    // item sends empty strings rather than null.
-                    R.id.tv_renew_contract -> startActivity(
-                        Intent(this@ContractActivity, ContractExtendActivity::class.java)
-                            .putExtra("projectId", getItem(position)?.projectId ?: "")
-                            .putExtra("contractId", getItem(position)?.apartmentContractId ?: "")
-                            .putExtra("endOn", getItem(position)?.endOn ?: "")
-                    )
-
-                    else -> ContractActivityCallback(this@ContractActivity, 5).onItemChildClick(this, v, position)
-                }
+                // The callback signs, opens the PDF, or extends: a pending extension first asks to
+                // be cancelled (ContractExtendIncompletePop).
+                ContractActivityCallback(this@ContractActivity, 5).onItemChildClick(this, v, position)
             }
         }
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)

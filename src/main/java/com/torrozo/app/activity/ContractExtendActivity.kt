@@ -155,8 +155,7 @@ class ContractExtendActivity : BaseVBActivity<ActivityContractExtendBinding>() {
             ContractExtendCalendarPop(this@ContractExtendActivity, startOn, defaultEndOn!!, startOn, endOn)
                 .apply { popupInfo = PopupInfo().apply { z = true } }.show()
         }
-        binding.tvConfirm.setOnClickListener {
-        }
+        binding.tvConfirm.setOnClickListener(ContractExtendClickListener(this, 2))
         binding.cbAgree.apply {
             // Ticking or unticking the agreement re-evaluates the confirm button each time.
             setOnCheckedChangeListener { _, isChecked ->
