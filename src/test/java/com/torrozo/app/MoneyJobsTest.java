@@ -179,10 +179,10 @@ public class MoneyJobsTest extends ScreenTest {
         assertFalse(within(again, "2026.07.01-2026.12.31", R.id.tv_renew_contract).isShown());
     }
 
-    /** Home's invoice banner, as a resident with a bill due sees it, opens the invoice list. */
+    /** Home's invoice banner, which reminds the resident of the bill due soonest, opens the invoice list. */
     private Activity invoicesFromHome() throws Exception {
         Activity home = reach(HomeActivity.class, splash());
-        View banner = within(home, "Rent December is due", R.id.tv_invoice_tip);
+        View banner = within(home, "Utility bill November is due", R.id.tv_invoice_tip);
         while (!banner.hasOnClickListeners()) banner = (View) banner.getParent();
         banner.performClick();
         return reach(InvoiceActivity.class, nextScreen(home));

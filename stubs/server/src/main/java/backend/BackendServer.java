@@ -182,7 +182,7 @@ public final class BackendServer {
         // Home and its tabs
         route("/service/red-dot/get", (u, p, f) -> single("me", store.home(u, "redDot")));
         route("/community/explore/get-is-profile-complete", (u, p, f) -> store.isProfileComplete(u));
-        route("/brand/banner/list-banner", (u, p, f) -> store.projectList(u, str(p, "projectId"), "banners", "banners"));
+        route("/brand/banner/list-banner", (u, p, f) -> store.homeBanners(u, str(p, "projectId")));
         route("/brand/banner/get-passcode", (u, p, f) -> store.home(u, "passcode"));
         route("/brand/daily-updates/list-daily-update", (u, p, f) ->
                 store.projectList(u, str(p, "projectId"), "dailyUpdates", "dailyUpdates"));

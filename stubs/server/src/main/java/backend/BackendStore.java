@@ -1379,6 +1379,36 @@ public final class BackendStore {
         }
     }
 
+    /**
+     * Home's banners: first a reminder of the resident's open bill due soonest in the project
+     * (overdue once its due date is past), then the project's own banners.
+     */
+    public synchronized JsonObject homeBanners(String userId, String projectId) {
+        JsonObject data = projectList(userId, projectId, "banners", "banners");
+        String project = isBlank(projectId) ? user(userId).getAsJsonArray("projectIds").get(0).getAsString() : projectId;
+        JsonObject due = null;
+        for (JsonElement e : billsOf(userId)) {
+            JsonObject b = e.getAsJsonObject();
+            if (!project.equals(text(b, "projectId")) || amount(b, "paidAmount").compareTo(amount(b, "totalAmount")) >= 0) continue;
+            if (due == null || text(b, "dueOn").compareTo(text(due, "dueOn")) < 0) due = b;
+        }
+        if (due != null) {
+            java.time.LocalDate dueOn = java.time.LocalDate.parse(text(due, "dueOn"));
+            JsonObject banner = new JsonObject();
+            banner.addProperty("_type", dueOn.isBefore(java.time.LocalDate.now()) ? "invoice_overdue" : "invoice_reminder");
+            banner.addProperty("title", text(due, "apartmentBillType") + " is due");
+            banner.addProperty("description", "Pay by " + dueOn.format(java.time.format.DateTimeFormatter.ofPattern("d MMM", java.util.Locale.ENGLISH)));
+            banner.addProperty("projectId", project);
+            banner.addProperty("actionText", "Pay now");
+            banner.addProperty("dueAt", dueOn.toString());
+            JsonArray banners = new JsonArray();
+            banners.add(banner);
+            banners.addAll(data.getAsJsonArray("banners"));
+            data.add("banners", banners);
+        }
+        return data;
+    }
+
     /** The invoice document of a bill. */
     public synchronized JsonObject billFile(String userId, String billId) {
         JsonObject b = bill(userId, billId);
