@@ -148,6 +148,8 @@ public final class BackendServer {
         route("/community/explore/edit/upload-avatar-image", (u, p, f) -> single("imageUrl", storeUploads(f).get(0)));
         route("/community/explore/edit/upload-gallery-image", (u, p, f) -> single("imageUrls", storeUploads(f)));
         route("/community/explore/edit/profile", (u, p, f) -> {
+            // Read without parameters (the edit screen), written with the entries (onboarding).
+            if (p.size() == 0) return store.meProfile(u);
             store.setProfile(u, p);
             return null;
         });
@@ -429,6 +431,30 @@ public final class BackendServer {
         route("/me/booking/list-payment-type", (u, p, f) -> store.bookingPaymentTypes(u, str(p, "reservationId")));
         route("/me/booking/create-stey-wallet-payment", (u, p, f) ->
                 store.walletPayReservation(u, str(p, "reservationId"), str(p, "hotelBillId")));
+
+        // editing the social profile, face photo for door access (J30, J33)
+        route("/community/explore/edit/module-resource", (u, p, f) -> store.moduleResource());
+        route("/community/explore/edit/list-gallery", (u, p, f) -> single("galleries", store.gallery(u)));
+        route("/community/explore/edit/list-user-interest-category", (u, p, f) -> store.editInterestCategories(u));
+        route("/community/explore/edit/add-user-custom-interest", (u, p, f) -> single("interestId", store.addCustomInterest(u, str(p, "name"))));
+        route("/community/explore/edit/answer-user-biography-question", (u, p, f) -> {
+            store.answerBiographyQuestion(u, str(p, "questionId"), str(p, "answer"));
+            return null;
+        });
+        route("/community/explore/edit/remove-user-biography-question", (u, p, f) -> {
+            store.removeBiographyQuestion(u, str(p, "questionId"));
+            return null;
+        });
+        route("/community/explore/edit/update-user", (u, p, f) -> {
+            store.updateUser(u, p);
+            return null;
+        });
+        route("/me/setting/get-face-image", (u, p, f) -> single("imageUrl", store.faceImage(u)));
+        route("/me/setting/upload-face-image", (u, p, f) -> {
+            String url = storeUploads(f).get(0);
+            store.setFaceImage(u, url);
+            return single("imageUrl", url);
+        });
     }
 
     // ---- HTTP plumbing --------------------------------------------------------------------

@@ -463,12 +463,19 @@ public final class BackendStore {
                 JsonObject interest = i.getAsJsonObject().deepCopy();
                 boolean select = mine.contains(interest.get("interestId"));
                 interest.addProperty("select", select);
-                interest.addProperty("userInterestId", select ? userId + ":" + text(interest, "interestId") : null);
+                interest.addProperty("userInterestId", select ? text(interest, "interestId") : null);
                 interest.addProperty("isSimilar", false);
                 interest.addProperty("isAdd", false);
                 all.add(interest);
                 if (select) own.add(interest.deepCopy());
             }
+        }
+        for (JsonElement e : listIn(user(userId), "customInterests")) {
+            if (!mine.contains(e.getAsJsonObject().get("interestId"))) continue;
+            JsonObject interest = e.getAsJsonObject().deepCopy();
+            interest.addProperty("select", true);
+            interest.addProperty("userInterestId", text(interest, "interestId"));
+            own.add(interest);
         }
         JsonObject data = new JsonObject();
         data.add("interests", all);
@@ -2598,6 +2605,86 @@ public final class BackendStore {
         return data;
     }
 
+
+    // ---- profile: editing the social profile, face photo for door access (J30, J33) ------
+
+    /** The edit screen's limits (gallery and interest counts). */
+    public synchronized JsonObject moduleResource() {
+        return seed.getAsJsonObject("moduleResource").deepCopy();
+    }
+
+    /** The interest categories, then a "customize" one with the resident's own interests. */
+    public synchronized JsonObject editInterestCategories(String userId) {
+        JsonObject data = interestCategories(userId);
+        JsonArray mine = user(userId).getAsJsonArray("interestIds");
+        JsonArray custom = new JsonArray();
+        for (JsonElement e : listIn(user(userId), "customInterests")) {
+            JsonObject interest = e.getAsJsonObject().deepCopy();
+            interest.addProperty("select", mine.contains(interest.get("interestId")));
+            custom.add(interest);
+        }
+        JsonObject category = new JsonObject();
+        category.addProperty("name", "Customize");
+        category.addProperty("categoryType", "customize");
+        category.add("interests", custom);
+        data.getAsJsonArray("interestCategories").add(category);
+        return data;
+    }
+
+    /** An interest the resident names; the same name again is the same interest. */
+    public synchronized String addCustomInterest(String userId, String name) {
+        if (isBlank(name)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "name is required");
+        }
+        JsonArray custom = listIn(user(userId), "customInterests");
+        JsonObject same = find(custom, "title", name.trim());
+        if (same != null) return text(same, "interestId");
+        JsonObject interest = new JsonObject();
+        interest.addProperty("interestId", "ci-" + UUID.randomUUID().toString().substring(0, 8));
+        interest.addProperty("code", "custom");
+        interest.addProperty("title", name.trim());
+        custom.add(interest);
+        return text(interest, "interestId");
+    }
+
+    public synchronized void removeBiographyQuestion(String userId, String questionId) {
+        JsonArray questions = user(userId).getAsJsonArray("questions");
+        for (int i = 0; i < questions.size(); i++) {
+            if (questionId != null && questionId.equals(text(questions.get(i).getAsJsonObject(), "questionId"))) {
+                questions.remove(i);
+                return;
+            }
+        }
+        throw new Failure(404, "STEY.QUESTION_NOT_FOUND", "Question " + questionId + " was not added");
+    }
+
+    /** The edit screen's save: profile entries, avatar, gallery and interests at once. */
+    public synchronized void updateUser(String userId, JsonObject body) {
+        JsonObject user = user(userId);
+        JsonArray interests = body.has("interests") && body.get("interests").isJsonArray() ? body.getAsJsonArray("interests") : null;
+        for (JsonElement id : interests == null ? new JsonArray() : interests) {
+            if (findInterest(id.getAsString()) == null && find(listIn(user, "customInterests"), "interestId", id.getAsString()) == null) {
+                throw new Failure(404, "STEY.INTEREST_NOT_FOUND", "Unknown interest " + id.getAsString());
+            }
+        }
+        setProfile(userId, body);
+        if (!isBlank(text(body, "avatar"))) setAvatar(userId, text(body, "avatar"));
+        if (body.has("galleries") && body.get("galleries").isJsonArray()) setGallery(userId, body.getAsJsonArray("galleries"));
+        if (interests != null) {
+            JsonArray clean = new JsonArray();
+            for (JsonElement id : interests) if (!clean.contains(id)) clean.add(id);
+            user.add("interestIds", clean);
+        }
+    }
+
+    /** The face photo the resident registered for door access, or null. */
+    public synchronized String faceImage(String userId) {
+        return text(user(userId), "faceImage");
+    }
+
+    public synchronized void setFaceImage(String userId, String url) {
+        user(userId).addProperty("faceImage", url);
+    }
 
     // ---- helpers --------------------------------------------------------------------------
 

@@ -1,0 +1,143 @@
+package com.torrozo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import com.google.gson.JsonObject;
+import com.torrozo.app.activity.EditProfileActivity;
+import com.torrozo.app.activity.ProfileActivity;
+import java.io.File;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J30, J33: editing the social profile and registering a face photo, from the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileJobsTest extends ScreenTest {
+
+    /** Starts the screen the given one opened, as the app asked for it. */
+    private static Activity open(Activity from) throws Exception {
+        Intent next = nextScreen(from);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Home's Me tab, with nothing left over from Home's own start. */
+    private Activity meTab() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        tab(home, R.id.navigation_me);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens Home started before the tab was chosen
+        }
+        return home;
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void shot(Activity a, String name) throws Exception {
+        idle(300);
+        Screenshots.write(a.getWindow().getDecorView(), name);
+    }
+
+    @Test
+    public void j30_editsNameGalleryInterestsAndABioAnswerAndTheProfileShowsThem() throws Exception {
+        // The question onboarding added for the resident, still unanswered.
+        server.store().addBiographyQuestion("u-1001", null, null);
+        Activity home = meTab();
+        waitForView(home, R.id.ctl_profile).performClick();
+        Activity profile = open(home);
+        assertTrue(profile instanceof ProfileActivity);
+        idle(1500);
+        shot(profile, "j30-profile");
+        waitForView(profile, R.id.tv_edit).performClick();
+        Activity edit = open(profile);
+        assertTrue(edit instanceof EditProfileActivity);
+        idle(2000);
+        shot(edit, "j30-basic");
+
+        EditText first = (EditText) waitForView(edit, R.id.et_first_name);
+        assertEquals("Lin", first.getText().toString());
+        first.setText("Lina");
+        ((EditText) edit.findViewById(R.id.et_display_name)).setText("LinaW");
+
+        // A gallery picture from the album.
+        File photo = new File(edit.getCacheDir(), "me.jpg");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(image, "jpg", photo);
+        androidx.recyclerview.widget.RecyclerView gallery = (androidx.recyclerview.widget.RecyclerView) edit.findViewById(R.id.rcv);
+        gallery.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        idle(300);
+        ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1); // Album
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle(500);
+        shot(edit, "j30-basic-edited");
+
+        // Interests: Yoga joins Running and Coffee.
+        ((androidx.viewpager.widget.ViewPager) edit.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle(1000);
+        shot(edit, "j30-interests");
+        View tag = within(edit, "Yoga", R.id.tv_name);
+        while (!(tag.getParent() instanceof com.torrozo.app.widget.FlowLayout.TagFlowLayout)) tag = (View) tag.getParent();
+        tag.performClick();
+        idle(300);
+
+        // Bio: the pending question is answered with one of its choices.
+        ((androidx.viewpager.widget.ViewPager) edit.findViewById(R.id.viewpager)).setCurrentItem(2);
+        idle(1500);
+        shot(edit, "j30-bio");
+        row(edit, "My perfect weekend is").performClick();
+        idle(500);
+        shot(edit, "j30-question-pop");
+        View choice = inPopup(edit, "brunch with friends", R.id.view_top);
+        within(edit, "brunch with friends", R.id.view_top).performClick();
+        idle(200);
+        inPopup(edit, "brunch with friends", R.id.tv_update).performClick();
+        idle(1500);
+        assertEquals("brunch with friends", server.store().biographyQuestions("u-1001")
+                .getAsJsonArray("questions").get(0).getAsJsonObject().get("answer").getAsString());
+
+        edit.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 100 && !edit.isFinishing(); i++) idle(100);
+        assertTrue(serverLog.toString(), edit.isFinishing());
+        JsonObject stored = server.store().meProfile("u-1001");
+        assertEquals("Lina", stored.get("firstName").getAsString());
+        assertEquals("LinaW", stored.get("displayName").getAsString());
+        List<String> interests = new java.util.ArrayList<>();
+        server.store().userInterests("u-1001").getAsJsonArray("userInterests").forEach(i -> interests.add(i.getAsJsonObject().get("title").getAsString()));
+        assertTrue(interests.toString(), interests.contains("Yoga") && interests.contains("Running"));
+        String url = server.store().gallery("u-1001").get(0).getAsString();
+        assertTrue(server.store().file(url.substring(url.lastIndexOf('/') + 1)).bytes.length > 0);
+        idle(2000);
+        shot(profile, "j30-profile-after");
+        List<String> shown = texts(profile.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("LinaW"));
+    }
+}
