@@ -6480,4 +6480,14 @@ public final class R {
         private bool() {
         }
     }
+
+    /** The app's own view attributes, at the numbers styleable's arrays name them by. */
+    public static final class attr {
+        public static int border_width = 2130968790;
+        public static int circle_camera_height = 2130968911;
+        public static int circle_camera_width = 2130968912;
+
+        private attr() {
+        }
+    }
 }

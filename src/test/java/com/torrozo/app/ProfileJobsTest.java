@@ -4,7 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.widget.TextView;
+import com.torrozo.app.activity.VerificationPhotoActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -139,5 +151,81 @@ public class ProfileJobsTest extends ScreenTest {
         shot(profile, "j30-profile-after");
         List<String> shown = texts(profile.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("LinaW"));
+    }
+
+    /** The device's front camera; a photo it takes is the test's small picture. */
+    @Implements(Camera.class)
+    public static class FrontCamera extends ShadowCamera {
+        static byte[] frame;
+        @RealObject Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(frame, camera);
+        }
+    }
+
+    /** The preview's surface is ready, as the device reports once the preview shows. */
+    private static void surfaceReady(VerificationPhotoActivity face) {
+        android.view.SurfaceView preview = face.getCameraPreview();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+    }
+
+    /** Taps the button and confirms the app's camera permission prompt it shows. */
+    private static void tapAndConfirm(Activity face, int id) throws InterruptedException {
+        face.findViewById(id).performClick();
+        waitForView(face, R.id.tv_confirm).performClick();
+        idle(300);
+    }
+
+    @Test
+    @Config(shadows = FrontCamera.class)
+    public void j33_registersAFacePhotoThatShowsOnTheNextVisit() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(0, front);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(48, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        FrontCamera.frame = jpeg.toByteArray();
+
+        Activity home = meTab();
+        waitForView(home, R.id.fl_setting).performClick();
+        Activity settings = open(home);
+        row(settings, "Face recognition").performClick();
+        VerificationPhotoActivity face = (VerificationPhotoActivity) open(settings);
+        idle(1000);
+        shot(face, "j33-first");
+
+        // The camera permission: the app explains, Android asks, the resident allows; the preview opens.
+        tapAndConfirm(face, R.id.btn_take_photo);
+        ShadowActivity.PermissionsRequest asked = shadowOf(face).getLastRequestedPermission();
+        shadowOf(face.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        face.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        surfaceReady(face);
+        idle(300);
+        shot(face, "j33-preview");
+
+        tapAndConfirm(face, R.id.btn_take_photo);
+        idle(1000);
+        shot(face, "j33-taken");
+        tapAndConfirm(face, R.id.btn_retake);
+        surfaceReady(face);
+        tapAndConfirm(face, R.id.btn_take_photo);
+        idle(1000);
+        tapAndConfirm(face, R.id.btn_take_photo); // Save
+        for (int i = 0; i < 100 && !face.isFinishing(); i++) idle(100);
+        assertTrue(serverLog.toString(), face.isFinishing());
+        String url = server.store().faceImage("u-1001");
+        assertTrue(server.store().file(url.substring(url.lastIndexOf('/') + 1)).bytes.length > 0);
+
+        // The next visit shows the registered photo; Retake opens the camera for a new one.
+        VerificationPhotoActivity again = (VerificationPhotoActivity) Robolectric.buildActivity(VerificationPhotoActivity.class).setup().get();
+        idle(1500);
+        shot(again, "j33-again");
+        TextView save = again.findViewById(R.id.btn_take_photo);
+        assertEquals("Save", save.getText().toString());
+        assertTrue(!save.isEnabled() && again.findViewById(R.id.btn_retake).isShown());
     }
 }

@@ -3,7 +3,10 @@ package com.blankj.utilcode.util;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
 
+import com.torrozo.app.R;
 import com.torrozo.app.SessionState;
 import com.torrozo.app.activity.NationalityListTypeToken;
 import com.torrozo.app.activity.OnboardingWelcomeActivity;
@@ -11,10 +14,13 @@ import com.torrozo.app.activity.PayContractExtendActivity;
 import com.torrozo.app.activity.PayInvoiceActivity;
 import com.torrozo.app.activity.PreferredLanguageListType;
 import com.torrozo.app.activity.UserPreferredLanguageActivity;
+import com.torrozo.app.activity.VerificationPhotoActivity;
+import com.torrozo.app.databinding.ActivityFaceRecognitionBinding;
 import com.torrozo.app.entity.PreferredLanguage;
 import com.torrozo.app.entity.UserInfoResponse;
 import com.torrozo.app.fragment.HomeFragment;
 import com.torrozo.app.fragment.NationalityListType;
+import com.torrozo.app.utils.GlideUtil;
 import com.torrozo.app.utils.GsonUtil;
 import com.torrozo.app.utils.UiUtils;
 
@@ -27,7 +33,8 @@ import java.util.Map;
  * map of PayTask.payV2 as a message: status 9000 starts the payment check, anything else ends the
  * progress. The onboarding welcome (kind 1) and Home (kind 10) get message 0 once LanguageLoader
  * has read the nationality list, which becomes SessionState.pendingList; the preferred-language
- * list (kind 8) gets it once the languages are read, and shows them with the user's one ticked.
+ * list (kind 8) gets it once the languages are read, and shows them with the user's one ticked;
+ * the face photo screen (kind 9) gets the camera's steps.
  */
 public final class b extends Handler {
     public final Object owner;
@@ -59,6 +66,10 @@ public final class b extends Handler {
             activity.getMAdapter().setNewData(languages);
             return;
         }
+        if (kind == 9) {
+            showFacePhoto((VerificationPhotoActivity) owner, msg.what);
+            return;
+        }
         if (kind != 3 && kind != 4) {
             return;
         }
@@ -76,5 +87,28 @@ public final class b extends Handler {
         } else {
             ((PayInvoiceActivity) owner).waitForPayResult("alipay");
         }
+    }
+
+    /**
+     * The face photo screen (kind 9): message 1 when the camera took the photo, 0 once it is saved
+     * to photoPath. The saved photo replaces the preview and Save uploads it; Retake opens the camera.
+     */
+    private static void showFacePhoto(VerificationPhotoActivity activity, int what) {
+        ActivityFaceRecognitionBinding binding = (ActivityFaceRecognitionBinding) activity.getBinding();
+        if (what == 1) {
+            activity.setCameraState(3);
+            binding.btnTakePhoto.setEnabled(false);
+            return;
+        }
+        binding.btnTakePhoto.setEnabled(true);
+        if (TextUtils.isEmpty(activity.getPhotoPath())) {
+            return;
+        }
+        activity.setCameraState(4);
+        binding.rootLayout.setVisibility(View.GONE);
+        binding.ivFrame.setVisibility(View.VISIBLE);
+        GlideUtil.displayCircleImage(activity, activity.getPhotoPath(), binding.ivFrame);
+        binding.btnRetake.setVisibility(View.VISIBLE);
+        binding.btnTakePhoto.setText(R.string.Button_Save);
     }
 }

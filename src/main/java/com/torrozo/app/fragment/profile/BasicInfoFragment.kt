@@ -461,11 +461,11 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(typeEvent: ItemList) {
-        // The event title is passed to the permission request; BasicInfoPermissionCallback then
-        // acts on the same event.
+        // The event's permission (prefix) is requested; PhotoPermissionListener then acts on the
+        // same event.
         PermissionUtils.requestPermission(
             activity as EditProfileActivity,
-            typeEvent.title,
+            typeEvent.prefix,
             PhotoPermissionListener(typeEvent, this)
         )
     }
