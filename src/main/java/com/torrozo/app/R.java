@@ -898,7 +898,6 @@ public final class R {
         public static int T = 0x7f0a0021;
         public static int account_divider = 0x7f0a0022;
         public static int account_layout = 0x7f0a0024;
-        public static int add_question_button = 0x7f0a0025;
         public static int amount_text_view = 0x7f0a0029;
         public static int anchor_view = 0x7f0a002a;
         public static int b = 0x7f0a002e;
@@ -927,8 +926,6 @@ public final class R {
         public static int detail_summary_text = 0x7f0a0048;
         public static int detail_view = 0x7f0a0049;
         public static int e = 0x7f0a004a;
-        public static int editing_controls = 0x7f0a004b;
-        public static int editing_group = 0x7f0a004c;
         public static int email_code_view = 0x7f0a004d;
         public static int enlarge_button = 0x7f0a004e;
         public static int et_account = 0x7f0a004f;
@@ -1069,8 +1066,6 @@ public final class R {
         public static int view_price_divider = 0x7f0a01a9;
         public static int view_rate_plan_divider = 0x7f0a01b5;
         public static int view_room_guest_divider = 0x7f0a01c4;
-        public static int viewing_controls = 0x7f0a01c5;
-        public static int viewing_group = 0x7f0a01c6;
         public static int w = 0x7f0a01c7;
         public static int wallet_pay_view = 0x7f0a01ca;
         public static int x = 0x7f0a01d0;

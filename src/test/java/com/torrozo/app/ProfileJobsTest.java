@@ -32,14 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J30, J33: editing the social profile and registering a face photo, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest extends ScreenTest {
 
     /** Starts the screen the given one opened, as the app asked for it. */
@@ -72,11 +70,6 @@ public class ProfileJobsTest extends ScreenTest {
         return null;
     }
 
-    private static void shot(Activity a, String name) throws Exception {
-        idle(300);
-        Screenshots.write(a.getWindow().getDecorView(), name);
-    }
-
     @Test
     public void j30_editsNameGalleryInterestsAndABioAnswerAndTheProfileShowsThem() throws Exception {
         // The question onboarding added for the resident, still unanswered.
@@ -85,13 +78,10 @@ public class ProfileJobsTest extends ScreenTest {
         waitForView(home, R.id.ctl_profile).performClick();
         Activity profile = open(home);
         assertTrue(profile instanceof ProfileActivity);
-        idle(1500);
-        shot(profile, "j30-profile");
         waitForView(profile, R.id.tv_edit).performClick();
         Activity edit = open(profile);
         assertTrue(edit instanceof EditProfileActivity);
         idle(2000);
-        shot(edit, "j30-basic");
 
         EditText first = (EditText) waitForView(edit, R.id.et_first_name);
         assertEquals("Lin", first.getText().toString());
@@ -110,12 +100,10 @@ public class ProfileJobsTest extends ScreenTest {
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle(500);
-        shot(edit, "j30-basic-edited");
 
         // Interests: Yoga joins Running and Coffee.
         ((androidx.viewpager.widget.ViewPager) edit.findViewById(R.id.viewpager)).setCurrentItem(1);
         idle(1000);
-        shot(edit, "j30-interests");
         View tag = within(edit, "Yoga", R.id.tv_name);
         while (!(tag.getParent() instanceof com.torrozo.app.widget.FlowLayout.TagFlowLayout)) tag = (View) tag.getParent();
         tag.performClick();
@@ -124,11 +112,8 @@ public class ProfileJobsTest extends ScreenTest {
         // Bio: the pending question is answered with one of its choices.
         ((androidx.viewpager.widget.ViewPager) edit.findViewById(R.id.viewpager)).setCurrentItem(2);
         idle(1500);
-        shot(edit, "j30-bio");
         row(edit, "My perfect weekend is").performClick();
         idle(500);
-        shot(edit, "j30-question-pop");
-        View choice = inPopup(edit, "brunch with friends", R.id.view_top);
         within(edit, "brunch with friends", R.id.view_top).performClick();
         idle(200);
         inPopup(edit, "brunch with friends", R.id.tv_update).performClick();
@@ -148,9 +133,25 @@ public class ProfileJobsTest extends ScreenTest {
         String url = server.store().gallery("u-1001").get(0).getAsString();
         assertTrue(server.store().file(url.substring(url.lastIndexOf('/') + 1)).bytes.length > 0);
         idle(2000);
-        shot(profile, "j30-profile-after");
         List<String> shown = texts(profile.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("LinaW"));
+    }
+
+    @Test
+    public void leavingWithUnsavedChangesAsksAndSavesThem() throws Exception {
+        Activity home = meTab();
+        waitForView(home, R.id.ctl_profile).performClick();
+        Activity profile = open(home);
+        waitForView(profile, R.id.tv_edit).performClick();
+        Activity edit = open(profile);
+        EditText occupation = (EditText) waitForView(edit, R.id.et_occ);
+        for (int i = 0; i < 50 && occupation.getText().length() == 0; i++) idle(100);
+        occupation.setText("Architect");
+        edit.findViewById(R.id.iv_back).performClick();
+        inPopup(edit, "Save", R.id.tv_confirm).performClick();
+        for (int i = 0; i < 100 && !edit.isFinishing(); i++) idle(100);
+        assertTrue(edit.isFinishing());
+        assertEquals("Architect", server.store().meProfile("u-1001").get("occupation").getAsString());
     }
 
     /** The device's front camera; a photo it takes is the test's small picture. */
@@ -196,7 +197,6 @@ public class ProfileJobsTest extends ScreenTest {
         row(settings, "Face recognition").performClick();
         VerificationPhotoActivity face = (VerificationPhotoActivity) open(settings);
         idle(1000);
-        shot(face, "j33-first");
 
         // The camera permission: the app explains, Android asks, the resident allows; the preview opens.
         tapAndConfirm(face, R.id.btn_take_photo);
@@ -205,11 +205,9 @@ public class ProfileJobsTest extends ScreenTest {
         face.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         surfaceReady(face);
         idle(300);
-        shot(face, "j33-preview");
 
         tapAndConfirm(face, R.id.btn_take_photo);
         idle(1000);
-        shot(face, "j33-taken");
         tapAndConfirm(face, R.id.btn_retake);
         surfaceReady(face);
         tapAndConfirm(face, R.id.btn_take_photo);
@@ -223,7 +221,6 @@ public class ProfileJobsTest extends ScreenTest {
         // The next visit shows the registered photo; Retake opens the camera for a new one.
         VerificationPhotoActivity again = (VerificationPhotoActivity) Robolectric.buildActivity(VerificationPhotoActivity.class).setup().get();
         idle(1500);
-        shot(again, "j33-again");
         TextView save = again.findViewById(R.id.btn_take_photo);
         assertEquals("Save", save.getText().toString());
         assertTrue(!save.isEnabled() && again.findViewById(R.id.btn_retake).isShown());

@@ -18,10 +18,10 @@ import com.torrozo.app.R;
 
 /**
  * Binding for R.layout.fragment_bio; inflate requires every listed view under the root.
- * bioInput: other names callers use for views above (R8's one-letter names or later renames);
- * each points at the same view as its named field. editingGroup, editingControls, viewingGroup,
- * viewingControls, addQuestionButton are looked up by the constructor itself, as its callers
- * pass only the other views.
+ * bioInput, editingGroup, editingControls, viewingGroup, viewingControls, addQuestionButton:
+ * other names callers use for views above (R8's one-letter names or later renames); each points
+ * at the same view as its named field. Editing shows Cancel and OK, viewing shows Edit and
+ * Generate; the add-question button is "Answer more questions".
  */
 public final class FragmentBioBinding implements ViewBinding {
   @NonNull
@@ -61,7 +61,7 @@ public final class FragmentBioBinding implements ViewBinding {
   public final EditText bioInput;
 
   @NonNull
-  public final ConstraintLayout editingGroup;
+  public final View editingGroup;
 
   @NonNull
   public final View editingControls;
@@ -91,11 +91,11 @@ public final class FragmentBioBinding implements ViewBinding {
     this.tvEditOk = tvEditOk;
     this.tvGen = tvGen;
     this.bioInput = etContent;
-    this.editingGroup = ViewBindings.findChildViewById(rootView, R.id.editing_group);
-    this.editingControls = ViewBindings.findChildViewById(rootView, R.id.editing_controls);
-    this.viewingGroup = ViewBindings.findChildViewById(rootView, R.id.viewing_group);
-    this.viewingControls = ViewBindings.findChildViewById(rootView, R.id.viewing_controls);
-    this.addQuestionButton = ViewBindings.findChildViewById(rootView, R.id.add_question_button);
+    this.editingGroup = tvEditCancel;
+    this.editingControls = tvEditOk;
+    this.viewingGroup = tvEdit;
+    this.viewingControls = tvGen;
+    this.addQuestionButton = tvAnswerMore;
   }
 
   @Override

@@ -23,6 +23,8 @@ import com.torrozo.app.databinding.FragmentInterestsBinding
 import com.torrozo.app.entity.ListInterestCategoryResponse
 import com.torrozo.app.widget.FlowLayout.TagFlowLayout
 import com.torrozo.app.widget.ObservableScrollView
+import com.torrozo.app.widget.ProfileCustomInterestPop
+import com.lxj.xpopup.core.PopupInfo
 import app.event.AddCustomInterestEvent
 import app.event.InterestResetEvent
 import app.api.ApiClient as HttpLoader
@@ -127,6 +129,10 @@ class InterestsFragment : BaseVBFragment<FragmentInterestsBinding>() {
             tagAdapter.setSelectedList(selectedList.toMutableSet())
             updateCount()
             updateMaxSelectCount()
+            // The custom category asks for an interest of the resident's own.
+            if (categories[position].categoryType == "customize") {
+                ProfileCustomInterestPop(requireContext()).apply { popupInfo = PopupInfo() }.show()
+            }
         }
         binding.tagFlowLayout.run {
             adapter = tagAdapter
