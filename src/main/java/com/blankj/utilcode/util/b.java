@@ -3,7 +3,10 @@ package com.blankj.utilcode.util;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
 
+import com.torrozo.app.R;
 import com.torrozo.app.SessionState;
 import com.torrozo.app.activity.NationalityListTypeToken;
 import com.torrozo.app.activity.OnboardingWelcomeActivity;
@@ -14,13 +17,15 @@ import com.torrozo.app.activity.PreferredLanguageListType;
 import com.torrozo.app.activity.SteyFitActivity;
 import com.torrozo.app.activity.SteyFitSection;
 import com.torrozo.app.activity.UserPreferredLanguageActivity;
-import com.torrozo.app.R;
+import com.torrozo.app.activity.VerificationPhotoActivity;
+import com.torrozo.app.databinding.ActivityFaceRecognitionBinding;
 import com.torrozo.app.entity.PreferredLanguage;
 import com.torrozo.app.entity.SteyFitBean;
 import com.torrozo.app.entity.SteyFitViewBean;
 import com.torrozo.app.entity.UserInfoResponse;
 import com.torrozo.app.fragment.HomeFragment;
 import com.torrozo.app.fragment.NationalityListType;
+import com.torrozo.app.utils.GlideUtil;
 import com.torrozo.app.utils.GsonUtil;
 import com.torrozo.app.utils.UiUtils;
 import com.torrozo.app.widget.SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapter;
@@ -37,7 +42,8 @@ import java.util.Map;
  * has read the nationality list, which becomes SessionState.pendingList; the preferred-language
  * list (kind 8) gets it once the languages are read, and shows them with the user's one ticked.
  * SteyFit (kind 6) gets it once its class list is downloaded: the first two trainers' workouts
- * fill its two grids, each under its trainer's name.
+ * fill its two grids, each under its trainer's name. The face photo screen (kind 9) gets the
+ * camera's steps.
  */
 public final class b extends Handler {
     public final Object owner;
@@ -90,6 +96,10 @@ public final class b extends Handler {
             showTrainer(activity, fit, 1, activity.getSecondAdapter(), activity.getSecondItems());
             return;
         }
+        if (kind == 9) {
+            showFacePhoto((VerificationPhotoActivity) owner, msg.what);
+            return;
+        }
         if (kind != 3 && kind != 4) {
             return;
         }
@@ -131,5 +141,28 @@ public final class b extends Handler {
         }
         adapter.addSection(new SteyFitSection(activity, R.layout.item_stey_fit_header, trainer.getName(), (ArrayList) items));
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The face photo screen (kind 9): message 1 when the camera took the photo, 0 once it is saved
+     * to photoPath. The saved photo replaces the preview and Save uploads it; Retake opens the camera.
+     */
+    private static void showFacePhoto(VerificationPhotoActivity activity, int what) {
+        ActivityFaceRecognitionBinding binding = (ActivityFaceRecognitionBinding) activity.getBinding();
+        if (what == 1) {
+            activity.setCameraState(3);
+            binding.btnTakePhoto.setEnabled(false);
+            return;
+        }
+        binding.btnTakePhoto.setEnabled(true);
+        if (TextUtils.isEmpty(activity.getPhotoPath())) {
+            return;
+        }
+        activity.setCameraState(4);
+        binding.rootLayout.setVisibility(View.GONE);
+        binding.ivFrame.setVisibility(View.VISIBLE);
+        GlideUtil.displayCircleImage(activity, activity.getPhotoPath(), binding.ivFrame);
+        binding.btnRetake.setVisibility(View.VISIBLE);
+        binding.btnTakePhoto.setText(R.string.Button_Save);
     }
 }
