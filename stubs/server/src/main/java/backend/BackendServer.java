@@ -429,6 +429,23 @@ public final class BackendServer {
         route("/me/booking/list-payment-type", (u, p, f) -> store.bookingPaymentTypes(u, str(p, "reservationId")));
         route("/me/booking/create-stey-wallet-payment", (u, p, f) ->
                 store.walletPayReservation(u, str(p, "reservationId"), str(p, "hotelBillId")));
+
+        // rerenting the leased apartment while away (J15); Home's card starts a rerent by its reservationRerentId
+        route("/me/rerent/list-rerent", (u, p, f) -> store.rerents(u, str(p, "reservationId")));
+        route("/me/rerent/list-calendar", (u, p, f) -> store.rerentCalendar(u, str(p, "reservationId"), str(p, "rerentId")));
+        route("/me/rerent/get-contract-daily-service-fee", (u, p, f) -> single("amount", store.dailyServiceFee(u, str(p, "reservationId"))));
+        route("/me/rerent/create", (u, p, f) -> store.createRerent(u, p));
+        route("/me/rerent/edit", (u, p, f) -> store.editRerent(u, p));
+        route("/me/rerent/cancel", (u, p, f) -> store.cancelRerent(u, str(p, "reservationId"), str(p, "rerentId")));
+        route("/me/rerent/start", (u, p, f) -> {
+            store.startRerent(u, str(p, "reservationId"), str(p, "rerentId"));
+            return null;
+        });
+        route("/hotel/daily-updates/express-rerent-start", (u, p, f) -> {
+            store.startRerent(u, str(p, "reservationId"), str(p, "reservationRerentId"));
+            return null;
+        });
+        route("/me/rerent/list-canceled-rerent", (u, p, f) -> store.canceledRerents(u, str(p, "reservationId")));
     }
 
     // ---- HTTP plumbing --------------------------------------------------------------------

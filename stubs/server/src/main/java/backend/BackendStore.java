@@ -2599,6 +2599,258 @@ public final class BackendStore {
     }
 
 
+    // ---- rerent (J15) ----------------------------------------------------------------------
+
+    /** The lists of ListRerentResponse.Data a rerent goes in, by its status. */
+    private static final Map<String, String> RERENT_LISTS = Map.of(
+            "upcoming", "upComingRerents", "rerenting", "rerentingRerents", "past", "pastRerents");
+
+    /** The lease contract of one of the resident's reservations (money part's contracts), else a 404. */
+    private JsonObject leaseOf(String userId, String reservationId) {
+        JsonArray contracts = user(userId).getAsJsonArray("contracts");
+        JsonObject lease = contracts == null ? null : find(contracts, "reservationId", reservationId);
+        if (lease == null) {
+            throw new Failure(404, "STEY_RERENT.CONTRACT_NOT_FOUND", "No lease contract for reservation " + reservationId);
+        }
+        return lease;
+    }
+
+    /** The resident's rerents of one reservation (kept, not copies), in date order. */
+    private List<JsonObject> rerentsOf(String userId, String reservationId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : listIn(user(userId), "rerents")) {
+            if (reservationId != null && reservationId.equals(text(e.getAsJsonObject(), "reservationId"))) list.add(e.getAsJsonObject());
+        }
+        list.sort(java.util.Comparator.comparing(r -> text(r, "startOn")));
+        return list;
+    }
+
+    /** canceled, past (ended before today), rerenting (started) or upcoming. */
+    private static String rerentStatus(JsonObject r) {
+        if (r.get("canceled").getAsBoolean()) return "canceled";
+        if (java.time.LocalDate.parse(text(r, "endOn")).isBefore(java.time.LocalDate.now())) return "past";
+        return r.get("started").getAsBoolean() ? "rerenting" : "upcoming";
+    }
+
+    /** The days from..to, both included. */
+    private static JsonArray daysBetween(java.time.LocalDate from, java.time.LocalDate to) {
+        JsonArray days = new JsonArray();
+        for (java.time.LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) days.add(d.toString());
+        return days;
+    }
+
+    private static long nights(JsonObject r) {
+        return java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(text(r, "startOn")), java.time.LocalDate.parse(text(r, "endOn")));
+    }
+
+    /** The project's days in demand (projectContent's rerentDaysInDemand) from today to the lease's end. */
+    private JsonArray daysInDemand(JsonObject lease) {
+        JsonArray days = new JsonArray();
+        JsonObject content = seed.getAsJsonObject("projectContent").getAsJsonObject(text(lease, "projectId"));
+        for (JsonElement e : content == null ? new JsonArray() : listIn(content, "rerentDaysInDemand")) {
+            java.time.LocalDate d = java.time.LocalDate.parse(e.getAsString());
+            if (!d.isBefore(java.time.LocalDate.now()) && !d.isAfter(java.time.LocalDate.parse(text(lease, "endOn")))) days.add(d.toString());
+        }
+        return days;
+    }
+
+    /**
+     * My rerents of a leased reservation (ListRerentResponse.Data): the lease's calendar with the
+     * rerents' days by status, the days rerented to guests and the days in demand, the rerents by status.
+     */
+    public synchronized JsonObject rerents(String userId, String reservationId) {
+        JsonObject lease = leaseOf(userId, reservationId);
+        JsonObject calendar = new JsonObject();
+        calendar.add("contractStartOn", lease.get("startOn"));
+        calendar.add("contractEndOn", lease.get("endOn"));
+        JsonObject data = new JsonObject();
+        JsonArray rerented = new JsonArray();
+        for (String status : RERENT_LISTS.keySet()) {
+            listIn(calendar, status + "Days");
+            listIn(data, RERENT_LISTS.get(status));
+        }
+        for (JsonObject r : rerentsOf(userId, reservationId)) {
+            String status = rerentStatus(r);
+            if ("canceled".equals(status)) continue;
+            calendar.getAsJsonArray(status + "Days").add(daysBetween(java.time.LocalDate.parse(text(r, "startOn")), java.time.LocalDate.parse(text(r, "endOn"))));
+            JsonObject bean = rerentBean(r);
+            bean.addProperty("successfulRerentDays", r.getAsJsonArray("successfulRerentDays").size());
+            data.getAsJsonArray(RERENT_LISTS.get(status)).add(bean);
+            rerented.addAll(r.getAsJsonArray("successfulRerentDays"));
+        }
+        calendar.add("successfulRerentDays", rerented);
+        calendar.add("highProbabilityDays", daysInDemand(lease));
+        data.add("calendar", calendar);
+        data.addProperty("totalSuccessfulRerentDaysCount", rerented.size());
+        data.addProperty("systemDate", java.time.LocalDate.now().toString());
+        return data;
+    }
+
+    private static JsonObject rerentBean(JsonObject r) {
+        JsonObject bean = new JsonObject();
+        bean.add("rerentId", r.get("rerentId"));
+        bean.add("startOn", r.get("startOn"));
+        bean.add("endOn", r.get("endOn"));
+        bean.addProperty("totalDaysCount", nights(r));
+        return bean;
+    }
+
+    /**
+     * The calendar for choosing a rerent's dates (ListCalendarRerentResponse.Data): the days other
+     * rerents under way or to come hold (their first and last day stay free to join them) and the days in demand.
+     */
+    public synchronized JsonObject rerentCalendar(String userId, String reservationId, String rerentId) {
+        JsonObject lease = leaseOf(userId, reservationId);
+        JsonArray unavailable = new JsonArray();
+        for (JsonObject r : rerentsOf(userId, reservationId)) {
+            String status = rerentStatus(r);
+            if (text(r, "rerentId").equals(rerentId) || "canceled".equals(status) || "past".equals(status)) continue;
+            unavailable.addAll(daysBetween(java.time.LocalDate.parse(text(r, "startOn")).plusDays(1), java.time.LocalDate.parse(text(r, "endOn")).minusDays(1)));
+        }
+        JsonObject data = new JsonObject();
+        data.add("unavailableDays", unavailable);
+        data.add("highProbabilityDays", daysInDemand(lease));
+        return data;
+    }
+
+    /** What the resident earns for a night rerented: the lease's monthly rent as a daily rate. */
+    public synchronized String dailyServiceFee(String userId, String reservationId) {
+        double monthly = leaseOf(userId, reservationId).get("monthlyRate").getAsDouble();
+        return java.math.BigDecimal.valueOf(monthly * 12 / 365).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * Checks new dates of a rerent: an end after the start, a start from today (unless it is kept),
+     * within the lease, and no night another rerent under way or to come holds.
+     */
+    private void checkRerentDates(String userId, String reservationId, String rerentId, String startOn, String endOn, boolean startKept) {
+        JsonObject lease = leaseOf(userId, reservationId);
+        if (isBlank(startOn) || isBlank(endOn)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "startOn and endOn are required");
+        }
+        java.time.LocalDate start = java.time.LocalDate.parse(startOn);
+        java.time.LocalDate end = java.time.LocalDate.parse(endOn);
+        if (!end.isAfter(start)) {
+            throw new Failure(400, "STEY_RERENT.INVALID_DATES", "A rerent ends after it starts");
+        }
+        if (!startKept && start.isBefore(java.time.LocalDate.now())) {
+            throw new Failure(400, "STEY_RERENT.INVALID_DATES", "A rerent starts today or later");
+        }
+        if (start.isBefore(java.time.LocalDate.parse(text(lease, "startOn"))) || end.isAfter(java.time.LocalDate.parse(text(lease, "endOn")))) {
+            throw new Failure(400, "STEY_RERENT.OUTSIDE_CONTRACT", "Rerent dates lie within your lease, " + text(lease, "startOn") + " to " + text(lease, "endOn"));
+        }
+        for (JsonObject r : rerentsOf(userId, reservationId)) {
+            String status = rerentStatus(r);
+            if (text(r, "rerentId").equals(rerentId) || "canceled".equals(status) || "past".equals(status)) continue;
+            if (start.isBefore(java.time.LocalDate.parse(text(r, "endOn"))) && java.time.LocalDate.parse(text(r, "startOn")).isBefore(end)) {
+                throw new Failure(400, "STEY_RERENT.OVERLAP", "These dates overlap your rerent from " + text(r, "startOn") + " to " + text(r, "endOn"));
+            }
+        }
+    }
+
+    /**
+     * Creates a rerent (CreateRerentResponse.Data). Dates that join a rerent under way or to come
+     * create none: the answer names that rerent, for the resident to extend it instead.
+     */
+    public synchronized JsonObject createRerent(String userId, JsonObject body) {
+        String reservationId = text(body, "reservationId");
+        String startOn = text(body, "startOn");
+        String endOn = text(body, "endOn");
+        checkRerentDates(userId, reservationId, null, startOn, endOn, false);
+        JsonObject data = new JsonObject();
+        for (JsonObject r : rerentsOf(userId, reservationId)) {
+            String status = rerentStatus(r);
+            if (("upcoming".equals(status) || "rerenting".equals(status)) && (startOn.equals(text(r, "endOn")) || endOn.equals(text(r, "startOn")))) {
+                data.add("adjacentRerentId", r.get("rerentId"));
+                data.add("adjacentRerentStartOn", r.get("startOn"));
+                data.add("adjacentRerentEndOn", r.get("endOn"));
+                return data;
+            }
+        }
+        JsonObject rerent = new JsonObject();
+        rerent.addProperty("rerentId", "rr-" + UUID.randomUUID().toString().substring(0, 8));
+        rerent.addProperty("reservationId", reservationId);
+        rerent.addProperty("projectId", text(leaseOf(userId, reservationId), "projectId"));
+        rerent.addProperty("startOn", startOn);
+        rerent.addProperty("endOn", endOn);
+        rerent.addProperty("started", false);
+        rerent.addProperty("canceled", false);
+        rerent.add("successfulRerentDays", new JsonArray());
+        listIn(user(userId), "rerents").add(rerent);
+        data.add("rerentId", rerent.get("rerentId"));
+        return data;
+    }
+
+    /** A rerent of the reservation that is under way or to come, else a 400. */
+    private JsonObject openRerent(String userId, String reservationId, String rerentId) {
+        for (JsonObject r : rerentsOf(userId, reservationId)) {
+            if (text(r, "rerentId").equals(rerentId)) {
+                String status = rerentStatus(r);
+                if ("canceled".equals(status) || "past".equals(status)) {
+                    throw new Failure(400, "STEY_RERENT.CLOSED", "This rerent is " + status);
+                }
+                return r;
+            }
+        }
+        throw new Failure(404, "STEY_RERENT.NOT_FOUND", "Unknown rerent " + rerentId);
+    }
+
+    /** New dates for a rerent (RerentCommonResponse.Data); one under way keeps its start. */
+    public synchronized JsonObject editRerent(String userId, JsonObject body) {
+        String reservationId = text(body, "reservationId");
+        JsonObject r = openRerent(userId, reservationId, text(body, "rerentId"));
+        boolean startKept = text(body, "startOn") != null && text(body, "startOn").equals(text(r, "startOn"));
+        if ("rerenting".equals(rerentStatus(r)) && !startKept) {
+            throw new Failure(400, "STEY_RERENT.STARTED", "A rerent under way keeps its start day");
+        }
+        checkRerentDates(userId, reservationId, text(r, "rerentId"), text(body, "startOn"), text(body, "endOn"), startKept);
+        r.add("startOn", body.get("startOn"));
+        r.add("endOn", body.get("endOn"));
+        return rerentDone();
+    }
+
+    /** Cancels a rerent that has not started (RerentCommonResponse.Data). */
+    public synchronized JsonObject cancelRerent(String userId, String reservationId, String rerentId) {
+        JsonObject r = openRerent(userId, reservationId, rerentId);
+        if (r.get("started").getAsBoolean()) {
+            throw new Failure(400, "STEY_RERENT.STARTED", "A rerent under way can't be canceled");
+        }
+        r.addProperty("canceled", true);
+        return rerentDone();
+    }
+
+    /** The resident has left: a rerent whose first day has come starts. */
+    public synchronized void startRerent(String userId, String reservationId, String rerentId) {
+        JsonObject r = openRerent(userId, reservationId, rerentId);
+        if (java.time.LocalDate.parse(text(r, "startOn")).isAfter(java.time.LocalDate.now())) {
+            throw new Failure(400, "STEY_RERENT.NOT_YET", "This rerent starts on " + text(r, "startOn"));
+        }
+        r.addProperty("started", true);
+    }
+
+    private static JsonObject rerentDone() {
+        JsonObject data = new JsonObject();
+        data.addProperty("isSuccess", true);
+        return data;
+    }
+
+    /** The canceled rerents of a reservation (ListCanceledRerentResponse.Data). */
+    public synchronized JsonObject canceledRerents(String userId, String reservationId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rerentsOf(userId, reservationId)) {
+            if ("canceled".equals(rerentStatus(r))) list.add(rerentBean(r));
+        }
+        JsonObject data = new JsonObject();
+        data.add("rerents", list);
+        return data;
+    }
+
+    /** The resident's rerents as stored (for tests). */
+    public synchronized JsonArray rerentRecords(String userId) {
+        return listIn(user(userId), "rerents").deepCopy();
+    }
+
+
     // ---- helpers --------------------------------------------------------------------------
 
     /** The array under key, added empty when the object has none yet. */
