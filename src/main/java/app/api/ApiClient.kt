@@ -28,7 +28,6 @@ import com.torrozo.app.entity.InfoFaqResponse
 import com.torrozo.app.entity.ListCanceledRerentResponse
 import com.torrozo.app.entity.ListInterestResponse
 import com.torrozo.app.entity.ListLoginOptionResponse
-import com.torrozo.app.entity.ListRerentResponse
 import com.torrozo.app.entity.OngoingSurveyResponse
 import com.torrozo.app.entity.PayResultEntity
 import com.torrozo.app.entity.PaymentStatusEntity
@@ -354,8 +353,9 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
 
     // ---- rerent, contract, payment ----------------------------------------------------------
 
-    fun listRerent(reservationId: String?, data: callback.DataCallback<in ListRerentResponse>?, error: ErrorCallback<in DefaultEntity>?) =
-        get(api("/me/rerent/list-rerent"), mapOf("reservationId" to reservationId), data, error, ListRerentResponse::class.java)
+    /** My rerent screen's second load: the canceled rerents, which show its cancellations link. */
+    fun listRerent(reservationId: String?, data: callback.DataCallback<in ListCanceledRerentResponse>?, error: ErrorCallback<in DefaultEntity>?) =
+        listCanceledRerents(reservationId, data, error)
 
     fun listCanceledRerents(reservationId: String?, data: callback.DataCallback<in ListCanceledRerentResponse>?, error: ErrorCallback<in DefaultEntity>?) =
         get(api("/me/rerent/list-canceled-rerent"), mapOf("reservationId" to reservationId), data, error, ListCanceledRerentResponse::class.java)
