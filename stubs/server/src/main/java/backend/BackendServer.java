@@ -271,6 +271,42 @@ public final class BackendServer {
             store.cancelWorkOrder(u, str(p, "workOrderId"));
             return null;
         });
+        // housekeeping: the room cleanings of a stay (J18)
+        route("/home/hskp/get-room-info", (u, p, f) -> store.hskpRoomInfo(u, str(p, "reservationId")));
+        route("/home/hskp/create-task", (u, p, f) -> single("taskId", store.createHskpTask(u, str(p, "reservationId"), str(p, "date"))));
+        route("/home/hskp/update-task-date", (u, p, f) -> {
+            store.moveHskpTask(u, str(p, "taskId"), str(p, "date"));
+            return null;
+        });
+        route("/home/hskp/get-task-detail", (u, p, f) -> store.hskpTask(u, str(p, "taskId")));
+        route("/home/hskp/cancel-task", (u, p, f) -> {
+            store.cancelHskpTask(u, str(p, "taskId"));
+            return null;
+        });
+        for (String edit : new String[] {"/home/hskp/update-task-work-items", "/home/hskp/batch-edit-task-work-items"}) {
+            route(edit, (u, p, f) -> {
+                store.setHskpWorkItems(u, str(p, "taskId"), "true".equals(str(p, "applyToAll")),
+                        p.has("workItems") && p.get("workItems").isJsonArray() ? p.getAsJsonArray("workItems") : null);
+                return null;
+            });
+        }
+        // Stey Plus: add-on services for a stay, their orders and payment (J19)
+        route("/plus/service/list-reservation", (u, p, f) -> store.steyPlusReservations(u, str(p, "projectId")));
+        route("/plus/service/list-available-item", (u, p, f) -> store.steyPlusItems(u, str(p, "projectId"), str(p, "category")));
+        route("/stey-plus/service/create-order", (u, p, f) ->
+                store.createSteyPlusOrder(u, str(p, "projectId"), str(p, "skuId"), str(p, "reservationId")));
+        route("/plus/service/get-reservation-bill", (u, p, f) -> store.steyPlusBill(u, str(p, "orderId")));
+        route("/stey-plus/service/list-payment-type", (u, p, f) -> store.steyPlusPaymentTypes(u, str(p, "reservationId")));
+        route("/stey-plus/service/create-stey-wallet-payment", (u, p, f) -> store.walletPaySteyPlusBill(u, str(p, "reservationBillId")));
+        route("/stey-plus/service/create-online-payment", (u, p, f) ->
+                store.createSteyPlusOnlinePayment(u, str(p, "reservationBillId"), str(p, "paymentType")));
+        route("/stey-plus/service/get-bill-payment", (u, p, f) -> store.steyPlusPaymentStatus(u, str(p, "paymentId")));
+        route("/stey-plus/service/cancel-bill-payment", (u, p, f) -> {
+            store.cancelSteyPlusPayment(u, str(p, "paymentId"));
+            return null;
+        });
+        route("/stey-plus/order/list-my-order", (u, p, f) -> store.steyPlusOrders(u, str(p, "projectId"), p));
+        route("/stey-plus/order/get-order-detail", (u, p, f) -> store.steyPlusOrderDetail(u, str(p, "orderId")));
 
         // invoices, contracts, wallet (J11, J12, J14)
         route("/me/wallet/get-wallet", (u, p, f) -> store.wallet(u));

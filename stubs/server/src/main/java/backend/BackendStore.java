@@ -1049,6 +1049,480 @@ public final class BackendStore {
         return user.getAsJsonObject("faqFeedback");
     }
 
+    // ---- housekeeping and Stey Plus (J18, J19) ---------------------------------------------
+
+    /** The server's date (yyyy-MM-dd): cleanings can be booked from the day after it. */
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    /** The resident's housekeeping record of one stay (home.housekeeping by reservation id), else a 404. */
+    private JsonObject hskpRoom(String userId, String reservationId) {
+        JsonObject rooms = homeRecord(userId, "housekeeping");
+        if (isBlank(reservationId) || !rooms.has(reservationId)) {
+            throw new Failure(404, "HSKP.ROOM_NOT_FOUND", "No housekeeping for reservation " + reservationId);
+        }
+        JsonObject room = rooms.getAsJsonObject(reservationId);
+        // A cleaning whose day has passed has been done.
+        for (JsonElement e : listIn(room, "tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if ("upcoming".equals(text(task, "status")) && text(task, "date").compareTo(today()) < 0) {
+                task.addProperty("status", "completed");
+            }
+        }
+        return room;
+    }
+
+    /** The resident's cleaning task and the stay it belongs to ([room, task]), else a 404. */
+    private JsonObject[] hskpTaskOf(String userId, String taskId) {
+        for (Map.Entry<String, JsonElement> e : homeRecord(userId, "housekeeping").entrySet()) {
+            JsonObject room = hskpRoom(userId, e.getKey());
+            JsonObject task = find(listIn(room, "tasks"), "taskId", taskId);
+            if (task != null) return new JsonObject[] {room, task};
+        }
+        throw new Failure(404, "HSKP.TASK_NOT_FOUND", "No cleaning task " + taskId);
+    }
+
+    /** The project's housekeeping settings: the days it can't clean, the work items of a cleaning. */
+    private JsonObject hskpSettings(String userId, String projectId) {
+        JsonObject settings = project(userId, projectId).getAsJsonObject("housekeeping");
+        return settings == null ? new JsonObject() : settings;
+    }
+
+    /** The room, its stay, credits and cleanings (HskpRoomInfoResponse.Data); cancelled cleanings are left out. */
+    public synchronized JsonObject hskpRoomInfo(String userId, String reservationId) {
+        JsonObject room = hskpRoom(userId, reservationId);
+        JsonObject data = new JsonObject();
+        for (String key : new String[] {"spaceId", "spaceCode", "roomTypeName", "startOn", "endOn", "credit", "totalCredit", "pictureUrls"}) {
+            data.add(key, room.get(key));
+        }
+        data.addProperty("systemDate", today());
+        JsonArray tasks = new JsonArray();
+        for (JsonElement e : listIn(room, "tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if ("cancelled".equals(text(task, "status"))) continue;
+            JsonObject shown = new JsonObject();
+            for (String key : new String[] {"taskId", "date", "status"}) shown.add(key, task.get(key));
+            tasks.add(shown);
+        }
+        data.add("tasks", tasks);
+        data.add("unavailableDays", hskpSettings(userId, text(room, "projectId")).get("unavailableDays"));
+        return data;
+    }
+
+    /** A day a cleaning can take: after today, within the stay, a day the project cleans, not taken by another cleaning. */
+    private void checkHskpDay(String userId, JsonObject room, String date, JsonObject except) {
+        if (isBlank(date)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "date is required");
+        }
+        if (date.compareTo(today()) <= 0 || date.compareTo(text(room, "startOn")) < 0 || date.compareTo(text(room, "endOn")) >= 0) {
+            throw new Failure(400, "HSKP.INVALID_DATE", "A cleaning can be booked from tomorrow until the day before check-out");
+        }
+        JsonElement closed = hskpSettings(userId, text(room, "projectId")).get("unavailableDays");
+        boolean taken = closed != null && closed.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(date));
+        for (JsonElement e : listIn(room, "tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            taken |= task != except && date.equals(text(task, "date")) && !"cancelled".equals(text(task, "status"));
+        }
+        if (taken) {
+            throw new Failure(400, "HSKP.INSUFFICIENT_CAPACITY", "Housekeeping is fully booked on " + date);
+        }
+    }
+
+    /** Books a cleaning of the stay's room on a day, for one credit; returns its id. */
+    public synchronized String createHskpTask(String userId, String reservationId, String date) {
+        JsonObject room = hskpRoom(userId, reservationId);
+        checkHskpDay(userId, room, date, null);
+        int credit = Integer.parseInt(text(room, "credit"));
+        if (credit <= 0) {
+            throw new Failure(400, "HSKP.INSUFFICIENT_CREDIT", "No cleaning credit left");
+        }
+        room.addProperty("credit", String.valueOf(credit - 1));
+        JsonObject task = new JsonObject();
+        task.addProperty("taskId", "hk-" + UUID.randomUUID().toString().substring(0, 8));
+        task.addProperty("date", date);
+        task.addProperty("status", "upcoming");
+        JsonElement defaults = room.has("workItems") ? room.get("workItems") : hskpSettings(userId, text(room, "projectId")).get("workItems");
+        task.add("cleaningItems", defaults == null ? new JsonArray() : defaults.deepCopy());
+        listIn(room, "tasks").add(task);
+        return text(task, "taskId");
+    }
+
+    /** An upcoming cleaning of the resident's, else a 400. */
+    private JsonObject[] upcomingHskpTask(String userId, String taskId) {
+        JsonObject[] found = hskpTaskOf(userId, taskId);
+        if (!"upcoming".equals(text(found[1], "status"))) {
+            throw new Failure(400, "HSKP.TASK_NOT_UPCOMING", "This cleaning is " + text(found[1], "status"));
+        }
+        return found;
+    }
+
+    /** Moves an upcoming cleaning to another day. */
+    public synchronized void moveHskpTask(String userId, String taskId, String date) {
+        JsonObject[] found = upcomingHskpTask(userId, taskId);
+        checkHskpDay(userId, found[0], date, found[1]);
+        found[1].addProperty("date", date);
+    }
+
+    /** Cancels an upcoming cleaning; its credit comes back. */
+    public synchronized void cancelHskpTask(String userId, String taskId) {
+        JsonObject[] found = upcomingHskpTask(userId, taskId);
+        found[1].addProperty("status", "cancelled");
+        found[0].addProperty("credit", String.valueOf(Integer.parseInt(text(found[0], "credit")) + 1));
+    }
+
+    /** One cleaning: its day, status and work items (HskpTaskDetailResponse.Data). */
+    public synchronized JsonObject hskpTask(String userId, String taskId) {
+        JsonObject task = hskpTaskOf(userId, taskId)[1];
+        JsonObject data = new JsonObject();
+        data.add("cleanDate", task.get("date"));
+        data.add("status", task.get("status"));
+        data.add("cleaningItems", task.get("cleaningItems").deepCopy());
+        return data;
+    }
+
+    /**
+     * Selects the given work items of an upcoming cleaning (the items a resident can't change stay
+     * as they are); applyToAll does the same for every upcoming cleaning of the room and the ones
+     * booked from now on.
+     */
+    public synchronized void setHskpWorkItems(String userId, String taskId, boolean applyToAll, JsonArray workItems) {
+        JsonObject[] found = upcomingHskpTask(userId, taskId);
+        if (workItems == null || workItems.size() == 0) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "Choose at least one task");
+        }
+        List<JsonArray> targets = new ArrayList<>();
+        targets.add(found[1].getAsJsonArray("cleaningItems"));
+        if (applyToAll) {
+            for (JsonElement e : listIn(found[0], "tasks")) {
+                JsonObject task = e.getAsJsonObject();
+                if (task != found[1] && "upcoming".equals(text(task, "status"))) targets.add(task.getAsJsonArray("cleaningItems"));
+            }
+        }
+        for (JsonArray items : targets) {
+            for (JsonElement e : items) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.get("isCustomizable").getAsBoolean()) {
+                    item.addProperty("isSelected", workItems.contains(item.get("taskWorkItem")));
+                }
+            }
+        }
+        if (applyToAll) found[0].add("workItems", found[1].get("cleaningItems").deepCopy());
+    }
+
+    /** The resident's cleanings of a stay as stored, cancelled ones too (for checks of what the server holds). */
+    public synchronized JsonArray hskpTasksOf(String userId, String reservationId) {
+        return listIn(hskpRoom(userId, reservationId), "tasks").deepCopy();
+    }
+
+    /** The cleaning credits a stay has left. */
+    public synchronized int hskpCredit(String userId, String reservationId) {
+        return Integer.parseInt(text(hskpRoom(userId, reservationId), "credit"));
+    }
+
+    /** The stays in a project that add-on services can be bought for (SteyPlusListReservationResponse.Data). */
+    public synchronized JsonObject steyPlusReservations(String userId, String projectId) {
+        String project = isBlank(projectId) ? user(userId).getAsJsonArray("projectIds").get(0).getAsString() : projectId;
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : homeRecord(userId, "housekeeping").entrySet()) {
+            JsonObject room = hskpRoom(userId, e.getKey());
+            if (project.equals(text(room, "projectId")) && text(room, "endOn").compareTo(today()) > 0) list.add(steyPlusReservation(e.getKey(), room));
+        }
+        JsonObject data = new JsonObject();
+        data.add("reservations", list);
+        return data;
+    }
+
+    private JsonObject steyPlusReservation(String reservationId, JsonObject room) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", reservationId);
+        r.add("number", room.get("reservationNumber"));
+        r.addProperty("projectName", projectName(text(room, "projectId")));
+        r.add("roomTypeName", room.get("roomTypeName"));
+        r.add("checkInOn", room.get("startOn"));
+        r.add("checkOutOn", room.get("endOn"));
+        r.addProperty("select", false);
+        return r;
+    }
+
+    /** The add-on services of a project on sale, of one category when given. */
+    public synchronized JsonObject steyPlusItems(String userId, String projectId, String category) {
+        JsonArray items = new JsonArray();
+        JsonElement all = project(userId, projectId).get("steyPlusItems");
+        for (JsonElement e : all == null ? new JsonArray() : all.getAsJsonArray()) {
+            if (isBlank(category) || category.equals(text(e.getAsJsonObject(), "category"))) items.add(steyPlusItem(e.getAsJsonObject()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        return data;
+    }
+
+    private static JsonObject steyPlusItem(JsonObject sku) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[] {"skuId", "name", "category", "description", "price"}) item.add(key, sku.get(key));
+        return item;
+    }
+
+    /** The resident's order, else a 404. */
+    private JsonObject steyPlusOrder(String userId, String orderId) {
+        JsonObject order = find(listIn(user(userId), "steyPlusOrders"), "orderId", orderId);
+        if (order == null) {
+            throw new Failure(404, "STEY_PLUS.ORDER_NOT_FOUND", "No order " + orderId);
+        }
+        return order;
+    }
+
+    /** The order whose bill this is, else a 404. */
+    private JsonObject steyPlusOrderOfBill(String userId, String reservationBillId) {
+        for (JsonElement e : listIn(user(userId), "steyPlusOrders")) {
+            if (reservationBillId != null && reservationBillId.equals(text(e.getAsJsonObject().getAsJsonObject("bill"), "reservationBillId"))) return e.getAsJsonObject();
+        }
+        throw new Failure(404, "STEY_PLUS.BILL_NOT_FOUND", "No bill " + reservationBillId);
+    }
+
+    /** Orders a service for one of the resident's stays; the order waits for its bill (the service's price) to be paid. */
+    public synchronized JsonObject createSteyPlusOrder(String userId, String projectId, String skuId, String reservationId) {
+        JsonObject room = hskpRoom(userId, reservationId);
+        JsonElement all = project(userId, projectId).get("steyPlusItems");
+        JsonObject sku = all == null ? null : find(all.getAsJsonArray(), "skuId", skuId);
+        if (sku == null) {
+            throw new Failure(404, "STEY_PLUS.ITEM_NOT_FOUND", "No service " + skuId);
+        }
+        JsonArray orders = listIn(user(userId), "steyPlusOrders");
+        String orderId = "so-" + UUID.randomUUID().toString().substring(0, 8);
+        JsonObject bill = new JsonObject();
+        bill.addProperty("projectId", text(room, "projectId"));
+        bill.addProperty("reservationBillId", "sb-" + orderId.substring(3));
+        bill.addProperty("status", "unpaid");
+        bill.addProperty("amount", money(amount(sku, "price")));
+        bill.addProperty("expiredAt", java.time.Instant.now().plusSeconds(15 * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        bill.addProperty("invoiceNumber", String.format("SP%06d", orders.size() + 1));
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("orderNumber", String.format("SO%06d", orders.size() + 1));
+        order.addProperty("orderStatus", "wait_pay");
+        order.addProperty("reservationId", reservationId);
+        order.add("item", steyPlusItem(sku));
+        order.add("credits", sku.get("credits"));
+        order.add("bill", bill);
+        orders.add(order);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", orderId);
+        data.add("totalPrice", bill.get("amount"));
+        return data;
+    }
+
+    /** An order's bill with the online payment it waits for (SteyPlusGetReservationBillResponse.Data). */
+    public synchronized JsonObject steyPlusBill(String userId, String orderId) {
+        JsonObject bill = steyPlusOrder(userId, orderId).getAsJsonObject("bill");
+        JsonObject data = bill.deepCopy();
+        data.remove("payments");
+        for (JsonElement e : listIn(bill, "payments")) {
+            if ("wait_pay".equals(text(e.getAsJsonObject(), "status"))) {
+                JsonObject pending = new JsonObject();
+                pending.add("paymentId", e.getAsJsonObject().get("paymentId"));
+                data.add("pendingPayment", pending);
+            }
+        }
+        return data;
+    }
+
+    /** How a stay's service bills can be paid: the project's types, and the wallet balance in its currency. */
+    public synchronized JsonObject steyPlusPaymentTypes(String userId, String reservationId) {
+        JsonObject room = hskpRoom(userId, reservationId);
+        JsonObject data = new JsonObject();
+        JsonElement types = hskpSettings(userId, text(room, "projectId")).get("paymentTypes");
+        data.add("paymentTypes", types == null ? new JsonArray() : types.deepCopy());
+        JsonObject home = user(userId).getAsJsonObject("home");
+        JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
+        JsonObject account = wallet == null || !wallet.has("currencyAccounts") ? null : walletAccount(wallet, projectCurrency(text(room, "projectId")));
+        data.add("steyWalletBalance", account == null ? null : account.get("balance"));
+        return data;
+    }
+
+    /** An unpaid bill, else a 400. */
+    private JsonObject openSteyPlusBill(JsonObject order) {
+        JsonObject bill = order.getAsJsonObject("bill");
+        if (!"unpaid".equals(text(bill, "status"))) {
+            throw new Failure(400, "STEY_BILL.BILL_CLOSED", "This order has been paid");
+        }
+        return bill;
+    }
+
+    /** The bill is paid: the order is valid and the cleanings it buys are added to the stay's credits. */
+    private void paySteyPlusBill(String userId, JsonObject order, JsonObject payment) {
+        JsonObject bill = order.getAsJsonObject("bill");
+        bill.addProperty("status", "paid");
+        payment.addProperty("status", "paid");
+        listIn(bill, "payments").add(payment);
+        order.addProperty("orderStatus", "valid");
+        if (order.has("credits")) {
+            JsonObject room = hskpRoom(userId, text(order, "reservationId"));
+            room.addProperty("credit", String.valueOf(Integer.parseInt(text(room, "credit")) + order.get("credits").getAsInt()));
+            room.addProperty("totalCredit", String.valueOf(Integer.parseInt(text(room, "totalCredit")) + order.get("credits").getAsInt()));
+        }
+    }
+
+    private static JsonObject steyPlusPayment(JsonObject bill, String type) {
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentId", "pay-" + UUID.randomUUID().toString().substring(0, 8));
+        payment.add("projectId", bill.get("projectId"));
+        payment.add("reservationBillId", bill.get("reservationBillId"));
+        payment.add("amount", bill.get("amount"));
+        payment.addProperty("paymentType", type);
+        payment.add("expiredAt", bill.get("expiredAt"));
+        return payment;
+    }
+
+    /** Pays an order's bill from the wallet account of the project's currency; the wallet lists the redemption. */
+    public synchronized JsonObject walletPaySteyPlusBill(String userId, String reservationBillId) {
+        JsonObject order = steyPlusOrderOfBill(userId, reservationBillId);
+        JsonObject bill = openSteyPlusBill(order);
+        java.math.BigDecimal pay = amount(bill, "amount");
+        JsonObject wallet = walletOf(userId);
+        String currency = projectCurrency(text(bill, "projectId"));
+        JsonObject account = walletAccount(wallet, currency);
+        if (account == null || amount(account, "balance").compareTo(pay) < 0) {
+            throw new Failure(400, "STEY_WALLET.INSUFFICIENT_BALANCE", "Your Stey wallet balance is not enough");
+        }
+        String newBalance = money(amount(account, "balance").subtract(pay));
+        account.addProperty("balance", newBalance);
+        if (wallet.getAsJsonArray("currencyAccounts").get(0).getAsJsonObject() == account) {
+            wallet.addProperty("balance", newBalance);
+        }
+        JsonObject payment = steyPlusPayment(bill, "stey_wallet");
+        JsonObject trn = new JsonObject();
+        trn.addProperty("walletTrnId", "t-" + text(payment, "paymentId"));
+        trn.addProperty("currency", currency);
+        trn.addProperty("type", "redemption");
+        trn.addProperty("trnDate", today());
+        trn.addProperty("amount", "-" + money(pay));
+        trn.add("description", order.getAsJsonObject("item").get("name"));
+        trn.addProperty("iconUrl", "");
+        wallet.getAsJsonArray("transactions").add(trn);
+        paySteyPlusBill(userId, order, payment);
+        JsonObject data = new JsonObject();
+        data.add("paymentId", payment.get("paymentId"));
+        return data;
+    }
+
+    /**
+     * Starts an online payment (a type the project takes) of an order's bill; it waits until the
+     * payment provider reports it paid, and only one may wait at a time.
+     */
+    public synchronized JsonObject createSteyPlusOnlinePayment(String userId, String reservationBillId, String type) {
+        JsonObject order = steyPlusOrderOfBill(userId, reservationBillId);
+        JsonObject bill = openSteyPlusBill(order);
+        JsonElement types = hskpSettings(userId, text(bill, "projectId")).get("paymentTypes");
+        if (isBlank(type) || "stey_wallet".equals(type) || types == null || !types.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(type))) {
+            throw new Failure(400, "STEY_PAYMENT.PAYMENT_TYPE_NOT_SUPPORTED", "This payment method is not available");
+        }
+        for (JsonElement e : listIn(bill, "payments")) {
+            if ("wait_pay".equals(text(e.getAsJsonObject(), "status"))) {
+                throw new Failure(400, "STEY_PAYMENT.PENDING_PAYMENT_EXISTS", "A payment of this order is still pending");
+            }
+        }
+        JsonObject payment = steyPlusPayment(bill, type);
+        payment.addProperty("status", "wait_pay");
+        listIn(bill, "payments").add(payment);
+        String paymentId = text(payment, "paymentId");
+        JsonObject third = new JsonObject();
+        third.addProperty("_type", type);
+        third.addProperty("body", "out_trade_no=" + paymentId + "&total_amount=" + text(bill, "amount"));
+        third.addProperty("prepayId", "wx" + paymentId);
+        third.addProperty("partnerId", "stey");
+        third.addProperty("nonceStr", paymentId);
+        third.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        third.addProperty("packageValue", "Sign=WXPay");
+        third.addProperty("sign", Integer.toHexString((paymentId + text(bill, "amount")).hashCode()));
+        if ("asiapay".equals(type)) {
+            third.addProperty("paymentFormUrl", "https://pay.asiapay.example/payment/form");
+            JsonObject form = new JsonObject();
+            form.addProperty("orderRef", paymentId);
+            form.add("amount", bill.get("amount"));
+            form.addProperty("currCode", projectCurrency(text(bill, "projectId")));
+            third.add("data", form);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentId", paymentId);
+        data.add("reservationBillId", bill.get("reservationBillId"));
+        data.addProperty("outTradeNo", paymentId);
+        data.add("thirdPartInfo", third);
+        return data;
+    }
+
+    /** A payment of one of the resident's orders, with its order ([order, payment]), else a 404. */
+    private JsonObject[] steyPlusPaymentOf(String userId, String paymentId) {
+        for (JsonElement e : listIn(user(userId), "steyPlusOrders")) {
+            JsonObject payment = find(listIn(e.getAsJsonObject().getAsJsonObject("bill"), "payments"), "paymentId", paymentId);
+            if (payment != null) return new JsonObject[] {e.getAsJsonObject(), payment};
+        }
+        throw new Failure(404, "STEY_PAYMENT.PAYMENT_NOT_FOUND", "Unknown payment " + paymentId);
+    }
+
+    /** A payment's state (SteyPlusGetBillPaymentResponse.Data): wait_pay, paid or canceled. */
+    public synchronized JsonObject steyPlusPaymentStatus(String userId, String paymentId) {
+        JsonObject[] found = steyPlusPaymentOf(userId, paymentId);
+        JsonObject data = new JsonObject();
+        for (String key : new String[] {"projectId", "reservationBillId", "status", "expiredAt", "paymentType"}) data.add(key, found[1].get(key));
+        data.add("reservationId", found[0].get("reservationId"));
+        data.add("outTradeNo", found[1].get("paymentId"));
+        return data;
+    }
+
+    /** Cancels a payment still waiting: the bill can be paid another way. */
+    public synchronized void cancelSteyPlusPayment(String userId, String paymentId) {
+        JsonObject payment = steyPlusPaymentOf(userId, paymentId)[1];
+        if (!"wait_pay".equals(text(payment, "status"))) {
+            throw new Failure(400, "STEY_PAYMENT.PAYMENT_NOT_PENDING", "This payment is no longer pending");
+        }
+        payment.addProperty("status", "canceled");
+    }
+
+    /** The resident's paid orders in a project, newest first, one page (SteyPlusListMyOrderResponse.Data). */
+    public synchronized JsonObject steyPlusOrders(String userId, String projectId, JsonObject params) {
+        String project = isBlank(projectId) ? user(userId).getAsJsonArray("projectIds").get(0).getAsString() : projectId;
+        JsonArray all = listIn(user(userId), "steyPlusOrders");
+        JsonArray mine = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject order = all.get(i).getAsJsonObject();
+            if ("wait_pay".equals(text(order, "orderStatus")) || !project.equals(text(order.getAsJsonObject("bill"), "projectId"))) continue;
+            JsonObject shown = new JsonObject();
+            shown.add("id", order.get("orderId"));
+            shown.add("serialNumber", order.get("orderNumber"));
+            shown.add("status", order.get("orderStatus"));
+            shown.add("item", order.get("item").deepCopy());
+            mine.add(shown);
+        }
+        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
+        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
+        JsonArray page = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(mine.size(), current * size); i++) page.add(mine.get(i));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current", current);
+        pagination.addProperty("size", size);
+        pagination.addProperty("totalRecords", mine.size());
+        JsonObject data = new JsonObject();
+        data.add("orders", page);
+        data.add("pagination", pagination);
+        return data;
+    }
+
+    /** One order with its service and stay (SteyPlusGetOrderDetailResponse.Data). */
+    public synchronized JsonObject steyPlusOrderDetail(String userId, String orderId) {
+        JsonObject order = steyPlusOrder(userId, orderId);
+        JsonObject data = new JsonObject();
+        for (String key : new String[] {"orderId", "orderStatus", "orderNumber"}) data.add(key, order.get(key));
+        data.add("item", order.get("item").deepCopy());
+        data.add("reservation", steyPlusReservation(text(order, "reservationId"), hskpRoom(userId, text(order, "reservationId"))));
+        return data;
+    }
+
+    /** The resident's orders as stored (for checks of what the server holds). */
+    public synchronized JsonArray steyPlusOrdersOf(String userId) {
+        return listIn(user(userId), "steyPlusOrders").deepCopy();
+    }
+
     // ---- money -----------------------------------------------------------------------------
 
     /** The resident's Stey wallet (home.wallet): id, one account per currency, transactions. */
