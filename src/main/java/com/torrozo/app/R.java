@@ -6480,4 +6480,36 @@ public final class R {
         private bool() {
         }
     }
+    /** The attributes of the calendars' DayPickerView (R.styleable.DayPickerView holds their ids). */
+    public static final class attr {
+        public static int calendarHeight = 2130968828;
+        public static int canClick = 2130968832;
+        public static int colorCurrentDay = 2130968960;
+        public static int colorDayName = 2130968961;
+        public static int colorMonthName = 2130968964;
+        public static int colorNormalDay = 2130968965;
+        public static int colorPreviousDay = 2130968989;
+        public static int colorRangeBackground = 2130968998;
+        public static int colorSelectedDayBackground = 2130969005;
+        public static int colorSelectedDayText = 2130969006;
+        public static int currentDaySelected = 2130969084;
+        public static int dayNowPlus = 2130969110;
+        public static int drawMonth = 2130969150;
+        public static int drawRoundRect = 2130969152;
+        public static int drawStartAndEndText = 2130969153;
+        public static int drawWeek = 2130969154;
+        public static int enablePreviousDay = 2130969184;
+        public static int firstMonth = 2130969272;
+        public static int firstYear = 2130969273;
+        public static int headerMonthHeight = 2130969355;
+        public static int lastMonth = 2130969533;
+        public static int radiusStartEnd = 2130969936;
+        public static int selectedDayRadius = 2130970000;
+        public static int textDayBold = 2130970306;
+        public static int textSizeDay = 2130970323;
+        public static int textSizeDayName = 2130970324;
+        public static int textSizeMonth = 2130970325;
+        public static int textSizeStartEnd = 2130970326;
+        public static int unSelectedLineRadius = 2130970424;
+    }
 }

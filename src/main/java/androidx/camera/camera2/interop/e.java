@@ -163,12 +163,14 @@ public final class e implements DataCallback<Object>, BaseQuickAdapter.OnItemChi
                 return;
             }
             case 15: {
-                // The created order goes on to its payment screen.
+                // The created order goes on to its payment screen, for the stay it was ordered for.
                 SteyPlusConfirmOrderActivity activity = (SteyPlusConfirmOrderActivity) this.b;
+                SteyPlusListReservationResponse.Reservation reservation = (SteyPlusListReservationResponse.Reservation) this.c;
                 SteyPlusCreateOrderResponse response = (SteyPlusCreateOrderResponse) data;
                 UiUtils.cancel();
                 SteyPlusCreateOrderResponse.Data order = response.getData();
-                activity.startActivity(new Intent(activity, PayServiceActivity.class).putExtra("orderId", order != null ? order.getOrderId() : null));
+                activity.startActivity(new Intent(activity, PayServiceActivity.class).putExtra("orderId", order != null ? order.getOrderId() : null)
+                        .putExtra("reservationId", reservation != null ? reservation.getId() : null));
                 return;
             }
             case 21: {

@@ -582,7 +582,7 @@ class ActivityResponseCallback(
                         value.data?.item?.price?.toDouble() ?: 0.0,
                         SessionAccessor.getProjectId2()
                     )
-                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvConfirmationNum.text =
+                (steyPlusOrderDetailActivity.binding as ActivitySteyPlusOrderDetailBinding).tvNum.text =
                     String.format(
                         steyPlusOrderDetailActivity.getString(R.string.SteyPlus_ConfirmationNumHint),
                         value.data?.reservation?.number

@@ -157,24 +157,6 @@ public final class ActivityMyRoomCleaningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.r;
-      TextView r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
-        break missingId;
-      }
-
-      id = R.id.e;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
-        break missingId;
-      }
-
-      id = R.id.f;
-      ImageView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
-        break missingId;
-      }
-
       id = R.id.n;
       View n = ViewBindings.findChildViewById(rootView, id);
       if (n == null) {
@@ -295,7 +277,8 @@ public final class ActivityMyRoomCleaningBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMyRoomCleaningBinding((ConstraintLayout) rootView, m, r, e, f, n, b, o, p,
+      // The month header the code names r, e and f is the one named tvMonth, ivLeft and ivRight.
+      return new ActivityMyRoomCleaningBinding((ConstraintLayout) rootView, m, tvMonth, ivLeft, ivRight, n, b, o, p,
           g, s, t, q, k, i, l, tvMonth, ivLeft, ivRight, ivBack, llBuy, ivArrow, llRoom, j, c);
     }
     String missingId = rootView.getResources().getResourceName(id);
