@@ -35,6 +35,19 @@ public final class GatewayInterceptor implements Interceptor {
         return url.newBuilder().scheme(gateway.scheme()).host(gateway.host()).port(gateway.port()).build();
     }
 
+    /**
+     * A wss:// (or ws://) address of a "*.example" host pointed at the gateway's sockets, which
+     * listen on the port after the gateway's: ws://host:(port + 1)/path?query. Kept without the setting.
+     */
+    public static String rewriteSocket(String address) {
+        HttpUrl url = HttpUrl.parse(address.replaceFirst("^ws", "http"));
+        HttpUrl gateway = gateway();
+        if (url == null || gateway == null || rewrite(url) == url) {
+            return address;
+        }
+        return "ws://" + gateway.host() + ":" + (gateway.port() + 1) + address.substring(address.indexOf('/', address.indexOf("://") + 3));
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lzy.okgo.model.HttpHeaders
-import com.torrozo.app.chat.GetServiceImAccountResponse
 import com.torrozo.app.entity.AddUserBiographyQuestionResponse
 import com.torrozo.app.entity.BkProjectListEntity
 import com.torrozo.app.entity.BuzzListBean
@@ -315,8 +314,9 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
     fun doGetConversation(userId: String?, data: callback.DataCallback<in Any>?, error: ErrorCallback<in DefaultEntity>?) =
         get(api("/service/message-center/get-conversation"), mapOf("userId" to userId), data, error, entity("com.torrozo.app.chat.MessageResponse"))
 
-    fun getImAccount(userId: String?, data: callback.DataCallback<in GetServiceImAccountResponse>?, error: ErrorCallback<in DefaultEntity>?) =
-        get(api("/info/service-center/get-service-im-account"), mapOf("userId" to userId), data, error, GetServiceImAccountResponse::class.java)
+    /** Before a resident opens a chat with another resident: the resident's own consent to such chats. */
+    fun getImAccount(userId: String?, data: callback.DataCallback<in GetAccountPrivacyConsentResponse>?, error: ErrorCallback<in DefaultEntity>?) =
+        getAccountPrivacyConsent(userId, data, error)
 
     fun setConversationMuted(initiatorAccountId: String?, responderAccountId: String?, muted: Boolean, data: callback.DataCallback<in DefaultEntity>?, error: ErrorCallback<in DefaultEntity>?) =
         postRequest(api("/service/message-center/detail/set-conversation-muted"), data, error, DefaultEntity::class.java,

@@ -177,8 +177,6 @@ class SessionState {
             @JvmField
             var imConnected = false
             @JvmField
-            var isChatConnected = false
-            @JvmField
             var isKickedByOtherDevice = false
             @JvmField
             var kickedByOther = false

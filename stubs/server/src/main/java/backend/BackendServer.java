@@ -43,6 +43,7 @@ public final class BackendServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Boolean> publicRoutes = new LinkedHashMap<>();
     private HttpServer server;
+    private SocketServer sockets;
 
     public BackendServer() {
         this(new BackendStore(), System.out);
@@ -58,21 +59,40 @@ public final class BackendServer {
         return store;
     }
 
-    /** Starts on 127.0.0.1:port (0 = a free port) and returns the bound port. */
+    /**
+     * Starts on 127.0.0.1:port (0 = a free port) and returns the bound port; the WebSockets listen
+     * on the next port, where the app's gateway setting points its wss:// addresses.
+     */
     public synchronized int start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::serve);
-        server.setExecutor(Executors.newFixedThreadPool(4));
-        server.start();
-        int bound = server.getAddress().getPort();
-        log.println("[backend] listening on http://127.0.0.1:" + bound);
-        return bound;
+        for (int attempt = 0; ; attempt++) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", this::serve);
+            server.setExecutor(Executors.newFixedThreadPool(4));
+            server.start();
+            int bound = server.getAddress().getPort();
+            sockets = new SocketServer(store, log, bound + 1);
+            try {
+                if (sockets.open()) {
+                    log.println("[backend] listening on http://127.0.0.1:" + bound + ", sockets on ws://127.0.0.1:" + (bound + 1));
+                    return bound;
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            server.stop(0);
+            if (port != 0 || attempt == 9) throw new IOException("port " + (bound + 1) + " is taken");
+        }
     }
 
     public synchronized void stop() {
         if (server != null) {
             server.stop(0);
             server = null;
+            try {
+                sockets.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -429,6 +449,36 @@ public final class BackendServer {
         route("/me/booking/list-payment-type", (u, p, f) -> store.bookingPaymentTypes(u, str(p, "reservationId")));
         route("/me/booking/create-stey-wallet-payment", (u, p, f) ->
                 store.walletPayReservation(u, str(p, "reservationId"), str(p, "hotelBillId")));
+
+        // chat (J24): conversations' settings, images and auto-translation; the messages go over SocketServer's chat socket
+        route("/main/message-center/get-im-account-project", (u, p, f) -> store.imAccountProject(str(p, "imAccountId")));
+        route("/service/message-center/get-conversation", (u, p, f) -> store.conversationWith(u, str(p, "userId")));
+        route("/service/message-center/upload-image", (u, p, f) -> {
+            JsonArray images = new JsonArray();
+            for (String url : storeUploads(f)) images.add(single("url", url));
+            return single("images", images);
+        });
+        route("/service/message-center/detail/set-conversation-pinned", (u, p, f) -> {
+            store.setConversationFlag(u, str(p, "responderAccountId"), "pinnedBy", Boolean.parseBoolean(str(p, "pinned")));
+            return null;
+        });
+        route("/service/message-center/detail/set-conversation-muted", (u, p, f) -> {
+            store.setConversationFlag(u, str(p, "responderAccountId"), "mutedBy", Boolean.parseBoolean(str(p, "muted")));
+            return null;
+        });
+        route("/service/message-center/detail/delete-conversation", (u, p, f) -> {
+            store.setConversationFlag(u, str(p, "responderAccountId"), "deletedBy", true);
+            return null;
+        });
+        route("/application/get-im-auto-translation-target-language", (u, p, f) -> store.autoTranslation(u));
+        route("/application/enable-im-auto-translation", (u, p, f) -> {
+            store.setAutoTranslation(u, true, null);
+            return null;
+        });
+        route("/application/disable-im-auto-translation", (u, p, f) -> {
+            store.setAutoTranslation(u, false, null);
+            return null;
+        });
     }
 
     // ---- HTTP plumbing --------------------------------------------------------------------

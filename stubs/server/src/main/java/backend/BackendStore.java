@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -1870,13 +1871,14 @@ public final class BackendStore {
         return template;
     }
 
-    /** Keeps one device state (by device or control id) of a space. */
+    /** Keeps one device state (by device or control id) of a space and sends it to the space's status socket. */
     private void putStatus(String userId, String spaceId, String id, String value) {
         JsonObject devices = homeRecord(userId, "devices");
         if (!devices.has(spaceId)) devices.add(spaceId, new JsonArray());
         for (JsonElement e : devices.getAsJsonArray(spaceId)) {
             if (id.equals(text(e.getAsJsonObject(), "id"))) {
                 e.getAsJsonObject().addProperty("value", value);
+                outbox.send(userId, "iot:" + spaceId, e.getAsJsonObject().deepCopy());
                 return;
             }
         }
@@ -1886,6 +1888,7 @@ public final class BackendStore {
         status.addProperty("code", "");
         status.addProperty("error", "");
         devices.getAsJsonArray(spaceId).add(status);
+        outbox.send(userId, "iot:" + spaceId, status.deepCopy());
     }
 
     /** One control of one device set to a value; type, when given, is the device type the call is for. */
@@ -2626,5 +2629,244 @@ public final class BackendStore {
 
     static String toJson(Object o) {
         return GSON.toJson(o);
+    }
+
+    // ---- chat (J24) and the sockets' frames ------------------------------------------------
+
+    /** Sends a frame to a resident's open sockets of a channel: "im", or "iot:<spaceId>". */
+    public interface Outbox {
+        void send(String userId, String channel, JsonObject frame);
+    }
+
+    private Outbox outbox = (userId, channel, frame) -> { };
+
+    public synchronized void outbox(Outbox outbox) {
+        this.outbox = outbox;
+    }
+
+    /** A frame of the given type with the given fields (name, value, name, value…). */
+    static JsonObject frame(String type, String... fields) {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("_type", type);
+        for (int i = 0; i + 1 < fields.length; i += 2) frame.addProperty(fields[i], fields[i + 1]);
+        frame.addProperty("at", java.time.Instant.now().toString());
+        return frame;
+    }
+
+    /** The conversation of two accounts; its id is both ids, sorted and joined with "_", as the app builds it. */
+    private JsonObject conversation(String accountId, String otherId, boolean create) {
+        String id = accountId.compareTo(otherId) < 0 ? accountId + "_" + otherId : otherId + "_" + accountId;
+        JsonArray all = listIn(seed, "conversations");
+        JsonObject c = find(all, "conversationId", id);
+        if (c == null && create) {
+            c = new JsonObject();
+            c.addProperty("conversationId", id);
+            all.add(c);
+        }
+        return c;
+    }
+
+    private static String otherIn(JsonObject conversation, String accountId) {
+        String[] ids = text(conversation, "conversationId").split("_", 2);
+        return ids[0].equals(accountId) ? ids[1] : ids[0];
+    }
+
+    /** How a conversation shows the other account: a project's service center, a resident or a neighbour. */
+    private JsonObject accountInfo(String userId, String accountId) {
+        JsonObject info = new JsonObject();
+        info.addProperty("isServiceAccount", false);
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("projectContent").entrySet()) {
+            JsonElement im = e.getValue().getAsJsonObject().get("imAccount");
+            if (im != null && im.isJsonObject() && accountId.equals(text(im.getAsJsonObject(), "imAccountId"))) {
+                info.add("displayName", im.getAsJsonObject().get("displayName"));
+                info.add("avatar", im.getAsJsonObject().get("avatar"));
+                info.addProperty("presenceStatus", "online");
+                info.addProperty("isServiceAccount", true);
+                return info;
+            }
+        }
+        JsonObject profile = users.containsKey(accountId) ? users.get(accountId).getAsJsonObject("profile")
+                : resident(userId, accountId).getAsJsonObject("profile");
+        info.add("displayName", profile.get("displayName"));
+        info.add("avatar", profile.get("avatar"));
+        info.addProperty("presenceStatus", "offline");
+        return info;
+    }
+
+    /** The conversation as the resident's list shows it (a set_conversation frame). */
+    private JsonObject conversationFrame(String userId, JsonObject c) {
+        String other = otherIn(c, userId);
+        JsonArray messages = listIn(c, "messages");
+        JsonObject f = frame("set_conversation", "conversationId", text(c, "conversationId"),
+                "initiatorAccountId", userId, "responderAccountId", other);
+        f.add("responderAccountInfo", accountInfo(userId, other));
+        long read = c.has("readBy") && c.getAsJsonObject("readBy").has(userId) ? c.getAsJsonObject("readBy").get(userId).getAsLong() : 0;
+        long unread = 0;
+        for (JsonElement m : messages) {
+            JsonObject message = m.getAsJsonObject();
+            if (!userId.equals(text(message, "fromAccountId")) && message.get("sequenceNumber").getAsLong() > read) unread++;
+        }
+        f.addProperty("unreadMessageCount", unread);
+        f.addProperty("minimumSequenceNumber", messages.size() == 0 ? 0 : 1);
+        f.addProperty("maximumSequenceNumber", messages.size());
+        if (messages.size() > 0) {
+            JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
+            f.add("lastMessagePayload", last.get("messagePayload"));
+            f.add("lastMessageAt", last.get("at"));
+            f.add("lastMessageId", last.get("messageId"));
+        }
+        f.addProperty("isPinned", listIn(c, "pinnedBy").contains(new JsonPrimitive(userId)));
+        f.addProperty("isMuted", listIn(c, "mutedBy").contains(new JsonPrimitive(userId)));
+        return f;
+    }
+
+    /** Stores a message (a send_message frame) in its conversation and delivers it to the other account. */
+    private JsonObject storeMessage(String fromId, JsonObject send) {
+        String to = text(send, "toAccountId");
+        JsonObject payload = send.has("messagePayload") && send.get("messagePayload").isJsonObject() ? send.getAsJsonObject("messagePayload") : null;
+        JsonObject direct = payload != null && payload.has("directMessageContent") && payload.get("directMessageContent").isJsonObject()
+                ? payload.getAsJsonObject("directMessageContent") : null;
+        String content = direct != null ? (isBlank(text(direct, "url")) ? text(direct, "content") : text(direct, "url")) : text(payload, "content");
+        if (isBlank(to) || isBlank(text(send, "messageId")) || isBlank(content) || fromId.equals(to)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "toAccountId, messageId and a content are required");
+        }
+        JsonObject c = conversation(fromId, to, true);
+        // The other account must be known: a service center, a resident or a neighbour.
+        accountInfo(users.containsKey(fromId) ? fromId : to, users.containsKey(fromId) ? to : fromId);
+        JsonArray messages = listIn(c, "messages");
+        JsonObject message = find(messages, "messageId", text(send, "messageId"));
+        if (message != null) return message;
+        message = frame("receive_message", "messageId", text(send, "messageId"), "conversationId", text(c, "conversationId"),
+                "businessDomain", text(send, "businessDomain"), "fromAccountId", fromId, "toAccountId", to);
+        message.add("messagePayload", payload.deepCopy());
+        message.addProperty("sequenceNumber", messages.size() + 1);
+        messages.add(message);
+        // A conversation someone deleted comes back with the next message.
+        listIn(c, "deletedBy").remove(new JsonPrimitive(to));
+        listIn(c, "deletedBy").remove(new JsonPrimitive(fromId));
+        for (String account : new String[] {to, fromId}) {
+            if (users.containsKey(account)) outbox.send(account, "im", conversationFrame(account, c));
+        }
+        if (users.containsKey(to)) outbox.send(to, "im", message.deepCopy());
+        return message;
+    }
+
+    /** The replies to one frame of a resident's chat socket. */
+    public synchronized List<JsonObject> chatFrame(String userId, JsonObject in) {
+        List<JsonObject> out = new ArrayList<>();
+        if (isBlank(userId)) return out;
+        String type = text(in, "_type");
+        if ("connect".equals(type)) {
+            out.add(frame("connected", "accountId", userId));
+            for (JsonElement e : listIn(seed, "conversations")) {
+                JsonObject c = e.getAsJsonObject();
+                String[] ids = text(c, "conversationId").split("_", 2);
+                if ((ids[0].equals(userId) || ids[1].equals(userId)) && !listIn(c, "deletedBy").contains(new JsonPrimitive(userId))) {
+                    out.add(conversationFrame(userId, c));
+                }
+            }
+            out.add(frame("sync_server_conversation_finish"));
+        } else if ("send_message".equals(type)) {
+            JsonObject message = storeMessage(userId, in);
+            JsonObject ack = frame("send_message_ack", "messageId", text(message, "messageId"), "conversationId", text(message, "conversationId"));
+            ack.add("sequenceNumber", message.get("sequenceNumber"));
+            out.add(ack);
+        } else if ("get_message_status".equals(type)) {
+            JsonObject c = conversation(userId, String.valueOf(text(in, "toAccountId")), false);
+            boolean stored = c != null && find(listIn(c, "messages"), "messageId", text(in, "messageId")) != null;
+            out.add(frame("get_message_status_ack", "messageId", text(in, "messageId"), "messageStatus", stored ? "sent" : "send_failed"));
+        } else if ("mark_conversation_message_as_read".equals(type)) {
+            JsonObject c = conversation(userId, String.valueOf(text(in, "responderAccountId")), false);
+            if (c != null) {
+                if (!c.has("readBy")) c.add("readBy", new JsonObject());
+                c.getAsJsonObject("readBy").addProperty(userId, listIn(c, "messages").size());
+                out.add(conversationFrame(userId, c));
+            }
+        } else if ("search_conversation_message".equals(type)) {
+            JsonObject c = conversation(userId, String.valueOf(text(in, "responderAccountId")), false);
+            long min = in.has("minimumSequenceNumber") ? in.get("minimumSequenceNumber").getAsLong() : 0;
+            long max = in.has("maximumSequenceNumber") ? in.get("maximumSequenceNumber").getAsLong() : Long.MAX_VALUE;
+            for (JsonElement m : c == null ? new JsonArray() : listIn(c, "messages")) {
+                long seq = m.getAsJsonObject().get("sequenceNumber").getAsLong();
+                if (seq > min && seq <= max) out.add(m.getAsJsonObject().deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** A message another account (a front-desk agent, a neighbour) writes to a resident, delivered to the resident's chat. */
+    public synchronized JsonObject chatFrom(String accountId, String userId, String text) {
+        boolean service = accountInfo(userId, accountId).get("isServiceAccount").getAsBoolean();
+        JsonObject payload = new JsonObject();
+        payload.addProperty("_type", service ? "freetext" : "direct_message");
+        payload.addProperty("contentType", "text");
+        if (service) {
+            payload.addProperty("content", text);
+            JsonObject operator = new JsonObject();
+            operator.addProperty("_type", "agent");
+            operator.addProperty("displayName", accountInfo(userId, accountId).get("displayName").getAsString());
+            payload.add("operator", operator);
+        } else {
+            JsonObject direct = new JsonObject();
+            direct.addProperty("_type", "text");
+            direct.addProperty("content", text);
+            payload.add("directMessageContent", direct);
+        }
+        JsonObject send = frame("send_message", "messageId", UUID.randomUUID().toString(), "toAccountId", userId,
+                "businessDomain", service ? "service_center" : "im");
+        send.add("messagePayload", payload);
+        return storeMessage(accountId, send);
+    }
+
+    /** The messages of the conversation of two accounts, oldest first (for checks). */
+    public synchronized JsonArray chatMessages(String accountId, String otherId) {
+        JsonObject c = conversation(accountId, otherId, false);
+        return c == null ? new JsonArray() : listIn(c, "messages").deepCopy();
+    }
+
+    /** Pins, mutes or deletes (flag "pinnedBy", "mutedBy", "deletedBy") the conversation for the resident. */
+    public synchronized void setConversationFlag(String userId, String responderAccountId, String flag, boolean on) {
+        JsonObject c = isBlank(responderAccountId) ? null : conversation(userId, responderAccountId, false);
+        if (c == null) {
+            throw new Failure(404, "STEY_IM.CONVERSATION_NOT_FOUND", "No conversation with " + responderAccountId);
+        }
+        JsonArray by = listIn(c, flag);
+        by.remove(new JsonPrimitive(userId));
+        if (on) by.add(userId);
+    }
+
+    /** The resident's view of the conversation with an account (MessageResponse), made when new. */
+    public synchronized JsonObject conversationWith(String userId, String accountId) {
+        accountInfo(userId, accountId);
+        return conversationFrame(userId, conversation(userId, accountId, true));
+    }
+
+    /** The project of a service center's IM account. */
+    public synchronized JsonObject imAccountProject(String imAccountId) {
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("projectContent").entrySet()) {
+            JsonElement im = e.getValue().getAsJsonObject().get("imAccount");
+            if (im != null && im.isJsonObject() && String.valueOf(imAccountId).equals(text(im.getAsJsonObject(), "imAccountId"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("projectId", e.getKey());
+                data.add("imAccountId", im.getAsJsonObject().get("imAccountId"));
+                return data;
+            }
+        }
+        throw new Failure(404, "STEY_IM.ACCOUNT_NOT_FOUND", "No service account " + imAccountId);
+    }
+
+    /** The resident's auto-translation of chat messages: on or off, and the language it translates to. */
+    public synchronized JsonObject autoTranslation(String userId) {
+        JsonObject setting = homeRecord(userId, "imAutoTranslation");
+        JsonObject data = new JsonObject();
+        data.addProperty("enabled", setting.has("enabled") && setting.get("enabled").getAsBoolean());
+        data.addProperty("targetLanguage", setting.has("targetLanguage") ? text(setting, "targetLanguage") : text(user(userId), "preferredLanguage"));
+        return data;
+    }
+
+    public synchronized void setAutoTranslation(String userId, Boolean enabled, String targetLanguage) {
+        JsonObject setting = homeRecord(userId, "imAutoTranslation");
+        if (enabled != null) setting.addProperty("enabled", enabled);
+        if (!isBlank(targetLanguage)) setting.addProperty("targetLanguage", targetLanguage);
     }
 }

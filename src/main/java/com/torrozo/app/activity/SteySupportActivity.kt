@@ -79,13 +79,13 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
         binding.llAlbum.setOnClickListener(SteySupportClickListener(this, 0))
         binding.llTakePhoto.setOnClickListener(SteySupportClickListener(this, 1))
         // Multi-line input that grows up to 5 lines.
-        binding.etMsg.apply { inputType = InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE; isSingleLine = false
+        binding.inputEdit.apply { inputType = InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE; isSingleLine = false
             maxLines = 5 }
 
         SoftKeyBoardUtil.softKeyboardStateHelper(window.decorView,
             SteySupportKeyboardListener(this)
         )
-        binding.etMsg.setOnEditorActionListener(
+        binding.inputEdit.setOnEditorActionListener(
             SteySupportEditorActionListener(this)
         )
 

@@ -92,7 +92,7 @@ class SteySupportClickListener(val activity: SteySupportActivity, val kind: Int)
             else -> {
                 // The keyboard hide is requested first. ActionTask kind 12 runs 200 ms later, not
                 // at once.
-                activity.hideInputSoft(activity.binding.etInput)
+                activity.hideInputSoft(activity.binding.inputEdit)
                 activity.handler.postDelayed(
                     ActionTask(activity, 12),
                     200L

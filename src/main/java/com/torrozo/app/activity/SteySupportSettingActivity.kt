@@ -51,9 +51,10 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
         binding.ivBack.setOnClickListener {
             finish()
         }
-        // Every toggle writes the string "true" or "false" under "stey_translate_auto". Nothing is
-        // sent to the server here.
+        // Every toggle turns auto-translation on or off on the server and writes the string "true"
+        // or "false" under "stey_translate_auto".
         binding.switchButton.setOnCheckedChangeListener { buttonView, isChecked ->
+            SwitchCheckedListener(this, 4).onCheckedChanged(buttonView, isChecked)
             if (isChecked) {
                 SharedPreferencesUtil.getInstance().put("stey_translate_auto", "true")
             } else {
@@ -106,6 +107,8 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
         // A null result or null data leaves the label as it was. Errors are only logged.
         requestHelper.execute(request, { result: GetImAutoTranslateResponse? ->
             val language = result?.data
+            // The switch and the language row follow the server's setting.
+            result?.let { SteySupportSettingDataCallback(this, 0).onData(it) }
             if (language != null) {
                 currentLanguage = language.myTargetLanguage
                 showLanguageName(currentLanguage)

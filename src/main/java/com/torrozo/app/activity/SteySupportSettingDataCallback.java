@@ -36,8 +36,8 @@ public final class SteySupportSettingDataCallback implements DataCallback {
                 // Missing data counts as disabled, so the switch is turned off and the
                 // target-language row is hidden.
                 if (data != null && data.getEnabled()) {
-                    ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).switchAutoTranslate.setCheckedNoEvent(true);
-                    ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).layoutTargetLanguage.setVisibility(View.VISIBLE);
+                    ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).switchButton.setCheckedNoEvent(true);
+                    ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).ctlLang.setVisibility(View.VISIBLE);
                     // The stored target language is reused by the language picker button and by
                     // the switch-on reply.
                     steySupportSettingActivity.currentLanguage = getImAutoTranslateResponse.getData().getMyTargetLanguage();
@@ -50,15 +50,15 @@ public final class SteySupportSettingDataCallback implements DataCallback {
                     steySupportSettingActivity.showLanguageName(steySupportSettingActivity.currentLanguage);
                     return;
                 }
-                ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).switchAutoTranslate.setCheckedNoEvent(false);
-                ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).layoutTargetLanguage.setVisibility(View.GONE);
+                ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).switchButton.setCheckedNoEvent(false);
+                ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).ctlLang.setVisibility(View.GONE);
                 return;
             case 1:
                 int i3 = SteySupportSettingActivity.DEFAULT_VALUE;
                 DefaultEntity realData = (DefaultEntity) obj;
                 // Closes the progress indicator before the row is updated.
                 UiUtils.cancel();
-                ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).layoutTargetLanguage.setVisibility(View.VISIBLE);
+                ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).ctlLang.setVisibility(View.VISIBLE);
                 // With no target language known yet, the language list is loaded instead of
                 // showing a name.
                 if (TextUtils.isEmpty(steySupportSettingActivity.currentLanguage)) {
@@ -72,7 +72,7 @@ public final class SteySupportSettingDataCallback implements DataCallback {
                 int i4 = SteySupportSettingActivity.DEFAULT_VALUE;
                 realData = (DefaultEntity) obj;
                 UiUtils.cancel();
-                ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).layoutTargetLanguage.setVisibility(View.GONE);
+                ((ActivitySteySupportSettingBinding) steySupportSettingActivity.getBinding()).ctlLang.setVisibility(View.GONE);
                 return;
         }
     }

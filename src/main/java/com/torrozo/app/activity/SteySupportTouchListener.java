@@ -17,7 +17,7 @@ public final class SteySupportTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = SteySupportActivity.REQUEST_COUNT_PLACEHOLDER;
         BaseChatActivity steySupportActivity = this.activity;
-        ((ActivitySteySupportBinding) steySupportActivity.binding).bottomPanel.setVisibility(8);
+        ((ActivitySteySupportBinding) steySupportActivity.binding).panelLayout.setVisibility(8);
         steySupportActivity.hideInputSoft(((ActivitySteySupportBinding) steySupportActivity.binding).inputEdit);
         return false;
     }

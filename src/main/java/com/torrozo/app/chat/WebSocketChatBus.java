@@ -152,7 +152,7 @@ public class WebSocketChatBus {
             // Pings are sent automatically every 5 seconds.
             ws.setAutoPingInterval(5);
 
-            mConnection.connect(url, new WebSocketConnectionHandler() {
+            mConnection.connect(http.GatewayInterceptor.rewriteSocket(url), new WebSocketConnectionHandler() {
 
                 // Once open, a Connect message carrying the current user id is sent before
                 // anything else.

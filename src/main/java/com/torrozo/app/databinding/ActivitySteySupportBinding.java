@@ -25,9 +25,6 @@ public final class ActivitySteySupportBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText etInput;
-
-  @NonNull
   public final TextView tvTitle;
 
   @NonNull
@@ -46,9 +43,6 @@ public final class ActivitySteySupportBinding implements ViewBinding {
   public final LinearLayout llTakePhoto;
 
   @NonNull
-  public final EditText etMsg;
-
-  @NonNull
   public final ImageView ivBack;
 
   @NonNull
@@ -60,29 +54,21 @@ public final class ActivitySteySupportBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout panelLayout;
 
-  @NonNull
-  public final View bottomPanel;
-
-  public ActivitySteySupportBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etInput,
-      @NonNull TextView tvTitle, @NonNull TextView tvOnline, @NonNull RecyclerView recyclerView,
+  public ActivitySteySupportBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvOnline, @NonNull RecyclerView recyclerView,
       @NonNull ImageView ivAdd, @NonNull LinearLayout llAlbum, @NonNull LinearLayout llTakePhoto,
-      @NonNull EditText etMsg, @NonNull ImageView ivBack, @NonNull ImageView ivMore,
-      @NonNull EditText inputEdit, @NonNull ConstraintLayout panelLayout,
-      @NonNull View bottomPanel) {
+      @NonNull ImageView ivBack, @NonNull ImageView ivMore,
+      @NonNull EditText inputEdit, @NonNull ConstraintLayout panelLayout) {
     this.rootView = rootView;
-    this.etInput = etInput;
     this.tvTitle = tvTitle;
     this.tvOnline = tvOnline;
     this.recyclerView = recyclerView;
     this.ivAdd = ivAdd;
     this.llAlbum = llAlbum;
     this.llTakePhoto = llTakePhoto;
-    this.etMsg = etMsg;
     this.ivBack = ivBack;
     this.ivMore = ivMore;
     this.inputEdit = inputEdit;
     this.panelLayout = panelLayout;
-    this.bottomPanel = bottomPanel;
   }
 
   @Override
@@ -106,12 +92,6 @@ public final class ActivitySteySupportBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still holding that view's ID, so the exception names it.
     missingId: {
-      id = R.id.et_input;
-      EditText etInput = ViewBindings.findChildViewById(rootView, id);
-      if (etInput == null) {
-        break missingId;
-      }
-
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -148,12 +128,6 @@ public final class ActivitySteySupportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.et_msg;
-      EditText etMsg = ViewBindings.findChildViewById(rootView, id);
-      if (etMsg == null) {
-        break missingId;
-      }
-
       id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
@@ -178,15 +152,8 @@ public final class ActivitySteySupportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottom_panel;
-      View bottomPanel = ViewBindings.findChildViewById(rootView, id);
-      if (bottomPanel == null) {
-        break missingId;
-      }
-
-      return new ActivitySteySupportBinding((ConstraintLayout) rootView, etInput, tvTitle, tvOnline,
-          recyclerView, ivAdd, llAlbum, llTakePhoto, etMsg, ivBack, ivMore, inputEdit, panelLayout,
-          bottomPanel);
+      return new ActivitySteySupportBinding((ConstraintLayout) rootView, tvTitle, tvOnline,
+          recyclerView, ivAdd, llAlbum, llTakePhoto, ivBack, ivMore, inputEdit, panelLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.torrozo.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ public final class ActivitySteySupportSettingBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final CheckBox switchButton;
+  public final SwitchButton switchButton;
 
   @NonNull
   public final ConstraintLayout ctlLang;
@@ -37,23 +36,14 @@ public final class ActivitySteySupportSettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvLang;
 
-  @NonNull
-  public final SwitchButton switchAutoTranslate;
-
-  @NonNull
-  public final ConstraintLayout layoutTargetLanguage;
-
   public ActivitySteySupportSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivBack, @NonNull CheckBox switchButton, @NonNull ConstraintLayout ctlLang,
-      @NonNull TextView tvLang, @NonNull SwitchButton switchAutoTranslate,
-      @NonNull ConstraintLayout layoutTargetLanguage) {
+      @NonNull ImageView ivBack, @NonNull SwitchButton switchButton,
+      @NonNull ConstraintLayout ctlLang, @NonNull TextView tvLang) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.switchButton = switchButton;
     this.ctlLang = ctlLang;
     this.tvLang = tvLang;
-    this.switchAutoTranslate = switchAutoTranslate;
-    this.layoutTargetLanguage = layoutTargetLanguage;
   }
 
   @Override
@@ -84,7 +74,7 @@ public final class ActivitySteySupportSettingBinding implements ViewBinding {
       }
 
       id = R.id.switch_button;
-      CheckBox switchButton = ViewBindings.findChildViewById(rootView, id);
+      SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
@@ -101,20 +91,8 @@ public final class ActivitySteySupportSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.switch_auto_translate;
-      SwitchButton switchAutoTranslate = ViewBindings.findChildViewById(rootView, id);
-      if (switchAutoTranslate == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_target_language;
-      ConstraintLayout layoutTargetLanguage = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTargetLanguage == null) {
-        break missingId;
-      }
-
       return new ActivitySteySupportSettingBinding((ConstraintLayout) rootView, ivBack,
-          switchButton, ctlLang, tvLang, switchAutoTranslate, layoutTargetLanguage);
+          switchButton, ctlLang, tvLang);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -634,11 +634,11 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                 }
                 "connected" -> {
                     //设置可发送消息标志位
-                    SessionState.isChatConnected = true
+                    SessionState.imConnected = true
                 }
                 "disconnected" -> {
                     //设置不允许发送消息标志位
-                    SessionState.isChatConnected = false
+                    SessionState.imConnected = false
 
                     // Being logged on elsewhere sets isKickedByOtherDevice, which stops onResume
                     // from restarting the socket. This branch returns without calling sendClose;

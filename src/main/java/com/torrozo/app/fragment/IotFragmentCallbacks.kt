@@ -132,7 +132,7 @@ class IotFragmentCallbacks(
                         if (!(fragment.webSocket.target as WebSocketConnection).isConnected) {
                             val webSocket = fragment.webSocket
                             if (!TextUtils.isEmpty(SessionAccessor.getSpaceId())) {
-                                val socketUrl = "wss://gateway.roomhub.example/api/app/home/iot/connect/${SessionAccessor.getSpaceId()}"
+                                val socketUrl = http.GatewayInterceptor.rewriteSocket("wss://gateway.roomhub.example/api/app/home/iot/connect/${SessionAccessor.getSpaceId()}")
                                 AppLogger.d("Status: Connecting to $socketUrl ........")
                                 val options = WebSocketOptions()
                                 options.autoPingInterval = 5
