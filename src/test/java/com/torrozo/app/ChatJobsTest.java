@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torrozo.app.activity.MessageCenterActivity;
 import com.torrozo.app.activity.SteySupportActivity;
 import java.util.List;
@@ -55,5 +57,24 @@ public class ChatJobsTest extends ScreenTest {
         server.store().chatFrom("im-service-sh", "u-1001", "A plumber comes at 3 pm.");
         within(chat, "A plumber comes at 3 pm.", R.id.tv_msg_left);
         Screenshots.write(chat.getWindow().getDecorView(), "chat");
+    }
+
+    @Test
+    public void roomTab_showsADeviceChangedElsewhereWithoutAReload() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        tab(home, R.id.navigation_iot);
+        CompoundButton purifier = (CompoundButton) within(home, "Air purifier", R.id.switch_button);
+        assertTrue(!purifier.isChecked());
+
+        // Switched on from somewhere else (another phone, the wall panel): the server tells the open tab.
+        JsonObject change = new JsonObject();
+        change.addProperty("spaceId", "r-1203");
+        change.addProperty("zoneDeviceId", "zd-ap");
+        change.addProperty("zoneDeviceControlId", "c-ap-power");
+        change.addProperty("value", "true");
+        server.store().setDeviceControl("u-1001", change, null);
+        for (int i = 0; i < 50 && !purifier.isChecked(); i++) idle(100);
+        assertTrue(((CompoundButton) within(home, "Air purifier", R.id.switch_button)).isChecked());
     }
 }
