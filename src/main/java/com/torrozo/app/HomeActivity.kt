@@ -36,6 +36,7 @@ import com.torrozo.app.utils.AppUpdateBus
 import com.torrozo.app.utils.NetworkUtil
 import com.torrozo.app.utils.OpenLockHelper
 import com.torrozo.app.utils.PermissionUtils
+import com.torrozo.app.utils.PushBus
 import com.torrozo.app.utils.ScreenUtil
 import com.torrozo.app.utils.SteyDateUtil
 import com.torrozo.app.utils.UiUtils
@@ -178,6 +179,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
             NotificationManager::class.java
         )
         notificationManager.createNotificationChannel(channel)
+        PushBus(this).prepareThirdPushToken()
 
         // With no network, the user goes back to the splash screen in a fresh task. Returning here
         // skips everything below, so the lateinit fragment fields stay unassigned on this path.

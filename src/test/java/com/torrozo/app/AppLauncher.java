@@ -72,6 +72,9 @@ public class AppLauncher {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // Every device has an Android id (the app derives its device id for push from it).
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5f2a9c7e1b3d4a60");
     }
 
     /** Lets the screen's timers and requests run (for up to 10 s) until it starts another screen. */

@@ -2,8 +2,16 @@ package com.torrozo.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -11,12 +19,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torrozo.app.activity.MessageCenterActivity;
 import com.torrozo.app.activity.SteySupportActivity;
+import com.torrozo.app.activity.WalletActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBuild;
 
 /** The chat (J24) from Home's message icon, over the stand-in's chat socket; the Room tab's status socket. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +72,52 @@ public class ChatJobsTest extends ScreenTest {
         server.store().chatFrom("im-service-sh", "u-1001", "A plumber comes at 3 pm.");
         within(chat, "A plumber comes at 3 pm.", R.id.tv_msg_left);
         Screenshots.write(chat.getWindow().getDecorView(), "chat");
+    }
+
+    /** As ScreenTest.reach, keeping each screen's controller, so that the test can send the app to the background. */
+    private Activity reachKeeping(List<ActivityController<? extends Activity>> screens, Class<? extends Activity> wanted, Intent start) throws Exception {
+        for (Intent next = start; ; next = nextScreen(screens.get(screens.size() - 1).get())) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            screens.add(Robolectric.buildActivity(cls, next).setup());
+            if (cls == wanted || screens.size() == 8) return screens.get(screens.size() - 1).get();
+        }
+    }
+
+    @Test
+    public void j42_registersTheXiaomiTokenOpensANotificationsLinkAndNotifiesAChatInTheBackground() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        signedIn();
+        List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
+        reachKeeping(screens, HomeActivity.class, splash());
+        idle(2000);
+        JsonObject devices = server.store().pushDevices("u-1001");
+        assertEquals(devices.toString(), 1, devices.size());
+        JsonObject device = devices.entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("xiaomi", device.get("vendor").getAsString());
+        assertEquals(SessionState.pushToken, device.get("token").getAsString());
+
+        // A tap on a notification that carries the wallet's link.
+        Application app = RuntimeEnvironment.getApplication();
+        MiPushMessage message = new MiPushMessage();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("push://com.torrozo.app/wallet")).putExtra("extraData", "{}");
+        message.setExtra(new java.util.HashMap<>(java.util.Map.of("intent_uri", link.toUri(Intent.URI_INTENT_SCHEME))));
+        Intent tap = new Intent(app, NotificationClickedActivity.class).putExtra("message_type", 4).putExtra("key_message", message);
+        screens.add(Robolectric.buildActivity(NotificationClickedActivity.class, tap).setup());
+        Activity clicked = screens.get(screens.size() - 1).get();
+        Intent opened = shadowOf(clicked).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+
+        // In the background, a chat message shows as a notification that opens the message center.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        for (ActivityController<? extends Activity> screen : screens) screen.pause().stop();
+        server.store().chatFrom("u-2002", "u-1001", "Running at 7 tomorrow?");
+        idle(1000);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getNotification(1);
+        assertEquals("stey_im_channel", shown.getChannelId());
+        assertEquals("Running at 7 tomorrow?", shadowOf(shown).getContentText().toString());
+        assertEquals(MessageCenterActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

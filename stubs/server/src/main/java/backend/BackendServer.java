@@ -479,6 +479,16 @@ public final class BackendServer {
             store.setAutoTranslation(u, false, null);
             return null;
         });
+
+        // push (J42): the resident's devices and their push tokens
+        route("/application/register-user-device", (u, p, f) -> {
+            store.registerDevice(u, str(p, "deviceUdid"), p);
+            return null;
+        });
+        route("/application/unregister-user-device", (u, p, f) -> {
+            store.unregisterDevice(u, str(p, "deviceUdid"));
+            return null;
+        });
     }
 
     // ---- HTTP plumbing --------------------------------------------------------------------

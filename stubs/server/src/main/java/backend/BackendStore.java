@@ -2869,4 +2869,25 @@ public final class BackendStore {
         if (enabled != null) setting.addProperty("enabled", enabled);
         if (!isBlank(targetLanguage)) setting.addProperty("targetLanguage", targetLanguage);
     }
+
+    // ---- push (J42) ------------------------------------------------------------------------
+
+    /** Keeps a device's push token (and vendor, platform, foreground or background) for the resident. */
+    public synchronized void registerDevice(String userId, String deviceUdid, JsonObject body) {
+        if (isBlank(deviceUdid) || isBlank(text(body, "token"))) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "deviceUdid and token are required");
+        }
+        JsonObject device = new JsonObject();
+        for (String field : new String[] {"token", "platform", "vendor", "status"}) device.addProperty(field, text(body, field));
+        homeRecord(userId, "pushDevices").add(deviceUdid, device);
+    }
+
+    public synchronized void unregisterDevice(String userId, String deviceUdid) {
+        homeRecord(userId, "pushDevices").remove(String.valueOf(deviceUdid));
+    }
+
+    /** The resident's registered devices by device id. */
+    public synchronized JsonObject pushDevices(String userId) {
+        return home(userId, "pushDevices");
+    }
 }

@@ -40,6 +40,19 @@ class PushBus(val context: Context) {
     }
 
     /**
+     * Asks this device's push service (Xiaomi, Huawei or Honor) for its token. The token comes back
+     * through the app's receiver, the HMS token fetch or the Honor callback, which store and
+     * register it.
+     */
+    fun prepareThirdPushToken() {
+        when (DeviceUtil.getVendor()) {
+            "xiaomi" -> app.helpers.PushAppContext.registerPush(context)
+            "huawei" -> Thread(androidx.camera.core.processing.i_2(3)).start()
+            "honor" -> com.hihonor.push.sdk.HonorPushClient.getInstance().getPushToken(app.login2.LoginDispatcher(0))
+        }
+    }
+
+    /**
      * Uses the same guard as registerDevice; the request carries only the device UUID.
      */
     fun unRegisterDevice() {

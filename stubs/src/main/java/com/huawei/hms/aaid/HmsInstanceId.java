@@ -1,16 +1,15 @@
-// Stand-in for HMS Core's HmsInstanceId (library not served by the registry): there are no Huawei services here, so getToken fails unless a token was set with setToken (for tests).
+// Stand-in for HMS Core's HmsInstanceId (library not served by the registry): getToken answers this app's push token on this device, made on the first call, as the HMS push service would.
 package com.huawei.hms.aaid;
 
 import android.content.Context;
 
 import com.huawei.hms.common.ApiException;
 
+import java.util.UUID;
+
 public class HmsInstanceId {
 
-    /** Status code reported when no HMS Core is present. */
-    public static final int HMS_NOT_AVAILABLE = 1;
-
-    private static volatile String token;
+    private static String token;
 
     private final Context context;
 
@@ -22,16 +21,12 @@ public class HmsInstanceId {
         return new HmsInstanceId(context);
     }
 
-    /** The token that getToken reports from now on; null makes it fail again. */
-    public static void setToken(String newToken) {
-        token = newToken;
-    }
-
     public String getToken(String appId, String scope) throws ApiException {
-        String current = token;
-        if (current == null) {
-            throw new ApiException(HMS_NOT_AVAILABLE, "HMS Core is not available");
+        synchronized (HmsInstanceId.class) {
+            if (token == null) {
+                token = "hms-" + UUID.randomUUID().toString().replace("-", "");
+            }
+            return token;
         }
-        return current;
     }
 }
