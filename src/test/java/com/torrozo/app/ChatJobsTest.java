@@ -29,14 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBuild;
 
 /** The chat (J24) from Home's message icon, over the stand-in's chat socket; the Room tab's status socket. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest extends ScreenTest {
 
     private static void send(Activity chat, String text) throws InterruptedException {
@@ -53,7 +51,6 @@ public class ChatJobsTest extends ScreenTest {
         idle(2000);
         waitForView(home, R.id.ctl_notification).performClick();
         Activity center = reach(MessageCenterActivity.class, nextScreen(home));
-        Screenshots.write(center.getWindow().getDecorView(), "message-center");
         within(center, "Service Center", R.id.ctl_conversation).performClick();
         Activity chat = reach(SteySupportActivity.class, nextScreen(center));
         within(chat, "Welcome to Torrozo Shanghai! Write to us here any time.", R.id.tv_msg_left);
@@ -71,7 +68,30 @@ public class ChatJobsTest extends ScreenTest {
 
         server.store().chatFrom("im-service-sh", "u-1001", "A plumber comes at 3 pm.");
         within(chat, "A plumber comes at 3 pm.", R.id.tv_msg_left);
-        Screenshots.write(chat.getWindow().getDecorView(), "chat");
+    }
+
+    @Test
+    public void j24_pinsAndDeletesTheChatWithANeighbour() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        idle(2000);
+        waitForView(home, R.id.ctl_notification).performClick();
+        Activity center = reach(MessageCenterActivity.class, nextScreen(home));
+        within(center, "Jonas", R.id.ctl_conversation).performClick();
+        inPopup(center, "I understand", R.id.btn_agree).performClick();
+        Activity chat = reach(SteySupportActivity.class, nextScreen(center));
+        within(chat, "Running at 7 tomorrow?", R.id.tv_msg_left);
+
+        waitForView(chat, R.id.iv_more).performClick();
+        row(chat, "Pin").performClick();
+        idle(2000);
+        assertTrue(server.store().conversationWith("u-1001", "u-2002").get("isPinned").getAsBoolean());
+        waitForView(chat, R.id.iv_more).performClick();
+        row(chat, "Delete").performClick();
+        inPopup(chat, "Delete this conversation?", R.id.tv_confirm).performClick();
+        idle(2000);
+        assertTrue(chat.isFinishing());
+        assertTrue(!texts(center.getWindow().getDecorView()).contains("Jonas"));
     }
 
     /** As ScreenTest.reach, keeping each screen's controller, so that the test can send the app to the background. */
