@@ -23,6 +23,10 @@ import com.torrozo.app.activity.WalletActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 import java.util.List;
+import com.torrozo.app.chat.WebSocketChatBus;
+import io.crossbar.autobahn.websocket.WebSocketConnection;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +40,21 @@ import org.robolectric.shadows.ShadowBuild;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatJobsTest extends ScreenTest {
+
+    /** The chat socket is the app's singleton: each test starts with a fresh one, and the one before doesn't reconnect. */
+    @Before
+    public void freshChatSocket() {
+        SessionState.reconnectSuspended = false;
+        SessionState.imConnected = false;
+        SessionState.conversationMap.clear();
+        WebSocketChatBus.setConnection(WebSocketChatBus.getInstance(), new WebSocketConnection());
+    }
+
+    @After
+    public void closeChatSocket() {
+        SessionState.reconnectSuspended = true;
+        WebSocketChatBus.getInstance().sendClose(1000);
+    }
 
     private static void send(Activity chat, String text) throws InterruptedException {
         EditText input = chat.findViewById(R.id.input_edit);
