@@ -84,7 +84,7 @@ public final class UserInfoCallback implements DataCallback, ErrorCallback {
                         // The token is persisted before leaving the current screen.
                         SharedPreferencesUtil.getInstance().put("dex_token", SessionState.dexToken);
                         if (isOnBroading) {
-                            topActivity.startActivity(new Intent(controller.activity, OnboardingWelcomeActivity.class));
+                            topActivity.startActivity(new Intent(controller.activity, OnboardingWelcomeActivity.class).putExtra("displayName", profile.getDisplayName()));
                             // The top activity is finished, so back does not return to it.
                             topActivity.finish();
                         } else {

@@ -41,7 +41,11 @@ public class StartPathTest extends ScreenTest {
     public void aServerRequiringANewerAppOpensForceUpdate() throws Exception {
         server.store().requireVersion("2");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(ForceUpdateActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        Activity update = reach(ForceUpdateActivity.class, nextScreen(splash));
+        // Update opens the download of the release the server names.
+        update.findViewById(R.id.tv_update).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://download.brand.example/android/torrozo.apk", download.getDataString());
     }
 
     @Test
@@ -62,7 +66,9 @@ public class StartPathTest extends ScreenTest {
         idle(3000);
         List<String> homeTab = texts(home.getWindow().getDecorView());
         assertTrue(homeTab.toString(), homeTab.contains("Stay longer, pay less") && homeTab.contains("Rooftop yoga"));
-        assertTrue(tab(home, R.id.navigation_servicecenter).contains("Service"));
+        // The Service tab's title names the resident's project, as Home's header does.
+        List<String> service = tab(home, R.id.navigation_servicecenter);
+        assertTrue(service.toString(), service.contains("Havenry Stey Jing'an\nService"));
         assertTrue(tab(home, R.id.navigation_iot).contains("Room"));
         List<String> community = tab(home, R.id.navigation_community);
         assertTrue(community.toString(), community.contains("18 active Steyers") && community.contains("Hosted by Mia"));
@@ -115,11 +121,14 @@ public class StartPathTest extends ScreenTest {
         ((android.widget.CompoundButton) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         String code = sentCode("lin@mail.example");
-        login.onComplete(code.equals("000000") ? "111111" : "000000");
+        android.view.ViewGroup boxes = (android.view.ViewGroup) waitForView(login, R.id.verify_code);
+        type(boxes, code.equals("000000") ? "111111" : "000000");
         idle(2000);
         assertEquals("The verification code is wrong or expired", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
-        login.onComplete(code);
+        // The wrong code is cleared from the boxes typed in.
+        assertEquals("", ((TextView) boxes.getChildAt(0)).getText().toString());
+        type(boxes, code);
         assertNotNull(reach(HomeActivity.class, nextScreen(login)));
         assertEquals(server.store().userIdForToken(SessionState.dexToken), "u-1001");
     }
@@ -130,9 +139,13 @@ public class StartPathTest extends ScreenTest {
         SessionState.dexToken = store.emailLogin("nora@mail.example", store.sendEmailCode("nora@mail.example"));
         SessionState.firstInstall = false;
         Activity welcome = reach(OnboardingWelcomeActivity.class, splash());
+        String greeting = ((TextView) welcome.findViewById(R.id.tv_name)).getText().toString();
         welcome.findViewById(R.id.tv_start).performClick();
         OnboardingFillInActivity fill = (OnboardingFillInActivity) reach(OnboardingFillInActivity.class, nextScreen(welcome));
-        ((TextView) waitForView(fill, R.id.et_display_name)).setText("Nora");
+        TextView name = (TextView) waitForView(fill, R.id.et_display_name);
+        // The welcome greets the resident by the name the name page then offers.
+        assertEquals("Hi, " + name.getText(), greeting);
+        name.setText("Nora");
         fill.findViewById(R.id.tv_female).performClick();
         fill.findViewById(R.id.ll_birthday).performClick();
         idle(300);
@@ -178,6 +191,11 @@ public class StartPathTest extends ScreenTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitForView(splash, R.id.btn_agree).performClick();
         return reach(LoginMethodActivity.class, nextScreen(splash));
+    }
+
+    /** Types a code into the code boxes, one digit a box. */
+    private static void type(android.view.ViewGroup boxes, String code) {
+        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
     }
 
     /** Taps the shared Next button once it is enabled and waits for the given page. */

@@ -110,9 +110,13 @@ public final class BackendStore {
         return seed.getAsJsonObject("appVersion").deepCopy();
     }
 
-    /** A release that older apps can't use any more: apps below this version code must update. */
+    /** A release that older apps can't use any more: apps below this version code must update to it. */
     public synchronized void requireVersion(String versionCode) {
-        seed.getAsJsonObject("appVersion").addProperty("compatibleVersionCode", versionCode);
+        JsonObject release = seed.getAsJsonObject("appVersion");
+        release.addProperty("compatibleVersionCode", versionCode);
+        if (Long.parseLong(versionCode) > release.get("versionCode").getAsLong()) {
+            release.addProperty("versionCode", versionCode);
+        }
     }
 
     public synchronized JsonObject appInfo() {
@@ -264,6 +268,8 @@ public final class BackendStore {
         String userId = "u-" + UUID.randomUUID().toString().substring(0, 8);
         template.addProperty("userId", userId);
         template.addProperty("userNumber", String.valueOf(100001 + users.size()));
+        // A new account is named at random until the resident picks a name.
+        template.getAsJsonObject("profile").addProperty("displayName", randomUsername());
         users.put(userId, template);
         return template;
     }

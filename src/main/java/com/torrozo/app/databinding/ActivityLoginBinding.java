@@ -18,9 +18,9 @@ import com.torrozo.app.R;
 import com.torrozo.app.widget.VerifyCodeView.VerificationCodeInputView;
 
 /**
- * Binding for R.layout.activity_login; inflate requires every listed view under the root. m, q:
- * other names callers use for views above (R8's one-letter names or later renames); each points
- * at the same view as its named field.
+ * Binding for R.layout.activity_login; inflate requires every listed view under the root.
+ * verifyCodeView, m, q: other names callers use for views above (R8's one-letter names or later
+ * renames); each points at the same view as its named field.
  */
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
@@ -109,7 +109,7 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   public ActivityLoginBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutAccount, @NonNull ConstraintLayout layoutVerifyCode,
-      @NonNull VerificationCodeInputView verifyCodeView, @NonNull EditText etAccount,
+      @NonNull EditText etAccount,
       @NonNull EditText etTemporaryCode, @NonNull ImageView ivBack,
       @NonNull VerificationCodeInputView verifyCode, @NonNull CheckBox cbAgree,
       @NonNull TextView tvResend, @NonNull TextView tvLogin, @NonNull TextView tvCountry,
@@ -121,7 +121,6 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.rootView = rootView;
     this.layoutAccount = layoutAccount;
     this.layoutVerifyCode = layoutVerifyCode;
-    this.verifyCodeView = verifyCodeView;
     this.etAccount = etAccount;
     this.etTemporaryCode = etTemporaryCode;
     this.ivBack = ivBack;
@@ -144,6 +143,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.tvWelcomeTip = tvWelcomeTip;
     this.tvOption1 = tvOption1;
     this.tvOption2 = tvOption2;
+    this.verifyCodeView = verifyCode;
     this.m = tvNotGet;
     this.q = tvResend;
   }
@@ -178,12 +178,6 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.layout_verify_code;
       ConstraintLayout layoutVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutVerifyCode == null) {
-        break missingId;
-      }
-
-      id = R.id.verify_code_view;
-      VerificationCodeInputView verifyCodeView = ViewBindings.findChildViewById(rootView, id);
-      if (verifyCodeView == null) {
         break missingId;
       }
 
@@ -320,7 +314,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       return new ActivityLoginBinding((ConstraintLayout) rootView, layoutAccount, layoutVerifyCode,
-          verifyCodeView, etAccount, etTemporaryCode, ivBack, verifyCode, cbAgree, tvResend,
+          etAccount, etTemporaryCode, ivBack, verifyCode, cbAgree, tvResend,
           tvLogin, tvCountry, etOption1, etOption2, tvAgree, ivError, tvError, ctlOtp, ctlWelcome,
           tvTitle, tvOtpTip, tvVerCode, tvNotGet, tvWelcomeTip, tvOption1, tvOption2);
     }

@@ -107,10 +107,10 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
             // The project name gets a "Havenry " prefix unless it already starts with that word,
             // in any letter case.
             val projectName =
-                if (SessionState.currentProject?.name?.startsWith("Havenry", ignoreCase = true) == true) {
-                    SessionState.currentProject?.name
+                if (SessionAccessor.getCurrentProject()?.name?.startsWith("Havenry", ignoreCase = true) == true) {
+                    SessionAccessor.getCurrentProject()?.name
                 } else {
-                    "Havenry " + SessionState.currentProject?.name
+                    "Havenry " + SessionAccessor.getCurrentProject()?.name
                 }
             // Names of 16 or more characters use the Android_Service_Title template instead of
             // Service_Title.
