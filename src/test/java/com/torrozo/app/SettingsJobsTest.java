@@ -67,6 +67,7 @@ public class SettingsJobsTest extends ScreenTest {
         Activity about = follow(tapRow(settings, R.id.rcv_setting, "About"));
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.tv_version_num)).getText().toString());
         String number = ((TextView) about.findViewById(R.id.tv_front_phone_num)).getText().toString();
+        assertTrue(number, number.matches("\\+?[0-9][0-9 -]{5,}"));
 
         // The first tap explains why the app wants to call; Android then asks for the permission.
         waitForView(about, R.id.ctl_phone_call).performClick();
