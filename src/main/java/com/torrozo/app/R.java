@@ -1002,8 +1002,6 @@ public final class R {
         public static int p = 0x7f0a00f6;
         public static int pay_view = 0x7f0a00f8;
         public static int privacy_setting_view = 0x7f0a00f9;
-        public static int project_name_text = 0x7f0a00fa;
-        public static int project_switch_arrow = 0x7f0a00fb;
         public static int q = 0x7f0a00fc;
         public static int r = 0x7f0a00fd;
         public static int remaining_view = 0x7f0a00fe;
@@ -1062,7 +1060,6 @@ public final class R {
         public static int tv_travel_purpose_label = 0x7f0a01a0;
         public static int tv_username = 0x7f0a01a1;
         public static int u = 0x7f0a01a2;
-        public static int verify_code_view = 0x7f0a01a5;
         public static int view_booker_divider = 0x7f0a01a6;
         public static int view_canceled = 0x7f0a01a7;
         public static int view_dnd_mask = 0x7f0a01a8;
@@ -1078,13 +1075,11 @@ public final class R {
         public static int z = 0x7f0a01d2;
 
         public static int bottom_panel = 0x7f0a01d3;
-        public static int door_key_icon = 0x7f0a01d4;
         public static int input_edit = 0x7f0a01d5;
         public static int interest_tags = 0x7f0a01d6;
         public static int panel_layout = 0x7f0a01d8;
         public static int passcode_anchor = 0x7f0a01d9;
         public static int passcode_mask = 0x7f0a01da;
-        public static int project_switch_layout = 0x7f0a01db;
         public static int question_list = 0x7f0a01dc;
 
         public static int iv_passcode = 0x7f0a0023;

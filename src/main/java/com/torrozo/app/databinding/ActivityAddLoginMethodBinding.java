@@ -224,30 +224,6 @@ public final class ActivityAddLoginMethodBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still holding that view's ID, so the exception names it.
     missingId: {
-      id = R.id.i;
-      View i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
-        break missingId;
-      }
-
-      id = R.id.j;
-      View j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
-        break missingId;
-      }
-
-      id = R.id.h;
-      ImageView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
-        break missingId;
-      }
-
-      id = R.id.o;
-      View o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
-        break missingId;
-      }
-
       id = R.id.f;
       ImageView f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
@@ -263,48 +239,6 @@ public final class ActivityAddLoginMethodBinding implements ViewBinding {
       id = R.id.r;
       TextView r = ViewBindings.findChildViewById(rootView, id);
       if (r == null) {
-        break missingId;
-      }
-
-      id = R.id.l;
-      TextView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
-        break missingId;
-      }
-
-      id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
-        break missingId;
-      }
-
-      id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
-        break missingId;
-      }
-
-      id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
-        break missingId;
-      }
-
-      id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
-        break missingId;
-      }
-
-      id = R.id.u;
-      View u = ViewBindings.findChildViewById(rootView, id);
-      if (u == null) {
-        break missingId;
-      }
-
-      id = R.id.n;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
         break missingId;
       }
 
@@ -404,21 +338,9 @@ public final class ActivityAddLoginMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.s;
-      TextView s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
-        break missingId;
-      }
-
       id = R.id.q;
       TextView q = ViewBindings.findChildViewById(rootView, id);
       if (q == null) {
-        break missingId;
-      }
-
-      id = R.id.t;
-      TextView t = ViewBindings.findChildViewById(rootView, id);
-      if (t == null) {
         break missingId;
       }
 
@@ -454,11 +376,16 @@ public final class ActivityAddLoginMethodBinding implements ViewBinding {
 
       // The code views are the screen's two code inputs: emailCodeView is verify_code2 (email),
       // mobileCodeView is verify_code (mobile), the views the screen listens to.
-      return new ActivityAddLoginMethodBinding((ConstraintLayout) rootView, i, j, h, o, f, m, r, l,
-          d, e, b, c, u, n, llMobile, tvMobile, ivMobile, tvCountry, llEmail, tvVerify, etOption1,
-          etOption2, verifyCode, verifyCode2, tvResend, tvResend2, tvBottom, ivError, tvError, p, s,
-          q, t, layoutEmailCode, layoutMobileCode, layoutInput, verifyCode2, verifyCode,
-          layoutEmail, layoutMobile);
+      // The one-letter names are the named views they stand for: i, j the email and mobile tabs,
+      // h, o the mobile tab's icon and label, l the country code, d, e the mobile and email
+      // inputs, b, c the mobile and email code steps, u the input step, n the error text, s, t
+      // the mobile and email resend buttons.
+      return new ActivityAddLoginMethodBinding((ConstraintLayout) rootView, llEmail, llMobile,
+          ivMobile, tvMobile, f, m, r, tvCountry, layoutMobile, layoutEmail, layoutMobileCode,
+          layoutEmailCode, layoutInput, tvError, llMobile, tvMobile, ivMobile, tvCountry, llEmail,
+          tvVerify, etOption1, etOption2, verifyCode, verifyCode2, tvResend, tvResend2, tvBottom,
+          ivError, tvError, p, tvResend, q, tvResend2, layoutEmailCode, layoutMobileCode,
+          layoutInput, verifyCode2, verifyCode, layoutEmail, layoutMobile);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,8 @@ import com.youth.banner.indicator.RectangleIndicator;
 
 /**
  * Binding for R.layout.fragment_home; inflate requires every listed view under the root.
+ * projectSwitchLayout, projectSwitchArrow, projectNameText, doorKeyIcon: other names callers use
+ * for the header's project row, its arrow and name, and the passcode key; each is that view.
  */
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
@@ -243,30 +245,6 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.project_switch_layout;
-      ConstraintLayout projectSwitchLayout = ViewBindings.findChildViewById(rootView, id);
-      if (projectSwitchLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.project_switch_arrow;
-      ImageView projectSwitchArrow = ViewBindings.findChildViewById(rootView, id);
-      if (projectSwitchArrow == null) {
-        break missingId;
-      }
-
-      id = R.id.project_name_text;
-      TextView projectNameText = ViewBindings.findChildViewById(rootView, id);
-      if (projectNameText == null) {
-        break missingId;
-      }
-
-      id = R.id.door_key_icon;
-      ImageView doorKeyIcon = ViewBindings.findChildViewById(rootView, id);
-      if (doorKeyIcon == null) {
-        break missingId;
-      }
-
       id = R.id.iv_passcode;
       ImageView ivPasscode = ViewBindings.findChildViewById(rootView, id);
       if (ivPasscode == null) {
@@ -288,7 +266,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       return new FragmentHomeBinding((ConstraintLayout) rootView, toolbar, header, bannerTools,
           bannerToolsIndicator, scrollView, ivTopBg, ctlProject, recyclerView, refreshLayout,
           ctlNotification, tvProject, ivArrow, viewUnread, passcodeMask, passcodeAnchor,
-          projectSwitchLayout, projectSwitchArrow, projectNameText, doorKeyIcon, ivPasscode, ivProject,
+          ctlProject, ivArrow, tvProject, ivPasscode, ivPasscode, ivProject,
           contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
