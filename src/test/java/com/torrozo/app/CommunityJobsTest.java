@@ -150,6 +150,7 @@ public class CommunityJobsTest extends ScreenTest {
         // The category grid's first cell (Community) opens its notifications.
         android.view.View cell = within(center, "Community", R.id.tv_title);
         while (!(cell.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) cell = (android.view.View) cell.getParent();
+        assertEquals(1, server.store().unreadCounts("u-1001").get("community").getAsInt());
         cell.performClick();
         Activity notifications = open(center);
         assertTrue(shows(notifications, "Jonas commented on your buzz"));
@@ -158,6 +159,7 @@ public class CommunityJobsTest extends ScreenTest {
         com.google.gson.JsonObject stored = server.store().notifications("u-1001", "community");
         assertEquals(0, stored.getAsJsonArray("unread").size());
         assertEquals(2, stored.getAsJsonArray("read").size());
+        assertEquals(0, server.store().unreadCounts("u-1001").get("community").getAsInt());
         // Other categories stay unread.
         assertEquals(2, server.store().notifications("u-1001", "service_notification").getAsJsonArray("unread").size());
     }
@@ -176,5 +178,59 @@ public class CommunityJobsTest extends ScreenTest {
         idle(300);
         assertTrue(report.findViewById(R.id.tv_report).isEnabled());
         assertEquals(0, server.store().reports().size());
+    }
+
+    /** Taps the row of the bottom sheet (SelectDialog) that the ⋯ button opened. */
+    static void choose(String label) throws InterruptedException {
+        idle(300);
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(label + " not offered", !found.isEmpty());
+        android.view.View row = found.get(0);
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (android.view.View) row.getParent();
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+    }
+
+    @Test
+    public void aBuzzWriterBlockedFromTheBuzzMenuIsNoLongerListed() throws Exception {
+        signedIn();
+        Activity home = reach(HomeActivity.class, splash());
+        tab(home, R.id.navigation_community);
+        scrollTo(home, 2);
+        within(home, "Anyone up for a run along the river on Saturday?", R.id.ctl_buzz).performClick();
+        Activity detail = open(home);
+        assertTrue(shows(detail, "Count me in, 7am at the bridge?"));
+        detail.findViewById(R.id.iv_more).performClick();
+        choose("Block");
+        idle(2000);
+        assertTrue(detail.isFinishing());
+        // Mia's buzz leaves the list at once, and the stand-in keeps the block.
+        assertTrue(!texts(home.getWindow().getDecorView()).contains("Anyone up for a run along the river on Saturday?"));
+        Activity again = reach(HomeActivity.class, splash());
+        tab(again, R.id.navigation_community);
+        scrollTo(again, 2);
+        assertTrue(shows(again, "The new coffee machine on 2F is great."));
+        assertTrue(!texts(again.getWindow().getDecorView()).contains("Anyone up for a run along the river on Saturday?"));
+    }
+
+    @Test
+    public void myBuzzListsWhatIPostedAndItsMenuDeletesIt() throws Exception {
+        signedIn();
+        com.google.gson.JsonObject post = new com.google.gson.JsonObject();
+        post.addProperty("content", "Lost a blue umbrella in the lobby");
+        server.store().createBuzz("u-1001", post);
+        Activity home = reach(HomeActivity.class, splash());
+        tab(home, R.id.navigation_me);
+        waitForView(home, R.id.ctl_buzz).performClick();
+        Activity mine = open(home);
+        within(mine, "Lost a blue umbrella in the lobby", R.id.ctl_buzz).performClick();
+        Activity detail = open(mine);
+        assertTrue(shows(detail, "Lost a blue umbrella in the lobby"));
+        detail.findViewById(R.id.iv_more).performClick();
+        choose("Delete");
+        idle(2000);
+        assertTrue(!shows(mine, "Lost a blue umbrella in the lobby"));
+        assertEquals(0, server.store().myBuzz("u-1001", new com.google.gson.JsonObject()).getAsJsonArray("buzzes").size());
     }
 }

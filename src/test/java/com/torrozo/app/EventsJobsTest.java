@@ -186,4 +186,47 @@ public class EventsJobsTest extends ScreenTest {
         idle(300);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_pic).getVisibility());
     }
+
+    @Test
+    public void j27_seeAllShowsEachStatusUnderItsTab() throws Exception {
+        Activity home = communityTab();
+        within(home, "See all", R.id.tv_see_all).performClick();
+        Activity all = Robolectric.buildActivity(com.torrozo.app.activity.EventSeeAllActivity.class, nextScreen(home)).setup().get();
+        androidx.viewpager.widget.ViewPager pages = all.findViewById(R.id.viewpager);
+        String[] shown = {"Rooftop yoga", "Photo exhibition", "Dumpling workshop"}; // upcoming, ongoing, ended
+        for (int tab = 0; tab < shown.length; tab++) {
+            pages.setCurrentItem(tab);
+            RecyclerView list = (RecyclerView) row(all, shown[tab]).getParent();
+            assertEquals(shown[tab] + " is not alone in its tab", 1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        }
+    }
+
+    @Test
+    public void j27_theHostCancelsAnEventFromMyEventsWithAReason() throws Exception {
+        signedIn();
+        JsonObject body = new JsonObject();
+        body.addProperty("title", "Pizza night");
+        body.addProperty("location", "Shared kitchen");
+        body.addProperty("startTime", "2026-12-28T18:00:00Z");
+        body.addProperty("endTime", "2026-12-28T20:00:00Z");
+        String eventId = server.store().createEvent("u-1001", body);
+        reach(HomeActivity.class, splash());
+        // The Me tab's My events card opens the list (no extras) on the hosted events.
+        Activity mine = Robolectric.buildActivity(com.torrozo.app.activity.MyEventActivity.class).setup().get();
+        within(mine, "Dumpling workshop", R.id.ctl_event);
+        within(mine, "Pizza night", R.id.ctl_event).performClick();
+        Activity detail = Robolectric.buildActivity(EventDetailActivity.class, nextScreen(mine)).setup().get();
+        for (int i = 0; i < 100 && !texts(detail.getWindow().getDecorView()).contains("Pizza night"); i++) idle(100);
+        detail.findViewById(R.id.iv_more).performClick();
+        CommunityJobsTest.choose("Cancel the event");
+        Intent cancel = nextScreen(detail);
+        Activity reason = Robolectric.buildActivity(com.torrozo.app.activity.CancelReasonActivity.class, cancel).setup().get();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("The oven is broken");
+        reason.findViewById(R.id.submit_btn).performClick();
+        idle(3000);
+        assertTrue(reason.isFinishing());
+        JsonObject stored = server.store().eventDetail("u-1001", eventId);
+        assertEquals("canceled", stored.get("status").getAsString());
+        assertEquals("The oven is broken", stored.get("cancelReason").getAsString());
+    }
 }

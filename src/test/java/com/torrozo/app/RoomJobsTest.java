@@ -61,6 +61,19 @@ public class RoomJobsTest extends ScreenTest {
         long seconds = java.time.Duration.between(java.time.Instant.parse(dnd.get("startAt").getAsString()),
                 java.time.Instant.parse(dnd.get("endAt").getAsString())).getSeconds();
         assertTrue(dnd.toString(), Math.abs(seconds - 3600) <= 1);
+
+        // Opened again, the set schedule's row is preselected and OK sends its times again.
+        waitForView(again, R.id.iv_not_disturb).performClick();
+        inPopup(again, "For 1 hour", R.id.tv_ok).performClick();
+        idle(2000);
+        dnd = server.store().home("u-1001", "dndSchedule");
+        assertTrue(dnd.toString(), dnd.get("isDndActive").getAsBoolean());
+
+        // The air conditioner's panel steps its mode through the modes the device allows.
+        within(again, "Bedroom\nAir conditioner", R.id.ctlItemView).performClick();
+        waitForView(again, R.id.fl_mode).performClick();
+        idle(2000);
+        assertEquals("heat", server.store().deviceValue("u-1001", "r-1203", "c-ac-mode"));
     }
 
     @Test
@@ -77,6 +90,11 @@ public class RoomJobsTest extends ScreenTest {
         assertEquals("true", server.store().deviceValue("u-1001", "r-1203", "dv-bedside"));
         assertEquals("true", server.store().deviceValue("u-1001", "r-1203", "dv-ceiling"));
         assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains("Lights on"));
+
+        View curtainsOpen = waitForView(home, R.id.ctl_curtains_all_on);
+        curtainsOpen.performClick();
+        idle(2000);
+        assertEquals("true", server.store().deviceValue("u-1001", "r-1203", "dv-curtain"));
     }
 
     @Test

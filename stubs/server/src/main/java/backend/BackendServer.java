@@ -192,13 +192,13 @@ public final class BackendServer {
         route("/brand/survey/get-ongoing-survey", (u, p, f) ->
                 single("ongoingSurvey", store.projectRecord(u, str(p, "projectId"), "ongoingSurvey")));
         route("/main/popup/get-popup", (u, p, f) -> single("popup", store.projectRecord(u, str(p, "projectId"), "popup")));
-        route("/residence/message-center/get-unread-notification-count", (u, p, f) -> store.home(u, "unread"));
+        route("/residence/message-center/get-unread-notification-count", (u, p, f) -> store.unreadCounts(u));
         route("/me/get-occurrences", (u, p, f) -> store.home(u, "occurrences"));
         route("/me/get-wallet-balance", (u, p, f) -> store.home(u, "wallet"));
         route("/community/explore/list-discoverable-user-avatars", (u, p, f) ->
                 store.projectRecord(u, str(p, "projectId"), "discoverable"));
-        route("/community/buzz/search", (u, p, f) -> store.page(u, str(p, "projectId"), "buzzes", "buzzes", p));
-        route("/community/event/search", (u, p, f) -> store.page(u, str(p, "projectId"), "events", "events", p));
+        route("/community/buzz/search", (u, p, f) -> store.buzzPage(u, str(p, "projectId"), p));
+        route("/community/event/search", (u, p, f) -> store.eventPage(u, str(p, "projectId"), p));
         route("/home/iot/dnd-schedule/get", (u, p, f) -> store.home(u, "dndSchedule"));
         route("/home/iot/get-device-status/", (u, p, f) -> store.deviceStatus(u, str(p, "pathId")));
 
@@ -322,6 +322,19 @@ public final class BackendServer {
         route("/community/explore/list-user-interest", (u, p, f) -> store.residentInterests(u, str(p, "userId")));
         route("/community/explore/search-event", (u, p, f) -> store.residentPage(u, str(p, "projectId"), str(p, "userId"), "events", "initiator", p));
         route("/community/explore/search-buzz", (u, p, f) -> store.residentPage(u, str(p, "projectId"), str(p, "userId"), "buzzes", "creator", p));
+        route("/community/explore/block-user", (u, p, f) -> {
+            store.blockUser(u, str(p, "blockedUserId"));
+            return null;
+        });
+        route("/community/buzz/search-my-buzz", (u, p, f) -> store.myBuzz(u, p));
+        route("/community/buzz/remove", (u, p, f) -> {
+            store.removeBuzz(u, str(p, "projectId"), str(p, "buzzId"));
+            return null;
+        });
+        route("/community/buzz/remove-comment", (u, p, f) -> {
+            store.removeBuzzComment(u, str(p, "projectId"), str(p, "buzzId"), str(p, "buzzCommentId"));
+            return null;
+        });
         route("/community/explore/report", (u, p, f) -> {
             store.report(u, "user", str(p, "userId"), str(p, "description"), str(p, "contactInfo"), null);
             return null;
@@ -403,6 +416,11 @@ public final class BackendServer {
         });
         route("/community/event/list-location", (u, p, f) -> store.projectList(u, str(p, "projectId"), "eventLocations", "locations"));
         route("/community/event/upload-image", (u, p, f) -> single("imageUrl", storeUploads(f).get(0)));
+        route("/community/event/search-my-event", (u, p, f) -> store.myEvents(u, str(p, "projectId"), p));
+        route("/community/event/cancel", (u, p, f) -> {
+            store.cancelEvent(u, str(p, "eventId"), str(p, "cancelReason"));
+            return null;
+        });
         route("/community/event/create", (u, p, f) -> {
             JsonObject created = single("eventId", store.createEvent(u, p));
             created.addProperty("hasSensitiveWords", false);

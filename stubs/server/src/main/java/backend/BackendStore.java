@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
@@ -1719,6 +1720,88 @@ public final class BackendStore {
         return data;
     }
 
+    /** Stops listing a neighbour's buzz and events to the resident. */
+    public synchronized void blockUser(String userId, String blockedUserId) {
+        if (isBlank(blockedUserId) || blockedUserId.equals(userId)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "Pick someone else to block");
+        }
+        if (!users.containsKey(blockedUserId)) resident(userId, blockedUserId);
+        JsonArray blocked = listIn(user(userId), "blockedUserIds");
+        if (!blocked.contains(new JsonPrimitive(blockedUserId))) blocked.add(blockedUserId);
+    }
+
+    /** Whether the resident blocked the writer or host a record names. */
+    private boolean blocks(String userId, JsonObject owner) {
+        String ownerId = text(owner, "userId");
+        return ownerId != null && listIn(user(userId), "blockedUserIds").contains(new JsonPrimitive(ownerId));
+    }
+
+    /** One page (pager.current, pager.size) of a list, with the pagination the app reads. */
+    private static JsonObject paged(JsonArray all, JsonObject params, String as) {
+        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
+        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
+        JsonArray page = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) page.add(all.get(i).deepCopy());
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current", current);
+        pagination.addProperty("size", size);
+        pagination.addProperty("totalRecords", all.size());
+        JsonObject data = new JsonObject();
+        data.add(as, page);
+        data.add("pagination", pagination);
+        return data;
+    }
+
+    /** One page of a project's buzz, without what residents the caller blocked wrote. */
+    public synchronized JsonObject buzzPage(String userId, String projectId, JsonObject params) {
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : listIn(project(userId, projectId), "buzzes")) {
+            if (!blocks(userId, e.getAsJsonObject().getAsJsonObject("creator"))) shown.add(e);
+        }
+        return paged(shown, params, "buzzes");
+    }
+
+    /** One page of the resident's own buzz, from all their projects. */
+    public synchronized JsonObject myBuzz(String userId, JsonObject params) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement projectId : user(userId).getAsJsonArray("projectIds")) {
+            for (JsonElement e : listIn(project(userId, projectId.getAsString()), "buzzes")) {
+                if (userId.equals(text(e.getAsJsonObject().getAsJsonObject("creator"), "userId"))) mine.add(e);
+            }
+        }
+        return paged(mine, params, "buzzes");
+    }
+
+    /** The writer deletes their buzz. */
+    public synchronized void removeBuzz(String userId, String projectId, String buzzId) {
+        JsonObject buzz = findBuzz(userId, projectId, buzzId);
+        if (!userId.equals(text(buzz.getAsJsonObject("creator"), "userId"))) {
+            throw new Failure(403, "STEY_COMMUNITY.NOT_YOUR_BUZZ", "Only its writer can delete a buzz");
+        }
+        listIn(project(userId, projectId), "buzzes").remove(buzz);
+    }
+
+    /** The writer deletes their comment on a buzz; the buzz counts the rest. */
+    public synchronized void removeBuzzComment(String userId, String projectId, String buzzId, String commentId) {
+        JsonObject buzz = findBuzz(userId, projectId, buzzId);
+        JsonArray comments = threadOf(userId, projectId, buzzId, "buzzComments");
+        JsonObject comment = find(comments, "buzzCommentId", commentId);
+        if (comment == null) throw new Failure(404, "STEY_COMMUNITY.COMMENT_NOT_FOUND", "No comment " + commentId);
+        if (!userId.equals(text(comment.getAsJsonObject("user"), "userId"))) {
+            throw new Failure(403, "STEY_COMMUNITY.NOT_YOUR_COMMENT", "Only its writer can delete a comment");
+        }
+        comments.remove(comment);
+        buzz.addProperty("commentsCount", comments.size());
+    }
+
+    /** The resident's unread notifications by category (GetNotificationUnReadCountResponse.Data). */
+    public synchronized JsonObject unreadCounts(String userId) {
+        JsonObject data = new JsonObject();
+        String[][] categories = {{"service_notification", "serviceNotification"}, {"community", "community"}, {"contract_and_billing", "contractAndBilling"}};
+        for (String[] c : categories) data.addProperty(c[1], notifications(userId, c[0]).getAsJsonArray("unread").size());
+        return data;
+    }
+
     // ---- homecards -------------------------------------------------------------------------
 
     /** The operator publishes a new version of an agreement: residents are asked to accept it again. */
@@ -2150,6 +2233,47 @@ public final class BackendStore {
         return eventId;
     }
 
+
+    /** One page of a project's events in the status asked for (all without one), without blocked hosts' events. */
+    public synchronized JsonObject eventPage(String userId, String projectId, JsonObject params) {
+        String status = text(params, "eventStatus");
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : listIn(project(userId, projectId), "events")) {
+            JsonObject event = e.getAsJsonObject();
+            if ((isBlank(status) || status.equals(text(event, "status"))) && !blocks(userId, event.getAsJsonObject("initiator"))) shown.add(event);
+        }
+        return paged(shown, params, "events");
+    }
+
+    /** One page of the events the resident hosts (type "created") or attends ("attended"), in one status or all. */
+    public synchronized JsonObject myEvents(String userId, String projectId, JsonObject params) {
+        String status = text(params, "eventStatus");
+        boolean hosted = !"attended".equals(text(params, "type"));
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : listIn(project(userId, projectId), "events")) {
+            JsonObject event = e.getAsJsonObject();
+            boolean theirs = hosted ? userId.equals(text(event.getAsJsonObject("initiator"), "userId"))
+                    : find(listIn(event, "participants"), "userId", userId) != null;
+            if (theirs && (isBlank(status) || status.equals(text(event, "status")))) mine.add(event);
+        }
+        return paged(mine, params, "events");
+    }
+
+    /** The host cancels an event that has not started, saying why; it is kept as canceled with the reason. */
+    public synchronized void cancelEvent(String userId, String eventId, String reason) {
+        JsonObject event = event(eventId);
+        if (!userId.equals(text(event.getAsJsonObject("initiator"), "userId"))) {
+            throw new Failure(403, "STEY_COMMUNITY.NOT_YOUR_EVENT", "Only its host can cancel an event");
+        }
+        if (!"upcoming".equals(text(event, "status")) && !"pending".equals(text(event, "status"))) {
+            throw new Failure(400, "STEY_COMMUNITY.EVENT_NOT_CANCELABLE", "This event can no longer be canceled");
+        }
+        if (isBlank(reason)) {
+            throw new Failure(400, "STEY.INVALID_PARAMETER", "Say why the event is canceled");
+        }
+        event.addProperty("status", "canceled");
+        event.addProperty("cancelReason", reason);
+    }
 
     // ---- booking ---------------------------------------------------------------------------
 

@@ -12,6 +12,10 @@ import com.lxj.xpopup.core.PopupInfo;
 import com.torrozo.app.R;
 import com.torrozo.app.SessionState;
 import com.torrozo.app.activity.BuzzDetailActivity;
+import com.torrozo.app.activity.BuzzDetailCallback;
+import com.torrozo.app.activity.CancelReasonActivity;
+import com.torrozo.app.activity.CreateEventActivity;
+import com.torrozo.app.activity.EventDetailCallback;
 import com.torrozo.app.activity.EventDetailActivity;
 import com.torrozo.app.activity.MultiCallbackListener;
 import com.torrozo.app.activity.MyRerentActivity;
@@ -34,6 +38,7 @@ import com.torrozo.app.entity.CancelReasonViewBean;
 import com.torrozo.app.entity.ChoiceViewBean;
 import com.torrozo.app.entity.ContractExtensionGetResponse;
 import com.torrozo.app.entity.DefaultEntity;
+import com.torrozo.app.entity.EventBean;
 import com.torrozo.app.entity.GetAccountPrivacyConsentResponse;
 import com.torrozo.app.entity.GetGalleryResponse;
 import com.torrozo.app.entity.GetPrivacySettingResponse;
@@ -277,12 +282,26 @@ public final class e implements DataCallback<Object>, BaseQuickAdapter.OnItemChi
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (this.a) {
             case 2: {
-                // Buzz detail sheet. Only Report has an evident target here.
+                // Buzz detail sheet: the owner deletes the buzz, others block its writer or report
+                // it. BuzzDetailCallback takes a delete as type 4 and a block as any type above 5.
                 BuzzDetailActivity activity = (BuzzDetailActivity) this.b;
                 ArrayList<?> items = (ArrayList<?>) this.c;
                 String label = (String) items.get(position);
-                if (activity.getString(R.string.Button_Report).equals(label) && activity.getBuzzItem() != null) {
+                if (activity.getBuzzItem() == null) {
+                    return;
+                }
+                if (activity.getString(R.string.Button_Report).equals(label)) {
                     activity.startActivity(new Intent(activity, ReportActivity.class).putExtra("id", activity.getBuzzItem().getBuzzId()).putExtra("from", "buzz"));
+                } else if (activity.getString(R.string.Button_Delete).equals(label)) {
+                    // No source names the endpoint that removes a buzz; it is named after remove-comment.
+                    UiUtils.showProgress(activity);
+                    HashMap<String, Object> body = new HashMap<>();
+                    body.put("buzzId", activity.getBuzzItem().getBuzzId());
+                    body.put("projectId", SessionState.accessor.getProjectId2());
+                    new ApiClient(20).postJson(ApiClient.api("/community/buzz/remove"), new BuzzDetailCallback(activity, 4),
+                            new BuzzDetailCallback(activity, 4), DefaultEntity.class, new org.json.JSONObject(body).toString(), true, true);
+                } else if (activity.getString(R.string.Button_Block).equals(label)) {
+                    blockUser(activity, activity.getBuzzItem().getCreator().getUserId(), new BuzzDetailCallback(activity, 6));
                 }
                 return;
             }
@@ -291,16 +310,35 @@ public final class e implements DataCallback<Object>, BaseQuickAdapter.OnItemChi
                 ArrayList<?> items = (ArrayList<?>) this.b;
                 EventDetailActivity activity = (EventDetailActivity) this.c;
                 String label = (String) items.get(position);
-                if (activity.getString(R.string.Button_Report).equals(label) && activity.getEventBean() != null) {
-                    activity.startActivity(new Intent(activity, ReportActivity.class).putExtra("id", activity.getEventBean().getEventId()).putExtra("from", "event"));
-                } else if (activity.getString(R.string.Community_EventDetail_AddToCalendarBtn).equals(label)) {
+                EventBean event = activity.getEventBean();
+                if (activity.getString(R.string.Community_EventDetail_AddToCalendarBtn).equals(label)) {
                     activity.addToCalendar();
+                } else if (event == null) {
+                    return;
+                } else if (activity.getString(R.string.Button_Report).equals(label)) {
+                    activity.startActivity(new Intent(activity, ReportActivity.class).putExtra("id", event.getEventId()).putExtra("from", "event"));
+                } else if (activity.getString(R.string.Button_Block).equals(label)) {
+                    // Blocking hides the host and their events; EventDetailCallback type 6 closes the detail.
+                    blockUser(activity, event.getInitiator().getUserId(), new EventDetailCallback(activity, 6));
+                } else if (activity.getString(R.string.Community_EventDetail_CopyEventBtn).equals(label)) {
+                    activity.startActivity(new Intent(activity, CreateEventActivity.class).putExtra("data", event));
+                } else if (activity.getString(R.string.Community_EventDetail_CanTheEventBtn).equals(label)) {
+                    activity.startActivity(new Intent(activity, CancelReasonActivity.class).putExtra("eventid", event.getEventId()));
                 }
                 return;
             }
             default:
                 return;
         }
+    }
+
+    /** Blocks a resident as the profile's menu does; the callback takes the answer. */
+    private static <T extends DataCallback<Object> & callback.ErrorCallback<Object>> void blockUser(android.app.Activity activity, String userId, T callback) {
+        UiUtils.showProgress(activity);
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("blockedUserId", userId);
+        new ApiClient(20).postJson(ApiClient.api("/community/explore/block-user"), callback, callback, DefaultEntity.class,
+                new org.json.JSONObject(body).toString(), true, true);
     }
 
     @Override

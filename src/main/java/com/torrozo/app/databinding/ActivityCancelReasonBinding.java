@@ -93,26 +93,15 @@ public final class ActivityCancelReasonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.template_title;
-      TemplateTitle templateTitle = ViewBindings.findChildViewById(rootView, id);
-      if (templateTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.cancel_reason_et;
-      EditText cancelReasonEt = ViewBindings.findChildViewById(rootView, id);
-      if (cancelReasonEt == null) {
-        break missingId;
-      }
-
       id = R.id.submit_btn;
       View submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
+      // The screen reads its title bar and reason field under two names each; both name one view.
       return new ActivityCancelReasonBinding((ConstraintLayout) rootView, etReason, tvCount,
-          titleBar, templateTitle, cancelReasonEt, submitBtn);
+          titleBar, titleBar, etReason, submitBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -110,6 +110,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
         )
         // Rows carry no ids of their own (getItemId gives NO_ID for all), so they cannot be stable.
         adapter.setHasStableIds(false)
+        val rowClicks = CommunityCallback(this, 0)
         adapter.setOnItemChildClickListener { quickAdapter, view, position ->
             when (view.id) {
                 R.id.tv_more -> startActivity(
@@ -135,7 +136,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                         Intent(
                             activity,
                             EventDetailActivity::class.java
-                        ).putExtra("eventId", eventId)
+                        ).putExtra("id", eventId)
                     )
                 }
                 R.id.ll_root_my -> {
@@ -145,7 +146,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                         Intent(
                             activity,
                             BuzzDetailActivity::class.java
-                        ).putExtra("buzzId", buzzId).putExtra("position", -1).putExtra(
+                        ).putExtra("id", buzzId).putExtra("position", -1).putExtra(
                             "isUpdateBuzz",
                             false
                         )
@@ -158,16 +159,17 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                         Intent(
                             activity,
                             BuzzDetailActivity::class.java
-                        ).putExtra("buzzId", buzzId).putExtra("position", -1).putExtra(
+                        ).putExtra("id", buzzId).putExtra("position", -1).putExtra(
                             "isUpdateBuzz",
                             false
                         )
                     )
                 }
+                // The rows' other children (ctl_explore, ctl_buzz, ll_comment, ll_heart, photo,
+                // tv_name, tv_see_all) go to CommunityCallback.
+                else -> rowClicks.onItemChildClick(quickAdapter, view, position)
             }
         }
-        // The rows register ctl_explore, ctl_buzz, ll_comment, ll_heart, photo and tv_name; CommunityCallback handles those.
-        adapter.setOnItemChildClickListener(CommunityCallback(this, 0))
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.setHasFixedSize(true)
         val recycledViewPool = RecyclerView.RecycledViewPool()

@@ -71,15 +71,17 @@ class DNDPop(
                     tvTime!!
                 )
             }
+            // The preselected row's times, so OK sends them without a row being tapped again.
+            this.startAt = getStartAt()
+            this.endAt = getEndAt(list.firstOrNull { it.select })
         } else {
             changeTipText()
         }
         if (tvOk != null) {
             tvOk!!.setOnClickListener {
                 this@DNDPop.dismiss()
-                // postHttp sends the startAt and endAt computed at the last changeTipText call. If
-                // a schedule was configured and no row has been clicked, both are still null: the
-                // request carries nulls and the listener is skipped.
+                // postHttp sends the startAt and endAt of the selected row, computed when the popup
+                // opened or the row was last clicked.
                 postHttp()
                 val startAt = this@DNDPop.startAt
                 val endAt = this@DNDPop.endAt
