@@ -84,6 +84,9 @@ public class EventsJobsTest extends ScreenTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         pickStartDay(create, day);
+        create.findViewById(R.id.ctl_duration).performClick();
+        inPopup(create, "Duration", R.id.tv_ok).performClick();
+        idle(300);
         create.findViewById(R.id.tv_unlimit).performClick();
         create.findViewById(R.id.tv_free).performClick();
 

@@ -228,18 +228,6 @@ public final class ActivityEventDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv_attendees;
-      RecyclerView rvAttendees = ViewBindings.findChildViewById(rootView, id);
-      if (rvAttendees == null) {
-        break missingId;
-      }
-
-      id = R.id.comment_input;
-      EditText commentInput = ViewBindings.findChildViewById(rootView, id);
-      if (commentInput == null) {
-        break missingId;
-      }
-
       id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
@@ -312,9 +300,10 @@ public final class ActivityEventDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      // The attendee list and the comment field are read under two names each; each is one view.
       return new ActivityEventDetailBinding((ConstraintLayout) rootView, swipeRefreshLayout,
           ivMyAvatar, ivLike, ivEventImage, ivHostAvatar, tvHostedBy, tvTitle, tvDate, tvLocation,
-          tvFee, tvDescription, rvAttendees, commentInput, ivBack, ivMore, tvSend, llComment,
+          tvFee, tvDescription, rcvAttend, etComment, ivBack, ivMore, tvSend, llComment,
           llLike, etComment, tabLayout, tvAttend, tvUnApproved, viewPager, rcvAttend,
           newReplyLayout);
     }

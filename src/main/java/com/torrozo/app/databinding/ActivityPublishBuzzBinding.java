@@ -106,12 +106,6 @@ public final class ActivityPublishBuzzBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still holding that view's ID, so the exception names it.
     missingId: {
-      id = R.id.btn_publish;
-      TextView btnPublish = ViewBindings.findChildViewById(rootView, id);
-      if (btnPublish == null) {
-        break missingId;
-      }
-
       id = R.id.publish_et_content;
       EditText publishEtContent = ViewBindings.findChildViewById(rootView, id);
       if (publishEtContent == null) {
@@ -166,7 +160,8 @@ public final class ActivityPublishBuzzBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPublishBuzzBinding((ConstraintLayout) rootView, btnPublish,
+      // The text watcher colours the Post button as btnPublish: one view under two names.
+      return new ActivityPublishBuzzBinding((ConstraintLayout) rootView, tvPost,
           publishEtContent, recyclerView, ivPhoto, tvName, tvPost, ivBack, ctlType, tvCurrentType,
           tvType2);
     }

@@ -108,20 +108,9 @@ public final class ActivityReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.description_edit;
-      EditText descriptionEdit = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionEdit == null) {
-        break missingId;
-      }
-
-      id = R.id.contact_edit;
-      TextView contactEdit = ViewBindings.findChildViewById(rootView, id);
-      if (contactEdit == null) {
-        break missingId;
-      }
-
+      // The description and contact fields are read under two names each; each is one view.
       return new ActivityReportBinding((ConstraintLayout) rootView, ivBack, tvTitle, tvReport,
-          etComment, etContact, descriptionEdit, contactEdit);
+          etComment, etContact, etComment, etContact);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
