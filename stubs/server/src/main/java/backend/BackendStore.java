@@ -3913,6 +3913,8 @@ public final class BackendStore {
             return new StoredFile("video/mp4", ("SteyFit video " + name).getBytes(StandardCharsets.UTF_8));
         }
         return null;
+    }
+
     // ---- chat (J24) and the sockets' frames ------------------------------------------------
 
     /** Sends a frame to a resident's open sockets of a channel: "im", or "iot:<spaceId>". */
