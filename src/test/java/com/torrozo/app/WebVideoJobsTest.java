@@ -105,10 +105,10 @@ public class WebVideoJobsTest extends ScreenTest {
         assertEquals("GREEN10", hotels.getStringExtra("promoCode"));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"success\""));
 
-        // The ESG index is a tenant's page; this resident is a hotel guest.
+        // The ESG index is a tenant's page; this resident also leases 0806, so it opens for that lease.
         bridge.call("navigateTo", "{\"page\":\"esg_index\"}");
-        idle(300);
-        assertEquals("Only for tenants", toastShown());
+        Intent index = nextScreen(page);
+        assertTrue(index.getStringExtra("url"), index.getStringExtra("url").contains("esgindex?reservationNumber=R20260701-0806&token="));
 
         bridge.call("navigateTo", "{\"page\":\"homePage\"}");
         idle(300);
