@@ -127,6 +127,8 @@ public class BookingJobsTest extends ScreenTest {
         wallet.performClick();
         View payButton = payment.findViewById(R.id.btn_pay);
         assertTrue(payButton.isEnabled());
+        // The pay button's tap guard (antiShake) ignores a second tap within a second of the first.
+        Thread.sleep(1000);
         payButton.performClick();
         Intent next = nextScreen(payment);
         assertEquals(BookingConfirmationActivity.class.getName(), next.getComponent().getClassName());
