@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -137,9 +136,7 @@ public final class BackendStore {
             }
             list.add(a.deepCopy());
         }
-        JsonObject data = new JsonObject();
-        data.add("userAgreements", list);
-        return data;
+        return single("userAgreements", list);
     }
 
     public synchronized void agree(String userId, JsonObject body) {
@@ -161,22 +158,15 @@ public final class BackendStore {
     }
 
     private JsonObject findAgreement(String id) {
-        for (JsonElement e : seed.getAsJsonArray("userAgreements")) {
-            if (e.getAsJsonObject().get("userAgreementId").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return find(seed.getAsJsonArray("userAgreements"), "userAgreementId", id);
     }
 
     // ---- login ----------------------------------------------------------------------------
 
     /** Issues a 6-digit code for the phone; returns it (the server logs it). */
     public synchronized String sendSmsCode(String nationCode, String phoneNumber) {
-        if (isBlank(nationCode) || isBlank(phoneNumber) || !phoneNumber.matches("[0-9]{4,15}")) {
-            throw new Failure(400, "STEY_AUTH.INVALID_MOBILE", "A valid nationCode and phoneNumber are required");
-        }
-        String code = newCode();
-        codes.put("sms:" + nationCode + "-" + phoneNumber, code);
-        return code;
+        checkMobile(nationCode, phoneNumber);
+        return issueCode("sms:" + nationCode + "-" + phoneNumber);
     }
 
     /** Checks the code issued for providerKey "<nationCode>-<phone>" and opens a session. */
@@ -198,12 +188,8 @@ public final class BackendStore {
     }
 
     public synchronized String sendEmailCode(String email) {
-        if (isBlank(email) || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new Failure(400, "STEY_AUTH.INVALID_EMAIL", "A valid email is required");
-        }
-        String code = newCode();
-        codes.put("email:" + email.toLowerCase(), code);
-        return code;
+        checkEmail(email);
+        return issueCode("email:" + email.toLowerCase());
     }
 
     public synchronized String emailLogin(String email, String code) {
@@ -252,6 +238,25 @@ public final class BackendStore {
         return String.format("%06d", random.nextInt(1_000_000));
     }
 
+    /** A new code for the key (a login or a login method to verify); returns it. */
+    private String issueCode(String key) {
+        String code = newCode();
+        codes.put(key, code);
+        return code;
+    }
+
+    private static void checkEmail(String email) {
+        if (isBlank(email) || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Failure(400, "STEY_AUTH.INVALID_EMAIL", "A valid email is required");
+        }
+    }
+
+    private static void checkMobile(String nationCode, String phoneNumber) {
+        if (isBlank(nationCode) || isBlank(phoneNumber) || !phoneNumber.matches("[0-9]{4,15}")) {
+            throw new Failure(400, "STEY_AUTH.INVALID_MOBILE", "A valid nationCode and phoneNumber are required");
+        }
+    }
+
     private JsonObject findUser(String field, String value, String nationCode) {
         if (value == null) return null;
         for (JsonObject user : users.values()) {
@@ -267,7 +272,7 @@ public final class BackendStore {
 
     private JsonObject newUser() {
         JsonObject template = seed.getAsJsonObject("newUser").deepCopy();
-        String userId = "u-" + UUID.randomUUID().toString().substring(0, 8);
+        String userId = newId("u-");
         template.addProperty("userId", userId);
         template.addProperty("userNumber", String.valueOf(100001 + users.size()));
         // A new account is named at random until the resident picks a name.
@@ -456,9 +461,7 @@ public final class BackendStore {
             }
             category.addProperty("select", any);
         }
-        JsonObject data = new JsonObject();
-        data.add("interestCategories", categories);
-        return data;
+        return single("interestCategories", categories);
     }
 
     /** All interests, the user's own ones, for ListInterestResponse. */
@@ -546,13 +549,11 @@ public final class BackendStore {
             String id = text(pool, "questionId");
             boolean wanted = isBlank(questionId) ? !skipped.contains(pool.get("questionId")) : id.equals(questionId);
             if (!wanted) continue;
-            for (JsonElement q : questions) {
-                if (id.equals(text(q.getAsJsonObject(), "questionId"))) {
-                    if (!isBlank(questionId)) return q.getAsJsonObject().deepCopy();
-                    wanted = false;
-                }
+            JsonObject added = find(questions, "questionId", id);
+            if (added != null) {
+                if (!isBlank(questionId)) return added.deepCopy();
+                continue;
             }
-            if (!wanted) continue;
             JsonObject q = pool.deepCopy();
             q.addProperty("answer", "");
             q.addProperty("status", "pending");
@@ -566,15 +567,12 @@ public final class BackendStore {
         if (isBlank(questionId) || isBlank(answer)) {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "questionId and answer are required");
         }
-        for (JsonElement e : user(userId).getAsJsonArray("questions")) {
-            JsonObject q = e.getAsJsonObject();
-            if (questionId.equals(text(q, "questionId"))) {
-                q.addProperty("answer", answer);
-                q.addProperty("status", "answered");
-                return;
-            }
+        JsonObject q = find(user(userId).getAsJsonArray("questions"), "questionId", questionId);
+        if (q == null) {
+            throw new Failure(404, "STEY.QUESTION_NOT_FOUND", "Question " + questionId + " was not added");
         }
-        throw new Failure(404, "STEY.QUESTION_NOT_FOUND", "Question " + questionId + " was not added");
+        q.addProperty("answer", answer);
+        q.addProperty("status", "answered");
     }
 
     /** Writes a biography from the stored profile, interests and answers, and keeps it. */
@@ -600,9 +598,7 @@ public final class BackendStore {
     }
 
     public synchronized JsonObject privacySetting(String userId) {
-        JsonObject data = new JsonObject();
-        data.add("userPrivacySetting", user(userId).getAsJsonObject("privacySetting").deepCopy());
-        return data;
+        return single("userPrivacySetting", user(userId).getAsJsonObject("privacySetting").deepCopy());
     }
 
     public synchronized void setPrivacySetting(String userId, JsonObject body) {
@@ -623,11 +619,14 @@ public final class BackendStore {
 
     // ---- home tabs: what a project and a resident's home hold ----------------------------
 
-    /** The project asked for, else the user's current one (the first of their projects). */
+    /** The id of the project asked for, else of the user's current one (the first of their projects). */
+    private String projectIdOr(String userId, String projectId) {
+        return isBlank(projectId) ? user(userId).getAsJsonArray("projectIds").get(0).getAsString() : projectId;
+    }
+
+    /** The project asked for, else the user's current one. */
     private JsonObject project(String userId, String projectId) {
-        if (isBlank(projectId)) {
-            projectId = user(userId).getAsJsonArray("projectIds").get(0).getAsString();
-        }
+        projectId = projectIdOr(userId, projectId);
         JsonObject content = seed.getAsJsonObject("projectContent").getAsJsonObject(projectId);
         if (content == null) {
             throw new Failure(404, "STEY.PROJECT_NOT_FOUND", "Unknown project " + projectId);
@@ -638,9 +637,7 @@ public final class BackendStore {
     /** One list of a project, under the name the app reads it by. */
     public synchronized JsonObject projectList(String userId, String projectId, String key, String as) {
         JsonElement list = project(userId, projectId).get(key);
-        JsonObject data = new JsonObject();
-        data.add(as, list == null ? new JsonArray() : list.deepCopy());
-        return data;
+        return single(as, list == null ? new JsonArray() : list.deepCopy());
     }
 
     /** One record of a project (the IM account, the survey, the pop-up); null when it has none. */
@@ -654,9 +651,7 @@ public final class BackendStore {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("projectContent").entrySet()) {
             JsonObject laundry = e.getValue().getAsJsonObject().getAsJsonObject("laundry");
             if (laundry != null && laundry.has(spaceId)) {
-                JsonObject data = new JsonObject();
-                data.add("deviceGroup", laundry.get(spaceId).deepCopy());
-                return data;
+                return single("deviceGroup", laundry.get(spaceId).deepCopy());
             }
         }
         throw new Failure(404, "STEY.SPACE_NOT_FOUND", "No laundry " + spaceId);
@@ -672,9 +667,7 @@ public final class BackendStore {
     /** Device statuses of one space of the resident's room. */
     public synchronized JsonObject deviceStatus(String userId, String spaceId) {
         JsonObject devices = home(userId, "devices");
-        JsonObject data = new JsonObject();
-        data.add("statuses", devices.has(spaceId) ? devices.get(spaceId) : new JsonArray());
-        return data;
+        return single("statuses", devices.has(spaceId) ? devices.get(spaceId) : new JsonArray());
     }
 
     /** Complete once the resident has a name, an avatar, interests and an answered question. */
@@ -687,28 +680,13 @@ public final class BackendStore {
         boolean complete = !isBlank(text(user.getAsJsonObject("profile"), "displayName"))
                 && !isBlank(text(user, "avatar")) && !"default".equals(text(user, "avatar"))
                 && user.getAsJsonArray("interestIds").size() > 0 && answered;
-        JsonObject data = new JsonObject();
-        data.addProperty("isComplete", complete);
-        return data;
+        return single("isComplete", complete);
     }
 
     /** One page of a project list, with the pagination the app reads. */
     public synchronized JsonObject page(String userId, String projectId, String key, String as, JsonObject params) {
         JsonArray all = project(userId, projectId).getAsJsonArray(key);
-        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
-        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
-        JsonArray page = new JsonArray();
-        for (int i = (current - 1) * size; all != null && i < Math.min(all.size(), current * size); i++) {
-            page.add(all.get(i).deepCopy());
-        }
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("current", current);
-        pagination.addProperty("size", size);
-        pagination.addProperty("totalRecords", all == null ? 0 : all.size());
-        JsonObject data = new JsonObject();
-        data.add(as, page);
-        data.add("pagination", pagination);
-        return data;
+        return paged(all == null ? new JsonArray() : all, params, as);
     }
 
     // ---- settings --------------------------------------------------------------------------
@@ -716,9 +694,7 @@ public final class BackendStore {
     /** Whether the resident agreed to the chat privacy notice; a resident asks only about their own account. */
     public synchronized JsonObject privacyConsent(String userId, String ofUser) {
         ownAccount(userId, ofUser);
-        JsonObject data = new JsonObject();
-        data.addProperty("privacyConsent", user(userId).has("privacyConsent") && user(userId).get("privacyConsent").getAsBoolean());
-        return data;
+        return single("privacyConsent", user(userId).has("privacyConsent") && user(userId).get("privacyConsent").getAsBoolean());
     }
 
     public synchronized void setPrivacyConsent(String userId, String ofUser, String consent) {
@@ -731,23 +707,15 @@ public final class BackendStore {
 
     /** A code that proves the resident owns the email they want to log in with. */
     public synchronized String sendLoginMethodEmailCode(String userId, String email) {
-        if (isBlank(email) || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new Failure(400, "STEY_AUTH.INVALID_EMAIL", "A valid email is required");
-        }
+        checkEmail(email);
         notAnotherUsers(userId, findUser("email", email.toLowerCase(), null));
-        String code = newCode();
-        codes.put("verify-email:" + email.toLowerCase(), code);
-        return code;
+        return issueCode("verify-email:" + email.toLowerCase());
     }
 
     public synchronized String sendLoginMethodSmsCode(String userId, String nationCode, String phoneNumber) {
-        if (isBlank(nationCode) || isBlank(phoneNumber) || !phoneNumber.matches("[0-9]{4,15}")) {
-            throw new Failure(400, "STEY_AUTH.INVALID_MOBILE", "A valid nationCode and phoneNumber are required");
-        }
+        checkMobile(nationCode, phoneNumber);
         notAnotherUsers(userId, findUser("mobile", phoneNumber, nationCode));
-        String code = newCode();
-        codes.put("verify-sms:" + nationCode + "-" + phoneNumber, code);
-        return code;
+        return issueCode("verify-sms:" + nationCode + "-" + phoneNumber);
     }
 
     public synchronized void setEmailLoginOption(String userId, String email, String code) {
@@ -834,9 +802,7 @@ public final class BackendStore {
         if (mobile != null && (isBlank(text(mobile, "nationCode")) || isBlank(text(mobile, "mobile")) || !text(mobile, "mobile").matches("[0-9]{4,15}"))) {
             throw new Failure(400, "STEY_AUTH.INVALID_MOBILE", "A valid nationCode and mobile are required");
         }
-        if (email != null && (isBlank(text(email, "email")) || !text(email, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
-            throw new Failure(400, "STEY_AUTH.INVALID_EMAIL", "A valid email is required");
-        }
+        if (email != null) checkEmail(text(email, "email"));
         JsonArray kept = new JsonArray();
         for (JsonElement m : methods) {
             String type = text(m.getAsJsonObject(), "_type");
@@ -891,9 +857,7 @@ public final class BackendStore {
             faq.addProperty("faqFeedbackStatus", mine == null ? "not_applicable" : mine);
             list.add(faq);
         }
-        JsonObject data = new JsonObject();
-        data.add("faqs", list);
-        return data;
+        return single("faqs", list);
     }
 
     /** Records the user's like/dislike of a FAQ; a cancel needs that feedback to be the current one. */
@@ -901,12 +865,8 @@ public final class BackendStore {
         if (isBlank(faqId)) {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "faqId is required");
         }
-        boolean known = false;
         JsonArray all = project(userId, projectId).getAsJsonArray("faqs");
-        for (JsonElement e : all == null ? new JsonArray() : all) {
-            known |= faqId.equals(text(e.getAsJsonObject(), "faqId"));
-        }
-        if (!known) {
+        if (all == null || find(all, "faqId", faqId) == null) {
             throw new Failure(404, "STEY_INFO.FAQ_NOT_FOUND", "Unknown FAQ " + faqId);
         }
         JsonObject feedback = faqFeedbackOf(userId);
@@ -934,20 +894,15 @@ public final class BackendStore {
     public synchronized String createWorkOrder(String userId, JsonObject body) {
         String projectId = text(body, "projectId");
         JsonObject project = project(userId, projectId);
-        JsonObject scenario = null;
-        for (JsonElement e : project.has("scenarios") ? project.getAsJsonArray("scenarios") : new JsonArray()) {
-            if (text(e.getAsJsonObject(), "scenarioId") != null && text(e.getAsJsonObject(), "scenarioId").equals(text(body, "scenarioId"))) {
-                scenario = e.getAsJsonObject();
-            }
-        }
+        JsonObject scenario = project.has("scenarios") ? find(project.getAsJsonArray("scenarios"), "scenarioId", text(body, "scenarioId")) : null;
         if (scenario == null) {
             throw new Failure(404, "STEY_SERVICE.SCENARIO_NOT_FOUND", "Unknown scenario " + text(body, "scenarioId"));
         }
         JsonObject values = new JsonObject();
-        for (JsonElement e : body.has("availableFields") && body.get("availableFields").isJsonArray() ? body.getAsJsonArray("availableFields") : new JsonArray()) {
+        for (JsonElement e : arrayOr(body, "availableFields", new JsonArray())) {
             values.add(text(e.getAsJsonObject(), "field"), e.getAsJsonObject().get("value"));
         }
-        JsonArray images = body.has("imagePaths") && body.get("imagePaths").isJsonArray() ? body.getAsJsonArray("imagePaths") : new JsonArray();
+        JsonArray images = arrayOr(body, "imagePaths", new JsonArray());
         JsonObject template = workOrderTemplate(userId, projectId, text(scenario, "associatedTemplateId"));
         for (JsonElement e : template.getAsJsonArray("availableFieldConfigs")) {
             JsonObject config = e.getAsJsonObject();
@@ -971,29 +926,24 @@ public final class BackendStore {
                 space.addProperty("code", text(r, "spaceName").replaceAll("\\D", ""));
             }
         }
-        for (JsonElement e : project.has("publicSpaces") ? project.getAsJsonArray("publicSpaces") : new JsonArray()) {
-            if (spaceId != null && spaceId.equals(text(e.getAsJsonObject(), "spaceId"))) space = e.getAsJsonObject();
-        }
+        JsonObject publicSpace = project.has("publicSpaces") ? find(project.getAsJsonArray("publicSpaces"), "spaceId", spaceId) : null;
+        if (publicSpace != null) space = publicSpace;
         if (spaceId != null && space == null) {
             throw new Failure(403, "STEY_SERVICE.SPACE_NOT_ALLOWED", "Space " + spaceId + " is neither yours nor public");
         }
         String reservationId = text(values, "reservation");
-        boolean ownReservation = reservationId == null;
-        for (JsonElement e : reservations == null ? new JsonArray() : reservations) {
-            ownReservation |= reservationId != null && reservationId.equals(text(e.getAsJsonObject(), "reservationId"));
-        }
-        if (!ownReservation) {
+        if (reservationId != null && (reservations == null || find(reservations, "reservationId", reservationId) == null)) {
             throw new Failure(403, "STEY_SERVICE.RESERVATION_NOT_FOUND", "Reservation " + reservationId + " is not yours");
         }
         JsonObject user = user(userId);
         JsonArray orders = listIn(user, "workOrders");
         String now = java.time.Instant.now().toString();
         JsonObject order = new JsonObject();
-        order.addProperty("projectId", isBlank(projectId) ? user.getAsJsonArray("projectIds").get(0).getAsString() : projectId);
+        order.addProperty("projectId", projectIdOr(userId, projectId));
         order.addProperty("spaceId", spaceId);
         order.add("spaceCode", space == null ? null : space.get("code"));
         order.add("spaceName", space == null ? null : space.get("name"));
-        order.addProperty("workOrderId", "wo-" + UUID.randomUUID().toString().substring(0, 8));
+        order.addProperty("workOrderId", newId("wo-"));
         order.addProperty("workOrderNumber", String.format("WO%06d", orders.size() + 1));
         order.add("description", body.get("description"));
         order.add("replyContact", body.get("replyContact"));
@@ -1013,55 +963,36 @@ public final class BackendStore {
 
     /** The resident's work orders in a project, newest first, one page. */
     public synchronized JsonObject workOrders(String userId, String projectId, JsonObject params) {
-        JsonObject user = user(userId);
-        String project = isBlank(projectId) ? user.getAsJsonArray("projectIds").get(0).getAsString() : projectId;
+        String project = projectIdOr(userId, projectId);
         JsonArray mine = new JsonArray();
-        JsonArray orders = user.has("workOrders") ? user.getAsJsonArray("workOrders") : new JsonArray();
+        JsonArray orders = listIn(user(userId), "workOrders");
         for (int i = orders.size() - 1; i >= 0; i--) {
             if (project.equals(text(orders.get(i).getAsJsonObject(), "projectId"))) mine.add(orders.get(i).deepCopy());
         }
-        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
-        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
-        JsonArray page = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(mine.size(), current * size); i++) page.add(mine.get(i));
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("current", current);
-        pagination.addProperty("size", size);
-        pagination.addProperty("totalRecords", mine.size());
-        JsonObject data = new JsonObject();
-        data.add("workOrders", page);
-        data.add("pagination", pagination);
-        return data;
+        return paged(mine, params, "workOrders");
     }
 
     /** A resident cancels their own work order while it is still pending. */
     public synchronized void cancelWorkOrder(String userId, String workOrderId) {
-        JsonObject user = user(userId);
-        for (JsonElement e : user.has("workOrders") ? user.getAsJsonArray("workOrders") : new JsonArray()) {
-            JsonObject order = e.getAsJsonObject();
-            if (workOrderId != null && workOrderId.equals(text(order, "workOrderId"))) {
-                if (!"pending".equals(text(order, "workOrderStatus"))) {
-                    throw new Failure(400, "STATUS_CHANGED", "The work order is " + text(order, "workOrderStatus") + " and can no longer be cancelled");
-                }
-                order.addProperty("workOrderStatus", "cancelled");
-                order.addProperty("updatedAt", java.time.Instant.now().toString());
-                return;
-            }
+        JsonObject order = find(listIn(user(userId), "workOrders"), "workOrderId", workOrderId);
+        if (order == null) {
+            throw new Failure(404, "STEY_SERVICE.WORK_ORDER_NOT_FOUND", "No work order " + workOrderId);
         }
-        throw new Failure(404, "STEY_SERVICE.WORK_ORDER_NOT_FOUND", "No work order " + workOrderId);
+        if (!"pending".equals(text(order, "workOrderStatus"))) {
+            throw new Failure(400, "STATUS_CHANGED", "The work order is " + text(order, "workOrderStatus") + " and can no longer be cancelled");
+        }
+        order.addProperty("workOrderStatus", "cancelled");
+        order.addProperty("updatedAt", java.time.Instant.now().toString());
     }
 
     /** The resident's work orders as stored (for checks of what the server holds). */
     public synchronized JsonArray workOrdersOf(String userId) {
-        JsonObject user = user(userId);
-        return user.has("workOrders") ? user.getAsJsonArray("workOrders").deepCopy() : new JsonArray();
+        return listIn(user(userId), "workOrders").deepCopy();
     }
 
     /** faqId -> "like" / "dislike" / "not_applicable" of one user. */
     public synchronized JsonObject faqFeedbackOf(String userId) {
-        JsonObject user = user(userId);
-        if (!user.has("faqFeedback")) user.add("faqFeedback", new JsonObject());
-        return user.getAsJsonObject("faqFeedback");
+        return objectIn(user(userId), "faqFeedback");
     }
 
     // ---- housekeeping and Stey Plus (J18, J19) ---------------------------------------------
@@ -1134,7 +1065,7 @@ public final class BackendStore {
             throw new Failure(400, "HSKP.INVALID_DATE", "A cleaning can be booked from tomorrow until the day before check-out");
         }
         JsonElement closed = hskpSettings(userId, text(room, "projectId")).get("unavailableDays");
-        boolean taken = closed != null && closed.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(date));
+        boolean taken = closed != null && closed.getAsJsonArray().contains(new JsonPrimitive(date));
         for (JsonElement e : listIn(room, "tasks")) {
             JsonObject task = e.getAsJsonObject();
             taken |= task != except && date.equals(text(task, "date")) && !"cancelled".equals(text(task, "status"));
@@ -1154,7 +1085,7 @@ public final class BackendStore {
         }
         room.addProperty("credit", String.valueOf(credit - 1));
         JsonObject task = new JsonObject();
-        task.addProperty("taskId", "hk-" + UUID.randomUUID().toString().substring(0, 8));
+        task.addProperty("taskId", newId("hk-"));
         task.addProperty("date", date);
         task.addProperty("status", "upcoming");
         JsonElement defaults = room.has("workItems") ? room.get("workItems") : hskpSettings(userId, text(room, "projectId")).get("workItems");
@@ -1237,15 +1168,13 @@ public final class BackendStore {
 
     /** The stays in a project that add-on services can be bought for (SteyPlusListReservationResponse.Data). */
     public synchronized JsonObject steyPlusReservations(String userId, String projectId) {
-        String project = isBlank(projectId) ? user(userId).getAsJsonArray("projectIds").get(0).getAsString() : projectId;
+        String project = projectIdOr(userId, projectId);
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonElement> e : homeRecord(userId, "housekeeping").entrySet()) {
             JsonObject room = hskpRoom(userId, e.getKey());
             if (project.equals(text(room, "projectId")) && text(room, "endOn").compareTo(today()) > 0) list.add(steyPlusReservation(e.getKey(), room));
         }
-        JsonObject data = new JsonObject();
-        data.add("reservations", list);
-        return data;
+        return single("reservations", list);
     }
 
     private JsonObject steyPlusReservation(String reservationId, JsonObject room) {
@@ -1267,9 +1196,7 @@ public final class BackendStore {
         for (JsonElement e : all == null ? new JsonArray() : all.getAsJsonArray()) {
             if (isBlank(category) || category.equals(text(e.getAsJsonObject(), "category"))) items.add(steyPlusItem(e.getAsJsonObject()));
         }
-        JsonObject data = new JsonObject();
-        data.add("items", items);
-        return data;
+        return single("items", items);
     }
 
     private static JsonObject steyPlusItem(JsonObject sku) {
@@ -1304,13 +1231,13 @@ public final class BackendStore {
             throw new Failure(404, "STEY_PLUS.ITEM_NOT_FOUND", "No service " + skuId);
         }
         JsonArray orders = listIn(user(userId), "steyPlusOrders");
-        String orderId = "so-" + UUID.randomUUID().toString().substring(0, 8);
+        String orderId = newId("so-");
         JsonObject bill = new JsonObject();
         bill.addProperty("projectId", text(room, "projectId"));
         bill.addProperty("reservationBillId", "sb-" + orderId.substring(3));
         bill.addProperty("status", "unpaid");
         bill.addProperty("amount", money(amount(sku, "price")));
-        bill.addProperty("expiredAt", java.time.Instant.now().plusSeconds(15 * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        bill.addProperty("expiredAt", paymentDeadline());
         bill.addProperty("invoiceNumber", String.format("SP%06d", orders.size() + 1));
         JsonObject order = new JsonObject();
         order.addProperty("orderId", orderId);
@@ -1334,9 +1261,7 @@ public final class BackendStore {
         data.remove("payments");
         for (JsonElement e : listIn(bill, "payments")) {
             if ("wait_pay".equals(text(e.getAsJsonObject(), "status"))) {
-                JsonObject pending = new JsonObject();
-                pending.add("paymentId", e.getAsJsonObject().get("paymentId"));
-                data.add("pendingPayment", pending);
+                data.add("pendingPayment", single("paymentId", e.getAsJsonObject().get("paymentId")));
             }
         }
         return data;
@@ -1348,9 +1273,7 @@ public final class BackendStore {
         JsonObject data = new JsonObject();
         JsonElement types = hskpSettings(userId, text(room, "projectId")).get("paymentTypes");
         data.add("paymentTypes", types == null ? new JsonArray() : types.deepCopy());
-        JsonObject home = user(userId).getAsJsonObject("home");
-        JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
-        JsonObject account = wallet == null || !wallet.has("currencyAccounts") ? null : walletAccount(wallet, projectCurrency(text(room, "projectId")));
+        JsonObject account = walletAccountOf(userId, text(room, "projectId"));
         data.add("steyWalletBalance", account == null ? null : account.get("balance"));
         return data;
     }
@@ -1378,9 +1301,9 @@ public final class BackendStore {
         }
     }
 
-    private static JsonObject steyPlusPayment(JsonObject bill, String type) {
+    private static JsonObject steyPlusPayment(JsonObject bill, String type, String paymentId) {
         JsonObject payment = new JsonObject();
-        payment.addProperty("paymentId", "pay-" + UUID.randomUUID().toString().substring(0, 8));
+        payment.addProperty("paymentId", paymentId);
         payment.add("projectId", bill.get("projectId"));
         payment.add("reservationBillId", bill.get("reservationBillId"));
         payment.add("amount", bill.get("amount"));
@@ -1393,32 +1316,9 @@ public final class BackendStore {
     public synchronized JsonObject walletPaySteyPlusBill(String userId, String reservationBillId) {
         JsonObject order = steyPlusOrderOfBill(userId, reservationBillId);
         JsonObject bill = openSteyPlusBill(order);
-        java.math.BigDecimal pay = amount(bill, "amount");
-        JsonObject wallet = walletOf(userId);
-        String currency = projectCurrency(text(bill, "projectId"));
-        JsonObject account = walletAccount(wallet, currency);
-        if (account == null || amount(account, "balance").compareTo(pay) < 0) {
-            throw new Failure(400, "STEY_WALLET.INSUFFICIENT_BALANCE", "Your Stey wallet balance is not enough");
-        }
-        String newBalance = money(amount(account, "balance").subtract(pay));
-        account.addProperty("balance", newBalance);
-        if (wallet.getAsJsonArray("currencyAccounts").get(0).getAsJsonObject() == account) {
-            wallet.addProperty("balance", newBalance);
-        }
-        JsonObject payment = steyPlusPayment(bill, "stey_wallet");
-        JsonObject trn = new JsonObject();
-        trn.addProperty("walletTrnId", "t-" + text(payment, "paymentId"));
-        trn.addProperty("currency", currency);
-        trn.addProperty("type", "redemption");
-        trn.addProperty("trnDate", today());
-        trn.addProperty("amount", "-" + money(pay));
-        trn.add("description", order.getAsJsonObject("item").get("name"));
-        trn.addProperty("iconUrl", "");
-        wallet.getAsJsonArray("transactions").add(trn);
-        paySteyPlusBill(userId, order, payment);
-        JsonObject data = new JsonObject();
-        data.add("paymentId", payment.get("paymentId"));
-        return data;
+        String paymentId = walletRedeem(userId, projectCurrency(text(bill, "projectId")), amount(bill, "amount"), text(order.getAsJsonObject("item"), "name"));
+        paySteyPlusBill(userId, order, steyPlusPayment(bill, "stey_wallet", paymentId));
+        return single("paymentId", paymentId);
     }
 
     /**
@@ -1428,41 +1328,22 @@ public final class BackendStore {
     public synchronized JsonObject createSteyPlusOnlinePayment(String userId, String reservationBillId, String type) {
         JsonObject order = steyPlusOrderOfBill(userId, reservationBillId);
         JsonObject bill = openSteyPlusBill(order);
-        JsonElement types = hskpSettings(userId, text(bill, "projectId")).get("paymentTypes");
-        if (isBlank(type) || "stey_wallet".equals(type) || types == null || !types.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(type))) {
-            throw new Failure(400, "STEY_PAYMENT.PAYMENT_TYPE_NOT_SUPPORTED", "This payment method is not available");
-        }
+        // The wallet pays by its own call.
+        checkPaymentType(hskpSettings(userId, text(bill, "projectId")).get("paymentTypes"), "stey_wallet".equals(type) ? null : type);
         for (JsonElement e : listIn(bill, "payments")) {
             if ("wait_pay".equals(text(e.getAsJsonObject(), "status"))) {
                 throw new Failure(400, "STEY_PAYMENT.PENDING_PAYMENT_EXISTS", "A payment of this order is still pending");
             }
         }
-        JsonObject payment = steyPlusPayment(bill, type);
+        String paymentId = newId("pay-");
+        JsonObject payment = steyPlusPayment(bill, type, paymentId);
         payment.addProperty("status", "wait_pay");
         listIn(bill, "payments").add(payment);
-        String paymentId = text(payment, "paymentId");
-        JsonObject third = new JsonObject();
-        third.addProperty("_type", type);
-        third.addProperty("body", "out_trade_no=" + paymentId + "&total_amount=" + text(bill, "amount"));
-        third.addProperty("prepayId", "wx" + paymentId);
-        third.addProperty("partnerId", "stey");
-        third.addProperty("nonceStr", paymentId);
-        third.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        third.addProperty("packageValue", "Sign=WXPay");
-        third.addProperty("sign", Integer.toHexString((paymentId + text(bill, "amount")).hashCode()));
-        if ("asiapay".equals(type)) {
-            third.addProperty("paymentFormUrl", "https://pay.asiapay.example/payment/form");
-            JsonObject form = new JsonObject();
-            form.addProperty("orderRef", paymentId);
-            form.add("amount", bill.get("amount"));
-            form.addProperty("currCode", projectCurrency(text(bill, "projectId")));
-            third.add("data", form);
-        }
         JsonObject data = new JsonObject();
         data.addProperty("paymentId", paymentId);
         data.add("reservationBillId", bill.get("reservationBillId"));
         data.addProperty("outTradeNo", paymentId);
-        data.add("thirdPartInfo", third);
+        data.add("thirdPartInfo", thirdPartInfo(type, paymentId, amount(bill, "amount"), projectCurrency(text(bill, "projectId"))));
         return data;
     }
 
@@ -1496,7 +1377,7 @@ public final class BackendStore {
 
     /** The resident's paid orders in a project, newest first, one page (SteyPlusListMyOrderResponse.Data). */
     public synchronized JsonObject steyPlusOrders(String userId, String projectId, JsonObject params) {
-        String project = isBlank(projectId) ? user(userId).getAsJsonArray("projectIds").get(0).getAsString() : projectId;
+        String project = projectIdOr(userId, projectId);
         JsonArray all = listIn(user(userId), "steyPlusOrders");
         JsonArray mine = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -1509,18 +1390,7 @@ public final class BackendStore {
             shown.add("item", order.get("item").deepCopy());
             mine.add(shown);
         }
-        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
-        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
-        JsonArray page = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(mine.size(), current * size); i++) page.add(mine.get(i));
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("current", current);
-        pagination.addProperty("size", size);
-        pagination.addProperty("totalRecords", mine.size());
-        JsonObject data = new JsonObject();
-        data.add("orders", page);
-        data.add("pagination", pagination);
-        return data;
+        return paged(mine, params, "orders");
     }
 
     /** One order with its service and stay (SteyPlusGetOrderDetailResponse.Data). */
@@ -1558,6 +1428,12 @@ public final class BackendStore {
         return null;
     }
 
+    /** The account of the project's currency in the resident's wallet (a copy), or null. */
+    private JsonObject walletAccountOf(String userId, String projectId) {
+        JsonObject wallet = home(userId, "wallet");
+        return wallet.has("currencyAccounts") ? walletAccount(wallet, projectCurrency(projectId)) : null;
+    }
+
     /** The wallet with its balance per currency (WalletBalanceEntity.Data). */
     public synchronized JsonObject wallet(String userId) {
         JsonObject wallet = walletOf(userId);
@@ -1592,9 +1468,7 @@ public final class BackendStore {
         found.sort((a, b) -> text(b, "trnDate").compareTo(text(a, "trnDate")));
         JsonArray trns = new JsonArray();
         found.forEach(trns::add);
-        JsonObject data = new JsonObject();
-        data.add("trns", trns);
-        return data;
+        return single("trns", trns);
     }
 
     private JsonArray billsOf(String userId) {
@@ -1623,12 +1497,20 @@ public final class BackendStore {
 
     /** The currency a project bills in (from the city list). */
     private String projectCurrency(String projectId) {
-        for (JsonElement c : seed.getAsJsonArray("cities")) {
-            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("projects")) {
-                if (p.getAsJsonObject().get("projectId").getAsString().equals(projectId)) return text(p.getAsJsonObject(), "currency");
-            }
+        JsonObject project = cityProject(projectId);
+        if (project == null) {
+            throw new Failure(404, "STEY.PROJECT_NOT_FOUND", "Unknown project " + projectId);
         }
-        throw new Failure(404, "STEY.PROJECT_NOT_FOUND", "Unknown project " + projectId);
+        return text(project, "currency");
+    }
+
+    /** A project as the city list gives it, or null. */
+    private JsonObject cityProject(String projectId) {
+        for (JsonElement c : seed.getAsJsonArray("cities")) {
+            JsonObject project = find(c.getAsJsonObject().getAsJsonArray("projects"), "projectId", projectId);
+            if (project != null) return project;
+        }
+        return null;
     }
 
     /** The resident's bills (BillListEntity.Data): closed once paid in full. */
@@ -1643,9 +1525,7 @@ public final class BackendStore {
             row.addProperty("isClosed", amount(b, "paidAmount").compareTo(amount(b, "totalAmount")) >= 0);
             list.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("bills", list);
-        return data;
+        return single("bills", list);
     }
 
     /** One bill with what is due, its payments and the wallet balance in its currency (BillDetailEntity.Data). */
@@ -1655,9 +1535,7 @@ public final class BackendStore {
         data.remove("emittedOn");
         data.remove("canceledPayments");
         data.addProperty("dueAmount", money(amount(b, "totalAmount").subtract(amount(b, "paidAmount"))));
-        JsonObject home = user(userId).getAsJsonObject("home");
-        JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
-        JsonObject account = wallet == null || !wallet.has("currencyAccounts") ? null : walletAccount(wallet, projectCurrency(text(b, "projectId")));
+        JsonObject account = walletAccountOf(userId, text(b, "projectId"));
         data.addProperty("walletBalance", account == null ? "0.00" : text(account, "balance"));
         return data;
     }
@@ -1670,27 +1548,59 @@ public final class BackendStore {
             if (amount(b, "paidAmount").compareTo(amount(b, "totalAmount")) >= 0) continue;
             if (first == null || text(b, "emittedOn").compareTo(text(first, "emittedOn")) < 0) first = b;
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("billId", first == null ? null : text(first, "apartmentBillId"));
-        return data;
+        return single("billId", first == null ? null : text(first, "apartmentBillId"));
     }
 
     /** Whether the utility-invoice tip comes before paying (a bill the seed marks so). */
     public synchronized JsonObject utilityInvoicePopup(String userId, String billId) {
         JsonObject b = bill(userId, billId);
-        JsonObject data = new JsonObject();
-        data.addProperty("showPopup", b.has("showUtilityPopup") && b.get("showUtilityPopup").getAsBoolean());
-        return data;
+        return single("showPopup", b.has("showUtilityPopup") && b.get("showUtilityPopup").getAsBoolean());
     }
 
     /** The ways the bill can be paid: the project's online types, and the wallet balance in its currency. */
     public synchronized JsonObject billPaymentTypes(String userId, String billId) {
-        JsonObject detail = billDetail(userId, billId);
+        return paymentTypes(userId, text(bill(userId, billId), "projectId"), false);
+    }
+
+    /** How a bill of the project can be paid: its online types (and the wallet), with the wallet balance in its currency. */
+    private JsonObject paymentTypes(String userId, String projectId, boolean withWallet) {
+        JsonElement types = project(userId, projectId).get("invoicePaymentTypes");
+        JsonArray list = types == null ? new JsonArray() : types.deepCopy().getAsJsonArray();
+        if (withWallet && !list.contains(new JsonPrimitive("stey_wallet"))) list.add("stey_wallet");
+        JsonObject account = walletAccountOf(userId, projectId);
         JsonObject data = new JsonObject();
-        JsonElement types = project(userId, text(detail, "projectId")).get("invoicePaymentTypes");
-        data.add("paymentTypes", types == null ? new JsonArray() : types.deepCopy());
-        data.add("steyWalletBalance", detail.get("walletBalance"));
+        data.add("paymentTypes", list);
+        data.addProperty("steyWalletBalance", account == null ? "0.00" : text(account, "balance"));
         return data;
+    }
+
+    /** An online payment type the project takes (types), else a 400. */
+    private static void checkPaymentType(JsonElement types, String type) {
+        if (isBlank(type) || types == null || !types.getAsJsonArray().contains(new JsonPrimitive(type))) {
+            throw new Failure(400, "STEY_PAYMENT.PAYMENT_TYPE_NOT_SUPPORTED", "This payment method is not available");
+        }
+    }
+
+    /** Part of an open bill: above 0 and at most what is due, else a 400. */
+    private static void checkPayable(JsonObject b, java.math.BigDecimal pay) {
+        java.math.BigDecimal due = amount(b, "totalAmount").subtract(amount(b, "paidAmount"));
+        if (due.signum() <= 0) {
+            throw new Failure(400, "STEY_BILL.BILL_CLOSED", "This invoice has been paid");
+        }
+        if (pay.signum() <= 0 || pay.compareTo(due) > 0) {
+            throw new Failure(400, "STEY_BILL.INVALID_AMOUNT", "The amount must be above 0 and at most " + money(due));
+        }
+    }
+
+    /** A payment of a bill as the bill lists it. */
+    private static JsonObject billPaymentRecord(JsonObject b, String paymentId, java.math.BigDecimal pay, String type) {
+        JsonObject record = new JsonObject();
+        record.addProperty("projectId", text(b, "projectId"));
+        record.addProperty("paymentId", paymentId);
+        record.addProperty("createdAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        record.addProperty("amount", money(pay));
+        record.addProperty("paymentType", type);
+        return record;
     }
 
     /**
@@ -1708,25 +1618,11 @@ public final class BackendStore {
         } catch (RuntimeException e) {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "amount is required");
         }
-        java.math.BigDecimal due = amount(b, "totalAmount").subtract(amount(b, "paidAmount"));
-        if (due.signum() <= 0) {
-            throw new Failure(400, "STEY_BILL.BILL_CLOSED", "This invoice has been paid");
-        }
-        if (pay.signum() <= 0 || pay.compareTo(due) > 0) {
-            throw new Failure(400, "STEY_BILL.INVALID_AMOUNT", "The amount must be above 0 and at most " + money(due));
-        }
+        checkPayable(b, pay);
         String paymentId = walletRedeem(userId, projectCurrency(text(b, "projectId")), pay, text(b, "apartmentBillType"));
-        JsonObject record = new JsonObject();
-        record.addProperty("projectId", text(b, "projectId"));
-        record.addProperty("paymentId", paymentId);
-        record.addProperty("createdAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
-        record.addProperty("amount", money(pay));
-        record.addProperty("paymentType", "stey_wallet");
-        b.getAsJsonArray("paymentRecords").add(record);
+        b.getAsJsonArray("paymentRecords").add(billPaymentRecord(b, paymentId, pay, "stey_wallet"));
         b.addProperty("paidAmount", money(amount(b, "paidAmount").add(pay)));
-        JsonObject data = new JsonObject();
-        data.addProperty("paymentId", paymentId);
-        return data;
+        return single("paymentId", paymentId);
     }
 
     /**
@@ -1745,7 +1641,7 @@ public final class BackendStore {
         if (wallet.getAsJsonArray("currencyAccounts").get(0).getAsJsonObject() == account) {
             wallet.addProperty("balance", newBalance);
         }
-        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
+        String paymentId = newId("pay-");
         JsonObject trn = new JsonObject();
         trn.addProperty("walletTrnId", "t-" + paymentId);
         trn.addProperty("currency", currency);
@@ -1767,28 +1663,14 @@ public final class BackendStore {
     public synchronized JsonObject createOnlinePayment(String userId, JsonObject body) {
         JsonObject b = bill(userId, text(body, "apartmentBillId"));
         String type = text(body, "paymentType");
-        JsonElement types = project(userId, text(b, "projectId")).get("invoicePaymentTypes");
-        if (isBlank(type) || types == null || !types.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(type))) {
-            throw new Failure(400, "STEY_PAYMENT.PAYMENT_TYPE_NOT_SUPPORTED", "This payment method is not available");
-        }
+        checkPaymentType(project(userId, text(b, "projectId")).get("invoicePaymentTypes"), type);
         if (b.has("waitPayPayment")) {
             throw new Failure(400, "STEY_PAYMENT.PENDING_PAYMENT_EXISTS", "A payment of this invoice is still pending");
         }
-        java.math.BigDecimal due = amount(b, "totalAmount").subtract(amount(b, "paidAmount"));
         java.math.BigDecimal pay = amount(body, "amount").setScale(2, java.math.RoundingMode.HALF_UP);
-        if (due.signum() <= 0) {
-            throw new Failure(400, "STEY_BILL.BILL_CLOSED", "This invoice has been paid");
-        }
-        if (pay.signum() <= 0 || pay.compareTo(due) > 0) {
-            throw new Failure(400, "STEY_BILL.INVALID_AMOUNT", "The amount must be above 0 and at most " + money(due));
-        }
-        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
-        JsonObject payment = new JsonObject();
-        payment.addProperty("projectId", text(b, "projectId"));
-        payment.addProperty("paymentId", paymentId);
-        payment.addProperty("createdAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
-        payment.addProperty("amount", money(pay));
-        payment.addProperty("paymentType", type);
+        checkPayable(b, pay);
+        String paymentId = newId("pay-");
+        JsonObject payment = billPaymentRecord(b, paymentId, pay, type);
         payment.addProperty("status", "pending");
         b.add("waitPayPayment", payment);
         JsonObject data = new JsonObject();
@@ -1798,6 +1680,38 @@ public final class BackendStore {
         data.add("apartmentBillId", b.get("apartmentBillId"));
         data.add("thirdPartInfo", thirdPartInfo(type, paymentId, pay, projectCurrency(text(b, "projectId"))));
         return data;
+    }
+
+    /** The bill no longer waits for its pending payment (under field): the payment is kept as canceled. */
+    private static void cancelPending(JsonObject bill, String field) {
+        JsonObject payment = bill.getAsJsonObject(field);
+        bill.remove(field);
+        payment.addProperty("status", "canceled");
+        listIn(bill, "canceledPayments").add(payment);
+    }
+
+    /**
+     * A payment of the bill's amount that waits for its provider as the bill's pendingPayment; the
+     * answer names it and the bill (its id under billIdField) and holds what the provider is started with.
+     */
+    private JsonObject startPendingPayment(JsonObject bill, String billIdField, String type) {
+        String paymentId = newId("pay-");
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentId", paymentId);
+        payment.addProperty("paymentType", type);
+        payment.add("amount", bill.get("amount"));
+        bill.add("pendingPayment", payment);
+        JsonObject data = new JsonObject();
+        data.addProperty("paymentId", paymentId);
+        data.add("hotelBillId", bill.get(billIdField));
+        data.addProperty("outTradeNo", paymentId);
+        data.add("thirdPartInfo", thirdPartInfo(type, paymentId, amount(bill, "amount"), projectCurrency(text(bill, "projectId"))));
+        return data;
+    }
+
+    /** When a new bill stops taking payments: 15 minutes from now. */
+    private static String paymentDeadline() {
+        return java.time.Instant.now().plusSeconds(15 * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
     }
 
     /** What the payment app (alipay, wechat) or the AsiaPay hosted page is started with for a payment. */
@@ -1860,9 +1774,7 @@ public final class BackendStore {
         for (JsonElement e : billsOf(userId)) {
             JsonObject b = e.getAsJsonObject();
             if (b.get("waitPayPayment") == payment) {
-                b.remove("waitPayPayment");
-                payment.addProperty("status", "canceled");
-                listIn(b, "canceledPayments").add(payment);
+                cancelPending(b, "waitPayPayment");
                 return;
             }
         }
@@ -1874,7 +1786,7 @@ public final class BackendStore {
      */
     public synchronized JsonObject homeBanners(String userId, String projectId) {
         JsonObject data = projectList(userId, projectId, "banners", "banners");
-        String project = isBlank(projectId) ? user(userId).getAsJsonArray("projectIds").get(0).getAsString() : projectId;
+        String project = projectIdOr(userId, projectId);
         JsonObject due = null;
         for (JsonElement e : billsOf(userId)) {
             JsonObject b = e.getAsJsonObject();
@@ -1901,17 +1813,19 @@ public final class BackendStore {
     /** The invoice document of a bill. */
     public synchronized JsonObject billFile(String userId, String billId) {
         JsonObject b = bill(userId, billId);
-        JsonObject data = new JsonObject();
-        data.addProperty("filePath", "https://files.example/invoices/" + text(b, "apartmentBillId") + ".pdf");
-        return data;
+        return single("filePath", "https://files.example/invoices/" + text(b, "apartmentBillId") + ".pdf");
+    }
+
+    /** The resident's lease contracts (user "contracts"). */
+    private JsonArray contractsOf(String userId) {
+        return listIn(user(userId), "contracts");
     }
 
     private JsonObject contract(String userId, String contractId) {
         if (isBlank(contractId)) {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "contractId is required");
         }
-        JsonArray contracts = user(userId).getAsJsonArray("contracts");
-        JsonObject contract = contracts == null ? null : find(contracts, "apartmentContractId", contractId);
+        JsonObject contract = find(contractsOf(userId), "apartmentContractId", contractId);
         if (contract == null) {
             throw new Failure(404, "STEY_CONTRACT.CONTRACT_NOT_FOUND", "Unknown contract " + contractId);
         }
@@ -1920,28 +1834,20 @@ public final class BackendStore {
 
     /** The project's name as the city list gives it. */
     private String projectName(String projectId) {
-        for (JsonElement c : seed.getAsJsonArray("cities")) {
-            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("projects")) {
-                if (p.getAsJsonObject().get("projectId").getAsString().equals(projectId)) return text(p.getAsJsonObject(), "name");
-            }
-        }
-        return null;
+        return text(cityProject(projectId), "name");
     }
 
     /** The resident's lease contracts, newest first as stored (ContractEntity.Data). */
     public synchronized JsonObject contracts(String userId) {
         JsonArray list = new JsonArray();
-        JsonArray contracts = user(userId).getAsJsonArray("contracts");
-        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+        for (JsonElement e : contractsOf(userId)) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.remove("signSessions");
             // An extension still to be paid is the pending one; a paid one marks the contract extended.
             for (JsonElement x : c.has("extensions") ? c.getAsJsonArray("extensions") : new JsonArray()) {
                 String status = text(x.getAsJsonObject(), "status");
                 if ("unpaid".equals(status)) {
-                    JsonObject pending = new JsonObject();
-                    pending.add("extensionId", x.getAsJsonObject().get("extensionId"));
-                    c.add("pendingExtension", pending);
+                    c.add("pendingExtension", single("extensionId", x.getAsJsonObject().get("extensionId")));
                 } else if ("paid".equals(status)) {
                     c.addProperty("hasPaidExtension", true);
                     c.addProperty("showExtensionButton", false);
@@ -1951,9 +1857,7 @@ public final class BackendStore {
             c.addProperty("projectName", projectName(text(c, "projectId")));
             list.add(c);
         }
-        JsonObject data = new JsonObject();
-        data.add("contracts", list);
-        return data;
+        return single("contracts", list);
     }
 
     /**
@@ -1970,9 +1874,7 @@ public final class BackendStore {
         }
         String session = UUID.randomUUID().toString().replace("-", "");
         listIn(c, "signSessions").add(session);
-        JsonObject data = new JsonObject();
-        data.addProperty("signUrl", "https://esign.example/sign/" + contractId + "?session=" + session);
-        return data;
+        return single("signUrl", "https://esign.example/sign/" + contractId + "?session=" + session);
     }
 
     /** The contract document of a contract that has one (issued, signed or running). */
@@ -1981,9 +1883,7 @@ public final class BackendStore {
         if ("manual".equals(text(c, "entitleType"))) {
             throw new Failure(404, "STEY_CONTRACT.FILE_NOT_FOUND", "This contract has no digital file");
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("filePath", "https://files.example/contracts/" + contractId + ".pdf");
-        return data;
+        return single("filePath", "https://files.example/contracts/" + contractId + ".pdf");
     }
 
     /**
@@ -1992,8 +1892,7 @@ public final class BackendStore {
      */
     private JsonObject contractToExtend(String userId, JsonObject params) {
         if (!isBlank(text(params, "contractId"))) return contract(userId, text(params, "contractId"));
-        JsonArray contracts = user(userId).getAsJsonArray("contracts");
-        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+        for (JsonElement e : contractsOf(userId)) {
             JsonObject c = e.getAsJsonObject();
             if (!text(c, "projectId").equals(text(params, "projectId"))) continue;
             if (text(c, "endOn").equals(text(params, "startOn")) || text(c, "reservationId").equals(text(params, "reservationId"))) return c;
@@ -2032,17 +1931,13 @@ public final class BackendStore {
     /** Whether the room is free for the extension asked for (CheckInventoryResponse.Data). */
     public synchronized JsonObject checkExtensionInventory(String userId, JsonObject params) {
         JsonObject c = contractToExtend(userId, params);
-        JsonObject data = new JsonObject();
-        data.addProperty("hasEnoughInventory", hasExtensionInventory(userId, c, extensionEnd(c, params)));
-        return data;
+        return single("hasEnoughInventory", hasExtensionInventory(userId, c, extensionEnd(c, params)));
     }
 
     /** What the extension asked for costs (ContractExtensionPreviewResponse.Data). */
     public synchronized JsonObject previewExtension(String userId, JsonObject params) {
         JsonObject c = contractToExtend(userId, params);
-        JsonObject data = new JsonObject();
-        data.addProperty("amount", money(extensionAmount(c, extensionEnd(c, params))));
-        return data;
+        return single("amount", money(extensionAmount(c, extensionEnd(c, params))));
     }
 
     /**
@@ -2064,7 +1959,7 @@ public final class BackendStore {
         if (!hasExtensionInventory(userId, c, newEnd)) {
             throw new Failure(409, "STEY_CONTRACT.NO_INVENTORY", "The room is not free until " + newEnd);
         }
-        String id = UUID.randomUUID().toString().substring(0, 8);
+        String id = newId("");
         JsonObject x = new JsonObject();
         x.addProperty("extensionId", "ext-" + id);
         x.addProperty("billId", "cb-" + id);
@@ -2074,17 +1969,14 @@ public final class BackendStore {
         x.addProperty("endOn", newEnd.toString());
         x.addProperty("amount", money(extensionAmount(c, newEnd)));
         x.addProperty("status", "unpaid");
-        x.addProperty("expiredAt", java.time.Instant.now().plusSeconds(15 * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        x.addProperty("expiredAt", paymentDeadline());
         listIn(c, "extensions").add(x);
-        JsonObject data = new JsonObject();
-        data.add("extensionId", x.get("extensionId"));
-        return data;
+        return single("extensionId", x.get("extensionId"));
     }
 
     /** The resident's extension whose field holds the id ([contract, extension]). */
     private JsonObject[] extension(String userId, String field, String id) {
-        JsonArray contracts = user(userId).getAsJsonArray("contracts");
-        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+        for (JsonElement e : contractsOf(userId)) {
             JsonObject c = e.getAsJsonObject();
             JsonObject x = c.has("extensions") ? find(c.getAsJsonArray("extensions"), field, id) : null;
             if (x != null) return new JsonObject[] {c, x};
@@ -2101,16 +1993,7 @@ public final class BackendStore {
 
     /** How an extension can be paid: the project's online types and the wallet, with its balance in the project's currency. */
     public synchronized JsonObject extensionPaymentTypes(String userId, String projectId) {
-        JsonElement types = project(userId, projectId).get("invoicePaymentTypes");
-        JsonArray list = types == null ? new JsonArray() : types.deepCopy().getAsJsonArray();
-        list.add("stey_wallet");
-        JsonObject home = user(userId).getAsJsonObject("home");
-        JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
-        JsonObject account = wallet == null || !wallet.has("currencyAccounts") ? null : walletAccount(wallet, projectCurrency(projectId));
-        JsonObject data = new JsonObject();
-        data.add("paymentTypes", list);
-        data.addProperty("steyWalletBalance", account == null ? "0.00" : text(account, "balance"));
-        return data;
+        return paymentTypes(userId, projectId, true);
     }
 
     /** The extension of a bill, while it is still to be paid. */
@@ -2130,44 +2013,26 @@ public final class BackendStore {
         found[1].remove("pendingPayment");
         found[1].addProperty("status", "paid");
         found[1].addProperty("paymentId", paymentId);
-        JsonObject data = new JsonObject();
-        data.addProperty("paymentId", paymentId);
-        return data;
+        return single("paymentId", paymentId);
     }
 
     /** Starts an online payment of an extension's bill; it waits for the provider, one at a time. */
     public synchronized JsonObject createExtensionPayment(String userId, String billId, String type) {
         JsonObject x = unpaidExtension(userId, billId)[1];
-        JsonElement types = project(userId, text(x, "projectId")).get("invoicePaymentTypes");
-        if (isBlank(type) || types == null || !types.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(type))) {
-            throw new Failure(400, "STEY_PAYMENT.PAYMENT_TYPE_NOT_SUPPORTED", "This payment method is not available");
-        }
+        checkPaymentType(project(userId, text(x, "projectId")).get("invoicePaymentTypes"), type);
         if (x.has("pendingPayment")) {
             throw new Failure(400, "STEY_PAYMENT.PENDING_PAYMENT_EXISTS", "A payment of this extension is still pending");
         }
-        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
-        JsonObject payment = new JsonObject();
-        payment.addProperty("paymentId", paymentId);
-        payment.addProperty("paymentType", type);
-        payment.add("amount", x.get("amount"));
-        x.add("pendingPayment", payment);
-        JsonObject data = new JsonObject();
-        data.addProperty("paymentId", paymentId);
-        data.add("hotelBillId", x.get("billId"));
-        data.addProperty("outTradeNo", paymentId);
-        data.add("thirdPartInfo", thirdPartInfo(type, paymentId, amount(x, "amount"), projectCurrency(text(x, "projectId"))));
-        return data;
+        return startPendingPayment(x, "billId", type);
     }
 
     /** Cancels an extension's online payment still waiting for its provider. */
     public synchronized void cancelExtensionPayment(String userId, String paymentId) {
-        JsonArray contracts = user(userId).getAsJsonArray("contracts");
-        for (JsonElement e : contracts == null ? new JsonArray() : contracts) {
+        for (JsonElement e : contractsOf(userId)) {
             for (JsonElement x : e.getAsJsonObject().has("extensions") ? e.getAsJsonObject().getAsJsonArray("extensions") : new JsonArray()) {
                 JsonObject pending = x.getAsJsonObject().getAsJsonObject("pendingPayment");
                 if (pending != null && !isBlank(paymentId) && paymentId.equals(text(pending, "paymentId"))) {
-                    x.getAsJsonObject().remove("pendingPayment");
-                    listIn(x.getAsJsonObject(), "canceledPayments").add(pending);
+                    cancelPending(x.getAsJsonObject(), "pendingPayment");
                     return;
                 }
             }
@@ -2210,10 +2075,11 @@ public final class BackendStore {
     /** The buzz of a project (the resident's current one when none is named). */
     private JsonObject findBuzz(String userId, String projectId, String buzzId) {
         JsonArray buzzes = project(userId, projectId).getAsJsonArray("buzzes");
-        for (JsonElement e : buzzes == null ? new JsonArray() : buzzes) {
-            if (e.getAsJsonObject().get("buzzId").getAsString().equals(buzzId)) return e.getAsJsonObject();
+        JsonObject buzz = buzzes == null ? null : find(buzzes, "buzzId", buzzId);
+        if (buzz == null) {
+            throw new Failure(404, "STEY_COMMUNITY.BUZZ_NOT_FOUND", "No buzz " + buzzId);
         }
-        throw new Failure(404, "STEY_COMMUNITY.BUZZ_NOT_FOUND", "No buzz " + buzzId);
+        return buzz;
     }
 
     /** A new buzz from the resident, first in the project's list. */
@@ -2224,14 +2090,14 @@ public final class BackendStore {
         }
         JsonObject project = project(userId, text(params, "projectId"));
         JsonObject buzz = new JsonObject();
-        String buzzId = "b-" + UUID.randomUUID().toString().substring(0, 8);
+        String buzzId = newId("b-");
         buzz.addProperty("buzzId", buzzId);
         buzz.addProperty("commentsCount", 0);
         buzz.addProperty("content", content);
         buzz.addProperty("createdAt", java.time.Instant.now().toString());
         buzz.add("creator", creator(userId));
         buzz.addProperty("hasLiked", false);
-        buzz.add("imageUrls", params.has("imageUrls") && params.get("imageUrls").isJsonArray() ? params.get("imageUrls") : new JsonArray());
+        buzz.add("imageUrls", arrayOr(params, "imageUrls", new JsonArray()));
         buzz.addProperty("likesCount", 0);
         buzz.addProperty("privacy", isBlank(text(params, "privacy")) ? "public" : text(params, "privacy"));
         JsonArray buzzes = new JsonArray();
@@ -2257,11 +2123,7 @@ public final class BackendStore {
     }
 
     private JsonArray threadOf(String userId, String projectId, String buzzId, String kind) {
-        JsonObject project = project(userId, projectId);
-        if (!project.has(kind)) project.add(kind, new JsonObject());
-        JsonObject byBuzz = project.getAsJsonObject(kind);
-        if (!byBuzz.has(buzzId)) byBuzz.add(buzzId, new JsonArray());
-        return byBuzz.getAsJsonArray(buzzId);
+        return listIn(objectIn(project(userId, projectId), kind), buzzId);
     }
 
     /** A comment (or a reply to one of the buzz's comments), newest first; the buzz counts it. */
@@ -2276,13 +2138,12 @@ public final class BackendStore {
         JsonArray comments = threadOf(userId, projectId, buzzId, "buzzComments");
         JsonObject replied = null;
         if (repliedCommentId != null) {
-            for (JsonElement e : comments) {
-                if (repliedCommentId.equals(text(e.getAsJsonObject(), "buzzCommentId"))) replied = e.getAsJsonObject().getAsJsonObject("user");
-            }
+            JsonObject comment = find(comments, "buzzCommentId", repliedCommentId);
+            replied = comment == null ? null : comment.getAsJsonObject("user");
             if (replied == null) throw new Failure(404, "STEY_COMMUNITY.COMMENT_NOT_FOUND", "No comment " + repliedCommentId);
         }
         JsonObject comment = new JsonObject();
-        String commentId = "bc-" + UUID.randomUUID().toString().substring(0, 8);
+        String commentId = newId("bc-");
         comment.addProperty("buzzCommentId", commentId);
         comment.addProperty("content", content);
         comment.addProperty("createdAt", java.time.Instant.now().toString());
@@ -2303,10 +2164,7 @@ public final class BackendStore {
     public synchronized void likeBuzz(String userId, String projectId, String buzzId, boolean like) {
         JsonObject buzz = findBuzz(userId, projectId, buzzId);
         JsonArray likes = threadOf(userId, projectId, buzzId, "buzzLikes");
-        JsonElement mine = null;
-        for (JsonElement e : likes) {
-            if (userId.equals(text(e.getAsJsonObject(), "userId"))) mine = e;
-        }
+        JsonObject mine = find(likes, "userId", userId);
         if (like && mine == null) {
             JsonObject liker = creator(userId);
             liker.addProperty("likedAt", java.time.Instant.now().toString());
@@ -2362,10 +2220,8 @@ public final class BackendStore {
         if ("user".equals(kind) && !targetId.equals(userId) && !users.containsKey(targetId)) resident(userId, targetId);
         if ("buzz".equals(kind)) findBuzz(userId, projectId, targetId);
         if ("event".equals(kind)) {
-            boolean found = false;
             JsonArray events = project(userId, projectId).getAsJsonArray("events");
-            for (JsonElement e : events == null ? new JsonArray() : events) found |= targetId.equals(text(e.getAsJsonObject(), "eventId"));
-            if (!found) throw new Failure(404, "STEY_COMMUNITY.EVENT_NOT_FOUND", "No event " + targetId);
+            if (events == null || find(events, "eventId", targetId) == null) throw new Failure(404, "STEY_COMMUNITY.EVENT_NOT_FOUND", "No event " + targetId);
         }
         JsonObject report = new JsonObject();
         report.addProperty("reporterId", userId);
@@ -2385,9 +2241,8 @@ public final class BackendStore {
     private JsonObject resident(String userId, String residentId) {
         for (JsonElement projectId : user(userId).getAsJsonArray("projectIds")) {
             JsonArray residents = project(userId, projectId.getAsString()).getAsJsonArray("residents");
-            for (JsonElement e : residents == null ? new JsonArray() : residents) {
-                if (e.getAsJsonObject().get("userId").getAsString().equals(residentId)) return e.getAsJsonObject();
-            }
+            JsonObject resident = residents == null ? null : find(residents, "userId", residentId);
+            if (resident != null) return resident;
         }
         throw new Failure(404, "STEY_COMMUNITY.USER_NOT_FOUND", "No resident " + residentId);
     }
@@ -2453,18 +2308,7 @@ public final class BackendStore {
             JsonObject owner = e.getAsJsonObject().getAsJsonObject(by);
             if (owner != null && text(owner, "userId").equals(isBlank(residentId) ? userId : residentId)) theirs.add(e);
         }
-        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
-        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
-        JsonArray page = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(theirs.size(), current * size); i++) page.add(theirs.get(i).deepCopy());
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("current", current);
-        pagination.addProperty("size", size);
-        pagination.addProperty("totalRecords", theirs.size());
-        JsonObject data = new JsonObject();
-        data.add(key, page);
-        data.add("pagination", pagination);
-        return data;
+        return paged(theirs, params, key);
     }
 
     /** Stops listing a neighbour's buzz and events to the resident. */
@@ -2481,22 +2325,6 @@ public final class BackendStore {
     private boolean blocks(String userId, JsonObject owner) {
         String ownerId = text(owner, "userId");
         return ownerId != null && listIn(user(userId), "blockedUserIds").contains(new JsonPrimitive(ownerId));
-    }
-
-    /** One page (pager.current, pager.size) of a list, with the pagination the app reads. */
-    private static JsonObject paged(JsonArray all, JsonObject params, String as) {
-        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
-        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
-        JsonArray page = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) page.add(all.get(i).deepCopy());
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("current", current);
-        pagination.addProperty("size", size);
-        pagination.addProperty("totalRecords", all.size());
-        JsonObject data = new JsonObject();
-        data.add(as, page);
-        data.add("pagination", pagination);
-        return data;
     }
 
     /** One page of a project's buzz, without what residents the caller blocked wrote. */
@@ -2569,11 +2397,10 @@ public final class BackendStore {
     /** The operator opens one of a project's surveys: Home offers it as the ongoing survey. */
     public synchronized void launchSurvey(String projectId, String surveyId) {
         JsonObject project = seed.getAsJsonObject("projectContent").getAsJsonObject(projectId);
-        for (JsonElement e : project == null || !project.has("surveys") ? new JsonArray() : project.getAsJsonArray("surveys")) {
-            if (surveyId.equals(text(e.getAsJsonObject(), "surveyId"))) {
-                project.add("ongoingSurvey", e.deepCopy());
-                return;
-            }
+        JsonObject survey = project == null || !project.has("surveys") ? null : find(project.getAsJsonArray("surveys"), "surveyId", surveyId);
+        if (survey != null) {
+            project.add("ongoingSurvey", survey.deepCopy());
+            return;
         }
         throw new Failure(404, "STEY.SURVEY_NOT_FOUND", "No survey " + surveyId + " in " + projectId);
     }
@@ -2593,16 +2420,15 @@ public final class BackendStore {
         if (ongoing == null || !ongoing.isJsonObject() || !surveyId.equals(text(ongoing.getAsJsonObject(), "surveyId"))) {
             throw new Failure(404, "STEY.SURVEY_NOT_FOUND", "The survey is not open");
         }
-        JsonObject user = user(userId);
-        if (!user.has("surveys")) user.add("surveys", new JsonObject());
-        String now = text(user.getAsJsonObject("surveys"), surveyId);
+        JsonObject surveys = objectIn(user(userId), "surveys");
+        String now = text(surveys, surveyId);
         if ("completed".equals(now)) {
             throw new Failure(409, "STEY.SURVEY_COMPLETED", "You have already completed this survey");
         }
         if (!"started".equals(status) && !"started".equals(now)) {
             throw new Failure(409, "STEY.SURVEY_NOT_STARTED", "The survey was not started");
         }
-        user.getAsJsonObject("surveys").addProperty(surveyId, status);
+        surveys.addProperty(surveyId, status);
     }
 
     /** The resident's current stay (reservation, room, status); null when they have none. */
@@ -2624,8 +2450,7 @@ public final class BackendStore {
         if (!isBlank(userNumber) && !userNumber.equals(text(user, "userNumber"))) {
             throw new Failure(403, "STEY_IOT.SPACE_NOT_ACCESSIBLE", "You can't reset the door code of this room");
         }
-        JsonObject home = user.getAsJsonObject("home");
-        JsonObject passcode = home.has("passcode") ? home.getAsJsonObject("passcode") : new JsonObject();
+        JsonObject passcode = homeRecord(userId, "passcode");
         String old = text(passcode, "passcode");
         String code;
         do {
@@ -2633,10 +2458,7 @@ public final class BackendStore {
         } while (code.equals(old));
         passcode.addProperty("passcode", code);
         passcode.addProperty("showPasscode", true);
-        home.add("passcode", passcode);
-        JsonObject data = new JsonObject();
-        data.addProperty("passcode", code);
-        return data;
+        return single("passcode", code);
     }
 
     /**
@@ -2669,11 +2491,7 @@ public final class BackendStore {
 
     /** The resident's home object (kept, not a copy), with the object under key made when missing. */
     private JsonObject homeRecord(String userId, String key) {
-        JsonObject user = user(userId);
-        if (!user.has("home")) user.add("home", new JsonObject());
-        JsonObject home = user.getAsJsonObject("home");
-        if (!home.has(key) || !home.get(key).isJsonObject()) home.add(key, new JsonObject());
-        return home.getAsJsonObject(key);
+        return objectIn(objectIn(user(userId), "home"), key);
     }
 
     /** The device template of a space of the resident's own reservations. */
@@ -2702,21 +2520,18 @@ public final class BackendStore {
 
     /** Keeps one device state (by device or control id) of a space and sends it to the space's status socket. */
     private void putStatus(String userId, String spaceId, String id, String value) {
-        JsonObject devices = homeRecord(userId, "devices");
-        if (!devices.has(spaceId)) devices.add(spaceId, new JsonArray());
-        for (JsonElement e : devices.getAsJsonArray(spaceId)) {
-            if (id.equals(text(e.getAsJsonObject(), "id"))) {
-                e.getAsJsonObject().addProperty("value", value);
-                outbox.send(userId, "iot:" + spaceId, e.getAsJsonObject().deepCopy());
-                return;
-            }
+        JsonArray statuses = listIn(homeRecord(userId, "devices"), spaceId);
+        JsonObject status = find(statuses, "id", id);
+        if (status != null) {
+            status.addProperty("value", value);
+        } else {
+            status = new JsonObject();
+            status.addProperty("id", id);
+            status.addProperty("value", value);
+            status.addProperty("code", "");
+            status.addProperty("error", "");
+            statuses.add(status);
         }
-        JsonObject status = new JsonObject();
-        status.addProperty("id", id);
-        status.addProperty("value", value);
-        status.addProperty("code", "");
-        status.addProperty("error", "");
-        devices.getAsJsonArray(spaceId).add(status);
         outbox.send(userId, "iot:" + spaceId, status.deepCopy());
     }
 
@@ -2803,9 +2618,7 @@ public final class BackendStore {
     /** The scenarios a schedule can run in a space. */
     public synchronized JsonObject scenarios(String userId, String spaceId) {
         JsonObject template = roomTemplate(userId, spaceId);
-        JsonObject data = new JsonObject();
-        data.add("scenarios", template.has("scenarios") ? template.get("scenarios").deepCopy() : new JsonArray());
-        return data;
+        return single("scenarios", template.has("scenarios") ? template.get("scenarios").deepCopy() : new JsonArray());
     }
 
     /** The scenario schedules of a space, by time of day. */
@@ -2817,9 +2630,7 @@ public final class BackendStore {
         list.sort((a, b) -> text(a.getAsJsonObject(), "triggerTime").compareTo(text(b.getAsJsonObject(), "triggerTime")));
         JsonArray sorted = new JsonArray();
         list.forEach(sorted::add);
-        JsonObject data = new JsonObject();
-        data.add("scenarioSchedules", sorted);
-        return data;
+        return single("scenarioSchedules", sorted);
     }
 
     /** A daily schedule running a scenario at a time (HH:mm), one per time; returns its id. */
@@ -2828,22 +2639,16 @@ public final class BackendStore {
         if (triggerTime == null || !triggerTime.matches("([01]\\d|2[0-3]):[0-5]\\d")) {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "triggerTime must be HH:mm");
         }
-        JsonObject scenario = null;
-        for (JsonElement e : template.has("scenarios") ? template.getAsJsonArray("scenarios") : new JsonArray()) {
-            if (scenarioId != null && scenarioId.equals(text(e.getAsJsonObject(), "scenarioId"))) scenario = e.getAsJsonObject();
-        }
+        JsonObject scenario = template.has("scenarios") ? find(template.getAsJsonArray("scenarios"), "scenarioId", scenarioId) : null;
         if (scenario == null) {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "Unknown scenario " + scenarioId);
         }
-        JsonObject all = homeRecord(userId, "roomSchedules");
-        if (!all.has(spaceId)) all.add(spaceId, new JsonArray());
-        for (JsonElement e : all.getAsJsonArray(spaceId)) {
-            if (triggerTime.equals(text(e.getAsJsonObject(), "triggerTime"))) {
-                throw new Failure(409, "STEY_IOT.SCHEDULE_EXISTS", "A schedule already runs at " + triggerTime);
-            }
+        JsonArray schedules = listIn(homeRecord(userId, "roomSchedules"), spaceId);
+        if (find(schedules, "triggerTime", triggerTime) != null) {
+            throw new Failure(409, "STEY_IOT.SCHEDULE_EXISTS", "A schedule already runs at " + triggerTime);
         }
         JsonObject item = new JsonObject();
-        String id = "sch-" + UUID.randomUUID().toString().substring(0, 8);
+        String id = newId("sch-");
         item.addProperty("spaceScenarioScheduleId", id);
         item.addProperty("scenarioId", scenarioId);
         item.add("scenarioName", scenario.get("scenarioName"));
@@ -2851,16 +2656,14 @@ public final class BackendStore {
         item.addProperty("triggerTime", triggerTime);
         item.addProperty("createdBy", userId);
         item.addProperty("createdAt", java.time.Instant.now().toString());
-        all.getAsJsonArray(spaceId).add(item);
+        schedules.add(item);
         return id;
     }
 
     /** The stored state of one device or control of a space (for checks); null when never reported. */
     public synchronized String deviceValue(String userId, String spaceId, String id) {
-        for (JsonElement e : home(userId, "devices").has(spaceId) ? home(userId, "devices").getAsJsonArray(spaceId) : new JsonArray()) {
-            if (id.equals(text(e.getAsJsonObject(), "id"))) return text(e.getAsJsonObject(), "value");
-        }
-        return null;
+        JsonObject devices = home(userId, "devices");
+        return devices.has(spaceId) ? text(find(devices.getAsJsonArray(spaceId), "id", id), "value") : null;
     }
 
     // ---- events ----------------------------------------------------------------------------
@@ -2869,11 +2672,8 @@ public final class BackendStore {
     private JsonObject event(String eventId) {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("projectContent").entrySet()) {
             JsonArray events = e.getValue().getAsJsonObject().getAsJsonArray("events");
-            for (JsonElement ev : events == null ? new JsonArray() : events) {
-                if (ev.getAsJsonObject().get("eventId").getAsString().equals(eventId)) {
-                    return ev.getAsJsonObject();
-                }
-            }
+            JsonObject event = events == null ? null : find(events, "eventId", eventId);
+            if (event != null) return event;
         }
         throw new Failure(404, "STEY_COMMUNITY.EVENT_NOT_FOUND", "Unknown event " + eventId);
     }
@@ -2902,16 +2702,12 @@ public final class BackendStore {
     public synchronized JsonObject eventList(String userId, String eventId, String key, String as) {
         user(userId);
         JsonElement list = event(eventId).get(key);
-        JsonObject data = new JsonObject();
-        data.add(as, list == null ? new JsonArray() : list.deepCopy());
-        return data;
+        return single(as, list == null ? new JsonArray() : list.deepCopy());
     }
 
     public synchronized JsonObject eventParticipants(String userId, String eventId) {
         user(userId);
-        JsonObject data = new JsonObject();
-        data.add("participants", event(eventId).getAsJsonArray("participants").deepCopy());
-        return data;
+        return single("participants", event(eventId).getAsJsonArray("participants").deepCopy());
     }
 
     /** An upcoming event with a free seat takes the resident once; its host does not sign up. */
@@ -2924,10 +2720,8 @@ public final class BackendStore {
         if (userId.equals(text(event.getAsJsonObject("initiator"), "userId"))) {
             throw new Failure(400, "STEY_COMMUNITY.HOST_CANNOT_ATTEND", "You host this event");
         }
-        for (JsonElement p : participants) {
-            if (userId.equals(text(p.getAsJsonObject(), "userId"))) {
-                throw new Failure(400, "STEY_COMMUNITY.ALREADY_ATTENDING", "You already attend this event");
-            }
+        if (find(participants, "userId", userId) != null) {
+            throw new Failure(400, "STEY_COMMUNITY.ALREADY_ATTENDING", "You already attend this event");
         }
         String max = text(event, "maxParticipantCount");
         if (!isBlank(max) && Integer.parseInt(max) > 0 && participants.size() >= Integer.parseInt(max)) {
@@ -2939,15 +2733,12 @@ public final class BackendStore {
 
     public synchronized void leaveEvent(String userId, String eventId) {
         JsonObject event = event(eventId);
-        JsonArray participants = event.getAsJsonArray("participants");
-        for (int i = 0; i < participants.size(); i++) {
-            if (userId.equals(text(participants.get(i).getAsJsonObject(), "userId"))) {
-                participants.remove(i);
-                event.addProperty("isNoSeat", false);
-                return;
-            }
+        JsonObject mine = find(event.getAsJsonArray("participants"), "userId", userId);
+        if (mine == null) {
+            throw new Failure(400, "STEY_COMMUNITY.NOT_ATTENDING", "You do not attend this event");
         }
-        throw new Failure(400, "STEY_COMMUNITY.NOT_ATTENDING", "You do not attend this event");
+        event.getAsJsonArray("participants").remove(mine);
+        event.addProperty("isNoSeat", false);
     }
 
     /** A new event of the resident's project, upcoming at once, hosted by the resident. */
@@ -2961,7 +2752,7 @@ public final class BackendStore {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "The event must end after it starts");
         }
         JsonObject event = new JsonObject();
-        String eventId = "e-" + UUID.randomUUID().toString().substring(0, 8);
+        String eventId = newId("e-");
         event.addProperty("admissionFee", body.has("admissionFee") ? body.get("admissionFee").getAsString() : "0");
         event.addProperty("maxParticipantCount", body.has("numberOfSeats") ? body.get("numberOfSeats").getAsString() : "0");
         event.addProperty("description", text(body, "description") == null ? "" : text(body, "description"));
@@ -3100,18 +2891,21 @@ public final class BackendStore {
         }
         data.addProperty("reservationStatus", bookingStatus(userId, r));
         data.addProperty("isNoShow", false);
+        addRoomTypeAndProject(data, r, p, "title", "address", "projectCheckInAfter", "projectCheckOutBefore", "phone");
+        data.add("projectTaxAndOtherFeesPolicy", p.get("projectTaxAndOtherFeesPolicy"));
+        return data;
+    }
+
+    /** A reservation's room type ({roomTypeId, title}) and project (its id and the booking face's keys), added to its detail. */
+    private static void addRoomTypeAndProject(JsonObject data, JsonObject r, JsonObject p, String... projectKeys) {
         JsonObject roomType = new JsonObject();
         roomType.add("roomTypeId", r.get("roomTypeId"));
         roomType.add("title", r.get("roomTypeName"));
         data.add("roomType", roomType);
         JsonObject project = new JsonObject();
         project.addProperty("projectId", text(r, "projectId"));
-        for (String key : new String[] {"title", "address", "projectCheckInAfter", "projectCheckOutBefore", "phone"}) {
-            project.add(key, p.get(key));
-        }
+        for (String key : projectKeys) project.add(key, p.get(key));
         data.add("project", project);
-        data.add("projectTaxAndOtherFeesPolicy", p.get("projectTaxAndOtherFeesPolicy"));
-        return data;
     }
 
     /** The reasons a reservation can be cancelled for, with its policy (CancelReasonResponse.Data). */
@@ -3145,11 +2939,8 @@ public final class BackendStore {
         if ("non_free_cancellation".equals(text(r, "cancellationPolicyType"))) {
             throw new Failure(409, "STEY_BOOKING.NOT_CANCELABLE", "This rate can't be cancelled free of charge; please call the hotel");
         }
-        JsonObject reason = null;
         JsonObject p = bookingProject(userId, text(r, "projectId"));
-        for (JsonElement e : p.has("cancelReasons") ? p.getAsJsonArray("cancelReasons") : new JsonArray()) {
-            if (e.getAsJsonObject().get("operationReasonId").getAsString().equals(reasonId)) reason = e.getAsJsonObject();
-        }
+        JsonObject reason = p.has("cancelReasons") ? find(p.getAsJsonArray("cancelReasons"), "operationReasonId", reasonId) : null;
         if (reason == null) {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "Please choose a reason");
         }
@@ -3165,13 +2956,9 @@ public final class BackendStore {
     /** A room type of a project's booking face and one of its rate plans ([roomType, ratePlan]). */
     private JsonObject[] roomAndRate(String userId, String projectId, String roomTypeId, String ratePlanId) {
         JsonObject p = bookingProject(userId, projectId);
-        for (JsonElement e : p.has("roomTypes") ? p.getAsJsonArray("roomTypes") : new JsonArray()) {
-            JsonObject room = e.getAsJsonObject();
-            if (!text(room, "roomTypeId").equals(roomTypeId)) continue;
-            for (JsonElement r : room.getAsJsonArray("ratePlans")) {
-                if (text(r.getAsJsonObject(), "ratePlanId").equals(ratePlanId)) return new JsonObject[] {room, r.getAsJsonObject()};
-            }
-        }
+        JsonObject room = p.has("roomTypes") ? find(p.getAsJsonArray("roomTypes"), "roomTypeId", roomTypeId) : null;
+        JsonObject rate = room == null ? null : find(room.getAsJsonArray("ratePlans"), "ratePlanId", ratePlanId);
+        if (rate != null) return new JsonObject[] {room, rate};
         throw new Failure(404, "STEY_BOOKING.RATE_PLAN_NOT_FOUND", "This room or rate is not offered");
     }
 
@@ -3293,7 +3080,7 @@ public final class BackendStore {
         }
         rr[0].addProperty("inventory", inventory - 1);
         boolean prepaid = rr[1].has("isPrePaymentRequired") && rr[1].get("isPrePaymentRequired").getAsBoolean();
-        String id = "res-" + UUID.randomUUID().toString().substring(0, 8);
+        String id = newId("res-");
         JsonObject r = new JsonObject();
         r.addProperty("reservationId", id);
         r.addProperty("reservationNumber", "R" + text(body, "checkInOn").replace("-", "") + "-" + id.substring(4, 8).toUpperCase());
@@ -3324,7 +3111,7 @@ public final class BackendStore {
             bill.add("amount", r.get("totalAmount"));
             bill.addProperty("invoiceNumber", "INV-" + r.get("reservationNumber").getAsString());
             bill.addProperty("status", "unpaid");
-            bill.addProperty("expiredAt", java.time.Instant.now().plusSeconds(15 * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            bill.addProperty("expiredAt", paymentDeadline());
             r.add("hotelBill", bill);
         }
         bookingsOf(userId).add(r);
@@ -3352,17 +3139,17 @@ public final class BackendStore {
 
     /** How a prepayment can be paid: the project's online types and the wallet, with the wallet balance in its currency. */
     public synchronized JsonObject bookingPaymentTypes(String userId, String reservationId) {
-        JsonObject bill = hotelBill(userId, reservationId);
-        JsonObject data = new JsonObject();
-        JsonElement types = project(userId, text(bill, "projectId")).get("invoicePaymentTypes");
-        JsonArray list = types == null ? new JsonArray() : types.deepCopy().getAsJsonArray();
-        if (!list.contains(new com.google.gson.JsonPrimitive("stey_wallet"))) list.add("stey_wallet");
-        data.add("paymentTypes", list);
-        JsonObject home = user(userId).getAsJsonObject("home");
-        JsonObject wallet = home == null ? null : home.getAsJsonObject("wallet");
-        JsonObject account = wallet == null || !wallet.has("currencyAccounts") ? null : walletAccount(wallet, projectCurrency(text(bill, "projectId")));
-        data.addProperty("steyWalletBalance", account == null ? "0.00" : text(account, "balance"));
-        return data;
+        return paymentTypes(userId, text(hotelBill(userId, reservationId), "projectId"), true);
+    }
+
+    /** A prepayment still to be paid, of a reservation not cancelled, else a 409. */
+    private static void checkPrepayable(JsonObject r, JsonObject bill) {
+        if ("paid".equals(text(bill, "status"))) {
+            throw new Failure(409, "STEY_BILL.BILL_CLOSED", "This reservation has been paid");
+        }
+        if ("canceled".equals(text(r, "reservationStatus"))) {
+            throw new Failure(409, "STEY_BOOKING.RESERVATION_CANCELED", "This reservation has been cancelled");
+        }
     }
 
     /**
@@ -3375,19 +3162,12 @@ public final class BackendStore {
         if (!isBlank(hotelBillId) && !hotelBillId.equals(text(bill, "hotelBillId"))) {
             throw new Failure(400, "STEY.INVALID_PARAMETER", "The bill belongs to another reservation");
         }
-        if ("paid".equals(text(bill, "status"))) {
-            throw new Failure(409, "STEY_BILL.BILL_CLOSED", "This reservation has been paid");
-        }
-        if ("canceled".equals(text(r, "reservationStatus"))) {
-            throw new Failure(409, "STEY_BOOKING.RESERVATION_CANCELED", "This reservation has been cancelled");
-        }
+        checkPrepayable(r, bill);
         String paymentId = walletRedeem(userId, projectCurrency(text(bill, "projectId")), amount(bill, "amount"), "Stay " + text(r, "reservationNumber"));
         bill.addProperty("status", "paid");
         bill.addProperty("paymentId", paymentId);
         r.addProperty("isPrePaymentPaid", true);
-        JsonObject data = new JsonObject();
-        data.addProperty("paymentId", paymentId);
-        return data;
+        return single("paymentId", paymentId);
     }
 
     /**
@@ -3399,31 +3179,13 @@ public final class BackendStore {
         JsonObject r = booking(userId, text(body, "reservationId"));
         JsonObject bill = hotelBill(userId, text(r, "reservationId"));
         String type = text(body, "onlinePaymentType");
-        JsonElement types = project(userId, text(bill, "projectId")).get("invoicePaymentTypes");
-        if (isBlank(type) || types == null || !types.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(type))) {
-            throw new Failure(400, "STEY_PAYMENT.PAYMENT_TYPE_NOT_SUPPORTED", "This payment method is not available");
-        }
-        if ("paid".equals(text(bill, "status"))) {
-            throw new Failure(409, "STEY_BILL.BILL_CLOSED", "This reservation has been paid");
-        }
-        if ("canceled".equals(text(r, "reservationStatus"))) {
-            throw new Failure(409, "STEY_BOOKING.RESERVATION_CANCELED", "This reservation has been cancelled");
-        }
+        checkPaymentType(project(userId, text(bill, "projectId")).get("invoicePaymentTypes"), type);
+        checkPrepayable(r, bill);
         if (bill.has("pendingPayment")) {
             throw new Failure(400, "STEY_PAYMENT.PENDING_PAYMENT_EXISTS", "A payment of this reservation is still pending");
         }
-        String paymentId = "pay-" + UUID.randomUUID().toString().substring(0, 8);
-        JsonObject payment = new JsonObject();
-        payment.addProperty("paymentId", paymentId);
-        payment.addProperty("paymentType", type);
-        payment.add("amount", bill.get("amount"));
-        payment.addProperty("status", "wait_pay");
-        bill.add("pendingPayment", payment);
-        JsonObject data = new JsonObject();
-        data.addProperty("paymentId", paymentId);
-        data.add("hotelBillId", bill.get("hotelBillId"));
-        data.addProperty("outTradeNo", paymentId);
-        data.add("thirdPartInfo", thirdPartInfo(type, paymentId, amount(bill, "amount"), projectCurrency(text(bill, "projectId"))));
+        JsonObject data = startPendingPayment(bill, "hotelBillId", type);
+        bill.getAsJsonObject("pendingPayment").addProperty("status", "wait_pay");
         return data;
     }
 
@@ -3469,9 +3231,7 @@ public final class BackendStore {
         if (!"wait_pay".equals(text(found[2], "status"))) {
             throw new Failure(400, "STEY_PAYMENT.PAYMENT_NOT_PENDING", "This payment is no longer pending");
         }
-        found[1].remove("pendingPayment");
-        found[2].addProperty("status", "canceled");
-        listIn(found[1], "canceledPayments").add(found[2]);
+        cancelPending(found[1], "pendingPayment");
     }
 
     /** The stay under way that Home offers to extend (GetHotelExtendStayInfoResponse.Data). */
@@ -3486,14 +3246,7 @@ public final class BackendStore {
             if (r.has(key)) data.add(key, r.get(key).deepCopy());
         }
         data.addProperty("reservationStatus", "active");
-        JsonObject roomType = new JsonObject();
-        roomType.add("roomTypeId", r.get("roomTypeId"));
-        roomType.add("title", r.get("roomTypeName"));
-        data.add("roomType", roomType);
-        JsonObject project = new JsonObject();
-        project.addProperty("projectId", text(r, "projectId"));
-        for (String key : new String[] {"title", "projectCheckInAfter", "projectCheckOutBefore"}) project.add(key, p.get(key));
-        data.add("project", project);
+        addRoomTypeAndProject(data, r, p, "title", "projectCheckInAfter", "projectCheckOutBefore");
         return data;
     }
 
@@ -3530,9 +3283,7 @@ public final class BackendStore {
                 projects.add(p);
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("projects", projects);
-        return data;
+        return single("projects", projects);
     }
 
 
@@ -3570,7 +3321,7 @@ public final class BackendStore {
         JsonObject same = find(custom, "title", name.trim());
         if (same != null) return text(same, "interestId");
         JsonObject interest = new JsonObject();
-        interest.addProperty("interestId", "ci-" + UUID.randomUUID().toString().substring(0, 8));
+        interest.addProperty("interestId", newId("ci-"));
         interest.addProperty("code", "custom");
         interest.addProperty("title", name.trim());
         custom.add(interest);
@@ -3579,19 +3330,15 @@ public final class BackendStore {
 
     public synchronized void removeBiographyQuestion(String userId, String questionId) {
         JsonArray questions = user(userId).getAsJsonArray("questions");
-        for (int i = 0; i < questions.size(); i++) {
-            if (questionId != null && questionId.equals(text(questions.get(i).getAsJsonObject(), "questionId"))) {
-                questions.remove(i);
-                return;
-            }
+        if (!questions.remove(find(questions, "questionId", questionId))) {
+            throw new Failure(404, "STEY.QUESTION_NOT_FOUND", "Question " + questionId + " was not added");
         }
-        throw new Failure(404, "STEY.QUESTION_NOT_FOUND", "Question " + questionId + " was not added");
     }
 
     /** The edit screen's save: profile entries, avatar, gallery and interests at once. */
     public synchronized void updateUser(String userId, JsonObject body) {
         JsonObject user = user(userId);
-        JsonArray interests = body.has("interests") && body.get("interests").isJsonArray() ? body.getAsJsonArray("interests") : null;
+        JsonArray interests = arrayOr(body, "interests", null);
         for (JsonElement id : interests == null ? new JsonArray() : interests) {
             if (findInterest(id.getAsString()) == null && find(listIn(user, "customInterests"), "interestId", id.getAsString()) == null) {
                 throw new Failure(404, "STEY.INTEREST_NOT_FOUND", "Unknown interest " + id.getAsString());
@@ -3624,8 +3371,7 @@ public final class BackendStore {
 
     /** The lease contract of one of the resident's reservations (money part's contracts), else a 404. */
     private JsonObject leaseOf(String userId, String reservationId) {
-        JsonArray contracts = user(userId).getAsJsonArray("contracts");
-        JsonObject lease = contracts == null ? null : find(contracts, "reservationId", reservationId);
+        JsonObject lease = find(contractsOf(userId), "reservationId", reservationId);
         if (lease == null) {
             throw new Failure(404, "STEY_RERENT.CONTRACT_NOT_FOUND", "No lease contract for reservation " + reservationId);
         }
@@ -3785,7 +3531,7 @@ public final class BackendStore {
             }
         }
         JsonObject rerent = new JsonObject();
-        rerent.addProperty("rerentId", "rr-" + UUID.randomUUID().toString().substring(0, 8));
+        rerent.addProperty("rerentId", newId("rr-"));
         rerent.addProperty("reservationId", reservationId);
         rerent.addProperty("projectId", text(leaseOf(userId, reservationId), "projectId"));
         rerent.addProperty("startOn", startOn);
@@ -3846,9 +3592,7 @@ public final class BackendStore {
     }
 
     private static JsonObject rerentDone() {
-        JsonObject data = new JsonObject();
-        data.addProperty("isSuccess", true);
-        return data;
+        return single("isSuccess", true);
     }
 
     /** The canceled rerents of a reservation (ListCanceledRerentResponse.Data). */
@@ -3857,9 +3601,7 @@ public final class BackendStore {
         for (JsonObject r : rerentsOf(userId, reservationId)) {
             if ("canceled".equals(rerentStatus(r))) list.add(rerentBean(r));
         }
-        JsonObject data = new JsonObject();
-        data.add("rerents", list);
-        return data;
+        return single("rerents", list);
     }
 
     /** The resident's rerents as stored (for tests). */
@@ -3870,10 +3612,44 @@ public final class BackendStore {
 
     // ---- helpers --------------------------------------------------------------------------
 
+    /** One page (pager.current, pager.size) of a list, with the pagination the app reads. */
+    static JsonObject paged(JsonArray all, JsonObject params, String as) {
+        int current = params.has("pager.current") ? params.get("pager.current").getAsInt() : 1;
+        int size = params.has("pager.size") ? params.get("pager.size").getAsInt() : 10;
+        JsonArray page = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) page.add(all.get(i).deepCopy());
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current", current);
+        pagination.addProperty("size", size);
+        pagination.addProperty("totalRecords", all.size());
+        JsonObject data = new JsonObject();
+        data.add(as, page);
+        data.add("pagination", pagination);
+        return data;
+    }
+
+    /** An object of one field: an answer's data, or a part of it. */
+    static JsonObject single(String key, Object value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
+        return o;
+    }
+
     /** The array under key, added empty when the object has none yet. */
     static JsonArray listIn(JsonObject o, String key) {
         if (!o.has(key)) o.add(key, new JsonArray());
         return o.getAsJsonArray(key);
+    }
+
+    /** The object under key, added empty when the object has none yet. */
+    static JsonObject objectIn(JsonObject o, String key) {
+        if (!o.has(key) || !o.get(key).isJsonObject()) o.add(key, new JsonObject());
+        return o.getAsJsonObject(key);
+    }
+
+    /** The array under key, else orElse. */
+    static JsonArray arrayOr(JsonObject o, String key, JsonArray orElse) {
+        return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : orElse;
     }
 
     /** The object in a list whose idField holds id, or null. */
@@ -3891,6 +3667,11 @@ public final class BackendStore {
 
     static boolean isBlank(String s) {
         return s == null || s.trim().isEmpty();
+    }
+
+    /** A new record id: the prefix and eight random characters. */
+    static String newId(String prefix) {
+        return prefix + UUID.randomUUID().toString().substring(0, 8);
     }
 
     static String toJson(Object o) {
@@ -4062,8 +3843,7 @@ public final class BackendStore {
         } else if ("mark_conversation_message_as_read".equals(type)) {
             JsonObject c = conversation(userId, String.valueOf(text(in, "responderAccountId")), false);
             if (c != null) {
-                if (!c.has("readBy")) c.add("readBy", new JsonObject());
-                c.getAsJsonObject("readBy").addProperty(userId, listIn(c, "messages").size());
+                objectIn(c, "readBy").addProperty(userId, listIn(c, "messages").size());
                 out.add(conversationFrame(userId, c));
             }
         } else if ("search_conversation_message".equals(type)) {
