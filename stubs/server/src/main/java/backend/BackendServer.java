@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import static backend.BackendStore.single;
 
 /**
  * A small HTTP server answering the app's gateway calls in the app's JSON envelope
@@ -110,22 +111,28 @@ public final class BackendServer {
         publicRoutes.put(path, true);
     }
 
+    /** An endpoint that only changes the store: it answers with no data. */
+    private interface Command {
+        void run(String userId, JsonObject params);
+    }
+
+    private void command(String path, Command command) {
+        route(path, (u, p, f) -> {
+            command.run(u, p);
+            return null;
+        });
+    }
+
     private void registerRoutes() {
         // start path (J01)
         open("/application/get-app-version", (u, p, f) -> store.appVersion());
         open("/application/app-info", (u, p, f) -> store.appInfo());
         open("/service/user-agreement/list", (u, p, f) -> store.agreements(u));
-        route("/service/user-agreement/agree", (u, p, f) -> {
-            store.agree(u, p);
-            return null;
-        });
+        command("/service/user-agreement/agree", (u, p) -> store.agree(u, p));
         route("/application/get-user-info", (u, p, f) -> store.userInfo(u));
         route("/me/get-user-profile", (u, p, f) -> store.profile(u));
         route("/me/get-me-profile", (u, p, f) -> store.meProfile(u));
-        route("/me/set-preferred-language", (u, p, f) -> {
-            store.setPreferredLanguage(u, str(p, "preferredLanguage"));
-            return null;
-        });
+        command("/me/set-preferred-language", (u, p) -> store.setPreferredLanguage(u, str(p, "preferredLanguage")));
         route("/me/setting/list-login-options", (u, p, f) -> store.loginOptions(u));
 
         // login (J02)
@@ -155,15 +162,9 @@ public final class BackendServer {
         route("/app/onboarding/get-random-username", (u, p, f) -> single("username", store.randomUsername()));
         route("/member/onboarding/get-avatar", (u, p, f) -> single("avatar", store.avatar(u)));
         route("/community/explore/edit/get-avatar", (u, p, f) -> single("avatar", store.avatar(u)));
-        route("/community/explore/edit/set-avatar", (u, p, f) -> {
-            store.setAvatar(u, str(p, "avatar"));
-            return null;
-        });
+        command("/community/explore/edit/set-avatar", (u, p) -> store.setAvatar(u, str(p, "avatar")));
         route("/member/onboarding/get-gallery", (u, p, f) -> single("galleries", store.gallery(u)));
-        route("/community/explore/edit/set-gallery", (u, p, f) -> {
-            store.setGallery(u, p.has("gallery") && p.get("gallery").isJsonArray() ? p.getAsJsonArray("gallery") : new JsonArray());
-            return null;
-        });
+        command("/community/explore/edit/set-gallery", (u, p) -> store.setGallery(u, BackendStore.arrayOr(p, "gallery", new JsonArray())));
         route("/member/onboarding/upload-avatar-image", (u, p, f) -> single("imageUrl", storeUploads(f).get(0)));
         route("/community/explore/edit/upload-avatar-image", (u, p, f) -> single("imageUrl", storeUploads(f).get(0)));
         route("/community/explore/edit/upload-gallery-image", (u, p, f) -> single("imageUrls", storeUploads(f)));
@@ -175,31 +176,19 @@ public final class BackendServer {
         });
         route("/service/onboarding/list-user-interest-category", (u, p, f) -> store.interestCategories(u));
         route("/community/explore/edit/list-user-interest", (u, p, f) -> store.userInterests(u));
-        route("/community/explore/edit/set-user-interest", (u, p, f) -> {
-            store.setInterests(u, p.has("interestIds") && p.get("interestIds").isJsonArray() ? p.getAsJsonArray("interestIds") : new JsonArray());
-            return null;
-        });
+        command("/community/explore/edit/set-user-interest", (u, p) -> store.setInterests(u, BackendStore.arrayOr(p, "interestIds", new JsonArray())));
         route("/community/explore/edit/search-user-biography-question", (u, p, f) ->
                 store.biographyQuestions(BackendStore.isBlank(str(p, "userId")) ? u : str(p, "userId")));
         route("/service/onboarding/add-user-biography-question", (u, p, f) ->
                 store.addBiographyQuestion(u, null, str(p, "skippedQuestionId")));
         route("/community/explore/edit/add-user-biography-question", (u, p, f) ->
                 store.addBiographyQuestion(u, str(p, "questionId"), null));
-        route("/main/onboarding/answer-user-biography-question", (u, p, f) -> {
-            store.answerBiographyQuestion(u, str(p, "questionId"), str(p, "answer"));
-            return null;
-        });
+        command("/main/onboarding/answer-user-biography-question", (u, p) -> store.answerBiographyQuestion(u, str(p, "questionId"), str(p, "answer")));
         route("/community/explore/edit/generate-user-biography", (u, p, f) -> single("biography", store.generateBiography(u)));
         route("/service/onboarding/get-user-privacy-setting", (u, p, f) -> store.privacySetting(u));
         route("/me/privacy/get-user-privacy-setting", (u, p, f) -> store.privacySetting(u));
-        route("/me/privacy/set-user-privacy-setting", (u, p, f) -> {
-            store.setPrivacySetting(u, p);
-            return null;
-        });
-        route("/brand/onboarding/complete-onboarding", (u, p, f) -> {
-            store.completeOnboarding(u);
-            return null;
-        });
+        command("/me/privacy/set-user-privacy-setting", (u, p) -> store.setPrivacySetting(u, p));
+        command("/brand/onboarding/complete-onboarding", (u, p) -> store.completeOnboarding(u));
 
         // Home and its tabs
         route("/service/red-dot/get", (u, p, f) -> single("me", store.home(u, "redDot")));
@@ -226,48 +215,20 @@ public final class BackendServer {
 
         // settings, login methods, account, privacy, language, about (J31, J32, J34, J35, J36)
         route("/me/privacy/get-account-privacy-consent", (u, p, f) -> store.privacyConsent(u, str(p, "userId")));
-        route("/me/privacy/set-account-privacy-consent", (u, p, f) -> {
-            store.setPrivacyConsent(u, str(p, "userId"), str(p, "consent"));
-            return null;
-        });
+        command("/me/privacy/set-account-privacy-consent", (u, p) -> store.setPrivacyConsent(u, str(p, "userId"), str(p, "consent")));
         for (String base : new String[] {"/me/setting", "/me"}) {
-            route(base + "/send-login-email", (u, p, f) -> {
-                String email = str(p, "email");
-                log.println("[backend] verification code for " + email + ": " + store.sendLoginMethodEmailCode(u, email));
-                return null;
-            });
-            route(base + "/send-login-sms", (u, p, f) -> {
-                String nation = str(p, "nationCode");
-                String phone = str(p, "phoneNumber");
-                log.println("[backend] verification code for " + nation + "-" + phone + ": " + store.sendLoginMethodSmsCode(u, nation, phone));
-                return null;
-            });
-            route(base + "/set-email-login-option", (u, p, f) -> {
-                store.setEmailLoginOption(u, str(p, "email"), str(p, "token"));
-                return null;
-            });
-            route(base + "/set-mobile-login-option", (u, p, f) -> {
-                store.setMobileLoginOption(u, str(p, "nationCode"), str(p, "mobile"), str(p, "token"));
-                return null;
-            });
+            command(base + "/send-login-email", (u, p) ->
+                    log.println("[backend] verification code for " + str(p, "email") + ": " + store.sendLoginMethodEmailCode(u, str(p, "email"))));
+            command(base + "/send-login-sms", (u, p) -> log.println("[backend] verification code for " + str(p, "nationCode") + "-" + str(p, "phoneNumber")
+                    + ": " + store.sendLoginMethodSmsCode(u, str(p, "nationCode"), str(p, "phoneNumber"))));
+            command(base + "/set-email-login-option", (u, p) -> store.setEmailLoginOption(u, str(p, "email"), str(p, "token")));
+            command(base + "/set-mobile-login-option", (u, p) -> store.setMobileLoginOption(u, str(p, "nationCode"), str(p, "mobile"), str(p, "token")));
         }
-        route("/me/setting/set-contact-method", (u, p, f) -> {
-            store.setContactMethods(u, p);
-            return null;
-        });
-        route("/me/setting/my-account/set-contact-methods", (u, p, f) -> {
-            store.setContactMethods(u, p);
-            return null;
-        });
+        command("/me/setting/set-contact-method", (u, p) -> store.setContactMethods(u, p));
+        command("/me/setting/my-account/set-contact-methods", (u, p) -> store.setContactMethods(u, p));
         route("/me/setting/my-account/get-user-profile", (u, p, f) -> store.account(u));
-        route("/me/setting/my-account/set-username", (u, p, f) -> {
-            store.setUsername(u, str(p, "firstName"), str(p, "lastName"));
-            return null;
-        });
-        route("/me/setting/my-account/delete-user", (u, p, f) -> {
-            store.deleteUser(u);
-            return null;
-        });
+        command("/me/setting/my-account/set-username", (u, p) -> store.setUsername(u, str(p, "firstName"), str(p, "lastName")));
+        command("/me/setting/my-account/delete-user", (u, p) -> store.deleteUser(u));
 
         // service center: maintenance, work orders, feedback, FAQ, taxi card (J20-J23)
         route("/service/maintenance/list-scenario", (u, p, f) -> store.projectList(u, str(p, "projectId"), "scenarios", "scenarios"));
@@ -282,35 +243,19 @@ public final class BackendServer {
         route("/service/maintenance/get-template-available-fields", (u, p, f) ->
                 store.workOrderTemplate(u, str(p, "projectId"), str(p, "templateId")));
         route("/service/maintenance/list-public-space", (u, p, f) -> store.projectList(u, str(p, "projectId"), "publicSpaces", "spaces"));
-        route("/service/maintenance/upload-image", (u, p, f) -> {
-            JsonArray images = new JsonArray();
-            for (String url : storeUploads(f)) images.add(single("url", url));
-            return single("images", images);
-        });
+        route("/service/maintenance/upload-image", (u, p, f) -> imageList(f));
         route("/service/maintenance/create", (u, p, f) -> single("workOrderId", store.createWorkOrder(u, p)));
         route("/service/maintenance/list", (u, p, f) -> store.workOrders(u, str(p, "projectId"), p));
-        route("/service/maintenance/cancel", (u, p, f) -> {
-            store.cancelWorkOrder(u, str(p, "workOrderId"));
-            return null;
-        });
+        command("/service/maintenance/cancel", (u, p) -> store.cancelWorkOrder(u, str(p, "workOrderId")));
         // housekeeping: the room cleanings of a stay (J18)
         route("/home/hskp/get-room-info", (u, p, f) -> store.hskpRoomInfo(u, str(p, "reservationId")));
         route("/home/hskp/create-task", (u, p, f) -> single("taskId", store.createHskpTask(u, str(p, "reservationId"), str(p, "date"))));
-        route("/home/hskp/update-task-date", (u, p, f) -> {
-            store.moveHskpTask(u, str(p, "taskId"), str(p, "date"));
-            return null;
-        });
+        command("/home/hskp/update-task-date", (u, p) -> store.moveHskpTask(u, str(p, "taskId"), str(p, "date")));
         route("/home/hskp/get-task-detail", (u, p, f) -> store.hskpTask(u, str(p, "taskId")));
-        route("/home/hskp/cancel-task", (u, p, f) -> {
-            store.cancelHskpTask(u, str(p, "taskId"));
-            return null;
-        });
+        command("/home/hskp/cancel-task", (u, p) -> store.cancelHskpTask(u, str(p, "taskId")));
         for (String edit : new String[] {"/home/hskp/update-task-work-items", "/home/hskp/batch-edit-task-work-items"}) {
-            route(edit, (u, p, f) -> {
-                store.setHskpWorkItems(u, str(p, "taskId"), "true".equals(str(p, "applyToAll")),
-                        p.has("workItems") && p.get("workItems").isJsonArray() ? p.getAsJsonArray("workItems") : null);
-                return null;
-            });
+            command(edit, (u, p) -> store.setHskpWorkItems(u, str(p, "taskId"), "true".equals(str(p, "applyToAll")),
+                    BackendStore.arrayOr(p, "workItems", null)));
         }
         // Stey Plus: add-on services for a stay, their orders and payment (J19)
         route("/plus/service/list-reservation", (u, p, f) -> store.steyPlusReservations(u, str(p, "projectId")));
@@ -323,10 +268,7 @@ public final class BackendServer {
         route("/stey-plus/service/create-online-payment", (u, p, f) ->
                 store.createSteyPlusOnlinePayment(u, str(p, "reservationBillId"), str(p, "paymentType")));
         route("/stey-plus/service/get-bill-payment", (u, p, f) -> store.steyPlusPaymentStatus(u, str(p, "paymentId")));
-        route("/stey-plus/service/cancel-bill-payment", (u, p, f) -> {
-            store.cancelSteyPlusPayment(u, str(p, "paymentId"));
-            return null;
-        });
+        command("/stey-plus/service/cancel-bill-payment", (u, p) -> store.cancelSteyPlusPayment(u, str(p, "paymentId")));
         route("/stey-plus/order/list-my-order", (u, p, f) -> store.steyPlusOrders(u, str(p, "projectId"), p));
         route("/stey-plus/order/get-order-detail", (u, p, f) -> store.steyPlusOrderDetail(u, str(p, "orderId")));
 
@@ -342,10 +284,7 @@ public final class BackendServer {
                 store.walletPayBill(u, str(p, "billId"), str(p, "projectId"), str(p, "amount")));
         route("/me/invoice/create-online-payment", (u, p, f) -> store.createOnlinePayment(u, p));
         route("/me/invoice/get-bill-payment", (u, p, f) -> store.billPaymentStatus(u, str(p, "paymentId")));
-        route("/me/invoice/cancel-bill-payment", (u, p, f) -> {
-            store.cancelBillPayment(u, str(p, "apartmentBillPaymentId"));
-            return null;
-        });
+        command("/me/invoice/cancel-bill-payment", (u, p) -> store.cancelBillPayment(u, str(p, "apartmentBillPaymentId")));
         route("/me/invoice/get-bill-file", (u, p, f) -> store.billFile(u, str(p, "billId")));
         route("/me/contract/list-contract", (u, p, f) -> store.contracts(u));
         route("/me/contract/sign-contract", (u, p, f) -> store.signContract(u, str(p, "projectId"), str(p, "contractId")));
@@ -358,21 +297,12 @@ public final class BackendServer {
         route("/me/contract/extension/create-wallet-payment", (u, p, f) -> store.walletPayExtension(u, str(p, "billId")));
         route("/me/contract/extension/create-payment", (u, p, f) ->
                 store.createExtensionPayment(u, str(p, "billId"), str(p, "paymentType")));
-        route("/me/contract/extension/cancel-payment", (u, p, f) -> {
-            store.cancelExtensionPayment(u, str(p, "paymentId"));
-            return null;
-        });
-        route("/me/contract/cancel-extension", (u, p, f) -> {
-            store.cancelExtension(u, str(p, "extensionId"));
-            return null;
-        });
+        command("/me/contract/extension/cancel-payment", (u, p) -> store.cancelExtensionPayment(u, str(p, "paymentId")));
+        command("/me/contract/cancel-extension", (u, p) -> store.cancelExtension(u, str(p, "extensionId")));
 
         // community: notifications, buzz, neighbours and profiles, reports (J25, J26, J28, J29)
         route("/residence/message-center/list-notification", (u, p, f) -> store.notifications(u, str(p, "notificationPayloadCategory")));
-        route("/stey/message-center/read-all-notification", (u, p, f) -> {
-            store.readAllNotifications(u, str(p, "notificationPayloadCategory"));
-            return null;
-        });
+        command("/stey/message-center/read-all-notification", (u, p) -> store.readAllNotifications(u, str(p, "notificationPayloadCategory")));
         route("/community/buzz/create", (u, p, f) -> store.createBuzz(u, p));
         route("/community/buzz/upload-image", (u, p, f) -> single("imageUrls", storeUploads(f)));
         route("/community/buzz/get", (u, p, f) -> store.buzz(u, str(p, "projectId"), str(p, "buzzId")));
@@ -382,79 +312,34 @@ public final class BackendServer {
                 single("users", store.buzzThread(u, str(p, "projectId"), str(p, "buzzId"), "buzzLikes")));
         route("/community/buzz/add-comment", (u, p, f) -> store.addBuzzComment(u, p, null));
         route("/community/buzz/reply-comment", (u, p, f) -> store.addBuzzComment(u, p, str(p, "repliedBuzzCommentId")));
-        route("/community/buzz/like", (u, p, f) -> {
-            store.likeBuzz(u, str(p, "projectId"), str(p, "buzzId"), true);
-            return null;
-        });
-        route("/community/buzz/unlike", (u, p, f) -> {
-            store.likeBuzz(u, str(p, "projectId"), str(p, "buzzId"), false);
-            return null;
-        });
+        command("/community/buzz/like", (u, p) -> store.likeBuzz(u, str(p, "projectId"), str(p, "buzzId"), true));
+        command("/community/buzz/unlike", (u, p) -> store.likeBuzz(u, str(p, "projectId"), str(p, "buzzId"), false));
         route("/community/explore/discover-user", (u, p, f) -> store.discoverUsers(u, str(p, "projectId")));
         route("/community/explore/get-user-profile", (u, p, f) -> store.residentProfile(u, str(p, "userId")));
         route("/community/explore/list-gallery", (u, p, f) -> single("galleries", store.residentGallery(u, str(p, "userId"))));
         route("/community/explore/list-user-interest", (u, p, f) -> store.residentInterests(u, str(p, "userId")));
         route("/community/explore/search-event", (u, p, f) -> store.residentPage(u, str(p, "projectId"), str(p, "userId"), "events", "initiator", p));
         route("/community/explore/search-buzz", (u, p, f) -> store.residentPage(u, str(p, "projectId"), str(p, "userId"), "buzzes", "creator", p));
-        route("/community/explore/block-user", (u, p, f) -> {
-            store.blockUser(u, str(p, "blockedUserId"));
-            return null;
-        });
+        command("/community/explore/block-user", (u, p) -> store.blockUser(u, str(p, "blockedUserId")));
         route("/community/buzz/search-my-buzz", (u, p, f) -> store.myBuzz(u, p));
-        route("/community/buzz/remove", (u, p, f) -> {
-            store.removeBuzz(u, str(p, "projectId"), str(p, "buzzId"));
-            return null;
-        });
-        route("/community/buzz/remove-comment", (u, p, f) -> {
-            store.removeBuzzComment(u, str(p, "projectId"), str(p, "buzzId"), str(p, "buzzCommentId"));
-            return null;
-        });
-        route("/community/explore/report", (u, p, f) -> {
-            store.report(u, "user", str(p, "userId"), str(p, "description"), str(p, "contactInfo"), null);
-            return null;
-        });
-        route("/community/buzz/report-malicious", (u, p, f) -> {
-            store.report(u, "buzz", str(p, "buzzId"), str(p, "description"), str(p, "contactsInfo"), str(p, "projectId"));
-            return null;
-        });
-        route("/community/event/report-malicious", (u, p, f) -> {
-            store.report(u, "event", str(p, "eventId"), str(p, "description"), str(p, "contactsInfo"), str(p, "projectId"));
-            return null;
-        });
+        command("/community/buzz/remove", (u, p) -> store.removeBuzz(u, str(p, "projectId"), str(p, "buzzId")));
+        command("/community/buzz/remove-comment", (u, p) -> store.removeBuzzComment(u, str(p, "projectId"), str(p, "buzzId"), str(p, "buzzCommentId")));
+        command("/community/explore/report", (u, p) -> store.report(u, "user", str(p, "userId"), str(p, "description"), str(p, "contactInfo"), null));
+        command("/community/buzz/report-malicious", (u, p) -> store.report(u, "buzz", str(p, "buzzId"), str(p, "description"), str(p, "contactsInfo"), str(p, "projectId")));
+        command("/community/event/report-malicious", (u, p) -> store.report(u, "event", str(p, "eventId"), str(p, "description"), str(p, "contactsInfo"), str(p, "projectId")));
 
         // Home cards and Me: hub, express check-out, passcode, agreements, survey (J05-J07, J37, J38)
         route("/home/iot/reset-passcode", (u, p, f) -> store.resetPasscode(u, str(p, "spaceId"), str(p, "userNumber")));
-        route("/app/daily-updates/express-check-out", (u, p, f) -> {
-            store.expressCheckOut(u, str(p, "reservationId"), str(p, "projectId"));
-            return null;
-        });
-        route("/brand/survey/start-survey-user", (u, p, f) -> {
-            store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "started");
-            return null;
-        });
-        route("/svc/survey/complete-survey-user", (u, p, f) -> {
-            store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "completed");
-            return null;
-        });
-        route("/svc/survey/cancel-survey-user", (u, p, f) -> {
-            store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "cancelled");
-            return null;
-        });
+        command("/app/daily-updates/express-check-out", (u, p) -> store.expressCheckOut(u, str(p, "reservationId"), str(p, "projectId")));
+        command("/brand/survey/start-survey-user", (u, p) -> store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "started"));
+        command("/svc/survey/complete-survey-user", (u, p) -> store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "completed"));
+        command("/svc/survey/cancel-survey-user", (u, p) -> store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "cancelled"));
 
         // room control and schedules (J16, J17)
         route("/home/iot/template/", (u, p, f) -> store.iotTemplate(u, str(p, "pathId")));
-        route("/home/iot/toggle-air-conditioner", (u, p, f) -> {
-            store.setDeviceControl(u, p, "airconditionercontrol");
-            return null;
-        });
-        route("/home/iot/toggle-air-purifier", (u, p, f) -> {
-            store.setDeviceControl(u, p, "airpurifiercontrol");
-            return null;
-        });
-        route("/home/iot/run-command", (u, p, f) -> {
-            store.setDeviceControl(u, p, null);
-            return null;
-        });
+        command("/home/iot/toggle-air-conditioner", (u, p) -> store.setDeviceControl(u, p, "airconditionercontrol"));
+        command("/home/iot/toggle-air-purifier", (u, p) -> store.setDeviceControl(u, p, "airpurifiercontrol"));
+        command("/home/iot/run-command", (u, p) -> store.setDeviceControl(u, p, null));
         route("/home/iot/all-lights-on", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), "true", null));
         route("/home/iot/all-lights-off", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), "false", null));
         route("/home/iot/all-curtains-open", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), null, "true"));
@@ -462,14 +347,8 @@ public final class BackendServer {
         // Good night and leaving: lights off and curtains closed.
         route("/home/iot/good-night", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), "false", "false"));
         route("/home/iot/im-leaving", (u, p, f) -> store.switchRoom(u, str(p, "spaceId"), "false", "false"));
-        route("/home/iot/dnd-schedule/update", (u, p, f) -> {
-            store.setDnd(u, str(p, "spaceId"), str(p, "startAt"), str(p, "endAt"));
-            return null;
-        });
-        route("/home/iot/dnd-schedule/remove", (u, p, f) -> {
-            store.setDnd(u, str(p, "spaceId"), null, null);
-            return null;
-        });
+        command("/home/iot/dnd-schedule/update", (u, p) -> store.setDnd(u, str(p, "spaceId"), str(p, "startAt"), str(p, "endAt")));
+        command("/home/iot/dnd-schedule/remove", (u, p) -> store.setDnd(u, str(p, "spaceId"), null, null));
         route("/home/iot/schedule/list-displayable-scenario", (u, p, f) -> store.scenarios(u, str(p, "spaceId")));
         route("/home/iot/schedule/list", (u, p, f) -> store.roomSchedules(u, str(p, "spaceId")));
         route("/home/iot/schedule/create", (u, p, f) ->
@@ -480,21 +359,12 @@ public final class BackendServer {
         route("/community/event/list-participant", (u, p, f) -> store.eventParticipants(u, str(p, "eventId")));
         route("/community/event/list-comment", (u, p, f) -> store.eventList(u, str(p, "eventId"), "comments", "comments"));
         route("/community/event/list-like", (u, p, f) -> store.eventList(u, str(p, "eventId"), "likes", "users"));
-        route("/community/event/attend", (u, p, f) -> {
-            store.attendEvent(u, str(p, "eventId"));
-            return null;
-        });
-        route("/community/event/leave", (u, p, f) -> {
-            store.leaveEvent(u, str(p, "eventId"));
-            return null;
-        });
+        command("/community/event/attend", (u, p) -> store.attendEvent(u, str(p, "eventId")));
+        command("/community/event/leave", (u, p) -> store.leaveEvent(u, str(p, "eventId")));
         route("/community/event/list-location", (u, p, f) -> store.projectList(u, str(p, "projectId"), "eventLocations", "locations"));
         route("/community/event/upload-image", (u, p, f) -> single("imageUrl", storeUploads(f).get(0)));
         route("/community/event/search-my-event", (u, p, f) -> store.myEvents(u, str(p, "projectId"), p));
-        route("/community/event/cancel", (u, p, f) -> {
-            store.cancelEvent(u, str(p, "eventId"), str(p, "cancelReason"));
-            return null;
-        });
+        command("/community/event/cancel", (u, p) -> store.cancelEvent(u, str(p, "eventId"), str(p, "cancelReason")));
         route("/community/event/create", (u, p, f) -> {
             JsonObject created = single("eventId", store.createEvent(u, p));
             created.addProperty("hasSensitiveWords", false);
@@ -506,10 +376,7 @@ public final class BackendServer {
         route("/me/booking/get-reservation", (u, p, f) -> store.reservation(u, str(p, "reservationId")));
         route("/me/booking/confirm-reservation", (u, p, f) -> store.reservation(u, str(p, "reservationId")));
         route("/me/booking/list-cancel-reason-v2", (u, p, f) -> store.cancelReasons(u, str(p, "reservationId")));
-        route("/me/booking/cancel-reservation", (u, p, f) -> {
-            store.cancelReservation(u, str(p, "reservationId"), str(p, "operationReasonId"), str(p, "detail"));
-            return null;
-        });
+        command("/me/booking/cancel-reservation", (u, p) -> store.cancelReservation(u, str(p, "reservationId"), str(p, "operationReasonId"), str(p, "detail")));
         route("/hotel/booking/list-project", (u, p, f) -> store.bookingProjects(u, str(p, "city")));
         route("/me/booking/get-project", (u, p, f) ->
                 store.bookingProjectDetail(u, str(p, "projectId"), str(p, "checkInOn"), str(p, "checkOutOn")));
@@ -523,28 +390,16 @@ public final class BackendServer {
                 store.walletPayReservation(u, str(p, "reservationId"), str(p, "hotelBillId")));
         route("/me/booking/create-online-payment", (u, p, f) -> store.createBookingOnlinePayment(u, p));
         route("/me/booking/get-bill-payment", (u, p, f) -> store.bookingPaymentStatus(u, str(p, "paymentId")));
-        route("/me/booking/cancel-bill-payment", (u, p, f) -> {
-            store.cancelBookingPayment(u, str(p, "paymentId"));
-            return null;
-        });
+        command("/me/booking/cancel-bill-payment", (u, p) -> store.cancelBookingPayment(u, str(p, "paymentId")));
 
         // editing the social profile, face photo for door access (J30, J33)
         route("/community/explore/edit/module-resource", (u, p, f) -> store.moduleResource());
         route("/community/explore/edit/list-gallery", (u, p, f) -> single("galleries", store.gallery(u)));
         route("/community/explore/edit/list-user-interest-category", (u, p, f) -> store.editInterestCategories(u));
         route("/community/explore/edit/add-user-custom-interest", (u, p, f) -> single("interestId", store.addCustomInterest(u, str(p, "name"))));
-        route("/community/explore/edit/answer-user-biography-question", (u, p, f) -> {
-            store.answerBiographyQuestion(u, str(p, "questionId"), str(p, "answer"));
-            return null;
-        });
-        route("/community/explore/edit/remove-user-biography-question", (u, p, f) -> {
-            store.removeBiographyQuestion(u, str(p, "questionId"));
-            return null;
-        });
-        route("/community/explore/edit/update-user", (u, p, f) -> {
-            store.updateUser(u, p);
-            return null;
-        });
+        command("/community/explore/edit/answer-user-biography-question", (u, p) -> store.answerBiographyQuestion(u, str(p, "questionId"), str(p, "answer")));
+        command("/community/explore/edit/remove-user-biography-question", (u, p) -> store.removeBiographyQuestion(u, str(p, "questionId")));
+        command("/community/explore/edit/update-user", (u, p) -> store.updateUser(u, p));
         route("/me/setting/get-face-image", (u, p, f) -> single("imageUrl", store.faceImage(u)));
         route("/me/setting/upload-face-image", (u, p, f) -> {
             String url = storeUploads(f).get(0);
@@ -559,55 +414,24 @@ public final class BackendServer {
         route("/me/rerent/create", (u, p, f) -> store.createRerent(u, p));
         route("/me/rerent/edit", (u, p, f) -> store.editRerent(u, p));
         route("/me/rerent/cancel", (u, p, f) -> store.cancelRerent(u, str(p, "reservationId"), str(p, "rerentId")));
-        route("/me/rerent/start", (u, p, f) -> {
-            store.startRerent(u, str(p, "reservationId"), str(p, "rerentId"));
-            return null;
-        });
-        route("/hotel/daily-updates/express-rerent-start", (u, p, f) -> {
-            store.startRerent(u, str(p, "reservationId"), str(p, "reservationRerentId"));
-            return null;
-        });
+        command("/me/rerent/start", (u, p) -> store.startRerent(u, str(p, "reservationId"), str(p, "rerentId")));
+        command("/hotel/daily-updates/express-rerent-start", (u, p) -> store.startRerent(u, str(p, "reservationId"), str(p, "reservationRerentId")));
         route("/me/rerent/list-canceled-rerent", (u, p, f) -> store.canceledRerents(u, str(p, "reservationId")));
 
         // chat (J24): conversations' settings, images and auto-translation; the messages go over SocketServer's chat socket
         route("/main/message-center/get-im-account-project", (u, p, f) -> store.imAccountProject(str(p, "imAccountId")));
         route("/service/message-center/get-conversation", (u, p, f) -> store.conversationWith(u, str(p, "userId")));
-        route("/service/message-center/upload-image", (u, p, f) -> {
-            JsonArray images = new JsonArray();
-            for (String url : storeUploads(f)) images.add(single("url", url));
-            return single("images", images);
-        });
-        route("/service/message-center/detail/set-conversation-pinned", (u, p, f) -> {
-            store.setConversationFlag(u, str(p, "responderAccountId"), "pinnedBy", Boolean.parseBoolean(str(p, "pinned")));
-            return null;
-        });
-        route("/service/message-center/detail/set-conversation-muted", (u, p, f) -> {
-            store.setConversationFlag(u, str(p, "responderAccountId"), "mutedBy", Boolean.parseBoolean(str(p, "muted")));
-            return null;
-        });
-        route("/service/message-center/detail/delete-conversation", (u, p, f) -> {
-            store.setConversationFlag(u, str(p, "responderAccountId"), "deletedBy", true);
-            return null;
-        });
+        route("/service/message-center/upload-image", (u, p, f) -> imageList(f));
+        command("/service/message-center/detail/set-conversation-pinned", (u, p) -> store.setConversationFlag(u, str(p, "responderAccountId"), "pinnedBy", Boolean.parseBoolean(str(p, "pinned"))));
+        command("/service/message-center/detail/set-conversation-muted", (u, p) -> store.setConversationFlag(u, str(p, "responderAccountId"), "mutedBy", Boolean.parseBoolean(str(p, "muted"))));
+        command("/service/message-center/detail/delete-conversation", (u, p) -> store.setConversationFlag(u, str(p, "responderAccountId"), "deletedBy", true));
         route("/application/get-im-auto-translation-target-language", (u, p, f) -> store.autoTranslation(u));
-        route("/application/enable-im-auto-translation", (u, p, f) -> {
-            store.setAutoTranslation(u, true, null);
-            return null;
-        });
-        route("/application/disable-im-auto-translation", (u, p, f) -> {
-            store.setAutoTranslation(u, false, null);
-            return null;
-        });
+        command("/application/enable-im-auto-translation", (u, p) -> store.setAutoTranslation(u, true, null));
+        command("/application/disable-im-auto-translation", (u, p) -> store.setAutoTranslation(u, false, null));
 
         // push (J42): the resident's devices and their push tokens
-        route("/application/register-user-device", (u, p, f) -> {
-            store.registerDevice(u, str(p, "deviceUdid"), p);
-            return null;
-        });
-        route("/application/unregister-user-device", (u, p, f) -> {
-            store.unregisterDevice(u, str(p, "deviceUdid"));
-            return null;
-        });
+        command("/application/register-user-device", (u, p) -> store.registerDevice(u, str(p, "deviceUdid"), p));
+        command("/application/unregister-user-device", (u, p) -> store.unregisterDevice(u, str(p, "deviceUdid")));
     }
 
     // ---- HTTP plumbing --------------------------------------------------------------------
@@ -666,11 +490,7 @@ public final class BackendServer {
             send(exchange, 404, envelope(false, 404, "STEY.NOT_FOUND", "No file " + id, null));
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", file.contentType);
-        exchange.sendResponseHeaders(200, file.bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(file.bytes);
-        }
+        send(exchange, 200, file.contentType, file.bytes);
     }
 
     /** SteyFit's class lists and videos (files.example/fit/...), plain files as a CDN serves them (J39). */
@@ -682,11 +502,7 @@ public final class BackendServer {
             return;
         }
         log.println("[backend] GET /fit/" + name + " -> 200");
-        exchange.getResponseHeaders().set("Content-Type", file.contentType);
-        exchange.sendResponseHeaders(200, file.bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(file.bytes);
-        }
+        send(exchange, 200, file.contentType, file.bytes);
     }
 
     private List<String> storeUploads(Map<String, List<Multipart.Part>> files) {
@@ -700,6 +516,13 @@ public final class BackendServer {
             urls.add(baseUrl() + "/files/" + id);
         }
         return urls;
+    }
+
+    /** The uploaded images as {"images": [{"url"}, …]}. */
+    private JsonObject imageList(Map<String, List<Multipart.Part>> files) {
+        JsonArray images = new JsonArray();
+        for (String url : storeUploads(files)) images.add(single("url", url));
+        return single("images", images);
     }
 
     private String baseUrl() {
@@ -757,8 +580,11 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -785,18 +611,6 @@ public final class BackendServer {
 
     private static JsonObject token(String accessToken) {
         return single("accessToken", accessToken);
-    }
-
-    private static JsonObject single(String key, Object value) {
-        JsonObject o = new JsonObject();
-        if (value instanceof JsonElement) {
-            o.add(key, (JsonElement) value);
-        } else if (value instanceof String) {
-            o.add(key, new JsonPrimitive((String) value));
-        } else {
-            o.add(key, toJson(value));
-        }
-        return o;
     }
 
     private static String nested(JsonObject o, String object, String key) {
