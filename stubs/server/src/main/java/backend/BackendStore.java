@@ -967,7 +967,7 @@ public final class BackendStore {
         JsonArray mine = new JsonArray();
         JsonArray orders = listIn(user(userId), "workOrders");
         for (int i = orders.size() - 1; i >= 0; i--) {
-            if (project.equals(text(orders.get(i).getAsJsonObject(), "projectId"))) mine.add(orders.get(i).deepCopy());
+            if (project.equals(text(orders.get(i).getAsJsonObject(), "projectId"))) mine.add(orders.get(i));
         }
         return paged(mine, params, "workOrders");
     }
