@@ -54,33 +54,7 @@ class ChatActionPopup(
         mAdapter?.bindToRecyclerView(recyclerView)
 
         mAdapter?.onItemClickListener =
-            BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
-                val model = adapter.getItem(position) as ActionBean
-                // Only these five type strings do anything. Any other type leaves the popup open
-                // and sends no request.
-                when (model.type) {
-                    "mute" -> {
-                        //静音
-                        mute()
-                    }
-                    "un_mute" -> {
-                        //取消静音
-                        unMute()
-                    }
-                    "pinned" -> {
-                        //置顶
-                        pinned()
-                    }
-                    "remove_pinned" -> {
-                        //取消置顶
-                        removePinned()
-                    }
-                    "delete" -> {
-                        //删除
-                        delete()
-                    }
-                }
-            }
+            BaseQuickAdapter.OnItemClickListener { adapter, view, position -> onItemClicked(this, adapter, view, position) }
 
         // Data arrives only after the click listener is attached, so every row is clickable from
         // its first draw.
@@ -108,24 +82,8 @@ class ChatActionPopup(
             initiatorAccountId,
             responderAccountId,
             true,
-            { _ ->
-                UiUtils.cancel()
-                dismiss()
-                // The conversation id is both account ids, sorted and joined with "_"
-                val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
-                // Every cached entry with that id is flagged here rather than refetched. Ids "b7"
-                // and "a3" give "a3_b7" whichever side initiated. A null id sorts first and joins
-                // as the text "null".
-                SessionState.conversationMap.values.filter { it.conversationId == conversationId }
-                    .map { it.isMuted = true }
-                // The event is posted after the flags change, so listeners read the new state. Its
-                // name matches the action type.
-                d.b()
-                    .e(MessageCenterEvent("mute", conversationId))
-            },
-            { _ ->
-                dismiss()
-            })
+            { onFirstData(this, it) },
+            { onFirstError(this, it) })
     }
 
     private fun unMute() {
@@ -135,20 +93,8 @@ class ChatActionPopup(
             initiatorAccountId,
             responderAccountId,
             false,
-            { _ ->
-                UiUtils.cancel()
-                dismiss()
-                // Same id rule as mute(). The flag is cleared on matching entries before the event
-                // goes out.
-                val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
-                SessionState.conversationMap.values.filter { it.conversationId == conversationId }
-                    .map { it.isMuted = false }
-                d.b()
-                    .e(MessageCenterEvent("un_mute", conversationId))
-            },
-            { _ ->
-                dismiss()
-            })
+            { onSecondData(this, it) },
+            { onSecondError(this, it) })
     }
 
     private fun pinned() {
@@ -158,20 +104,8 @@ class ChatActionPopup(
             initiatorAccountId,
             responderAccountId,
             true,
-            { entity ->
-                UiUtils.cancel()
-                dismiss()
-                // Same id rule as mute(). Pinning is recorded on matching cached entries before
-                // listeners are told.
-                val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
-                SessionState.conversationMap.values.filter { it.conversationId == conversationId }
-                    .map { it.isPinned = true }
-                d.b()
-                    .e(MessageCenterEvent("pinned", conversationId))
-            },
-            { _ ->
-                dismiss()
-            })
+            { onThirdData(this, it) },
+            { onThirdError(this, it) })
     }
 
     private fun removePinned() {
@@ -181,79 +115,98 @@ class ChatActionPopup(
             initiatorAccountId,
             responderAccountId,
             false,
-            { entity ->
-                UiUtils.cancel()
-                dismiss()
-                // Same id rule as mute(). Pinned is cleared on matching entries before the event.
-                val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
-                SessionState.conversationMap.values.filter { it.conversationId == conversationId }
-                    .map { it.isPinned = false }
-                d.b()
-                    .e(MessageCenterEvent("remove_pinned", conversationId))
-            },
-            { _ ->
-            })
+            { onFourthData(this, it) },
+            { onRequestFailed(it) })
     }
 
     companion object {
         /** A menu row click, as the popup's own item listener handles it. */
         @JvmStatic
-        fun onItemClicked(popup: ChatActionPopup, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+        fun onItemClicked(popup: ChatActionPopup, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) = with(popup) {
             val model = adapter.getItem(position) as ActionBean
+            // Only these five type strings do anything. Any other type leaves the popup open
+            // and sends no request.
             when (model.type) {
-                "mute" -> popup.mute()
-                "un_mute" -> popup.unMute()
-                "pinned" -> popup.pinned()
-                "remove_pinned" -> popup.removePinned()
-                "delete" -> popup.delete()
+                "mute" -> {
+                    //静音
+                    mute()
+                }
+                "un_mute" -> {
+                    //取消静音
+                    unMute()
+                }
+                "pinned" -> {
+                    //置顶
+                    pinned()
+                }
+                "remove_pinned" -> {
+                    //取消置顶
+                    removePinned()
+                }
+                "delete" -> {
+                    //删除
+                    delete()
+                }
             }
         }
 
-        private fun conversationIdOf(popup: ChatActionPopup) =
-            listOf(popup.initiatorAccountId, popup.responderAccountId).sortedBy { it }.joinToString("_")
-
         /** Muted, as mute()'s callback handles it. */
         @JvmStatic
-        fun onFirstData(popup: ChatActionPopup, entity: DefaultEntity?) {
+        fun onFirstData(popup: ChatActionPopup, entity: DefaultEntity?) = with(popup) {
             UiUtils.cancel()
-            popup.dismiss()
-            val conversationId = conversationIdOf(popup)
+            dismiss()
+            // The conversation id is both account ids, sorted and joined with "_"
+            val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
+            // Every cached entry with that id is flagged here rather than refetched. Ids "b7"
+            // and "a3" give "a3_b7" whichever side initiated. A null id sorts first and joins
+            // as the text "null".
             SessionState.conversationMap.values.filter { it.conversationId == conversationId }
                 .map { it.isMuted = true }
-            d.b().e(MessageCenterEvent("mute", conversationId))
+            // The event is posted after the flags change, so listeners read the new state. Its
+            // name matches the action type.
+            d.b()
+                .e(MessageCenterEvent("mute", conversationId))
         }
 
         /** Unmuted, as unMute()'s callback handles it. */
         @JvmStatic
-        fun onSecondData(popup: ChatActionPopup, entity: DefaultEntity?) {
+        fun onSecondData(popup: ChatActionPopup, entity: DefaultEntity?) = with(popup) {
             UiUtils.cancel()
-            popup.dismiss()
-            val conversationId = conversationIdOf(popup)
+            dismiss()
+            // Same id rule as mute(). The flag is cleared on matching entries before the event
+            // goes out.
+            val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
             SessionState.conversationMap.values.filter { it.conversationId == conversationId }
                 .map { it.isMuted = false }
-            d.b().e(MessageCenterEvent("un_mute", conversationId))
+            d.b()
+                .e(MessageCenterEvent("un_mute", conversationId))
         }
 
         /** Pinned, as pinned()'s callback handles it. */
         @JvmStatic
-        fun onThirdData(popup: ChatActionPopup, entity: DefaultEntity?) {
+        fun onThirdData(popup: ChatActionPopup, entity: DefaultEntity?) = with(popup) {
             UiUtils.cancel()
-            popup.dismiss()
-            val conversationId = conversationIdOf(popup)
+            dismiss()
+            // Same id rule as mute(). Pinning is recorded on matching cached entries before
+            // listeners are told.
+            val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
             SessionState.conversationMap.values.filter { it.conversationId == conversationId }
                 .map { it.isPinned = true }
-            d.b().e(MessageCenterEvent("pinned", conversationId))
+            d.b()
+                .e(MessageCenterEvent("pinned", conversationId))
         }
 
         /** Unpinned, as removePinned()'s callback handles it. */
         @JvmStatic
-        fun onFourthData(popup: ChatActionPopup, entity: DefaultEntity?) {
+        fun onFourthData(popup: ChatActionPopup, entity: DefaultEntity?) = with(popup) {
             UiUtils.cancel()
-            popup.dismiss()
-            val conversationId = conversationIdOf(popup)
+            dismiss()
+            // Same id rule as mute(). Pinned is cleared on matching entries before the event.
+            val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
             SessionState.conversationMap.values.filter { it.conversationId == conversationId }
                 .map { it.isPinned = false }
-            d.b().e(MessageCenterEvent("remove_pinned", conversationId))
+            d.b()
+                .e(MessageCenterEvent("remove_pinned", conversationId))
         }
 
         /** A mute, unmute or pin failure: the menu closes. */

@@ -41,56 +41,26 @@ class ChatDeletePopup(
         val tvCancel = findViewById<TextView>(R.id.tv_cancel)
         // Both account ids go in the request. Nothing local changes until the success callback
         // runs.
-        tvConfirm.setOnClickListener {
-            UiUtils.showProgress(mContext)
-            val apiClient = ApiClient(20)
-            apiClient.request(
-                "https://gateway.example" + "/api/app" + "/service/message-center/detail/delete-conversation",
-                { _ ->
-                    dismiss()
-                    UiUtils.cancel()
-                    // The conversation id is both account ids, sorted and joined with "_"
-                    val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
-                    // The entry is removed by map key, while the action popup matches on each
-                    // entry's conversationId. For accounts "a3" and "b7" the key is "a3_b7".
-                    SessionState.conversationMap.remove(conversationId)
-                    // The event is posted after the entry is gone, so listeners no longer find it
-                    // in SessionState.
-                    d.b().e(MessageCenterEvent("delete", conversationId))
-                },
-                { _ ->
-                    dismiss()
-                },
-                DefaultEntity::class.java,
-                com.google.android.gms.measurement.internal.a_2.g(
-                    androidx.collection.a_2.s(
-                        "initiatorAccountId", initiatorAccountId,
-                        "responderAccountId", responderAccountId
-                    )
-                ),
-                true, true
-            )
-        }
+        tvConfirm.setOnClickListener { onFirstButtonClick(this, it) }
         // Cancel only closes the dialog; no request is sent.
-        tvCancel.setOnClickListener {
-            dismiss()
-        }
+        tvCancel.setOnClickListener { onSecondButtonClick(this, it) }
     }
 
     companion object {
         /** The confirm button, as the popup wires it: deletes the conversation. */
         @JvmStatic
-        fun onFirstButtonClick(popup: ChatDeletePopup, v: View?) {
-            UiUtils.showProgress(popup.mContext)
-            ApiClient(20).request(
+        fun onFirstButtonClick(popup: ChatDeletePopup, v: View?) = with(popup) {
+            UiUtils.showProgress(mContext)
+            val apiClient = ApiClient(20)
+            apiClient.request(
                 "https://gateway.example" + "/api/app" + "/service/message-center/detail/delete-conversation",
-                { it: DefaultEntity -> onDeleteData(popup, it) },
-                { it: DefaultEntity -> onDeleteError(popup, it) },
+                { it: DefaultEntity -> onDeleteData(this, it) },
+                { it: DefaultEntity -> onDeleteError(this, it) },
                 DefaultEntity::class.java,
                 com.google.android.gms.measurement.internal.a_2.g(
                     androidx.collection.a_2.s(
-                        "initiatorAccountId", popup.initiatorAccountId,
-                        "responderAccountId", popup.responderAccountId
+                        "initiatorAccountId", initiatorAccountId,
+                        "responderAccountId", responderAccountId
                     )
                 ),
                 true, true
@@ -105,11 +75,16 @@ class ChatDeletePopup(
 
         /** The delete request's success, as the confirm button's callback handles it. */
         @JvmStatic
-        fun onDeleteData(popup: ChatDeletePopup, entity: DefaultEntity?) {
-            popup.dismiss()
+        fun onDeleteData(popup: ChatDeletePopup, entity: DefaultEntity?) = with(popup) {
+            dismiss()
             UiUtils.cancel()
-            val conversationId = listOf(popup.initiatorAccountId, popup.responderAccountId).sortedBy { it }.joinToString("_")
+            // The conversation id is both account ids, sorted and joined with "_"
+            val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
+            // The entry is removed by map key, while the action popup matches on each
+            // entry's conversationId. For accounts "a3" and "b7" the key is "a3_b7".
             SessionState.conversationMap.remove(conversationId)
+            // The event is posted after the entry is gone, so listeners no longer find it
+            // in SessionState.
             d.b().e(MessageCenterEvent("delete", conversationId))
         }
 

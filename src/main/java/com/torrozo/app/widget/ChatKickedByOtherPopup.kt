@@ -31,7 +31,15 @@ class ChatKickedByOtherPopup(var mContext: Context) :
         super.onCreate()
         val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
         val tvCancel = findViewById<TextView>(R.id.tv_cancel)
-        tvConfirm.setOnClickListener {
+        tvConfirm.setOnClickListener { onFirstButtonClick(this, it) }
+        // Cancel keeps kickedByOther set and posts no reconnect.
+        tvCancel.setOnClickListener { onSecondButtonClick(this, it) }
+    }
+
+    companion object {
+        /** The confirm button, as the popup wires it: clears the flag and asks for a reconnect. */
+        @JvmStatic
+        fun onFirstButtonClick(popup: ChatKickedByOtherPopup, v: View?) = with(popup) {
             // The flag is reset before the reconnect event is posted, so handlers of that event
             // see it cleared.
             SessionState.isKickedByOtherDevice = false
@@ -40,20 +48,6 @@ class ChatKickedByOtherPopup(var mContext: Context) :
                 .e(
                     WebSocketReconnectEvent(null)
                 )
-        }
-        // Cancel keeps kickedByOther set and posts no reconnect.
-        tvCancel.setOnClickListener {
-            dismiss()
-        }
-    }
-
-    companion object {
-        /** The confirm button, as the popup wires it: clears the flag and asks for a reconnect. */
-        @JvmStatic
-        fun onFirstButtonClick(popup: ChatKickedByOtherPopup, v: View?) {
-            SessionState.isKickedByOtherDevice = false
-            popup.dismiss()
-            d.b().e(WebSocketReconnectEvent(null))
         }
 
         /** The cancel button: closes the prompt. */

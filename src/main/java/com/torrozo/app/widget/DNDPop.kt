@@ -78,23 +78,7 @@ class DNDPop(
             changeTipText()
         }
         if (tvOk != null) {
-            tvOk!!.setOnClickListener {
-                this@DNDPop.dismiss()
-                // postHttp sends the startAt and endAt of the selected row, computed when the popup
-                // opened or the row was last clicked.
-                postHttp()
-                val startAt = this@DNDPop.startAt
-                val endAt = this@DNDPop.endAt
-                // getEndAt returns "" rather than null for no selection or an unknown type, so
-                // this check lets "" through.
-                if (startAt == null || endAt == null) {
-                    return@setOnClickListener
-                }
-                if (selectListener == null) {
-                    return@setOnClickListener
-                }
-                selectListener.onSelect(startAt, endAt)
-            }
+            tvOk!!.setOnClickListener { onOkClick(this, it) }
         }
         val itemDndTime: Int = R.layout.item_dnd_time
         val adapter: BaseQuickAdapter<TypeBean, BaseViewHolder> =
@@ -111,27 +95,7 @@ class DNDPop(
         recyclerView.setLayoutManager(LinearLayoutManager(ctx))
         adapter.bindToRecyclerView(recyclerView)
         adapter.setNewData(list)
-        adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                if (view.id == R.id.view_top) {
-                    // Only the clicked item stays selected
-                    var i = 0
-                    for (parameter in adapter.getData()) {
-                        if (i == position) {
-                            (adapter.getItem(position) as TypeBean).select = true
-                        } else {
-                            (adapter.getItem(i) as TypeBean).select = false
-                        }
-                        i++
-                    }
-                    adapter.notifyDataSetChanged()
-                    // Times are recomputed on each click, so they count from click time. Clicking
-                    // "for_1_hour" at 14:05 gives 15:05 even if OK is pressed later.
-                    this@DNDPop.changeTipText()
-                    changeOkBtnStatus()
-                }
-            }
-        })
+        adapter.setOnItemChildClickListener { a, view, position -> onItemChildClick(adapter, this, a, view, position) }
         changeOkBtnStatus()
     }
 
@@ -294,28 +258,44 @@ class DNDPop(
     companion object {
         /** A row click of the duration list, as the popup's own item listener handles it. */
         @JvmStatic
-        fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, pop: DNDPop, adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, pop: DNDPop, adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) = with(pop) {
             if (view?.id == R.id.view_top && adapter != null) {
+                // Only the clicked item stays selected
                 var i = 0
                 for (parameter in adapter.getData()) {
-                    (adapter.getItem(i) as TypeBean).select = i == position
+                    if (i == position) {
+                        (adapter.getItem(position) as TypeBean).select = true
+                    } else {
+                        (adapter.getItem(i) as TypeBean).select = false
+                    }
                     i++
                 }
                 adapter.notifyDataSetChanged()
-                pop.changeTipText()
-                pop.changeOkBtnStatus()
+                // Times are recomputed on each click, so they count from click time. Clicking
+                // "for_1_hour" at 14:05 gives 15:05 even if OK is pressed later.
+                changeTipText()
+                changeOkBtnStatus()
             }
         }
-    
 
         /** OK, as the popup wires it: posts the schedule and reports the times. */
         @JvmStatic
-        fun onOkClick(pop: DNDPop, view: View?) {
-            pop.dismiss()
-            pop.postHttp()
-            val startAt = pop.startAt ?: return
-            val endAt = pop.endAt ?: return
-            pop.selectListener?.onSelect(startAt, endAt)
+        fun onOkClick(pop: DNDPop, view: View?) = with(pop) {
+            dismiss()
+            // postHttp sends the startAt and endAt of the selected row, computed when the popup
+            // opened or the row was last clicked.
+            postHttp()
+            val startAt = pop.startAt
+            val endAt = pop.endAt
+            // getEndAt returns "" rather than null for no selection or an unknown type, so
+            // this check lets "" through.
+            if (startAt == null || endAt == null) {
+                return@with
+            }
+            if (selectListener == null) {
+                return@with
+            }
+            selectListener.onSelect(startAt, endAt)
         }
 
         /** The removal's success, ignored as postHttp does. */

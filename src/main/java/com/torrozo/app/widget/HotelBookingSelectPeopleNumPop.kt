@@ -83,36 +83,14 @@ class HotelBookingSelectPeopleNumPop(
         tvChildNum.text = mChildren.toString()
 
         // Closing discards edits, since only confirm copies the working counts into roomCriteria.
-        ivClose.setOnClickListener { dismiss() }
-        tvConfirm.setOnClickListener {
-            dismiss()
-            roomCriteria.rooms = mRooms
-            roomCriteria.children = mChildren
-            roomCriteria.adults = mAdults
-            onSelectListener?.onSelect(roomCriteria)
-        }
+        ivClose.setOnClickListener { onFirstButtonClick(this, it) }
+        tvConfirm.setOnClickListener { onSecondButtonClick(this, it) }
 
-        ivAdultsAdd.setOnClickListener {
-            mAdults++
-            tvAdultsNum.text = mAdults.toString()
-            changeBtnStatus()
-        }
-        ivAdultsMinus.setOnClickListener {
-            mAdults--
-            tvAdultsNum.text = mAdults.toString()
-            changeBtnStatus()
-        }
+        ivAdultsAdd.setOnClickListener { onThirdButtonClick(this, it) }
+        ivAdultsMinus.setOnClickListener { onFourthButtonClick(this, it) }
 
-        ivChildAdd.setOnClickListener {
-            mChildren++
-            tvChildNum.text = mChildren.toString()
-            changeBtnStatus()
-        }
-        ivChildMinus.setOnClickListener {
-            mChildren--
-            tvChildNum.text = mChildren.toString()
-            changeBtnStatus()
-        }
+        ivChildAdd.setOnClickListener { onFifthButtonClick(this, it) }
+        ivChildMinus.setOnClickListener { onSixthButtonClick(this, it) }
 
         // Runs once so the button states match the initial counts before any click.
         changeBtnStatus()
@@ -161,44 +139,44 @@ class HotelBookingSelectPeopleNumPop(
 
         /** Confirm: writes the counts back and hands them to the listener. */
         @JvmStatic
-        fun onSecondButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
-            popup.dismiss()
-            popup.roomCriteria.rooms = popup.mRooms
-            popup.roomCriteria.children = popup.mChildren
-            popup.roomCriteria.adults = popup.mAdults
-            popup.onSelectListener?.onSelect(popup.roomCriteria)
+        fun onSecondButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) = with(popup) {
+            dismiss()
+            roomCriteria.rooms = mRooms
+            roomCriteria.children = mChildren
+            roomCriteria.adults = mAdults
+            onSelectListener?.onSelect(roomCriteria)
         }
 
         /** One adult more. */
         @JvmStatic
-        fun onThirdButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
-            popup.mAdults++
-            popup.tvAdultsNum.text = popup.mAdults.toString()
-            popup.changeBtnStatus()
+        fun onThirdButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) = with(popup) {
+            mAdults++
+            tvAdultsNum.text = mAdults.toString()
+            changeBtnStatus()
         }
 
         /** One adult fewer. */
         @JvmStatic
-        fun onFourthButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
-            popup.mAdults--
-            popup.tvAdultsNum.text = popup.mAdults.toString()
-            popup.changeBtnStatus()
+        fun onFourthButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) = with(popup) {
+            mAdults--
+            tvAdultsNum.text = mAdults.toString()
+            changeBtnStatus()
         }
 
         /** One child more. */
         @JvmStatic
-        fun onFifthButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
-            popup.mChildren++
-            popup.tvChildNum.text = popup.mChildren.toString()
-            popup.changeBtnStatus()
+        fun onFifthButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) = with(popup) {
+            mChildren++
+            tvChildNum.text = mChildren.toString()
+            changeBtnStatus()
         }
 
         /** One child fewer. */
         @JvmStatic
-        fun onSixthButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) {
-            popup.mChildren--
-            popup.tvChildNum.text = popup.mChildren.toString()
-            popup.changeBtnStatus()
+        fun onSixthButtonClick(popup: HotelBookingSelectPeopleNumPop, v: View?) = with(popup) {
+            mChildren--
+            tvChildNum.text = mChildren.toString()
+            changeBtnStatus()
         }
     }
 }

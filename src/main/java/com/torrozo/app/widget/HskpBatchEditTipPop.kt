@@ -40,22 +40,8 @@ class HskpBatchEditTipPop(
         super.onCreate()
         tvOk = findViewById(R.id.tv_ok)
         tvNo = findViewById(R.id.tv_no)
-        tvOk.setOnClickListener {
-            dismiss()
-            ApiClient(20).batchEditTaskWorkItems(
-                projectId, taskId, true, list,
-                { postRefreshEventOnOk(it) },
-                { ignoreOkResult(it) }
-            )
-        }
-        tvNo.setOnClickListener {
-            dismiss()
-            ApiClient(20).batchEditTaskWorkItems(
-                projectId, taskId, false, list,
-                { postRefreshEventOnNo(it) },
-                { ignoreNoResult(it) }
-            )
-        }
+        tvOk.setOnClickListener { onFirstButtonClick(this, it) }
+        tvNo.setOnClickListener { onSecondButtonClick(this, it) }
     }
 
 
@@ -79,10 +65,10 @@ class HskpBatchEditTipPop(
 
         /** OK, as the popup wires it: the batch edit with the flag set. */
         @JvmStatic
-        fun onFirstButtonClick(popup: HskpBatchEditTipPop, v: View?) {
-            popup.dismiss()
+        fun onFirstButtonClick(popup: HskpBatchEditTipPop, v: View?) = with(popup) {
+            dismiss()
             ApiClient(20).batchEditTaskWorkItems(
-                popup.projectId, popup.taskId, true, popup.list,
+                projectId, taskId, true, list,
                 { postRefreshEventOnOk(it) },
                 { ignoreOkResult(it) }
             )
@@ -90,10 +76,10 @@ class HskpBatchEditTipPop(
 
         /** No, as the popup wires it: the batch edit with the flag cleared. */
         @JvmStatic
-        fun onSecondButtonClick(popup: HskpBatchEditTipPop, v: View?) {
-            popup.dismiss()
+        fun onSecondButtonClick(popup: HskpBatchEditTipPop, v: View?) = with(popup) {
+            dismiss()
             ApiClient(20).batchEditTaskWorkItems(
-                popup.projectId, popup.taskId, false, popup.list,
+                projectId, taskId, false, list,
                 { postRefreshEventOnNo(it) },
                 { ignoreNoResult(it) }
             )

@@ -147,9 +147,7 @@ class IotACPop(
         tvTempGreen = findViewById(R.id.tv_temp_green)
         motionLayout = findViewById(R.id.motionLayout)
 
-        ivDown.setOnClickListener {
-            dismiss()
-        }
+        ivDown.setOnClickListener { onFirstButtonClick(this, it) }
         arcSeekBar.setOnChangeListener(object : ArcSeekBar.OnChangeListener {
             override fun onStartTrackingTouch(isCanDrag: Boolean) {
                 if (isCanDrag) {
@@ -196,41 +194,9 @@ class IotACPop(
             }
         })
 
-        flPower.setOnClickListener {
-            VibrateHelp.vSimple(context, 60)
-            // Sends the inverse of the last known power state. The true flag makes runCommand show
-            // the on/off toast.
-            runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getPowerControlId(), (!currentDevice!!.isPowerOn()).toString()), true)
-        }
-        flWind.setOnClickListener {
-            if (windList != null) {
-                VibrateHelp.vSimple(context, 60)
-                AppLogger.d("onCreate: ${currentMode},${windList}")
-                // Cycles to the next wind speed and wraps around. For [low, mid, high] with
-                // current high, index 3 exceeds lastIndex 2 and becomes 0, giving low. If the
-                // current value is empty or not in the list, nothing is sent.
-                if (!TextUtils.isEmpty(currentWind) && windList!!.contains(currentWind!!)) {
-                    var index = windList!!.indexOf(currentWind!!) + 1
-                    if (index > windList!!.lastIndex) index = 0
-                    val next = windList!![index]
-                    runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getACWindSpeedControlId(), next), false)
-                }
-            }
-        }
-        flMode.setOnClickListener {
-            if (acModeList != null) {
-                VibrateHelp.vSimple(context, 60)
-                AppLogger.d("onCreate: ${currentMode},${acModeList}")
-                // Same wrap-around cycling as wind speed. An unknown or empty current mode sends
-                // nothing.
-                if (!TextUtils.isEmpty(currentMode) && acModeList!!.contains(currentMode!!)) {
-                    var index = acModeList!!.indexOf(currentMode!!) + 1
-                    if (index > acModeList!!.lastIndex) index = 0
-                    val next = acModeList!![index]
-                    runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getACModeControlId(), next), false)
-                }
-            }
-        }
+        flPower.setOnClickListener { onSecondButtonClick(this, it) }
+        flWind.setOnClickListener { onThirdButtonClick(this, it) }
+        flMode.setOnClickListener { onFourthButtonClick(this, it) }
 
         motionLayout.addTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(
@@ -523,39 +489,45 @@ class IotACPop(
 
         /** Power, as the popup wires it. */
         @JvmStatic
-        fun onSecondButtonClick(popup: IotACPop, v: View?) {
-            VibrateHelp.vSimple(popup.context, 60)
-            val device = popup.currentDevice!!
-            popup.runCommand(IotPostRequest(SessionAccessor.getSpaceId(), device.zoneId, device.id, device.getPowerControlId(), (!device.isPowerOn()).toString()), true)
+        fun onSecondButtonClick(popup: IotACPop, v: View?) = with(popup) {
+            VibrateHelp.vSimple(context, 60)
+            // Sends the inverse of the last known power state. The true flag makes runCommand show
+            // the on/off toast.
+            runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getPowerControlId(), (!currentDevice!!.isPowerOn()).toString()), true)
         }
 
         /** Wind speed, as the popup wires it: the next speed in the list. */
         @JvmStatic
-        fun onThirdButtonClick(popup: IotACPop, v: View?) {
-            val windList = popup.windList ?: return
-            VibrateHelp.vSimple(popup.context, 60)
-            AppLogger.d("onCreate: ${popup.currentMode},${windList}")
-            val currentWind = popup.currentWind
-            if (!TextUtils.isEmpty(currentWind) && windList.contains(currentWind!!)) {
-                var index = windList.indexOf(currentWind) + 1
-                if (index > windList.lastIndex) index = 0
-                val device = popup.currentDevice!!
-                popup.runCommand(IotPostRequest(SessionAccessor.getSpaceId(), device.zoneId, device.id, device.getACWindSpeedControlId(), windList[index]), false)
+        fun onThirdButtonClick(popup: IotACPop, v: View?) = with(popup) {
+            if (windList != null) {
+                VibrateHelp.vSimple(context, 60)
+                AppLogger.d("onCreate: ${currentMode},${windList}")
+                // Cycles to the next wind speed and wraps around. For [low, mid, high] with
+                // current high, index 3 exceeds lastIndex 2 and becomes 0, giving low. If the
+                // current value is empty or not in the list, nothing is sent.
+                if (!TextUtils.isEmpty(currentWind) && windList!!.contains(currentWind!!)) {
+                    var index = windList!!.indexOf(currentWind!!) + 1
+                    if (index > windList!!.lastIndex) index = 0
+                    val next = windList!![index]
+                    runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getACWindSpeedControlId(), next), false)
+                }
             }
         }
 
         /** Mode, as the popup wires it: the next mode in the list. */
         @JvmStatic
-        fun onFourthButtonClick(popup: IotACPop, v: View?) {
-            val acModeList = popup.acModeList ?: return
-            VibrateHelp.vSimple(popup.context, 60)
-            AppLogger.d("onCreate: ${popup.currentMode},${acModeList}")
-            val currentMode = popup.currentMode
-            if (!TextUtils.isEmpty(currentMode) && acModeList.contains(currentMode!!)) {
-                var index = acModeList.indexOf(currentMode) + 1
-                if (index > acModeList.lastIndex) index = 0
-                val device = popup.currentDevice!!
-                popup.runCommand(IotPostRequest(SessionAccessor.getSpaceId(), device.zoneId, device.id, device.getACModeControlId(), acModeList[index]), false)
+        fun onFourthButtonClick(popup: IotACPop, v: View?) = with(popup) {
+            if (acModeList != null) {
+                VibrateHelp.vSimple(context, 60)
+                AppLogger.d("onCreate: ${currentMode},${acModeList}")
+                // Same wrap-around cycling as wind speed. An unknown or empty current mode sends
+                // nothing.
+                if (!TextUtils.isEmpty(currentMode) && acModeList!!.contains(currentMode!!)) {
+                    var index = acModeList!!.indexOf(currentMode!!) + 1
+                    if (index > acModeList!!.lastIndex) index = 0
+                    val next = acModeList!![index]
+                    runCommand(IotPostRequest(SessionAccessor.getSpaceId(), currentDevice!!.zoneId, currentDevice!!.id, currentDevice!!.getACModeControlId(), next), false)
+                }
             }
         }
 

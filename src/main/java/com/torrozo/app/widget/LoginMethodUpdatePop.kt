@@ -46,7 +46,17 @@ class LoginMethodUpdatePop(
         super.onCreate()
         tvCancel = findViewById(R.id.tv_cancel)
         tvOk = findViewById(R.id.tv_ok)
-        tvOk.setOnClickListener {
+        tvOk.setOnClickListener { submitContactUpdate(this, it) }
+        // Cancelling posts the same two events as a successful update, so listeners refresh either
+        // way.
+        tvCancel.setOnClickListener { dismissAndPostEvents(this, it) }
+    }
+
+
+    companion object {
+        /** OK, as the popup wires it: sends the phone method, or the email one without a mobile. */
+        @JvmStatic
+        fun submitContactUpdate(pop: LoginMethodUpdatePop, view: View?) = with(pop) {
             // A non-empty mobile takes precedence, so only the phone method is sent; the email
             // method is sent only when mobile is null or empty.
             if (!TextUtils.isEmpty(mobile)) {
@@ -60,18 +70,8 @@ class LoginMethodUpdatePop(
                 )
                 ApiClient(20).post(
                     "https://gateway.example" + "/api/app" + "/me/setting/set-contact-method",
-                    {
-                        // On success, the progress stays up for 1500 ms before the popup closes
-                        // and the refresh events go out.
-                        mHandler.postDelayed({
-                            UiUtils.cancel()
-                            dismiss()
-                            // 发送消息
-                            EventBus.getDefault().post(MessageHolder(null))
-                            EventBus.getDefault().post(UpdateLoginMethodEvent())
-                        }, 1500)
-                    },
-                    { },
+                    { it: DefaultEntity -> scheduleDismissAfterSuccess(this, it) },
+                    { it: DefaultEntity -> onFirstError(it) },
                     DefaultEntity::class.java,
                     GsonUtil.create().toJson(request),
                     true,
@@ -85,65 +85,7 @@ class LoginMethodUpdatePop(
                 )
                 ApiClient(20).post(
                     "https://gateway.example" + "/api/app" + "/me/setting/set-contact-method",
-                    {
-                        mHandler.postDelayed({
-                            UiUtils.cancel()
-                            dismiss()
-                            // 发送消息
-                            EventBus.getDefault().post(MessageHolder(null))
-
-                            EventBus.getDefault().post(UpdateLoginMethodEvent())
-
-                        }, 1500)
-                    },
-                    { },
-                    DefaultEntity::class.java,
-                    GsonUtil.create().toJson(request),
-                    true,
-                    true
-                )
-            }
-        }
-        // Cancelling posts the same two events as a successful update, so listeners refresh either
-        // way.
-        tvCancel.setOnClickListener {
-            // 发送消息
-            dismiss()
-            EventBus.getDefault().post(MessageHolder(null))
-            EventBus.getDefault().post(UpdateLoginMethodEvent())
-        }
-    }
-
-
-    companion object {
-        /** OK, as the popup wires it: sends the phone method, or the email one without a mobile. */
-        @JvmStatic
-        fun submitContactUpdate(pop: LoginMethodUpdatePop, view: View?) {
-            if (!TextUtils.isEmpty(pop.mobile)) {
-                UiUtils.showProgress(pop.ctx)
-                val request = SetContactMethodsRequest(
-                    SetContactMethodsRequest.Method(pop.nationCode, pop.mobile, null),
-                    null,
-                    null,
-                )
-                ApiClient(20).post(
-                    "https://gateway.example" + "/api/app" + "/me/setting/set-contact-method",
-                    { it: DefaultEntity -> scheduleDismissAfterSuccess(pop, it) },
-                    { it: DefaultEntity -> onFirstError(it) },
-                    DefaultEntity::class.java,
-                    GsonUtil.create().toJson(request),
-                    true,
-                    true
-                )
-            } else {
-                val request = SetContactMethodsRequest(
-                    null,
-                    SetContactMethodsRequest.Method(null, null, pop.email),
-                    null,
-                )
-                ApiClient(20).post(
-                    "https://gateway.example" + "/api/app" + "/me/setting/set-contact-method",
-                    { it: DefaultEntity -> scheduleDismissAfterEmailSuccess(pop, it) },
+                    { it: DefaultEntity -> scheduleDismissAfterEmailSuccess(this, it) },
                     { it: DefaultEntity -> onSecondError(it) },
                     DefaultEntity::class.java,
                     GsonUtil.create().toJson(request),
@@ -155,8 +97,9 @@ class LoginMethodUpdatePop(
 
         /** Cancel, as the popup wires it: closes and posts the refresh events. */
         @JvmStatic
-        fun dismissAndPostEvents(pop: LoginMethodUpdatePop, view: View?) {
-            pop.dismiss()
+        fun dismissAndPostEvents(pop: LoginMethodUpdatePop, view: View?) = with(pop) {
+            // 发送消息
+            dismiss()
             EventBus.getDefault().post(MessageHolder(null))
             EventBus.getDefault().post(UpdateLoginMethodEvent())
         }
@@ -164,6 +107,8 @@ class LoginMethodUpdatePop(
         /** The phone update's success: the popup closes 1500 ms later. */
         @JvmStatic
         fun scheduleDismissAfterSuccess(pop: LoginMethodUpdatePop, entity: DefaultEntity?) {
+            // On success, the progress stays up for 1500 ms before the popup closes
+            // and the refresh events go out.
             pop.mHandler.postDelayed({ finishAndNotify(pop) }, 1500)
         }
 
@@ -174,19 +119,23 @@ class LoginMethodUpdatePop(
         }
 
         @JvmStatic
-        fun finishAndNotify(pop: LoginMethodUpdatePop) {
+        fun finishAndNotify(pop: LoginMethodUpdatePop) = with(pop) {
             UiUtils.cancel()
-            pop.dismiss()
+            dismiss()
+            // 发送消息
             EventBus.getDefault().post(MessageHolder(null))
             EventBus.getDefault().post(UpdateLoginMethodEvent())
         }
 
         @JvmStatic
-        fun finishAndNotifyEmail(pop: LoginMethodUpdatePop) {
+        fun finishAndNotifyEmail(pop: LoginMethodUpdatePop) = with(pop) {
             UiUtils.cancel()
-            pop.dismiss()
+            dismiss()
+            // 发送消息
             EventBus.getDefault().post(MessageHolder(null))
+
             EventBus.getDefault().post(UpdateLoginMethodEvent())
+
         }
 
         /** The phone update's failure: nothing happens. */

@@ -59,9 +59,7 @@ class PayWalletPop(
         btn_confirm = findViewById<TextView>(R.id.btn_confirm)
         tv_currency = findViewById<TextView>(R.id.tv_currency)
 
-        iv_close.setOnClickListener {
-            dismiss()
-        }
+        iv_close.setOnClickListener { onFirstButtonClick(this, it) }
 
         val balance = if (TextUtils.isEmpty(walletBalance)) {
             0.0
@@ -83,9 +81,7 @@ class PayWalletPop(
 
         tv_wallet_balance.text = NumberUtil.formatMoneyWithoutCurrency(balance)
 
-        btn_confirm.setOnClickListener {
-            postHttp()
-        }
+        btn_confirm.setOnClickListener { onSecondButtonClick(this, it) }
 
         et_money.filters = arrayOf<InputFilter>(CashierInputFilter())
         et_money.setText("0.00")
@@ -171,11 +167,7 @@ class PayWalletPop(
         params["amount"] = amount
         ApiClient(20).postJson(
             "https://gateway.app.example" + "/api/app" + "/me/invoice/wallet-payment-create",
-            {
-                UiUtils.cancel()
-                dismiss()
-                EventDispatcher.getDefault().post(ShowSuccessPopData())
-            },
+            { onPayData(this, it) },
             {
             },
             DefaultEntity::class.java,
@@ -201,9 +193,9 @@ class PayWalletPop(
 
         /** The payment's success, as postHttp's callback handles it. */
         @JvmStatic
-        fun onPayData(popup: PayWalletPop, entity: DefaultEntity?) {
+        fun onPayData(popup: PayWalletPop, entity: DefaultEntity?) = with(popup) {
             UiUtils.cancel()
-            popup.dismiss()
+            dismiss()
             EventDispatcher.getDefault().post(ShowSuccessPopData())
         }
 
