@@ -18,10 +18,7 @@ class BlockPop(var ctx: Context) : CenterPopupView(ctx) {
 
         // tv_confirm stays null until onCreate runs, so reading it earlier gives null.
         tv_confirm = findViewById(R.id.tv_confirm)
-        tv_confirm?.setOnClickListener { v: View ->
-            dismiss()
-            ma.d.b().e(MessageEvent("Block"))
-        }
+        tv_confirm?.setOnClickListener { onConfirmClick(this, it) }
     }
     //最大宽度
     override fun getMaxWidth(): Int {
@@ -37,8 +34,8 @@ class BlockPop(var ctx: Context) : CenterPopupView(ctx) {
     companion object {
         /** Confirm, as the popup wires it. */
         @JvmStatic
-        fun onConfirmClick(pop: BlockPop, view: View?) {
-            pop.dismiss()
+        fun onConfirmClick(pop: BlockPop, view: View?) = with(pop) {
+            dismiss()
             ma.d.b().e(MessageEvent("Block"))
         }
     }

@@ -23,16 +23,15 @@ class ChatReportPop(context: Context): PartShadowPopupView(context) {
         // A tap anywhere on the root closes the popup and shows the success toast. This popup
         // sends no request itself.
         findViewById<ConstraintLayout>(R.id.ctl_root)
-            .setOnClickListener { dismiss()
-                Toaster.show(context.getString(R.string.Android_Chat_ReportSuccessToast))}
+            .setOnClickListener { onReportClick(this, it) }
     }
 
     companion object {
         /** A tap on the popup, as it wires it: closes and confirms the report. */
         @JvmStatic
-        fun onReportClick(pop: ChatReportPop, view: View?) {
-            pop.dismiss()
-            Toaster.show(pop.context.getString(R.string.Android_Chat_ReportSuccessToast))
+        fun onReportClick(pop: ChatReportPop, view: View?) = with(pop) {
+            dismiss()
+            Toaster.show(context.getString(R.string.Android_Chat_ReportSuccessToast))
         }
     }
 }

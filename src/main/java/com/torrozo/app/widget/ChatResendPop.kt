@@ -29,20 +29,17 @@ class ChatResendPop(
     override fun onCreate() {
         super.onCreate()
         findViewById<ConstraintLayout>(R.id.ctl_root)
-            .setOnClickListener {
-                // The popup closes before the event is posted. Resending is left to whatever
-                // handles ResendMessageEvent.
-                dismiss()
-                d.b().e(ResendMessageEvent(message))
-            }
+            .setOnClickListener { onResendClick(this, it) }
     }
 
     companion object {
         /** A tap on the popup, as it wires it: closes and asks for the resend. */
         @JvmStatic
-        fun onResendClick(pop: ChatResendPop, view: View?) {
-            pop.dismiss()
-            d.b().e(ResendMessageEvent(pop.message))
+        fun onResendClick(pop: ChatResendPop, view: View?) = with(pop) {
+            // The popup closes before the event is posted. Resending is left to whatever
+            // handles ResendMessageEvent.
+            dismiss()
+            d.b().e(ResendMessageEvent(message))
         }
     }
 }

@@ -60,9 +60,7 @@ class ContractExtendCalendarPop(
         tvEndDateDetail = findViewById(R.id.tv_new_end_date_detail)
         tvTotalDays = findViewById(R.id.tv_total_days)
         tvConfirm = findViewById(R.id.tv_confirm)
-        ivClose.setOnClickListener {
-            dismiss()
-        }
+        ivClose.setOnClickListener { onFirstButtonClick(this, it) }
 
         dayPickerView.init(1, false, false, null)
         tvStartDateDetail.text =
@@ -165,16 +163,7 @@ class ContractExtendCalendarPop(
         )
         dayPickerView.scrollToPosition(endTime)
 
-        tvConfirm.setOnClickListener {
-            // The selection is handed on only when the picker holds one, and the popup closes only
-            // in that case.
-            if (dayPickerView.selectedDays != null) {
-                ma.d.b().e(CalendarSelectionHolder().apply {
-                    this.selectedDays = dayPickerView.selectedDays
-                })
-                dismiss()
-            }
-        }
+        tvConfirm.setOnClickListener { onSecondButtonClick(this, it) }
 
     }
 
@@ -247,12 +236,14 @@ class ContractExtendCalendarPop(
 
         /** The confirm button, as the popup wires it: posts the chosen days. */
         @JvmStatic
-        fun onSecondButtonClick(popup: ContractExtendCalendarPop, v: View?) {
-            if (popup.dayPickerView.selectedDays != null) {
+        fun onSecondButtonClick(popup: ContractExtendCalendarPop, v: View?) = with(popup) {
+            // The selection is handed on only when the picker holds one, and the popup closes only
+            // in that case.
+            if (dayPickerView.selectedDays != null) {
                 ma.d.b().e(CalendarSelectionHolder().apply {
-                    this.selectedDays = popup.dayPickerView.selectedDays
+                    this.selectedDays = dayPickerView.selectedDays
                 })
-                popup.dismiss()
+                dismiss()
             }
         }
     }

@@ -64,12 +64,10 @@ public class ContractExtendIncompletePop extends CenterPopupView {
             public void onClick(View view) {
                 dismiss();
                 UiUtils.showProgress(context);
-                // The callbacks are private methods of this anonymous listener, so `this` here is
-                // the listener, not the popup.
                 new ApiClient(20).postRequest(
                         "https://gateway.example".concat("/api/app").concat("/me/contract/cancel-extension"),
-                        this::onEntityResult,
-                        this::onEntityIgnored,
+                        entity -> onIncompleteData(ContractExtendIncompletePop.this, entity),
+                        ContractExtendIncompletePop::onIncompleteError,
                         DefaultEntity.class,
                         com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s(
                                 "projectId", projectId,
@@ -78,30 +76,16 @@ public class ContractExtendIncompletePop extends CenterPopupView {
                         true
                 );
             }
-
-            // The progress shown before the request is dismissed here, before any event subscriber
-            // reacts.
-            private void onEntityResult(DefaultEntity entity) {
-                UiUtils.cancel();
-                // The arguments go in this order, which differs from the constructor's order; keep
-                // it in step with ExtensionCancelEvent's parameter list.
-                EventBus.getInstance().post(new ExtensionCancelEvent(
-                        projectId,
-                        contractId,
-                        endOn,
-                        reservationId
-                ));
-            }
-
-            private void onEntityIgnored(DefaultEntity entity) {
-
-            }
         });
     }
 
     /** The extension was cancelled, as the confirm listener's onEntityResult handles it. */
     static void onIncompleteData(ContractExtendIncompletePop pop, DefaultEntity entity) {
+        // The progress shown before the request is dismissed here, before any event subscriber
+        // reacts.
         UiUtils.cancel();
+        // The arguments go in this order, which differs from the constructor's order; keep
+        // it in step with ExtensionCancelEvent's parameter list.
         EventBus.getInstance().post(new ExtensionCancelEvent(
                 pop.projectId,
                 pop.contractId,

@@ -52,11 +52,7 @@ class CurrencyPop(
             )
         )
         adapter.bindToRecyclerView(recyclerView)
-        adapter.setOnItemClickListener { adapter, view, position ->
-            dismiss()
-            val item = adapter.getItem(position) as CurrencyAccount
-            selectListener?.onSelect(item)
-        }
+        adapter.setOnItemClickListener { adapter, view, position -> onItemClicked(this, adapter, view, position) }
 
         // Only currencies other than the selected one are offered
         adapter.setNewData(list?.filter {
@@ -91,10 +87,10 @@ class CurrencyPop(
     companion object {
         /** A currency row click, as the popup's own item listener handles it. */
         @JvmStatic
-        fun onItemClicked(popup: CurrencyPop, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-            popup.dismiss()
+        fun onItemClicked(popup: CurrencyPop, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) = with(popup) {
+            dismiss()
             val item = adapter.getItem(position) as CurrencyAccount
-            popup.selectListener?.onSelect(item)
+            selectListener?.onSelect(item)
         }
     }
 }

@@ -196,12 +196,7 @@ class CustomBottomNavigationView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Posted so the menu's item views are laid out before their rects are measured and badges
         // are anchored. Badges are created only here, so showBadge before this runs does nothing.
-        post {
-            updateSelectedItemRect()
-            currentRect.set(selectedItemRect)
-            invalidate()
-            initBadges()
-        }
+        post { onPostedTask(this) }
     }
 
     override fun onDetachedFromWindow() {
@@ -356,7 +351,22 @@ class CustomBottomNavigationView @JvmOverloads constructor(
     // 重写setOnNavigationItemSelectedListener来保存原始监听器并包装它
     override fun setOnNavigationItemSelectedListener(listener: BottomNavigationView.OnNavigationItemSelectedListener?) {
         navigationItemSelectedListener = listener
-        super.setOnNavigationItemSelectedListener { item ->
+        super.setOnNavigationItemSelectedListener { item -> handleNavigationItemSelected(this, item) }
+    }
+
+    companion object {
+        /** The task onAttachedToWindow posts: measures the selection and anchors the badges. */
+        @JvmStatic
+        fun onPostedTask(view: CustomBottomNavigationView) = with(view) {
+            updateSelectedItemRect()
+            currentRect.set(selectedItemRect)
+            invalidate()
+            initBadges()
+        }
+
+        /** The wrapping listener setOnNavigationItemSelectedListener installs. */
+        @JvmStatic
+        fun handleNavigationItemSelected(view: CustomBottomNavigationView, item: MenuItem): Boolean = with(view) {
             // 在调用原始监听器之前更新选中状态
             val newPosition = when (item.itemId) {
                 R.id.navigation_home -> 0
@@ -372,32 +382,6 @@ class CustomBottomNavigationView @JvmOverloads constructor(
 
             // 然后调用原始监听器
             navigationItemSelectedListener?.onNavigationItemSelected(item) ?: false
-        }
-    }
-
-    companion object {
-        /** The task onAttachedToWindow posts: measures the selection and anchors the badges. */
-        @JvmStatic
-        fun onPostedTask(view: CustomBottomNavigationView) {
-            view.updateSelectedItemRect()
-            view.currentRect.set(view.selectedItemRect)
-            view.invalidate()
-            view.initBadges()
-        }
-
-        /** The wrapping listener setOnNavigationItemSelectedListener installs. */
-        @JvmStatic
-        fun handleNavigationItemSelected(view: CustomBottomNavigationView, item: MenuItem): Boolean {
-            val newPosition = when (item.itemId) {
-                R.id.navigation_home -> 0
-                R.id.navigation_community -> 1
-                R.id.navigation_room -> 2
-                R.id.navigation_service -> 3
-                R.id.navigation_me -> 4
-                else -> 0
-            }
-            view.setSelectedItem(newPosition, false)
-            return view.navigationItemSelectedListener?.onNavigationItemSelected(item) ?: false
         }
     }
 }

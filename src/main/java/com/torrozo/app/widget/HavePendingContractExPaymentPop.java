@@ -103,31 +103,7 @@ public class HavePendingContractExPaymentPop extends CenterPopupView {
         UiUtils.showProgress(context);
         ApiClient client=new ApiClient(20);
         // The status is looked up by extensionId, not by paymentId.
-        client.getContractExtension(extensionId,true, new DataCallback<ContractExtensionGetResponse>() {
-            @Override
-            public void onData(ContractExtensionGetResponse data) {
-                UiUtils.cancel();
-                // Only "paid" and "canceled" are acted on. Any other status just hides the
-                // progress and leaves the popup open, so the user can refresh again.
-                if("paid".equals(data.getData().getStatus())){
-                    // The popup is dismissed before leaving the screen or posting the success
-                    // event.
-                    dismiss();
-                    // A non-empty paymentType opens the success screen with the type and amount. A
-                    // null or empty one shows a toast and posts the success event instead.
-                    if(!TextUtils.isEmpty(paymentType)){
-                        context.startActivity(new Intent(context, PaymentSuccessActivity.class).putExtra("paymentType",paymentType).putExtra("amount",data.getData().getAmount()));
-                    }else {
-                        Toaster.show(context.getString(R.string.Booking_PaymentSuccessfulLabel));
-                        TextUtil.postSuccessEvent(EventBus.getDefault());
-                    }
-                }
-                else if("canceled".equals(data.getData().getStatus())){
-                    Toaster.show(context.getString(R.string.Booking_PaymentCanceledToast));
-                    dismiss();
-                }
-            }
-        }, new ErrorCallback<DefaultEntity>() {
+        client.getContractExtension(extensionId,true, data -> onContractExtensionLoaded(this, data), new ErrorCallback<DefaultEntity>() {
             @Override
             public void onError(DefaultEntity error) {
 
@@ -138,8 +114,14 @@ public class HavePendingContractExPaymentPop extends CenterPopupView {
     /** The extension status arrived, as refreshThisPayment's callback handles it. */
     static void onContractExtensionLoaded(HavePendingContractExPaymentPop pop, ContractExtensionGetResponse data) {
         UiUtils.cancel();
+        // Only "paid" and "canceled" are acted on. Any other status just hides the
+        // progress and leaves the popup open, so the user can refresh again.
         if ("paid".equals(data.getData().getStatus())) {
+            // The popup is dismissed before leaving the screen or posting the success
+            // event.
             pop.dismiss();
+            // A non-empty paymentType opens the success screen with the type and amount. A
+            // null or empty one shows a toast and posts the success event instead.
             if (!TextUtils.isEmpty(pop.paymentType)) {
                 pop.context.startActivity(new Intent(pop.context, PaymentSuccessActivity.class).putExtra("paymentType", pop.paymentType).putExtra("amount", data.getData().getAmount()));
             } else {

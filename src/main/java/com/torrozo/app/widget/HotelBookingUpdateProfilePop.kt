@@ -41,29 +41,23 @@ class HotelBookingUpdateProfilePop(
         super.onCreate()
         tvOk = findViewById(R.id.tv_ok)
         tvCancel = findViewById(R.id.tv_cancel)
-        tvCancel.setOnClickListener {
-            onSelectListener?.onCancel()
-            dismiss()
-        }
-        tvOk.setOnClickListener {
-            onSelectListener?.onOk()
-            dismiss()
-        }
+        tvCancel.setOnClickListener { onFirstButtonClick(this, it) }
+        tvOk.setOnClickListener { onSecondButtonClick(this, it) }
     }
 
     companion object {
         /** Cancel: tells the listener, then closes. */
         @JvmStatic
-        fun onFirstButtonClick(popup: HotelBookingUpdateProfilePop, v: View?) {
-            popup.onSelectListener?.onCancel()
-            popup.dismiss()
+        fun onFirstButtonClick(popup: HotelBookingUpdateProfilePop, v: View?) = with(popup) {
+            onSelectListener?.onCancel()
+            dismiss()
         }
 
         /** OK: tells the listener, then closes. */
         @JvmStatic
-        fun onSecondButtonClick(popup: HotelBookingUpdateProfilePop, v: View?) {
-            popup.onSelectListener?.onOk()
-            popup.dismiss()
+        fun onSecondButtonClick(popup: HotelBookingUpdateProfilePop, v: View?) = with(popup) {
+            onSelectListener?.onOk()
+            dismiss()
         }
     }
 }

@@ -289,50 +289,12 @@ class HskpCalendarPop(
             // mSelectDate is only set by onDayOfMonthSelected, in the format from
             // SteyDateUtil.formatTimeYMD2.
             val params = hashMapOf("projectId" to projectId, "taskId" to taskId, "date" to mSelectDate)
-            ApiClient(20).postRequest(url, { response: DefaultEntity? ->
-                val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
-                    w = 1
-                    a = false
-                    b = false
-                }
-                HskpMessageTipPop(ctx, "update_task_success").apply { this.popupInfo = popUpInfo }.show()
-            }, { response: DefaultEntity? ->
-                if (TextUtils.equals("HSKP.INSUFFICIENT_CREDIT", response?.subCode)) {
-                    val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
-                        w = 1
-                    }
-                    HskpMessageTipPop(ctx, "insufficient_credit_error").apply { this.popupInfo = popUpInfo }.show()
-                } else if (TextUtils.equals("HSKP.INSUFFICIENT_CAPACITY", response?.subCode)) {
-                    val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
-                        w = 1
-                    }
-                    HskpMessageTipPop(ctx, "insufficient_capacity_error").apply { this.popupInfo = popUpInfo }.show()
-                }
-            }, DefaultEntity::class.java, JSONObject(params).toString(), true, true)
+            ApiClient(20).postRequest(url, { response: DefaultEntity? -> onFirstData(this, response) }, { response: DefaultEntity? -> onFirstError(this, response) }, DefaultEntity::class.java, JSONObject(params).toString(), true, true)
         } else if (hskpType == "create_task"){
             val url = "https://gateway.example" + "/api/app" + "/home/hskp/create-task"
             // For creation, taskId is sent under the key "reservationId".
             val params = hashMapOf("projectId" to projectId, "reservationId" to taskId, "date" to mSelectDate)
-            ApiClient(20).postRequest(url, { response: DefaultEntity? ->
-                val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
-                    w = 1
-                    a = false
-                    b = false
-                }
-                HskpMessageTipPop(ctx, "create_task_success").apply { this.popupInfo = popUpInfo }.show()
-            }, { response: DefaultEntity? ->
-                if (TextUtils.equals("HSKP.INSUFFICIENT_CREDIT", response?.subCode)) {
-                    val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
-                        w = 1
-                    }
-                    HskpMessageTipPop(ctx, "insufficient_credit_error").apply { this.popupInfo = popUpInfo }.show()
-                } else if (TextUtils.equals("HSKP.INSUFFICIENT_CAPACITY", response?.subCode)) {
-                    val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
-                        w = 1
-                    }
-                    HskpMessageTipPop(ctx, "insufficient_capacity_error").apply { this.popupInfo = popUpInfo }.show()
-                }
-            }, DefaultEntity::class.java, JSONObject(params).toString(), true, true)
+            ApiClient(20).postRequest(url, { response: DefaultEntity? -> onSecondData(this, response) }, { response: DefaultEntity? -> onSecondError(this, response) }, DefaultEntity::class.java, JSONObject(params).toString(), true, true)
         }
     }
 
@@ -362,36 +324,57 @@ class HskpCalendarPop(
         }
     
 
-        private fun showTip(pop: HskpCalendarPop, type: String, closable: Boolean) {
-            val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
-                w = 1
-                if (!closable) {
-                    a = false
-                    b = false
-                }
-            }
-            HskpMessageTipPop(pop.ctx, type).apply { this.popupInfo = popUpInfo }.show()
-        }
-
         /** The date update's success, as clickConfirm's callback handles it. */
         @JvmStatic
-        fun onFirstData(pop: HskpCalendarPop, response: DefaultEntity?) = showTip(pop, "update_task_success", false)
-
-        /** The new task's success, as clickConfirm's callback handles it. */
-        @JvmStatic
-        fun onSecondData(pop: HskpCalendarPop, response: DefaultEntity?) = showTip(pop, "create_task_success", false)
+        fun onFirstData(pop: HskpCalendarPop, response: DefaultEntity?) = with(pop) {
+            val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
+                w = 1
+                a = false
+                b = false
+            }
+            HskpMessageTipPop(ctx, "update_task_success").apply { this.popupInfo = popUpInfo }.show()
+        }
 
         /** The date update's failure: the credit or capacity tip. */
         @JvmStatic
-        fun onFirstError(pop: HskpCalendarPop, response: DefaultEntity?) = onSecondError(pop, response)
+        fun onFirstError(pop: HskpCalendarPop, response: DefaultEntity?) = with(pop) {
+            if (TextUtils.equals("HSKP.INSUFFICIENT_CREDIT", response?.subCode)) {
+                val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
+                    w = 1
+                }
+                HskpMessageTipPop(ctx, "insufficient_credit_error").apply { this.popupInfo = popUpInfo }.show()
+            } else if (TextUtils.equals("HSKP.INSUFFICIENT_CAPACITY", response?.subCode)) {
+                val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
+                    w = 1
+                }
+                HskpMessageTipPop(ctx, "insufficient_capacity_error").apply { this.popupInfo = popUpInfo }.show()
+            }
+        }
+
+        /** The new task's success, as clickConfirm's callback handles it. */
+        @JvmStatic
+        fun onSecondData(pop: HskpCalendarPop, response: DefaultEntity?) = with(pop) {
+            val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
+                w = 1
+                a = false
+                b = false
+            }
+            HskpMessageTipPop(ctx, "create_task_success").apply { this.popupInfo = popUpInfo }.show()
+        }
 
         /** The new task's failure: the credit or capacity tip. */
         @JvmStatic
-        fun onSecondError(pop: HskpCalendarPop, response: DefaultEntity?) {
+        fun onSecondError(pop: HskpCalendarPop, response: DefaultEntity?) = with(pop) {
             if (TextUtils.equals("HSKP.INSUFFICIENT_CREDIT", response?.subCode)) {
-                showTip(pop, "insufficient_credit_error", true)
+                val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
+                    w = 1
+                }
+                HskpMessageTipPop(ctx, "insufficient_credit_error").apply { this.popupInfo = popUpInfo }.show()
             } else if (TextUtils.equals("HSKP.INSUFFICIENT_CAPACITY", response?.subCode)) {
-                showTip(pop, "insufficient_capacity_error", true)
+                val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
+                    w = 1
+                }
+                HskpMessageTipPop(ctx, "insufficient_capacity_error").apply { this.popupInfo = popUpInfo }.show()
             }
         }
     }

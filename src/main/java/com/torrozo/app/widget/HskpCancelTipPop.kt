@@ -34,22 +34,9 @@ class HskpCancelTipPop(
         ivClose = findViewById(R.id.iv_close)
         tvConfirm = findViewById(R.id.tv_confirm)
         tvCancel = findViewById(R.id.tv_cancel)
-        tvConfirm.setOnClickListener {
-            // The popup is dismissed before the request starts, so the follow-up tip is shown as a
-            // separate popup.
-            dismiss()
-            ApiClient(20).request(
-                "https://gateway.booking.example" + "/api/app" + "/home/hskp/cancel-task",
-                { showCancelSuccessTip(this, it) },
-                { ignoreCancelResult(it) },
-                DefaultEntity::class.java,
-                mapOf("projectId" to projectId, "taskId" to taskId),
-                true,
-                true
-            )
-        }
-        tvCancel.setOnClickListener { dismiss() }
-        ivClose.setOnClickListener { dismiss() }
+        tvConfirm.setOnClickListener { onFirstButtonClick(this, it) }
+        tvCancel.setOnClickListener { onSecondButtonClick(this, it) }
+        ivClose.setOnClickListener { onThirdButtonClick(this, it) }
     }
 
     companion object {
@@ -72,14 +59,16 @@ class HskpCancelTipPop(
 
         /** Confirm, as the popup wires it: cancels the task. */
         @JvmStatic
-        fun onFirstButtonClick(popup: HskpCancelTipPop, v: View?) {
-            popup.dismiss()
+        fun onFirstButtonClick(popup: HskpCancelTipPop, v: View?) = with(popup) {
+            // The popup is dismissed before the request starts, so the follow-up tip is shown as a
+            // separate popup.
+            dismiss()
             ApiClient(20).request(
                 "https://gateway.booking.example" + "/api/app" + "/home/hskp/cancel-task",
-                { showCancelSuccessTip(popup, it) },
+                { showCancelSuccessTip(this, it) },
                 { ignoreCancelResult(it) },
                 DefaultEntity::class.java,
-                mapOf("projectId" to popup.projectId, "taskId" to popup.taskId),
+                mapOf("projectId" to projectId, "taskId" to taskId),
                 true,
                 true
             )

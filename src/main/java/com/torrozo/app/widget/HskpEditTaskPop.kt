@@ -86,34 +86,11 @@ class HskpEditTaskPop(
        mAdapter.run {
            recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
            bindToRecyclerView(recyclerView)
-           setOnItemChildClickListener { adapter, view, position ->
-               if (view.id == R.id.view_top) {
-                   val bean = adapter.getItem(position) as MenuViewBean
-                   // The item is toggled in place, and only its row is redrawn.
-                   bean.select = !bean.select// 局部刷新
-                   notifyItemChanged(position)
-                   changeOkBtnStatus()
-               }
-           }
+           setOnItemChildClickListener { adapter, view, position -> onItemChildClick(this, this@HskpEditTaskPop, adapter, view, position) }
            setNewData(mList)
        }
-       tvOk.setOnClickListener {
-           // The popup is dismissed before the request or the follow-up popup starts.
-           dismiss()
-           val selectedItems = mList.filter { it.select }
-                   .map { it.typeCode }
-           if (hasUpcomingTasks) {
-               val x1 = PopupInfo()
-               val pop = HskpBatchEditTipPop(ctx,projectId, taskId, selectedItems)
-               pop.popupInfo= x1
-               pop.show()
-           } else {
-               // Only a successful update posts EditTaskWorkItemsEvent. A failure result is
-               // ignored.
-               ApiClient(20).updateTaskWorkItems(projectId, taskId, false, selectedItems,::postUpdateEvent, ::ignoreResult)
-           }
-       }
-       tvCancel.setOnClickListener { dismiss() }
+       tvOk.setOnClickListener { onFirstButtonClick(this, it) }
+       tvCancel.setOnClickListener { onSecondButtonClick(this, it) }
     }
     private fun ignoreResult(entity:DefaultEntity){
 
@@ -146,28 +123,32 @@ class HskpEditTaskPop(
     companion object {
         /** A work-item tile click, as the popup's own item listener handles it. */
         @JvmStatic
-        fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, pop: HskpEditTaskPop, adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, pop: HskpEditTaskPop, adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) = with(pop) {
             if (view?.id == R.id.view_top) {
                 val bean = adapter?.getItem(position) as MenuViewBean
-                bean.select = !bean.select
+                // The item is toggled in place, and only its row is redrawn.
+                bean.select = !bean.select// 局部刷新
                 listAdapter.notifyItemChanged(position)
-                pop.changeOkBtnStatus()
+                changeOkBtnStatus()
             }
         }
-    
 
         /** OK, as the popup wires it: sends the selected items, or asks about upcoming tasks. */
         @JvmStatic
-        fun onFirstButtonClick(popup: HskpEditTaskPop, v: View?) {
-            popup.dismiss()
-            val selectedItems = popup.mList.filter { it.select }
+        fun onFirstButtonClick(popup: HskpEditTaskPop, v: View?) = with(popup) {
+            // The popup is dismissed before the request or the follow-up popup starts.
+            dismiss()
+            val selectedItems = mList.filter { it.select }
                     .map { it.typeCode }
-            if (popup.hasUpcomingTasks) {
-                val pop = HskpBatchEditTipPop(popup.ctx, popup.projectId, popup.taskId, selectedItems)
-                pop.popupInfo = PopupInfo()
+            if (hasUpcomingTasks) {
+                val x1 = PopupInfo()
+                val pop = HskpBatchEditTipPop(ctx,projectId, taskId, selectedItems)
+                pop.popupInfo= x1
                 pop.show()
             } else {
-                ApiClient(20).updateTaskWorkItems(popup.projectId, popup.taskId, false, selectedItems, { onEditData(it) }, { onEditError(it) })
+                // Only a successful update posts EditTaskWorkItemsEvent. A failure result is
+                // ignored.
+                ApiClient(20).updateTaskWorkItems(projectId, taskId, false, selectedItems,::postUpdateEvent, ::ignoreResult)
             }
         }
 

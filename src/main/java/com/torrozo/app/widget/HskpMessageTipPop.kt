@@ -37,16 +37,7 @@ class HskpMessageTipPop(var ctx: Context, val type:String) : CenterPopupView(ctx
        ivIcon = findViewById(R.id.iv_icon)
        tvTip = findViewById(R.id.tv_message)
        tvOk = findViewById(R.id.tv_ok)
-       tvOk.setOnClickListener {
-           dismiss()
-           // Successful task changes notify listeners to refresh
-           when (type) {
-               "create_task_success", "update_task_success", "cancel_task_success" -> {
-                   EventBus.getDefault().post(HskpCleanEvent())
-                   a_2.o(EventBus.getDefault())
-               }
-           }
-       }
+       tvOk.setOnClickListener { onOkClick(this, it) }
 
        // insufficient_credit_error shows the create-task error hint, and
        // insufficient_capacity_error shows the update-task error hint.
@@ -78,9 +69,10 @@ class HskpMessageTipPop(var ctx: Context, val type:String) : CenterPopupView(ctx
     companion object {
         /** OK, as the popup wires it. */
         @JvmStatic
-        fun onOkClick(pop: HskpMessageTipPop, view: View?) {
-            pop.dismiss()
-            when (pop.type) {
+        fun onOkClick(pop: HskpMessageTipPop, view: View?) = with(pop) {
+            dismiss()
+            // Successful task changes notify listeners to refresh
+            when (type) {
                 "create_task_success", "update_task_success", "cancel_task_success" -> {
                     EventBus.getDefault().post(HskpCleanEvent())
                     a_2.o(EventBus.getDefault())

@@ -42,9 +42,7 @@ class MarketingPop(var ctx: Context, val title: String?, val message: String?, v
         viewLine = findViewById(R.id.view_line)
         viewLine2 = findViewById(R.id.view_line2)
         // Closing only dismisses; nothing is reported to the caller.
-        ivClose.setOnClickListener {
-            dismiss()
-        }
+        ivClose.setOnClickListener { closeOnClick(this, it) }
         // The layout holds two title/line/message sets. Exactly one set is visible: the first when
         // there is no image, the second below the image otherwise. Title and message are written
         // only into the visible set.

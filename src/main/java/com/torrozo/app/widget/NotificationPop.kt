@@ -38,9 +38,7 @@ class NotificationPop(var ctx: Context, private val data: ListNotificationRespon
         tvName = findViewById(R.id.tv_name)
         tvDate = findViewById(R.id.tv_date)
         tvMsg = findViewById(R.id.tv_message)
-        ivClose.setOnClickListener {
-            dismiss()
-        }
+        ivClose.setOnClickListener { closeOnClick(this, it) }
         // The load is requested even for a null or empty image. The view is then hidden in that
         // case.
         GlideUtil.displayImage(context, data?.payload?.image, ivImg, R.drawable.icon_pic_default)

@@ -29,14 +29,9 @@ class OnboardingSkipPop(var ctx: Context, val position: Int) : CenterPopupView(c
 
         tvContinue = findViewById<TextView>(R.id.tv_continue)
         tvSaveLater = findViewById<TextView>(R.id.tv_save_later)
-        tvContinue.setOnClickListener {
-            dismiss()
-        }
+        tvContinue.setOnClickListener { onContinueClick(this, it) }
 
-        tvSaveLater.setOnClickListener {
-            dismiss()
-            EventDispatcher.getDefault().post(SaveLaterEvent(position))
-        }
+        tvSaveLater.setOnClickListener { onSaveLaterClick(this, it) }
 
     }
 
@@ -47,9 +42,9 @@ class OnboardingSkipPop(var ctx: Context, val position: Int) : CenterPopupView(c
         }
 
         @JvmStatic
-        fun onSaveLaterClick(pop: OnboardingSkipPop, view: View?) {
-            pop.dismiss()
-            EventDispatcher.getDefault().post(SaveLaterEvent(pop.position))
+        fun onSaveLaterClick(pop: OnboardingSkipPop, view: View?) = with(pop) {
+            dismiss()
+            EventDispatcher.getDefault().post(SaveLaterEvent(position))
         }
     }
 }

@@ -122,13 +122,7 @@ public class PermissionToSettingPop extends CenterPopupView {
         });
         // No result comes back from the settings page here. Callers have to check the permission
         // again once the user returns.
-        tv_confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                SwitchToActivityUtil.INSTANCE.navToSystemSettingPage(context);
-            }
-        });
+        tv_confirm.setOnClickListener(v -> handleConfirmClick(this, v));
     }
 
     /** Confirm, as the popup wires it: closes and opens the system settings. */

@@ -30,30 +30,19 @@ class PrivacyC2CPop(var ctx: Context, private val onClickListener: OnClickListen
         val tvTip = findViewById<TextView>(R.id.tv_tip)
         tvTip.text = ctx.getString(R.string.Chat_PrivacyNoticePop_Tip)
 
-        btnCancel.setOnClickListener {
-            dismiss()
-            disagree()
+        btnCancel.setOnClickListener { onFirstButtonClick(this, it) }
 
-        }
-
-        btnAgree.setOnClickListener {
-            dismiss()
-            agreement()
-        }
+        btnAgree.setOnClickListener { onSecondButtonClick(this, it) }
     }
 
     private fun disagree(){
-        ApiClient(20).setAccountPrivacyConsent(SessionAccessor.getUserId(),false, {
-            onClickListener?.disagree()
-        }, {
+        ApiClient(20).setAccountPrivacyConsent(SessionAccessor.getUserId(),false, { onFirstData(this, it) }, {
 
         })
     }
 
     private fun agreement(){
-        ApiClient(20).setAccountPrivacyConsent(SessionAccessor.getUserId(),true, {
-                onClickListener?.agree()
-            }, {
+        ApiClient(20).setAccountPrivacyConsent(SessionAccessor.getUserId(),true, { onSecondData(this, it) }, {
 
         })
     }
@@ -66,16 +55,16 @@ class PrivacyC2CPop(var ctx: Context, private val onClickListener: OnClickListen
     companion object {
         /** Cancel, as the popup wires it. */
         @JvmStatic
-        fun onFirstButtonClick(popup: PrivacyC2CPop, v: View?) {
-            popup.dismiss()
-            popup.disagree()
+        fun onFirstButtonClick(popup: PrivacyC2CPop, v: View?) = with(popup) {
+            dismiss()
+            disagree()
         }
 
         /** Agree, as the popup wires it. */
         @JvmStatic
-        fun onSecondButtonClick(popup: PrivacyC2CPop, v: View?) {
-            popup.dismiss()
-            popup.agreement()
+        fun onSecondButtonClick(popup: PrivacyC2CPop, v: View?) = with(popup) {
+            dismiss()
+            agreement()
         }
 
         /** The refusal was saved. */

@@ -219,14 +219,7 @@ class PrivacySettingPop(var ctx: Context, private var privacyParamBean: GetPriva
             val request = PrivacySettingRequest(this.privacyParamBean?.userPrivacySetting)
 
             ApiClient(20).postRequest("https://gateway.example" + "/api/app" + "/me/privacy/set-user-privacy-setting",
-                { _: DefaultEntity ->
-                    UiUtils.cancel()
-                    dismiss()
-                    AppLogger.d("onClick: " + SessionState.privacySetting)
-                    // RefreshPrivacyEvent is posted only on success. The failure callback does
-                    // nothing, so the dialog stays open.
-                    ma.d.b().e(RefreshPrivacyEvent())
-                },
+                { it: DefaultEntity -> onSettingData(this, it) },
                 { _: DefaultEntity -> },
                 DefaultEntity::class.java, GsonUtil.create().f(request), true, true)
         }
@@ -243,10 +236,12 @@ class PrivacySettingPop(var ctx: Context, private var privacyParamBean: GetPriva
     companion object {
         /** The setting was saved, as the OK button's callback handles it. */
         @JvmStatic
-        fun onSettingData(pop: PrivacySettingPop, entity: DefaultEntity?) {
+        fun onSettingData(pop: PrivacySettingPop, entity: DefaultEntity?) = with(pop) {
             UiUtils.cancel()
-            pop.dismiss()
+            dismiss()
             AppLogger.d("onClick: " + SessionState.privacySetting)
+            // RefreshPrivacyEvent is posted only on success. The failure callback does
+            // nothing, so the dialog stays open.
             ma.d.b().e(RefreshPrivacyEvent())
         }
 

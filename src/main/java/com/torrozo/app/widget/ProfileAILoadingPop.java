@@ -131,21 +131,8 @@ public class ProfileAILoadingPop extends FullScreenPopupView {
                     .concat("/community/explore/edit/generate-user-biography");
             HttpRequest request = new HttpRequest(url);
             request.headers.put((HttpHeaders) apiClient.headers);
-            apiClient.execute(request, new DataCallback<GenerateBiographyResponse>() {
-                @Override
-                public void onData(GenerateBiographyResponse result) {
-                    EventBus.getDefault().post(new GenBioEvent("done", result.getData().getBiography(), null));
-                    done();
-                }
-            }, new ErrorCallback<DefaultEntity>() {
-                @Override
-                public void onError(DefaultEntity result) {
-                    // Failure stops the hint loop and closes at once, without showing the done
-                    // state.
-                    mHandler.removeCallbacksAndMessages(null);
-                    dismiss();
-                }
-            }, GenerateBiographyResponse.class, true);
+            apiClient.execute(request, result -> onBiographyGenerated(this, result),
+                    result -> onBiographyError(this, result), GenerateBiographyResponse.class, true);
         } else if ("done_from_onboarding".equals(step)) {
             done();
         } else if ("gen_bio_fail".equals(step)) {
@@ -162,6 +149,8 @@ public class ProfileAILoadingPop extends FullScreenPopupView {
 
     /** Generation failed: the hint loop stops and the popup closes at once. */
     static void onBiographyError(ProfileAILoadingPop pop, DefaultEntity result) {
+        // Failure stops the hint loop and closes at once, without showing the done
+        // state.
         pop.mHandler.removeCallbacksAndMessages(null);
         pop.dismiss();
     }

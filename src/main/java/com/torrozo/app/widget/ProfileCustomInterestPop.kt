@@ -35,10 +35,7 @@ class ProfileCustomInterestPop(ctx: Context) : CenterPopupView(ctx) {
         AppHttp(20)
             .getRequest(
                 "https://gateway.example" + "/api/app" + "/community/explore/edit/add-user-custom-interest",
-                { data: AddCustomInterestResponse ->
-                    dismiss()
-                    ma.d.b().e(AddCustomInterestEvent(value, data.data?.interestId))
-                },
+                { data: AddCustomInterestResponse -> onAddResponse(this, value, data) },
                 { _: DefaultEntity -> },
                 AddCustomInterestResponse::class.java, mapOf("name" to value), true, true
             )
@@ -57,12 +54,7 @@ class ProfileCustomInterestPop(ctx: Context) : CenterPopupView(ctx) {
         tvAdd = findViewById(R.id.tv_add)
         tvThink = findViewById(R.id.tv_think_again)
         etContent = findViewById(R.id.et_content)
-        tvAdd.setOnClickListener {
-            val name = etContent.text.toString().trim()
-            // A name that is empty after trimming sends no request.
-            if (TextUtils.isEmpty(name)) return@setOnClickListener
-            add(name)
-        }
+        tvAdd.setOnClickListener { onFirstButtonClick(this, it) }
         etContent.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(s: Editable?) {
@@ -75,27 +67,26 @@ class ProfileCustomInterestPop(ctx: Context) : CenterPopupView(ctx) {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         })
-        tvThink.setOnClickListener {
-            dismiss()
-        }
+        tvThink.setOnClickListener { onSecondButtonClick(this, it) }
     }
 
 
     companion object {
         /** The add request's success, as the popup's own callback in add() handles it. */
         @JvmStatic
-        fun onAddResponse(pop: ProfileCustomInterestPop, value: String, data: AddCustomInterestResponse) {
-            pop.dismiss()
+        fun onAddResponse(pop: ProfileCustomInterestPop, value: String, data: AddCustomInterestResponse) = with(pop) {
+            dismiss()
             ma.d.b().e(AddCustomInterestEvent(value, data.data?.interestId))
         }
     
 
         /** Add, as the popup wires it: a non-blank name is sent. */
         @JvmStatic
-        fun onFirstButtonClick(popup: ProfileCustomInterestPop, v: View?) {
-            val name = popup.etContent.text.toString().trim()
-            if (TextUtils.isEmpty(name)) return
-            popup.add(name)
+        fun onFirstButtonClick(popup: ProfileCustomInterestPop, v: View?) = with(popup) {
+            val name = etContent.text.toString().trim()
+            // A name that is empty after trimming sends no request.
+            if (TextUtils.isEmpty(name)) return@with
+            add(name)
         }
 
         /** Think again: closes. */

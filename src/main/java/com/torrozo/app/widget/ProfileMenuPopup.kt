@@ -50,25 +50,7 @@ class ProfileMenuPopup(ctx: Context, mList: MutableList<ProfileMenuBean>, itemRe
         adapter.setNewData(mList)
         // dismiss() runs before the type checks, so every tap closes the menu. Types other than
         // "Report" and "Block" do nothing else.
-        adapter.setOnItemChildClickListener { adapter, view, position ->
-            dismiss()
-            // Position indexes the adapter's data, which is mList as set above.
-            val bean = adapter.getItem(position) as ProfileMenuBean
-            if (bean.type == "Report") {
-                ma.d.b().e(ReportEvent("Report"))
-                return@setOnItemChildClickListener
-            }
-            if (bean.type == "Block") {
-                val popupInfo = PopupInfo()
-                popupInfo.b = false
-                // BlockPop gets its own PopupInfo and is built with this popup's ctx, after this
-                // popup has been dismissed.
-                val popupK = BlockPop(ctx)
-                popupK.popupInfo = popupInfo
-                popupK.show()
-                return@setOnItemChildClickListener
-            }
-        }
+        adapter.setOnItemChildClickListener { adapter, view, position -> onItemChildClicked(this, adapter, view, position) }
     }
 
     override fun onDismiss() {
@@ -78,20 +60,23 @@ class ProfileMenuPopup(ctx: Context, mList: MutableList<ProfileMenuBean>, itemRe
     companion object {
         /** A menu row click, as the popup's own item listener handles it. */
         @JvmStatic
-        fun onItemChildClicked(popup: ProfileMenuPopup, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-            popup.dismiss()
+        fun onItemChildClicked(popup: ProfileMenuPopup, adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) = with(popup) {
+            dismiss()
+            // Position indexes the adapter's data, which is mList as set above.
             val bean = adapter.getItem(position) as ProfileMenuBean
             if (bean.type == "Report") {
                 ma.d.b().e(ReportEvent("Report"))
-                return
+                return@with
             }
             if (bean.type == "Block") {
                 val popupInfo = PopupInfo()
                 popupInfo.b = false
-                val popupK = BlockPop(popup.ctx)
+                // BlockPop gets its own PopupInfo and is built with this popup's ctx, after this
+                // popup has been dismissed.
+                val popupK = BlockPop(ctx)
                 popupK.popupInfo = popupInfo
                 popupK.show()
-                return
+                return@with
             }
         }
     }

@@ -60,14 +60,8 @@ class ProfileViewAnswerPop(
         tvQuestion = findViewById(R.id.tv_question)
         tvAnswer = findViewById(R.id.tv_answer)
         tvIndex = findViewById(R.id.tv_index)
-        tvNext.setOnClickListener {
-            // Relies on the disabled Next button to keep position within the list.
-            position++
-            setUpView()
-        }
-        tvClose.setOnClickListener {
-            dismiss()
-        }
+        tvNext.setOnClickListener { onFirstButtonClick(this, it) }
+        tvClose.setOnClickListener { onSecondButtonClick(this, it) }
         setUpView()
     }
 
@@ -75,9 +69,10 @@ class ProfileViewAnswerPop(
     companion object {
         /** Next: shows the following question. */
         @JvmStatic
-        fun onFirstButtonClick(popup: ProfileViewAnswerPop, v: View?) {
-            popup.position++
-            popup.setUpView()
+        fun onFirstButtonClick(popup: ProfileViewAnswerPop, v: View?) = with(popup) {
+            // Relies on the disabled Next button to keep position within the list.
+            position++
+            setUpView()
         }
 
         /** Close. */

@@ -86,71 +86,12 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
         recyclerView.layoutManager = layoutManager
         with(mAdapter) {
             bindToRecyclerView(this@ProfileViewQuestionPop.recyclerView)
-            setOnItemChildClickListener { _, view, position ->
-                val bean = getItem(position)
-                // Single selection: picking a row clears all other rows and the custom option.
-                if (view.id == R.id.view_top) {
-                    data.forEach { it.select = false }
-                    bean?.select = true
-                    etCheckbox.isChecked = false
-                    notifyDataSetChanged()
-                    changeUpdateBtnStatus()
-                }
-            }
+            setOnItemChildClickListener { adapter, view, position -> onChoiceItemChildClick(this, this@ProfileViewQuestionPop, adapter, view, position) }
         }
 
-        tvDelete.setOnClickListener {
-            // The popup closes before the request; the refresh event is posted only on success.
-            if (isView) {
-                dismiss()
-                ApiClient(20).postRequest(
-                    "https://gateway.example/api/app/community/explore/edit/remove-user-biography-question",
-                    { _: DefaultEntity -> ma.d.b().e(BioRefreshEvent()) },
-                    { _: DefaultEntity -> },
-                    DefaultEntity::class.java,
-                    com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("questionId", question.questionId)),
-                    true,
-                    true
-                )
-            } else {
-                UiUtils.showProgress(context)
-                // Swaps in the question returned by the server and rebuilds the view from it.
-                ApiClient(20).addUserBiographyQuestion(
-                    question.questionId,
-                    { response: AddUserBiographyQuestionResponse ->
-                        UiUtils.cancel()
-                        response.data?.let {
-                            question = it
-                            setUpView()
-                        }
-                    },
-                    { _: DefaultEntity -> }
-                )
-            }
-        }
+        tvDelete.setOnClickListener { onFirstButtonClick(this, it) }
 
-        tvUpdate.setOnClickListener {
-            UiUtils.showProgress(context)
-            // A checked custom option with non-blank text wins; otherwise the selected choice's
-            // title is sent, or null if none is selected.
-            if (!etCheckbox.isChecked || etCustom.text.toString().trim().isEmpty())
-                mAnswer = mChoiceList.firstOrNull { it.select }?.title
-            else
-                mAnswer = etCustom.text.toString().trim()
-            ApiClient(20).postRequest(
-                "https://gateway.example/api/app/community/explore/edit/answer-user-biography-question",
-                { _: DefaultEntity ->
-                    UiUtils.cancel()
-                    dismiss()
-                    ma.d.b().e(BioRefreshEvent())
-                },
-                { _: DefaultEntity -> },
-                DefaultEntity::class.java,
-                com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s("questionId", question.questionId, "answer", mAnswer)),
-                true,
-                true
-            )
-        }
+        tvUpdate.setOnClickListener { onSecondButtonClick(this, it) }
 
         setUpView()
     }
@@ -212,6 +153,7 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
         @JvmStatic
         fun onChoiceItemChildClick(choiceAdapter: BaseQuickAdapter<*, *>, pop: ProfileViewQuestionPop, adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
             val bean = choiceAdapter.getItem(position) as ChoiceViewBean?
+            // Single selection: picking a row clears all other rows and the custom option.
             if (view?.id == R.id.view_top) {
                 choiceAdapter.data.forEach { (it as ChoiceViewBean).select = false }
                 bean?.select = true
@@ -224,23 +166,25 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
 
         /** Delete (viewing) or change (choosing), as the popup wires it. */
         @JvmStatic
-        fun onFirstButtonClick(popup: ProfileViewQuestionPop, v: View?) {
-            if (popup.isView) {
-                popup.dismiss()
+        fun onFirstButtonClick(popup: ProfileViewQuestionPop, v: View?) = with(popup) {
+            // The popup closes before the request; the refresh event is posted only on success.
+            if (isView) {
+                dismiss()
                 ApiClient(20).postRequest(
                     "https://gateway.example/api/app/community/explore/edit/remove-user-biography-question",
                     { it: DefaultEntity -> onRequestData(it) },
                     { it: DefaultEntity -> onFirstError(it) },
                     DefaultEntity::class.java,
-                    com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("questionId", popup.question.questionId)),
+                    com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("questionId", question.questionId)),
                     true,
                     true
                 )
             } else {
-                UiUtils.showProgress(popup.context)
+                UiUtils.showProgress(context)
+                // Swaps in the question returned by the server and rebuilds the view from it.
                 ApiClient(20).addUserBiographyQuestion(
-                    popup.question.questionId,
-                    { response: AddUserBiographyQuestionResponse -> onQuestionAdded(popup, response) },
+                    question.questionId,
+                    { response: AddUserBiographyQuestionResponse -> onQuestionAdded(this, response) },
                     { it: DefaultEntity -> onSecondError(it) }
                 )
             }
@@ -248,18 +192,20 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
 
         /** Update or OK, as the popup wires it: sends the chosen or custom answer. */
         @JvmStatic
-        fun onSecondButtonClick(popup: ProfileViewQuestionPop, v: View?) {
-            UiUtils.showProgress(popup.context)
-            if (!popup.etCheckbox.isChecked || popup.etCustom.text.toString().trim().isEmpty())
-                popup.mAnswer = popup.mChoiceList.firstOrNull { it.select }?.title
+        fun onSecondButtonClick(popup: ProfileViewQuestionPop, v: View?) = with(popup) {
+            UiUtils.showProgress(context)
+            // A checked custom option with non-blank text wins; otherwise the selected choice's
+            // title is sent, or null if none is selected.
+            if (!etCheckbox.isChecked || etCustom.text.toString().trim().isEmpty())
+                mAnswer = mChoiceList.firstOrNull { it.select }?.title
             else
-                popup.mAnswer = popup.etCustom.text.toString().trim()
+                mAnswer = etCustom.text.toString().trim()
             ApiClient(20).postRequest(
                 "https://gateway.example/api/app/community/explore/edit/answer-user-biography-question",
-                { it: DefaultEntity -> onDefaultEntityData(popup, it) },
+                { it: DefaultEntity -> onDefaultEntityData(this, it) },
                 { it: DefaultEntity -> onThirdError(it) },
                 DefaultEntity::class.java,
-                com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s("questionId", popup.question.questionId, "answer", popup.mAnswer)),
+                com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s("questionId", question.questionId, "answer", mAnswer)),
                 true,
                 true
             )
@@ -273,19 +219,19 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
 
         /** The new question arrived: the view is rebuilt from it. */
         @JvmStatic
-        fun onQuestionAdded(popup: ProfileViewQuestionPop, response: AddUserBiographyQuestionResponse) {
+        fun onQuestionAdded(popup: ProfileViewQuestionPop, response: AddUserBiographyQuestionResponse) = with(popup) {
             UiUtils.cancel()
             response.data?.let {
-                popup.question = it
-                popup.setUpView()
+                question = it
+                setUpView()
             }
         }
 
         /** The answer was saved. */
         @JvmStatic
-        fun onDefaultEntityData(popup: ProfileViewQuestionPop, entity: DefaultEntity?) {
+        fun onDefaultEntityData(popup: ProfileViewQuestionPop, entity: DefaultEntity?) = with(popup) {
             UiUtils.cancel()
-            popup.dismiss()
+            dismiss()
             ma.d.b().e(BioRefreshEvent())
         }
 

@@ -66,9 +66,7 @@ class RerentCalendarPop(
         tvConfirm = findViewById(R.id.tv_confirm)
         tvStartWeekDay = findViewById(R.id.tv_start_week_day)
         tvEndWeekDay = findViewById(R.id.tv_end_week_day)
-        ivClose.setOnClickListener {
-            dismiss()
-        }
+        ivClose.setOnClickListener { onFirstButtonClick(this, it) }
         dayPickerView.init(1, false,isRerenting,null, false)
         var selectedDays: SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay>? = null
         // Both ends are needed to preselect; if only one is given, it is treated as no selection.
@@ -149,18 +147,7 @@ class RerentCalendarPop(
         }, unavailableList, null, availableList, null,selectedDays)
         // The position is the month offset from the contract start month computed above.
         dayPickerView.scrollToPosition(defPosition)
-        tvConfirm.setOnClickListener{
-            // Taps with no selection are ignored; otherwise the selection is posted on EventBus
-            // and the popup closes.
-            if (dayPickerView.selectedDays != null) {
-                val eventBus = EventBus.getInstance()
-                val days = dayPickerView.selectedDays
-                val holder = RerentSelectionHolder()
-                holder.selectedDays = days
-                eventBus.post(holder)
-                dismiss()
-            }
-        }
+        tvConfirm.setOnClickListener{ onSecondButtonClick(this, it) }
     }
 
     /**
@@ -235,12 +222,16 @@ class RerentCalendarPop(
 
         /** The confirm button, as the popup wires it: posts the chosen days. */
         @JvmStatic
-        fun onSecondButtonClick(popup: RerentCalendarPop, v: View?) {
-            if (popup.dayPickerView.selectedDays != null) {
+        fun onSecondButtonClick(popup: RerentCalendarPop, v: View?) = with(popup) {
+            // Taps with no selection are ignored; otherwise the selection is posted on EventBus
+            // and the popup closes.
+            if (dayPickerView.selectedDays != null) {
+                val eventBus = EventBus.getInstance()
+                val days = dayPickerView.selectedDays
                 val holder = RerentSelectionHolder()
-                holder.selectedDays = popup.dayPickerView.selectedDays
-                EventBus.getInstance().post(holder)
-                popup.dismiss()
+                holder.selectedDays = days
+                eventBus.post(holder)
+                dismiss()
             }
         }
     }

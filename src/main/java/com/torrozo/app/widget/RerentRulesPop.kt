@@ -89,7 +89,36 @@ class RerentRulesPop(
             tvConfirm.text = ctx.getString(R.string.Button_Close)
         }
 
-        tvConfirm.setOnClickListener {
+        tvConfirm.setOnClickListener { onButtonClick(this, it) }
+    }
+
+    private fun loadFee() {
+        val client = ApiClient(20)
+        client.getContractDailyServiceFee(
+            reservationId, projectId,
+            this::onFeeLoaded,
+            this::onSuccess
+        )
+    }
+
+    private fun onSuccess(entity: DefaultEntity) {
+    }
+
+    /**
+     * A missing amount is formatted as 0.0. If data or amount is null, the text shows a zero fee
+     * instead of failing.
+     */
+    private fun onFeeLoaded(entity: RerentServiceFeeResponse) {
+        tvBenefits.text = String.format(
+            ctx.getString(R.string.Rerent_RerentRules_BenefitsTip),
+            NumberUtil.formatMoneyWithoutZero(entity.data?.amount?.toDouble() ?: 0.0, projectId)
+        )
+    }
+
+    companion object {
+        /** The button, as the popup wires it: opens rerent for the primary occupant, else closes. */
+        @JvmStatic
+        fun onButtonClick(pop: RerentRulesPop, view: View?) = with(pop) {
             val isRelease = PackageUtil.isRelease()
             val isFirstInstall = SessionState.firstInstall
             if (isPrimaryOccupant == true) {
@@ -128,60 +157,6 @@ class RerentRulesPop(
                 }
 
                 dismiss()
-            }
-        }
-    }
-
-    private fun loadFee() {
-        val client = ApiClient(20)
-        client.getContractDailyServiceFee(
-            reservationId, projectId,
-            this::onFeeLoaded,
-            this::onSuccess
-        )
-    }
-
-    private fun onSuccess(entity: DefaultEntity) {
-    }
-
-    /**
-     * A missing amount is formatted as 0.0. If data or amount is null, the text shows a zero fee
-     * instead of failing.
-     */
-    private fun onFeeLoaded(entity: RerentServiceFeeResponse) {
-        tvBenefits.text = String.format(
-            ctx.getString(R.string.Rerent_RerentRules_BenefitsTip),
-            NumberUtil.formatMoneyWithoutZero(entity.data?.amount?.toDouble() ?: 0.0, projectId)
-        )
-    }
-
-    companion object {
-        /** The button, as the popup wires it: opens rerent for the primary occupant, else closes. */
-        @JvmStatic
-        fun onButtonClick(pop: RerentRulesPop, view: View?) {
-            val isRelease = PackageUtil.isRelease()
-            val isFirstInstall = SessionState.firstInstall
-            val goToRerent = pop.isPrimaryOccupant == true
-            val params = Bundle().apply {
-                putString("flow", "rerent")
-                putString("page", "rules_of_rerent")
-                putString("event", "click")
-                putString("element", if (goToRerent) "go_to_rerent_button" else "close_button")
-                putString("project_id", pop.projectId)
-            }
-            if (!isFirstInstall && isRelease) {
-                val analytics: FirebaseAnalytics = a_2.d()
-                a_2.k(params, "user_id", "update_time")
-                analytics.logEvent(if (goToRerent) "rules_of_rrnt_pg_go_to_rrnt_btn_clk" else "rules_of_rrnt_pg_close_btn_clk", params)
-            }
-            if (goToRerent) {
-                pop.ctx.startActivity(
-                    Intent(pop.ctx, MyRerentActivity::class.java)
-                        .putExtra("reservationId", pop.reservationId)
-                        .putExtra("projectId", pop.projectId)
-                )
-            } else {
-                pop.dismiss()
             }
         }
 

@@ -62,21 +62,8 @@ class SteyPlusSelectReservationPop(
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreate() {
         super.onCreate()
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
-            dismiss()
-        }
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-            // Confirm does nothing until a reservation is selected. The popup is dismissed before
-            // the order screen opens.
-            reservations?.firstOrNull { it.select }?.let {
-                dismiss()
-                ctx.startActivity(
-                    Intent(ctx, SteyPlusConfirmOrderActivity::class.java)
-                        .putExtra("service", service)
-                        .putExtra("reservation", it)
-                )
-            }
-        }
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener { onFirstButtonClick(this, it) }
+        findViewById<TextView>(R.id.tv_confirm).setOnClickListener { onSecondButtonClick(this, it) }
         findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(ctx)
             // The first row gets no top gap. Rows get 12dp between them and below the last.
@@ -90,19 +77,7 @@ class SteyPlusSelectReservationPop(
             mAdapter.bindToRecyclerView(this)
             // Only taps on view_top change the selection. Tapping the selected row again leaves it
             // selected, so a choice cannot be cleared.
-            mAdapter.setOnItemChildClickListener { adapter, view, position ->
-                if (view.id == R.id.view_top) {
-                    val item = adapter.getItem(position) as SteyPlusListReservationResponse.Reservation
-                    if (!item.select) {
-                        // 取消之前的
-                        reservations?.forEach { it.select = false }
-                        item.select = true
-                        // The whole list is refreshed because two rows change, the old selection
-                        // and the new one.
-                        mAdapter.notifyDataSetChanged()
-                    }
-                }
-            }
+            mAdapter.setOnItemChildClickListener { adapter, view, position -> onItemChildClick(this@SteyPlusSelectReservationPop, mAdapter, adapter, view, position) }
             mAdapter.setNewData(reservations)
         }
     }
@@ -114,8 +89,11 @@ class SteyPlusSelectReservationPop(
             if (view?.id == R.id.view_top) {
                 val item = adapter?.getItem(position) as SteyPlusListReservationResponse.Reservation
                 if (!item.select) {
+                    // 取消之前的
                     pop.reservations?.forEach { it.select = false }
                     item.select = true
+                    // The whole list is refreshed because two rows change, the old selection
+                    // and the new one.
                     listAdapter.notifyDataSetChanged()
                 }
             }
@@ -130,12 +108,14 @@ class SteyPlusSelectReservationPop(
 
         /** Confirm, as the popup wires it: opens the order with the selected reservation. */
         @JvmStatic
-        fun onSecondButtonClick(popup: SteyPlusSelectReservationPop, v: View?) {
-            popup.reservations?.firstOrNull { it.select }?.let {
-                popup.dismiss()
-                popup.ctx.startActivity(
-                    Intent(popup.ctx, SteyPlusConfirmOrderActivity::class.java)
-                        .putExtra("service", popup.service)
+        fun onSecondButtonClick(popup: SteyPlusSelectReservationPop, v: View?) = with(popup) {
+            // Confirm does nothing until a reservation is selected. The popup is dismissed before
+            // the order screen opens.
+            reservations?.firstOrNull { it.select }?.let {
+                dismiss()
+                ctx.startActivity(
+                    Intent(ctx, SteyPlusConfirmOrderActivity::class.java)
+                        .putExtra("service", service)
                         .putExtra("reservation", it)
                 )
             }

@@ -49,13 +49,9 @@ public class SurveyQuitPop extends CenterPopupView {
         tv_confirm = findViewById(R.id.tv_confirm);
 
         // Only tv_cancel reports the quit. The popup closes without waiting for the server reply.
-        tv_cancel.setOnClickListener(v -> {
-            postQuit();
-            dismiss();
-            com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
-        });
+        tv_cancel.setOnClickListener(v -> onQuitClick(this, v));
         // tv_confirm only closes the popup and sends nothing.
-        tv_confirm.setOnClickListener(v -> dismiss());
+        tv_confirm.setOnClickListener(v -> onCancelClick(this, v));
     }
 
     private void postQuit() {

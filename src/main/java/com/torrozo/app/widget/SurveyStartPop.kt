@@ -35,33 +35,8 @@ open class SurveyStartPop(private val ctx: Context, private val data: OngoingSur
         tv_score = findViewById(R.id.tv_score)
         ctl_confirm = findViewById(R.id.ctl_confirm)
         tv_score.text = data.surveyReward.point
-        tv_cancel.setOnClickListener {
-            SessionState.accessor.restore()
-            val surveyId = data.surveyId
-            // Every entry whose surveyId matches is flagged. The whole list is then saved under
-            // "surveyData". If the list is null, nothing is saved, but the popup still closes.
-            SessionState.surveyShares?.let { list ->
-                list.forEach {
-                    if (surveyId == it.surveyId) {
-                        it.haveClose = true
-                    }
-                }
-                SharedPreferencesUtil.getInstance().put("surveyData", GsonUtil.create().toJson(SessionState.surveyShares))
-            }
-            dismiss()
-        }
-        ctl_confirm.setOnClickListener {
-            // The start request is sent without waiting for it. The survey page opens whatever the
-            // result, and both callbacks ignore it.
-            postStart()
-            dismiss()
-            ctx.startActivity(
-                    Intent(ctx, WebViewSurveyActivity::class.java)
-                            .putExtra("url", data.thirdPartyUrl)
-                            .putExtra("surveyId", data.surveyId)
-                            .putExtra("point", data.surveyReward.point)
-            )
-        }
+        tv_cancel.setOnClickListener { onCancelClick(this, it) }
+        ctl_confirm.setOnClickListener { onConfirmClick(this, it) }
     }
 
     private fun postStart() {
@@ -97,9 +72,11 @@ open class SurveyStartPop(private val ctx: Context, private val data: OngoingSur
 
         /** Cancel, as the popup wires it: marks the survey closed and saves the list. */
         @JvmStatic
-        fun onCancelClick(pop: SurveyStartPop, view: View?) {
+        fun onCancelClick(pop: SurveyStartPop, view: View?) = with(pop) {
             SessionState.accessor.restore()
-            val surveyId = pop.data.surveyId
+            val surveyId = data.surveyId
+            // Every entry whose surveyId matches is flagged. The whole list is then saved under
+            // "surveyData". If the list is null, nothing is saved, but the popup still closes.
             SessionState.surveyShares?.let { list ->
                 list.forEach {
                     if (surveyId == it.surveyId) {
@@ -108,19 +85,21 @@ open class SurveyStartPop(private val ctx: Context, private val data: OngoingSur
                 }
                 SharedPreferencesUtil.getInstance().put("surveyData", GsonUtil.create().toJson(SessionState.surveyShares))
             }
-            pop.dismiss()
+            dismiss()
         }
 
         /** Confirm, as the popup wires it: starts the survey and opens its page. */
         @JvmStatic
-        fun onConfirmClick(pop: SurveyStartPop, view: View?) {
-            pop.postStart()
-            pop.dismiss()
-            pop.ctx.startActivity(
-                    Intent(pop.ctx, WebViewSurveyActivity::class.java)
-                            .putExtra("url", pop.data.thirdPartyUrl)
-                            .putExtra("surveyId", pop.data.surveyId)
-                            .putExtra("point", pop.data.surveyReward.point)
+        fun onConfirmClick(pop: SurveyStartPop, view: View?) = with(pop) {
+            // The start request is sent without waiting for it. The survey page opens whatever the
+            // result, and both callbacks ignore it.
+            postStart()
+            dismiss()
+            ctx.startActivity(
+                    Intent(ctx, WebViewSurveyActivity::class.java)
+                            .putExtra("url", data.thirdPartyUrl)
+                            .putExtra("surveyId", data.surveyId)
+                            .putExtra("point", data.surveyReward.point)
             )
         }
     }

@@ -57,18 +57,7 @@ public class SurveySuccessPop extends CenterPopupView {
         tv_score = findViewById(R.id.tv_score);
         ctl_confirm = findViewById(R.id.ctl_confirm);
         tv_score.setText(point);
-        ctl_confirm.setOnClickListener(v -> {
-            SessionState.accessor.getInstance();
-            // Shares are reset before the request is sent, so the reset on the device stands even
-            // if the server call fails.
-            SessionState.resetSurveyShares(SessionAccessor.getProjectId());
-            postComplete();
-            dismiss();
-            // The completion event is posted without waiting for the server reply, so listeners
-            // cannot assume the server has recorded it.
-            ma.d.b().e(new SurveyCompletedEvent());
-            com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
-        });
+        ctl_confirm.setOnClickListener(v -> onCloseClick(this, v));
     }
 
 
@@ -101,9 +90,13 @@ public class SurveySuccessPop extends CenterPopupView {
     /** Confirm, as the popup wires it: resets the shares, reports completion and closes. */
     static void onCloseClick(SurveySuccessPop pop, View v) {
         SessionState.accessor.getInstance();
+        // Shares are reset before the request is sent, so the reset on the device stands even
+        // if the server call fails.
         SessionState.resetSurveyShares(SessionAccessor.getProjectId());
         pop.postComplete();
         pop.dismiss();
+        // The completion event is posted without waiting for the server reply, so listeners
+        // cannot assume the server has recorded it.
         ma.d.b().e(new SurveyCompletedEvent());
         com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
     }

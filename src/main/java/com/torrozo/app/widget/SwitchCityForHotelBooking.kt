@@ -48,17 +48,7 @@ class SwitchCityForHotelBooking(
         val linearLayoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.layoutManager = linearLayoutManager
         myAdapter.bindToRecyclerView(recyclerView)
-        myAdapter.setOnItemClickListener { adapter, view, i ->
-            val city = adapter.getItem(i) as UserInfoResponse.City
-
-            val projectSize = city.projects?.size ?: 0
-            // Taps on cities with no projects are ignored and the popup stays open. Otherwise the
-            // popup is dismissed before the listener is notified.
-            if (projectSize > 0) {
-                dismiss()
-                listener?.onSelect(city)
-            }
-        }
+        myAdapter.setOnItemClickListener { adapter, view, i -> onItemClicked(this, adapter, view, i) }
         myAdapter.setNewData(list)
     }
 
@@ -74,12 +64,15 @@ class SwitchCityForHotelBooking(
     companion object {
         /** A city row click, as the popup's own item listener handles it. */
         @JvmStatic
-        fun onItemClicked(popup: SwitchCityForHotelBooking, adapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
+        fun onItemClicked(popup: SwitchCityForHotelBooking, adapter: BaseQuickAdapter<*, *>, view: View?, i: Int) = with(popup) {
             val city = adapter.getItem(i) as UserInfoResponse.City
+
             val projectSize = city.projects?.size ?: 0
+            // Taps on cities with no projects are ignored and the popup stays open. Otherwise the
+            // popup is dismissed before the listener is notified.
             if (projectSize > 0) {
-                popup.dismiss()
-                popup.listener?.onSelect(city)
+                dismiss()
+                listener?.onSelect(city)
             }
         }
     }

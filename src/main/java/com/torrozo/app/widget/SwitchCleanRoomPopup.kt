@@ -45,18 +45,7 @@ class SwitchCleanRoomPopup(
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         mAdapter.bindToRecyclerView(recyclerView)
-        mAdapter.setOnItemChildClickListener { adapter, v, position ->
-            when (v.id) {
-                R.id.ctl_content -> {
-                    // The cast throws if the row is not a Reservation; only this adapter's list
-                    // feeds it.
-                    val item = adapter.getItem(position) as ReservationEntity.Reservation
-                    tv_name?.text = item.spaceName
-                    onSelectListener?.onSelect(item)
-                    dismiss()
-                }
-            }
-        }
+        mAdapter.setOnItemChildClickListener { adapter, v, position -> onItemChildClicked(this, adapter, v, position) }
         mAdapter.setNewData(mList)
     }
 
@@ -75,13 +64,15 @@ class SwitchCleanRoomPopup(
     companion object {
         /** A room row click, as the popup's own item listener handles it. */
         @JvmStatic
-        fun onItemChildClicked(popup: SwitchCleanRoomPopup, adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
+        fun onItemChildClicked(popup: SwitchCleanRoomPopup, adapter: BaseQuickAdapter<*, *>, v: View, position: Int) = with(popup) {
             when (v.id) {
                 R.id.ctl_content -> {
+                    // The cast throws if the row is not a Reservation; only this adapter's list
+                    // feeds it.
                     val item = adapter.getItem(position) as ReservationEntity.Reservation
-                    popup.tv_name?.text = item.spaceName
-                    popup.onSelectListener?.onSelect(item)
-                    popup.dismiss()
+                    tv_name?.text = item.spaceName
+                    onSelectListener?.onSelect(item)
+                    dismiss()
                 }
             }
         }

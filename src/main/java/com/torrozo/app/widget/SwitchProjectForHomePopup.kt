@@ -65,21 +65,7 @@ class SwitchProjectForHomePopup(
         mAdapter.bindToRecyclerView(recyclerView)
         // The same list was already given to the constructor.
         mAdapter.setNewData(data)
-        mAdapter.setOnItemChildClickListener { adapter, v, position ->
-            when (v.id) {
-                R.id.ctl_content -> {
-                    val item = adapter.getItem(position) as ProjectViewBean
-                    // Switch the current project and notify listeners
-                    tv_project?.text = item.name
-                    SessionState.currentProject = item.projectsBean
-                    // Tracking and the event follow the session change, so they run after
-                    // currentProject holds the new value.
-                    AnalyticsTracker().reportUserProperties()
-                    ma.d.b().e(MainMessageEvent())
-                    dismiss()
-                }
-            }
-        }
+        mAdapter.setOnItemChildClickListener { adapter, v, position -> onItemChildClicked(this, adapter, v, position) }
     }
 
     override fun onDismiss() {
@@ -115,15 +101,18 @@ class SwitchProjectForHomePopup(
     companion object {
         /** A project row click, as the popup's own item listener handles it. */
         @JvmStatic
-        fun onItemChildClicked(popup: SwitchProjectForHomePopup, adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
+        fun onItemChildClicked(popup: SwitchProjectForHomePopup, adapter: BaseQuickAdapter<*, *>, v: View, position: Int) = with(popup) {
             when (v.id) {
                 R.id.ctl_content -> {
                     val item = adapter.getItem(position) as ProjectViewBean
-                    popup.tv_project?.text = item.name
+                    // Switch the current project and notify listeners
+                    tv_project?.text = item.name
                     SessionState.currentProject = item.projectsBean
+                    // Tracking and the event follow the session change, so they run after
+                    // currentProject holds the new value.
                     AnalyticsTracker().reportUserProperties()
                     ma.d.b().e(MainMessageEvent())
-                    popup.dismiss()
+                    dismiss()
                 }
             }
         }

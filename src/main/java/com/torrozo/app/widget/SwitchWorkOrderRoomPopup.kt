@@ -49,18 +49,7 @@ class SwitchWorkOrderRoomPopup(
             }
             layoutManager = LinearLayoutManager(context)
             adapter.bindToRecyclerView(this)
-            adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
-                when (view.id) {
-                    R.id.ctl_content -> {
-                        // position indexes the adapter data, which is mList as given to
-                        // setNewData.
-                        val item = baseQuickAdapter.getItem(position) as ListPublicSpaceResponse.Space
-                        tv_name?.text=item.name
-                        onSelectListener?.onSelect(item);
-                        dismiss();
-                    }
-                }
-            }
+            adapter.setOnItemChildClickListener { baseQuickAdapter, view, position -> onItemChildClicked(this@SwitchWorkOrderRoomPopup, baseQuickAdapter, view, position) }
             adapter.setNewData(mList)
 
         }
@@ -82,13 +71,15 @@ class SwitchWorkOrderRoomPopup(
     companion object {
         /** A space row click, as the popup's own item listener handles it. */
         @JvmStatic
-        fun onItemChildClicked(popup: SwitchWorkOrderRoomPopup, baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        fun onItemChildClicked(popup: SwitchWorkOrderRoomPopup, baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) = with(popup) {
             when (view.id) {
                 R.id.ctl_content -> {
+                    // position indexes the adapter data, which is mList as given to
+                    // setNewData.
                     val item = baseQuickAdapter.getItem(position) as ListPublicSpaceResponse.Space
-                    popup.tv_name?.text = item.name
-                    popup.onSelectListener?.onSelect(item)
-                    popup.dismiss()
+                    tv_name?.text=item.name
+                    onSelectListener?.onSelect(item);
+                    dismiss();
                 }
             }
         }

@@ -18,10 +18,7 @@ var onConfirmListener: WorkOrderTipPop.OnConfirmListener?
     override fun onCreate() {
         super.onCreate()
         tvOk = findViewById(R.id.tv_ok)
-        tvOk.setOnClickListener {
-            onConfirmListener?.onConfirm()
-            dismiss()
-        }
+        tvOk.setOnClickListener { handleConfirmClick(this, it) }
     }
 
     override fun getMaxWidth(): Int {
@@ -40,9 +37,9 @@ var onConfirmListener: WorkOrderTipPop.OnConfirmListener?
     companion object {
         /** OK, as the popup wires it. */
         @JvmStatic
-        fun handleConfirmClick(pop: WorkOrderRefreshPop, view: View?) {
-            pop.onConfirmListener?.onConfirm()
-            pop.dismiss()
+        fun handleConfirmClick(pop: WorkOrderRefreshPop, view: View?) = with(pop) {
+            onConfirmListener?.onConfirm()
+            dismiss()
         }
     }
 }

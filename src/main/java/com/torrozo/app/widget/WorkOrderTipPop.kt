@@ -49,14 +49,9 @@ private val onConfirmListener:OnConfirmListener?=null
             tvOk.text=ctx.getString(R.string.Button_Ok2)
             tvCancel.text=ctx.getString(R.string.Label_TicketHistory)
             ivIcon.setImageResource(R.mipmap.icon_work_order_submit)
-            tvOk.setOnClickListener {
-                dismiss()
-                a_2.o(AppCore.getInstance())
-            }
+            tvOk.setOnClickListener { onSupportClick(this, it) }
             // Opening ticket history leaves this popup showing; in this mode only OK dismisses it.
-            tvCancel.setOnClickListener {
-                ctx.startActivity(Intent(ctx,MyWorkOrderActivity::class.java))
-            }
+            tvCancel.setOnClickListener { onOpenOrdersClick(this, it) }
         }else{
             tvTitle.text=ctx.getString(R.string.WorkOrder_CancelPop_Title)
             tvTip.text=ctx.getString(R.string.WorkOrder_CancelPop_Tip)
@@ -65,12 +60,8 @@ private val onConfirmListener:OnConfirmListener?=null
             ivIcon.setImageResource(R.mipmap.icon_work_order_cancel_tip)
             // The popup stays open while the request runs. It closes on success, on
             // STATUS_CHANGED, or through Close.
-            tvOk.setOnClickListener {
-                requestCancel()
-            }
-            tvCancel.setOnClickListener {
-                dismiss()
-            }
+            tvOk.setOnClickListener { requestCancel(this, it) }
+            tvCancel.setOnClickListener { onDismissClick(this, it) }
         }
     }
 
@@ -79,28 +70,7 @@ private val onConfirmListener:OnConfirmListener?=null
         // both success and failure.
         UiUtils.showProgress(ctx)
         ApiClient(20).run {
-            this.postRequest("https://gateway.service.example/api/app"+"/service/maintenance/cancel",{
-                UiUtils.cancel()
-                dismiss()
-                Toaster.show(ctx.getString(R.string.WorkOrder_Status_CanceledLabel))
-                // Runs after dismiss and the toast, so callers hear of a cancel only once it has
-                // succeeded.
-                onConfirmListener?.onConfirm()
-            },{
-                UiUtils.cancel()
-                // This popup is replaced by WorkOrderRefreshPop with the same listener, so
-                // confirming there fires the same onConfirm as a successful cancel. Other failures
-                // show the error text only when it is non-empty, and they keep this popup open.
-                if (it.subCode=="STATUS_CHANGED"){
-                    dismiss()
-                    val popupInfo = PopupInfo()
-                    val refreshPop: BasePopupView = WorkOrderRefreshPop(ctx,onConfirmListener)
-                    refreshPop.popupInfo = popupInfo
-                    refreshPop.show()
-                }else if (!TextUtils.isEmpty(it.error)){
-                    Toaster.show(it.error)
-                }
-            },DefaultEntity::class.java,a_2.g(
+            this.postRequest("https://gateway.service.example/api/app"+"/service/maintenance/cancel",{ onCancelSuccess(this@WorkOrderTipPop, it) },{ onCancelResponse(this@WorkOrderTipPop, it) },DefaultEntity::class.java,a_2.g(
                 androidx.collection.a_2.s("projectId", projectId, "workOrderId", workOrderId)
             ),true,false)
         }
@@ -128,8 +98,8 @@ private val onConfirmListener:OnConfirmListener?=null
     companion object {
         /** OK after a submission: closes and opens support. */
         @JvmStatic
-        fun onSupportClick(pop: WorkOrderTipPop, view: View?) {
-            pop.dismiss()
+        fun onSupportClick(pop: WorkOrderTipPop, view: View?) = with(pop) {
+            dismiss()
             a_2.o(AppCore.getInstance())
         }
 
@@ -153,23 +123,29 @@ private val onConfirmListener:OnConfirmListener?=null
 
         /** The cancel's success, as requestCancel's callback handles it. */
         @JvmStatic
-        fun onCancelSuccess(pop: WorkOrderTipPop, entity: DefaultEntity?) {
+        fun onCancelSuccess(pop: WorkOrderTipPop, entity: DefaultEntity?) = with(pop) {
             UiUtils.cancel()
-            pop.dismiss()
-            Toaster.show(pop.ctx.getString(R.string.WorkOrder_Status_CanceledLabel))
-            pop.onConfirmListener?.onConfirm()
+            dismiss()
+            Toaster.show(ctx.getString(R.string.WorkOrder_Status_CanceledLabel))
+            // Runs after dismiss and the toast, so callers hear of a cancel only once it has
+            // succeeded.
+            onConfirmListener?.onConfirm()
         }
 
         /** The cancel's failure, as requestCancel's callback handles it. */
         @JvmStatic
-        fun onCancelResponse(pop: WorkOrderTipPop, entity: DefaultEntity) {
+        fun onCancelResponse(pop: WorkOrderTipPop, entity: DefaultEntity) = with(pop) {
             UiUtils.cancel()
-            if (entity.subCode == "STATUS_CHANGED") {
-                pop.dismiss()
-                val refreshPop: BasePopupView = WorkOrderRefreshPop(pop.ctx, pop.onConfirmListener)
-                refreshPop.popupInfo = PopupInfo()
+            // This popup is replaced by WorkOrderRefreshPop with the same listener, so
+            // confirming there fires the same onConfirm as a successful cancel. Other failures
+            // show the error text only when it is non-empty, and they keep this popup open.
+            if (entity.subCode=="STATUS_CHANGED"){
+                dismiss()
+                val popupInfo = PopupInfo()
+                val refreshPop: BasePopupView = WorkOrderRefreshPop(ctx,onConfirmListener)
+                refreshPop.popupInfo = popupInfo
                 refreshPop.show()
-            } else if (!TextUtils.isEmpty(entity.error)) {
+            }else if (!TextUtils.isEmpty(entity.error)){
                 Toaster.show(entity.error)
             }
         }
