@@ -1,13 +1,10 @@
 package androidx.camera.core.processing
 
-import android.text.TextUtils
 import app.event.UserInfoEvent
-import com.hjq.toast.Toaster
+import com.torrozo.app.activity.CallbackDispatcher
 import com.torrozo.app.activity.UpdateMyAccountActivity
 import com.torrozo.app.activity.WebViewActivity
 import com.torrozo.app.utils.UiUtils
-import org.json.JSONException
-import org.json.JSONObject
 
 // Deferred work of two screens, picked by mode: 10 ends the account name update (h_2 mode 5), any
 // other mode handles a message the web page's JavaScript sent (WebViewJsBridge, mode 11).
@@ -24,28 +21,8 @@ class c_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : R
                 UiUtils.cancel()
                 activity.finish()
             }
-            else -> {
-                val json = first as String
-                val activity = third as WebViewActivity
-                try {
-                    val jsonObject = JSONObject(json)
-                    // As on the game page: "begin" shows progress, "done" dismisses it, and any
-                    // other value dismisses it and is toasted as the "error" of its JSON.
-                    if (jsonObject.has("JSRequestStateKey")) {
-                        val data = jsonObject.getString("JSRequestStateKey")
-                        if (!TextUtils.isEmpty(data) && data == "begin") {
-                            UiUtils.showProgress(activity)
-                        } else if (!TextUtils.isEmpty(data) && data == "done") {
-                            UiUtils.cancel()
-                        } else {
-                            UiUtils.cancel()
-                            Toaster.show(JSONObject(data).getString("error"))
-                        }
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-            }
+            // As on the game page (CallbackDispatcher type 0), with the web view page showing the progress.
+            else -> CallbackDispatcher.onJsRequestState(first as String, third as WebViewActivity)
         }
     }
 }

@@ -9,7 +9,6 @@ import app.event.ItemList
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityAwaitPaymentBinding
 import com.torrozo.app.utils.PermissionUtils
-import com.torrozo.app.utils.SwitchToActivityUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -92,14 +91,7 @@ class AwaitBookingDetailActivity : BaseVBActivity<ActivityAwaitPaymentBinding>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ItemList) {
         if (event.title == "await_booking_detail_call_phone") {
-            PermissionUtils.requestPermission(this, event.prefix, object : PermissionUtils.PermissionListener {
-                override fun success() {
-                    SwitchToActivityUtil.navToCallPhone(this@AwaitBookingDetailActivity, reservationId)
-                }
-
-                override fun fail() {
-                }
-            })
+            PermissionUtils.requestCallPhone(this, event.prefix, reservationId)
         }
     }
 

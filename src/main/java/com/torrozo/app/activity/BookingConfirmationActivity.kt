@@ -9,7 +9,6 @@ import app.event.ItemList
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityBookingConfirmationBinding
 import com.torrozo.app.utils.PermissionUtils
-import com.torrozo.app.utils.SwitchToActivityUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -67,14 +66,7 @@ class BookingConfirmationActivity : BaseVBActivity<ActivityBookingConfirmationBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ItemList) {
         if (event.title == "booking_confirm_call_phone") {
-            PermissionUtils.requestPermission(this, event.prefix, object : PermissionUtils.PermissionListener {
-                override fun success() {
-                    SwitchToActivityUtil.navToCallPhone(this@BookingConfirmationActivity, phoneNumber)
-                }
-
-                override fun fail() {
-                }
-            })
+            PermissionUtils.requestCallPhone(this, event.prefix, phoneNumber)
         }
     }
 

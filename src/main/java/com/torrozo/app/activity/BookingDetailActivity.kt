@@ -6,7 +6,6 @@ import androidx.viewbinding.ViewBinding
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityBookingDetailBinding
 import com.torrozo.app.utils.PermissionUtils
-import com.torrozo.app.utils.SwitchToActivityUtil
 import app.event.ItemList
 import app.api.ApiClient as ApiRequest
 import org.greenrobot.eventbus.Subscribe
@@ -63,14 +62,7 @@ class BookingDetailActivity : BaseVBActivity<ActivityBookingDetailBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ItemList) {
         if (event.title == "booking_detail_call_phone") {
-            PermissionUtils.requestPermission(this, event.prefix, object : PermissionUtils.PermissionListener {
-                override fun success() {
-                    SwitchToActivityUtil.navToCallPhone(this@BookingDetailActivity, mCurrentRatePlan)
-                }
-
-                override fun fail() {
-                }
-            })
+            PermissionUtils.requestCallPhone(this, event.prefix, mCurrentRatePlan)
         }
     }
 

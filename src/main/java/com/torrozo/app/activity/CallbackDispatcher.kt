@@ -1,10 +1,14 @@
 package com.torrozo.app.activity
 
+import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.fragment.app.strictmode.Violation
 import androidx.recyclerview.widget.RecyclerView
 import app.event.CheckOutSuccessEvent
+import app.dispatch.libraryLambda
 import app.event.StartRerentSuccessEvent
 import com.hihonor.push.sdk.BaseExtensionService
 import com.hihonor.push.sdk.c_2
@@ -28,8 +32,9 @@ import org.json.JSONObject
 
 /**
  * Routes one deferred callback by type. Each branch casts target and payload to its own pair, so a
- * mismatched pair throws ClassCastException when run. Types 6, 7 and the else branch (FragmentStrictMode's
- * and ExoPlayer's own lambdas, which nothing in the app posts) are left out; any other type does nothing.
+ * mismatched pair throws ClassCastException when run. Types 6 and 7 run FragmentStrictMode's own
+ * lambdas by name; the else branch (ExoPlayer's format change, which nothing in the app posts) is
+ * left out, so any other type does nothing.
  */
 class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : Runnable {
     override fun run() {
@@ -38,29 +43,7 @@ class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : R
                 val json = target as String
                 val mJsBridge = payload as WebViewGameJsBridge
 
-                var jsonObject: JSONObject? = null
-                try {
-                    jsonObject = JSONObject(json)
-                    // Messages without JSRequestStateKey are ignored. "begin" shows progress and
-                    // "done" dismisses it. Any other value, including an empty one, dismisses
-                    // progress and is then parsed as a JSON object whose "error" string is
-                    // toasted.
-                    if (jsonObject.has("JSRequestStateKey")) {
-                        run {
-                            val data = jsonObject.getString("JSRequestStateKey")
-                            if (!TextUtils.isEmpty(data) && data == "begin") {
-                                UiUtils.showProgress(mJsBridge.hostActivity)
-                            } else if (!TextUtils.isEmpty(data) && data == "done") {
-                                UiUtils.cancel()
-                            } else {
-                                UiUtils.cancel()
-                                Toaster.show(JSONObject(data).getString("error"))
-                            }
-                        }
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
+                onJsRequestState(json, mJsBridge.hostActivity)
             }
             1 -> {
                 val fragment = target as HomeFragment
@@ -160,6 +143,18 @@ class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : R
                     fragment.adapter.loadMoreComplete()
                 }
             }
+            6 -> {
+                val policy = target as FragmentStrictMode.Policy
+                val violation = payload as Violation
+
+                libraryLambda(FragmentStrictMode::class.java, "handlePolicyViolation\$lambda\$0", null, policy, violation)
+            }
+            7 -> {
+                val flag = target as String
+                val violation = payload as Violation
+
+                libraryLambda(FragmentStrictMode::class.java, "handlePolicyViolation\$lambda\$1", null, flag, violation)
+            }
             8 -> {
                 val msg = target as c_2
                 val dataService = payload as BaseExtensionService
@@ -187,6 +182,36 @@ class CallbackDispatcher(val type: Int, val target: Any?, val payload: Any?) : R
                     fragment.eventsAdapter.addData(events)
                     fragment.eventsAdapter.loadMoreComplete()
                 }
+            }
+        }
+    }
+
+    companion object {
+        /** A web page's JS request state message: the game page's bridge (type 0) and the web view page's pass theirs here. */
+        @JvmStatic
+        fun onJsRequestState(json: String, hostActivity: Context?) {
+            var jsonObject: JSONObject? = null
+            try {
+                jsonObject = JSONObject(json)
+                // Messages without JSRequestStateKey are ignored. "begin" shows progress and
+                // "done" dismisses it. Any other value, including an empty one, dismisses
+                // progress and is then parsed as a JSON object whose "error" string is
+                // toasted.
+                if (jsonObject.has("JSRequestStateKey")) {
+                    run {
+                        val data = jsonObject.getString("JSRequestStateKey")
+                        if (!TextUtils.isEmpty(data) && data == "begin") {
+                            UiUtils.showProgress(hostActivity)
+                        } else if (!TextUtils.isEmpty(data) && data == "done") {
+                            UiUtils.cancel()
+                        } else {
+                            UiUtils.cancel()
+                            Toaster.show(JSONObject(data).getString("error"))
+                        }
+                    }
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
             }
         }
     }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Checks and requests runtime permissions and hands the answer to the listener of the request.
@@ -53,6 +54,11 @@ object PermissionUtils {
 
     fun requestPermission(activity: Activity, permission: String?, listener: (Boolean) -> Unit) {
         request(activity, arrayOf(permission), listener)
+    }
+
+    /** A booking screen's call button: granted dials the phone, denied leaves the screen as it is. */
+    fun requestCallPhone(activity: FragmentActivity, permission: String?, phone: String?) {
+        requestPermission(activity, permission) { if (it) SwitchToActivityUtil.navToCallPhone(activity, phone) }
     }
 
     /** Activities forward their onRequestPermissionsResult here; true only when all were granted. */

@@ -294,9 +294,9 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
         private final DateFormatSymbols mDateFormatSymbols = new DateFormatSymbols();
         private Calendar calendar;
 
-        int year;
-        int month;
-        int day;
+        public int year;
+        public int month;
+        public int day;
 
         public CalendarDay() {
             setTime(System.currentTimeMillis());

@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.Serializable;
-import java.text.DateFormatSymbols;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -134,73 +131,23 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
         }
     }
 
-    /** One calendar date (month 0-based); getDate gives its midnight. */
-    public static class CalendarDay implements Serializable {
-        private static final long serialVersionUID = 1L;
-
-        int year;
-        int month;
-        int day;
-
+    /** One calendar date (month 0-based): the cleaning calendar's, named as this calendar names it. */
+    public static class CalendarDay extends com.torrozo.app.widget.CalendarCleaningView.SimpleMonthAdapter.CalendarDay {
         public CalendarDay(int year, int month, int day) {
-            this.year = year;
-            this.month = month;
-            this.day = day;
+            super(year, month, day);
         }
 
         public CalendarDay(long timeInMillis) {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(timeInMillis);
-            year = calendar.get(Calendar.YEAR);
-            month = calendar.get(Calendar.MONTH);
-            day = calendar.get(Calendar.DAY_OF_MONTH);
-        }
-
-        public Date getDate() {
-            Calendar calendar = Calendar.getInstance();
-            calendar.set(year, month, day, 0, 0, 0);
-            calendar.set(Calendar.MILLISECOND, 0);
-            return calendar.getTime();
-        }
-
-        public int getYear() {
-            return year;
-        }
-
-        public int getMonth() {
-            return month;
-        }
-
-        public boolean isSameDay(CalendarDay other) {
-            return other != null && year == other.year && month == other.month && day == other.day;
+            super(timeInMillis);
         }
 
         @Override
-        public String toString() {
-            return new DateFormatSymbols().getShortMonths()[month] + " " + day + ", " + year;
+        public boolean isSameDay(com.torrozo.app.widget.CalendarCleaningView.SimpleMonthAdapter.CalendarDay other) {
+            return other != null && super.isSameDay(other);
         }
     }
 
-    /** A picked day or range; last is null while only one day is picked. */
-    public static class SelectedDays<K> implements Serializable {
-        private static final long serialVersionUID = 1L;
-        private K first;
-        private K last;
-
-        public K getFirst() {
-            return first;
-        }
-
-        public void setFirst(K first) {
-            this.first = first;
-        }
-
-        public K getLast() {
-            return last;
-        }
-
-        public void setLast(K last) {
-            this.last = last;
-        }
+    /** A range of days, last null while open: the cleaning calendar's, named as this calendar names it. */
+    public static class SelectedDays<K> extends com.torrozo.app.widget.CalendarCleaningView.SimpleMonthAdapter.SelectedDays<K> {
     }
 }

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrozo.app.R;
 
-import java.io.Serializable;
-import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -202,85 +200,18 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
         }
     }
 
-    /** One calendar date (month 0-based); getDate gives its midnight. */
-    public static class CalendarDay implements Serializable {
-        private static final long serialVersionUID = 1L;
-        private transient Calendar calendar;
-
-        int year;
-        int month;
-        int day;
-
+    /** One calendar date (month 0-based): the cleaning calendar's, named as this calendar names it. */
+    public static class CalendarDay extends com.torrozo.app.widget.CalendarCleaningView.SimpleMonthAdapter.CalendarDay {
         public CalendarDay(int year, int month, int day) {
-            this.year = year;
-            this.month = month;
-            this.day = day;
+            super(year, month, day);
         }
 
         public CalendarDay(long timeInMillis) {
-            calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(timeInMillis);
-            year = calendar.get(Calendar.YEAR);
-            month = calendar.get(Calendar.MONTH);
-            day = calendar.get(Calendar.DAY_OF_MONTH);
-        }
-
-        public Date getDate() {
-            if (calendar == null) {
-                calendar = Calendar.getInstance();
-            }
-            calendar.set(year, month, day, 0, 0, 0);
-            calendar.set(Calendar.MILLISECOND, 0);
-            return calendar.getTime();
-        }
-
-        public int getYear() {
-            return year;
-        }
-
-        public int getMonth() {
-            return month;
-        }
-
-        public boolean isSameDay(CalendarDay other) {
-            return year == other.year && month == other.month && day == other.day;
-        }
-
-        @Override
-        public String toString() {
-            return new DateFormatSymbols().getShortMonths()[month] + " " + day + ", " + year;
+            super(timeInMillis);
         }
     }
 
-    /** A range of days; last is null while the range is open. color is the range's drawing colour. */
-    public static class SelectedDays<K> implements Serializable {
-        private static final long serialVersionUID = 1L;
-        private K first;
-        private K last;
-        private int color;
-
-        public K getFirst() {
-            return first;
-        }
-
-        public void setFirst(K first) {
-            this.first = first;
-        }
-
-        public K getLast() {
-            return last;
-        }
-
-        public void setLast(K last) {
-            this.last = last;
-        }
-
-        public int getColor() {
-            return color;
-        }
-
-        public void setColor(int color) {
-            this.color = color;
-        }
+    /** A range of days, last null while open: the cleaning calendar's, named as this calendar names it. */
+    public static class SelectedDays<K> extends com.torrozo.app.widget.CalendarCleaningView.SimpleMonthAdapter.SelectedDays<K> {
     }
 }
