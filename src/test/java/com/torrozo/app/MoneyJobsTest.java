@@ -142,19 +142,20 @@ public class MoneyJobsTest extends ScreenTest {
     public void aContractIsExtendedForTheDaysTheRoomIsFreeAndPaidFromTheWallet() throws Exception {
         signedIn();
         Activity contracts = contractsFromHome();
-        within(contracts, "2026.07.01-2026.12.31", R.id.tv_renew_contract).performClick();
+        within(contracts, "2026.07.01-2029.12.31", R.id.tv_renew_contract).performClick();
         Activity extend = reach(ContractExtendActivity.class, nextScreen(contracts));
         ((android.widget.CheckBox) waitForView(extend, R.id.cb_agree)).setChecked(true);
 
         // A month on (31 Jan) the room is taken: the app says so and offers other dates.
-        pickNewEndDate(extend, "2027-01-31");
+        java.time.LocalDate end = java.time.LocalDate.parse(server.store().contractRecord("u-1001", "c-2606").get("endOn").getAsString());
+        pickNewEndDate(extend, end.plusMonths(1).toString());
         extend.findViewById(R.id.tv_confirm).performClick();
         inPopup(extend, "No rooms are available", R.id.tv_confirm).performClick();
         idle(500);
         assertFalse(server.store().contractRecord("u-1001", "c-2606").has("extensions"));
 
         // One more night (to 1 Jan) is free: the extension is created and paid from the wallet.
-        pickNewEndDate(extend, "2027-01-01");
+        pickNewEndDate(extend, end.plusDays(1).toString());
         extend.findViewById(R.id.tv_confirm).performClick();
         Activity pay = reach(PayContractExtendActivity.class, nextScreen(extend));
         // One night of CNY 6,500 a month.
@@ -168,15 +169,15 @@ public class MoneyJobsTest extends ScreenTest {
 
         com.google.gson.JsonObject extension = server.store().contractRecord("u-1001", "c-2606").getAsJsonArray("extensions").get(0).getAsJsonObject();
         assertEquals("paid", extension.get("status").getAsString());
-        assertEquals("2027-01-01", extension.get("endOn").getAsString());
+        assertEquals(end.plusDays(1).toString(), extension.get("endOn").getAsString());
         assertEquals("216.67", extension.get("amount").getAsString());
         assertEquals("103.83", server.store().home("u-1001", "wallet").get("balance").getAsString());
         // The contract now shows its extension and offers no other.
         contracts.finish();
         Activity again = contractsFromHome();
-        View extended = within(again, "2026.07.01-2026.12.31", R.id.tv_has_extension);
+        View extended = within(again, "2026.07.01-2029.12.31", R.id.tv_has_extension);
         assertTrue(extended.isShown());
-        assertFalse(within(again, "2026.07.01-2026.12.31", R.id.tv_renew_contract).isShown());
+        assertFalse(within(again, "2026.07.01-2029.12.31", R.id.tv_renew_contract).isShown());
     }
 
     /** Home's invoice banner, which reminds the resident of the bill due soonest, opens the invoice list. */
