@@ -23,10 +23,6 @@ import com.torrozo.app.activity.WalletActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 import java.util.List;
-import com.torrozo.app.chat.WebSocketChatBus;
-import io.crossbar.autobahn.websocket.WebSocketConnection;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,21 +36,6 @@ import org.robolectric.shadows.ShadowBuild;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatJobsTest extends ScreenTest {
-
-    /** The chat socket is the app's singleton: each test starts with a fresh one, and the one before doesn't reconnect. */
-    @Before
-    public void freshChatSocket() {
-        SessionState.reconnectSuspended = false;
-        SessionState.imConnected = false;
-        SessionState.conversationMap.clear();
-        WebSocketChatBus.setConnection(WebSocketChatBus.getInstance(), new WebSocketConnection());
-    }
-
-    @After
-    public void closeChatSocket() {
-        SessionState.reconnectSuspended = true;
-        WebSocketChatBus.getInstance().sendClose(1000);
-    }
 
     private static void send(Activity chat, String text) throws InterruptedException {
         EditText input = chat.findViewById(R.id.input_edit);
@@ -77,7 +58,7 @@ public class ChatJobsTest extends ScreenTest {
         send(chat, "");
         send(chat, "The shower drips");
         send(chat, "Could someone come today?");
-        idle(4000);
+        waitUntil(() -> server.store().chatMessages("u-1001", "im-service-sh").size() == 3);
         JsonArray stored = server.store().chatMessages("u-1001", "im-service-sh");
         assertEquals(stored.toString(), 3, stored.size());
         assertEquals("Could someone come today?", stored.get(2).getAsJsonObject().getAsJsonObject("messagePayload").get("content").getAsString());
@@ -129,7 +110,8 @@ public class ChatJobsTest extends ScreenTest {
         signedIn();
         List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
         reachKeeping(screens, HomeActivity.class, splash());
-        idle(2000);
+        // Home registers the device's token and opens the chat socket.
+        waitUntil(() -> server.store().pushDevices("u-1001").size() == 1 && SessionState.imConnected);
         JsonObject devices = server.store().pushDevices("u-1001");
         assertEquals(devices.toString(), 1, devices.size());
         JsonObject device = devices.entrySet().iterator().next().getValue().getAsJsonObject();
@@ -151,8 +133,8 @@ public class ChatJobsTest extends ScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         for (ActivityController<? extends Activity> screen : screens) screen.pause().stop();
         server.store().chatFrom("u-2002", "u-1001", "Running at 7 tomorrow?");
-        idle(1000);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> shadowOf(notifications).getNotification(1) != null);
         Notification shown = shadowOf(notifications).getNotification(1);
         assertEquals("stey_im_channel", shown.getChannelId());
         assertEquals("Running at 7 tomorrow?", shadowOf(shown).getContentText().toString());
@@ -166,6 +148,8 @@ public class ChatJobsTest extends ScreenTest {
         tab(home, R.id.navigation_iot);
         CompoundButton purifier = (CompoundButton) within(home, "Air purifier", R.id.switch_button);
         assertTrue(!purifier.isChecked());
+        waitUntil(() -> serverLog.toString().contains("socket /api/app/home/iot/connect/r-1203 open"));
+        idle(1000);
 
         // Switched on from somewhere else (another phone, the wall panel): the server tells the open tab.
         JsonObject change = new JsonObject();
@@ -174,7 +158,7 @@ public class ChatJobsTest extends ScreenTest {
         change.addProperty("zoneDeviceControlId", "c-ap-power");
         change.addProperty("value", "true");
         server.store().setDeviceControl("u-1001", change, null);
-        for (int i = 0; i < 50 && !purifier.isChecked(); i++) idle(100);
+        waitUntil(purifier::isChecked);
         assertTrue(((CompoundButton) within(home, "Air purifier", R.id.switch_button)).isChecked());
     }
 }

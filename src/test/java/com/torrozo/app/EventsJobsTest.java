@@ -210,8 +210,9 @@ public class EventsJobsTest extends ScreenTest {
         JsonObject body = new JsonObject();
         body.addProperty("title", "Pizza night");
         body.addProperty("location", "Shared kitchen");
-        body.addProperty("startTime", "2026-12-28T18:00:00Z");
-        body.addProperty("endTime", "2026-12-28T20:00:00Z");
+        String inElevenDays = java.time.LocalDate.now().plusDays(11).toString();
+        body.addProperty("startTime", inElevenDays + "T18:00:00Z");
+        body.addProperty("endTime", inElevenDays + "T20:00:00Z");
         String eventId = server.store().createEvent("u-1001", body);
         reach(HomeActivity.class, splash());
         // The Me tab's My events card opens the list (no extras) on the hosted events.

@@ -13,10 +13,13 @@ import backend.BackendServer;
 import backend.BackendStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torrozo.app.activity.SplashActivity;
+import com.torrozo.app.chat.WebSocketChatBus;
+import io.crossbar.autobahn.websocket.WebSocketConnection;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -36,21 +39,30 @@ public abstract class ScreenTest {
         // A fresh install: what SessionState restores from empty preferences (its statics outlive one test).
         SessionState.firstInstall = true;
         SessionState.dexToken = null;
+        // Home opens a new chat socket, not kicked by the one before.
+        SessionState.reconnectSuspended = false;
+        SessionState.imConnected = false;
+        SessionState.isKickedByOtherDevice = false;
+        SessionState.conversationMap.clear();
+        WebSocketChatBus.setConnection(WebSocketChatBus.getInstance(), new WebSocketConnection());
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        // The app's chat socket closes with the stand-in here, without reconnecting to the next test's.
+        SessionState.reconnectSuspended = true;
         server.stop();
+        waitUntil(() -> !WebSocketChatBus.getConnection(WebSocketChatBus.getInstance()).isConnected());
         System.clearProperty("gateway.url");
     }
 
     /** The view with the given id in the row that shows the text, once the text is on screen. */
     static View within(Activity activity, String text, int id) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
-            idle(100);
+        waitUntil(() -> {
             activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        }
+            return !found.isEmpty();
+        });
         assertTrue(text + " never shown", !found.isEmpty());
         View row = found.get(0);
         while (row.findViewById(id) == null) row = (View) row.getParent();
@@ -60,11 +72,8 @@ public abstract class ScreenTest {
     /** The login code the stand-in printed for the account, once it is sent. */
     String sentCode(String account) throws InterruptedException {
         java.util.regex.Pattern sent = java.util.regex.Pattern.compile("login code for [0-9-]*" + java.util.regex.Pattern.quote(account) + ": (\\d+)");
-        for (int i = 0; i < 100; i++) {
-            idle(100);
-            java.util.regex.Matcher m = sent.matcher(serverLog.toString());
-            if (m.find()) return m.group(1);
-        }
+        java.util.regex.Matcher m = sent.matcher("");
+        if (waitUntil(() -> m.reset(serverLog.toString()).find())) return m.group(1);
         throw new AssertionError("no code was sent to " + account + "\n" + serverLog);
     }
 
@@ -98,31 +107,54 @@ public abstract class ScreenTest {
         throw new AssertionError(wanted.getSimpleName() + " never reached");
     }
 
+    /** The OkHttp dispatcher of the app's requests (every client MainHandlerHolder builds shares it). */
+    private static okhttp3.Dispatcher requests;
+
+    /** Runs the app's clock on by the given time, then until the requests the app made meanwhile are answered. */
     static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
+        // However slow the machine, up to 30 s; the clock runs on at the real one's pace meanwhile.
+        if (requests == null) requests = config.MainHandlerHolder.instance.builder.build().dispatcher();
+        for (long giveUp = System.nanoTime() + TimeUnit.SECONDS.toNanos(30); requests.runningCallsCount() > 0 && System.nanoTime() < giveUp; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
     }
 
-    /** Lets timers and requests run until the screen starts another one (up to 10 s). */
+    /**
+     * Runs the app until the condition holds (a condition that throws doesn't hold yet), 100 ms of
+     * its clock a step: at least 200 steps and 30 s of real time, as a resident waits on a slow
+     * machine or network. False if it never holds.
+     */
+    static boolean waitUntil(Callable<Boolean> condition) throws InterruptedException {
+        long giveUp = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        for (int step = 0; ; step++) {
+            idle(100);
+            try {
+                if (condition.call()) return true;
+            } catch (Exception | AssertionError notYet) {
+                // checked again after the next step
+            }
+            if (step >= 200 && System.nanoTime() > giveUp) return false;
+            if (step >= 200) Thread.sleep(90);
+        }
+    }
+
+    /** Lets timers and requests run until the screen starts another one. */
     static Intent nextScreen(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null && started.getComponent() != null) return started;
-            Thread.sleep(20);
+        Intent[] started = new Intent[1];
+        if (waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null && started[0].getComponent() != null)) {
+            return started[0];
         }
         throw new AssertionError("no screen was started");
     }
 
     static View waitForView(Activity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            View v = activity.getWindow().getDecorView().findViewById(id);
-            if (v != null && v.isShown()) return v;
-            Thread.sleep(20);
-        }
+        View[] shown = new View[1];
+        if (waitUntil(() -> (shown[0] = activity.getWindow().getDecorView().findViewById(id)) != null && shown[0].isShown())) return shown[0];
         throw new AssertionError("view never shown: " + activity.getResources().getResourceName(id));
     }
 
@@ -139,11 +171,11 @@ public abstract class ScreenTest {
     /** The row of a list (a RecyclerView child) that shows the text. */
     static View row(Activity activity, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
-            idle(100);
+        waitUntil(() -> {
             activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             found.removeIf(v -> !v.isShown());
-        }
+            return !found.isEmpty();
+        });
         assertTrue(text + " never shown", !found.isEmpty());
         View row = found.get(0);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
@@ -152,8 +184,8 @@ public abstract class ScreenTest {
 
     /** The view with the given id in the pop-up that shows the text, once it shows. */
     static View inPopup(Activity activity, String text, int id) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle(100);
+        View[] inside = new View[1];
+        waitUntil(() -> {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             for (View v : found) {
@@ -161,9 +193,11 @@ public abstract class ScreenTest {
                 while (popup != null && !(popup instanceof com.lxj.xpopup.core.BasePopupView)) {
                     popup = popup.getParent() instanceof View ? (View) popup.getParent() : null;
                 }
-                if (popup != null && popup.findViewById(id) != null) return popup.findViewById(id);
+                if (popup != null && popup.findViewById(id) != null) return (inside[0] = popup.findViewById(id)) != null;
             }
-        }
+            return false;
+        });
+        if (inside[0] != null) return inside[0];
         throw new AssertionError("no pop-up shows " + text);
     }
 }
