@@ -67,10 +67,14 @@ public class HousekeepingJobsTest extends ScreenTest {
         return day.toString();
     }
 
-    /** Taps a day in a cleaning calendar, paging on with the next-month arrow until its month shows. */
+    /** Taps a day in a cleaning calendar, paging on from its first month with the next-month arrow until the day's month shows. */
     private static void tapDay(View picker, View nextMonth, String date) throws Exception {
         LocalDate day = LocalDate.parse(date);
         SimpleMonthAdapter.CalendarDay wanted = new SimpleMonthAdapter.CalendarDay(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        // On a month's last day the pop-up opens a month past the first one it offers (its start is tomorrow).
+        View previousMonth = ((View) nextMonth.getParent()).findViewById(R.id.iv_left);
+        for (int page = 0; previousMonth != null && page < 13; page++) previousMonth.performClick();
+        idle(300);
         for (int page = 0; page < 13; page++) {
             for (int c = 0; c < ((RecyclerView) picker).getChildCount(); c++) {
                 View month = ((RecyclerView) picker).getChildAt(c);
