@@ -158,7 +158,8 @@ public class HousekeepingJobsTest extends ScreenTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Upcoming", day.replace('-', '.'), "Towels", "Bedding")));
         untick(detail, "Towels", "No");
         assertTrue(!selected(task(day), "towel") && selected(task(day), "bed_linings"));
-        assertTrue(!texts(detail.getWindow().getDecorView()).contains("Towels"));
+        Activity edited = detail;
+        assertTrue(waitUntil(() -> !texts(edited.getWindow().getDecorView()).contains("Towels")));
         untick(detail, "Bedding", "Yes");
         assertTrue(!selected(task(day), "bed_linings"));
 
