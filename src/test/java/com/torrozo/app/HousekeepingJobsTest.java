@@ -73,9 +73,9 @@ public class HousekeepingJobsTest extends ScreenTest {
         SimpleMonthAdapter.CalendarDay wanted = new SimpleMonthAdapter.CalendarDay(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         // On a month's last day the pop-up opens a month past the first one it offers (its start is tomorrow).
         View previousMonth = ((View) nextMonth.getParent()).findViewById(R.id.iv_left);
-        for (int page = 0; previousMonth != null && page < 13; page++) previousMonth.performClick();
+        for (int page = 0; previousMonth != null && page < 48; page++) previousMonth.performClick();
         idle(300);
-        for (int page = 0; page < 13; page++) {
+        for (int page = 0; page < 48; page++) {
             for (int c = 0; c < ((RecyclerView) picker).getChildCount(); c++) {
                 View month = ((RecyclerView) picker).getChildAt(c);
                 // The month view's own hit test (SimpleMonthView is package-private).
