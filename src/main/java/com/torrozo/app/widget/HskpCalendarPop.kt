@@ -362,20 +362,8 @@ class HskpCalendarPop(
             HskpMessageTipPop(ctx, "create_task_success").apply { this.popupInfo = popUpInfo }.show()
         }
 
-        /** The new task's failure: the credit or capacity tip. */
+        /** The new task's failure: the same credit or capacity tip as the date update's. */
         @JvmStatic
-        fun onSecondError(pop: HskpCalendarPop, response: DefaultEntity?) = with(pop) {
-            if (TextUtils.equals("HSKP.INSUFFICIENT_CREDIT", response?.subCode)) {
-                val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
-                    w = 1
-                }
-                HskpMessageTipPop(ctx, "insufficient_credit_error").apply { this.popupInfo = popUpInfo }.show()
-            } else if (TextUtils.equals("HSKP.INSUFFICIENT_CAPACITY", response?.subCode)) {
-                val popUpInfo = com.lxj.xpopup.core.PopupInfo().apply {
-                    w = 1
-                }
-                HskpMessageTipPop(ctx, "insufficient_capacity_error").apply { this.popupInfo = popUpInfo }.show()
-            }
-        }
+        fun onSecondError(pop: HskpCalendarPop, response: DefaultEntity?) = onFirstError(pop, response)
     }
 }
