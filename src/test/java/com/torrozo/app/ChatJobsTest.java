@@ -84,13 +84,11 @@ public class ChatJobsTest extends ScreenTest {
 
         waitForView(chat, R.id.iv_more).performClick();
         row(chat, "Pin").performClick();
-        idle(2000);
-        assertTrue(server.store().conversationWith("u-1001", "u-2002").get("isPinned").getAsBoolean());
+        assertTrue(waitUntil(() -> server.store().conversationWith("u-1001", "u-2002").get("isPinned").getAsBoolean()));
         waitForView(chat, R.id.iv_more).performClick();
         row(chat, "Delete").performClick();
         inPopup(chat, "Delete this conversation?", R.id.tv_confirm).performClick();
-        idle(2000);
-        assertTrue(chat.isFinishing());
+        assertTrue(waitUntil(chat::isFinishing));
         assertTrue(!texts(center.getWindow().getDecorView()).contains("Jonas"));
     }
 

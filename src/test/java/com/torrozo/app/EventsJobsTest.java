@@ -55,7 +55,7 @@ public class EventsJobsTest extends ScreenTest {
         assertEquals(EventDetailActivity.class.getName(), open.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(EventDetailActivity.class, open).setup().get();
         TextView attend = (TextView) waitForView(detail, R.id.tv_attend);
-        for (int i = 0; i < 100 && !"Attend".contentEquals(attend.getText()); i++) idle(100);
+        waitUntil(() -> "Attend".contentEquals(attend.getText()));
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Rooftop yoga") && shown.contains("Hosted by Mia"));
 
@@ -186,8 +186,7 @@ public class EventsJobsTest extends ScreenTest {
         choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1); // Album
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        idle(300);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_pic).getVisibility());
+        assertTrue(waitUntil(() -> screen.findViewById(R.id.iv_pic).getVisibility() == View.VISIBLE));
     }
 
     @Test
@@ -220,15 +219,14 @@ public class EventsJobsTest extends ScreenTest {
         within(mine, "Dumpling workshop", R.id.ctl_event);
         within(mine, "Pizza night", R.id.ctl_event).performClick();
         Activity detail = Robolectric.buildActivity(EventDetailActivity.class, nextScreen(mine)).setup().get();
-        for (int i = 0; i < 100 && !texts(detail.getWindow().getDecorView()).contains("Pizza night"); i++) idle(100);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("Pizza night"));
         detail.findViewById(R.id.iv_more).performClick();
         CommunityJobsTest.choose("Cancel the event");
         Intent cancel = nextScreen(detail);
         Activity reason = Robolectric.buildActivity(com.torrozo.app.activity.CancelReasonActivity.class, cancel).setup().get();
         ((EditText) reason.findViewById(R.id.et_reason)).setText("The oven is broken");
         reason.findViewById(R.id.submit_btn).performClick();
-        idle(3000);
-        assertTrue(reason.isFinishing());
+        assertTrue(waitUntil(reason::isFinishing));
         JsonObject stored = server.store().eventDetail("u-1001", eventId);
         assertEquals("canceled", stored.get("status").getAsString());
         assertEquals("The oven is broken", stored.get("cancelReason").getAsString());

@@ -86,13 +86,10 @@ public class HomeCardsJobsTest extends ScreenTest {
         TextView resetButton = confirm.findViewById(R.id.tv_cancel);
         assertEquals(doorCode.getString(R.string.Button_Reset), resetButton.getText().toString());
         resetButton.performClick();
-        String held = null;
-        for (int i = 0; i < 50 && (held == null || held.equals("482913")); i++) {
-            idle(100);
-            held = server.store().home("u-1001", "passcode").get("passcode").getAsString();
-        }
+        waitUntil(() -> !"482913".equals(server.store().home("u-1001", "passcode").get("passcode").getAsString()));
+        String held = server.store().home("u-1001", "passcode").get("passcode").getAsString();
         assertNotEquals("482913", held);
-        idle(1000);
+        waitUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(held));
         Dialog finished = ShadowDialog.getLatestDialog();
         assertTrue(texts(finished.getWindow().getDecorView()).toString(), texts(finished.getWindow().getDecorView()).contains(held));
 
@@ -108,12 +105,8 @@ public class HomeCardsJobsTest extends ScreenTest {
         String card = "Leaving today? Check out in one tap";
         within(home, card, R.id.ctl_express_checkout).performClick();
         inPopup(home, "Ready to check out?", R.id.tv_confirm).performClick();
-        String status = null;
-        for (int i = 0; i < 50 && !"checked_out".equals(status); i++) {
-            idle(100);
-            status = server.store().home("u-1001", "stay").get("status").getAsString();
-        }
-        assertEquals(serverLog.toString(), "checked_out", status);
+        waitUntil(() -> "checked_out".equals(server.store().home("u-1001", "stay").get("status").getAsString()));
+        assertEquals(serverLog.toString(), "checked_out", server.store().home("u-1001", "stay").get("status").getAsString());
         // The home feed reloads after the check-out; the card is gone.
         idle(4000);
         java.util.List<String> feed = texts(home.getWindow().getDecorView());
@@ -126,7 +119,7 @@ public class HomeCardsJobsTest extends ScreenTest {
         Activity home = reach(HomeActivity.class, splash());
         // Home asks for the agreements a few seconds after it opens.
         inPopup(home, "Privacy Policy", R.id.btn_agree).performClick();
-        for (int i = 0; i < 50 && server.store().agreedVersion("u-1001", "privacy") != 6; i++) idle(100);
+        waitUntil(() -> server.store().agreedVersion("u-1001", "privacy") == 6);
         assertEquals(6, server.store().agreedVersion("u-1001", "privacy"));
         assertEquals(3, server.store().agreedVersion("u-1001", "terms"));
         assertTrue(server.store().agreements("u-1001").getAsJsonArray("userAgreements").isEmpty());
@@ -144,7 +137,7 @@ public class HomeCardsJobsTest extends ScreenTest {
         Activity survey = reach(com.torrozo.app.activity.WebViewSurveyActivity.class, page);
         android.webkit.WebView web = survey.findViewById(R.id.webView);
         assertEquals("https://survey.brand.example/s/sv-2026-q4", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
-        for (int i = 0; i < 50 && server.store().surveyStatus("u-1001", "sv-2026-q4") == null; i++) idle(100);
+        waitUntil(() -> server.store().surveyStatus("u-1001", "sv-2026-q4") != null);
         assertEquals("started", server.store().surveyStatus("u-1001", "sv-2026-q4"));
     }
     @Test
@@ -168,14 +161,13 @@ public class HomeCardsJobsTest extends ScreenTest {
         Activity home = reach(HomeActivity.class, splash());
         within(home, "Leaving today? Check out in one tap", R.id.ctl_express_checkout).performClick();
         inPopup(home, "Ready to check out?", R.id.tv_confirm).performClick();
-        for (int i = 0; i < 50 && !"checked_out".equals(server.store().home("u-1001", "stay").get("status").getAsString()); i++) idle(100);
+        waitUntil(() -> "checked_out".equals(server.store().home("u-1001", "stay").get("status").getAsString()));
         inMyRoom();
         Activity doorCode = Robolectric.buildActivity(DoorCodeActivity.class).setup().get();
         doorCode.findViewById(R.id.tv_reset).performClick();
         idle(300);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)).performClick();
-        idle(2000);
-        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("You can't reset the door code of this room"));
+        assertTrue(waitUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("You can't reset the door code of this room")));
         assertEquals("482913", server.store().home("u-1001", "passcode").get("passcode").getAsString());
     }
 }

@@ -168,8 +168,7 @@ public class HousekeepingJobsTest extends ScreenTest {
         tapDay(inPopup(detail, "Modify date", R.id.pickerView), inPopup(detail, "Modify date", R.id.iv_right), later);
         inPopup(detail, "Modify date", R.id.tv_confirm).performClick();
         inPopup(detail, "Cleaning updated", R.id.tv_ok).performClick();
-        idle(1000);
-        assertTrue(detail.isFinishing());
+        assertTrue(waitUntil(detail::isFinishing));
         JsonObject moved = task(later);
         assertEquals("upcoming", moved.get("status").getAsString());
 

@@ -117,13 +117,11 @@ public class ProfileJobsTest extends ScreenTest {
         within(edit, "brunch with friends", R.id.view_top).performClick();
         idle(200);
         inPopup(edit, "brunch with friends", R.id.tv_update).performClick();
-        idle(1500);
-        assertEquals("brunch with friends", server.store().biographyQuestions("u-1001")
-                .getAsJsonArray("questions").get(0).getAsJsonObject().get("answer").getAsString());
+        assertTrue(waitUntil(() -> "brunch with friends".equals(server.store().biographyQuestions("u-1001")
+                .getAsJsonArray("questions").get(0).getAsJsonObject().get("answer").getAsString())));
 
         edit.findViewById(R.id.tv_save).performClick();
-        for (int i = 0; i < 100 && !edit.isFinishing(); i++) idle(100);
-        assertTrue(serverLog.toString(), edit.isFinishing());
+        assertTrue(serverLog.toString(), waitUntil(edit::isFinishing));
         JsonObject stored = server.store().meProfile("u-1001");
         assertEquals("Lina", stored.get("firstName").getAsString());
         assertEquals("LinaW", stored.get("displayName").getAsString());
@@ -132,7 +130,7 @@ public class ProfileJobsTest extends ScreenTest {
         assertTrue(interests.toString(), interests.contains("Yoga") && interests.contains("Running"));
         String url = server.store().gallery("u-1001").get(0).getAsString();
         assertTrue(server.store().file(url.substring(url.lastIndexOf('/') + 1)).bytes.length > 0);
-        idle(2000);
+        waitUntil(() -> texts(profile.getWindow().getDecorView()).contains("LinaW"));
         List<String> shown = texts(profile.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("LinaW"));
     }
@@ -145,12 +143,11 @@ public class ProfileJobsTest extends ScreenTest {
         waitForView(profile, R.id.tv_edit).performClick();
         Activity edit = open(profile);
         EditText occupation = (EditText) waitForView(edit, R.id.et_occ);
-        for (int i = 0; i < 50 && occupation.getText().length() == 0; i++) idle(100);
+        waitUntil(() -> occupation.getText().length() > 0);
         occupation.setText("Architect");
         edit.findViewById(R.id.iv_back).performClick();
         inPopup(edit, "Save", R.id.tv_confirm).performClick();
-        for (int i = 0; i < 100 && !edit.isFinishing(); i++) idle(100);
-        assertTrue(edit.isFinishing());
+        assertTrue(waitUntil(edit::isFinishing));
         assertEquals("Architect", server.store().meProfile("u-1001").get("occupation").getAsString());
     }
 
@@ -162,7 +159,8 @@ public class ProfileJobsTest extends ScreenTest {
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            jpeg.onPictureTaken(frame, camera);
+            // As a device does: the picture arrives after takePicture has returned.
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> jpeg.onPictureTaken(frame, camera));
         }
     }
 
@@ -204,25 +202,27 @@ public class ProfileJobsTest extends ScreenTest {
         shadowOf(face.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         face.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         surfaceReady(face);
-        idle(300);
+        // Each tap waits for what the resident waits for: the preview's button, then the saved photo's Save.
+        TextView button = face.findViewById(R.id.btn_take_photo);
+        String take = face.getString(R.string.Setting_FacialRecognition_TakeBtn);
+        assertTrue(waitUntil(() -> button.isEnabled() && take.contentEquals(button.getText())));
 
         tapAndConfirm(face, R.id.btn_take_photo);
-        idle(1000);
+        assertTrue(waitUntil(() -> button.isEnabled() && "Save".contentEquals(button.getText())));
         tapAndConfirm(face, R.id.btn_retake);
         surfaceReady(face);
+        assertTrue(waitUntil(() -> button.isEnabled() && take.contentEquals(button.getText())));
         tapAndConfirm(face, R.id.btn_take_photo);
-        idle(1000);
+        assertTrue(waitUntil(() -> button.isEnabled() && "Save".contentEquals(button.getText())));
         tapAndConfirm(face, R.id.btn_take_photo); // Save
-        for (int i = 0; i < 100 && !face.isFinishing(); i++) idle(100);
-        assertTrue(serverLog.toString(), face.isFinishing());
+        assertTrue(serverLog.toString(), waitUntil(face::isFinishing));
         String url = server.store().faceImage("u-1001");
         assertTrue(server.store().file(url.substring(url.lastIndexOf('/') + 1)).bytes.length > 0);
 
         // The next visit shows the registered photo; Retake opens the camera for a new one.
         VerificationPhotoActivity again = (VerificationPhotoActivity) Robolectric.buildActivity(VerificationPhotoActivity.class).setup().get();
-        idle(1500);
         TextView save = again.findViewById(R.id.btn_take_photo);
-        assertEquals("Save", save.getText().toString());
+        assertTrue(waitUntil(() -> "Save".contentEquals(save.getText())));
         assertTrue(!save.isEnabled() && again.findViewById(R.id.btn_retake).isShown());
     }
 }

@@ -110,7 +110,7 @@ public abstract class ScreenTest {
     /** The OkHttp dispatcher of the app's requests (every client MainHandlerHolder builds shares it). */
     private static okhttp3.Dispatcher requests;
 
-    /** Runs the app's clock on by the given time, then until the requests the app made meanwhile are answered. */
+    /** Runs the app's clock on by the given time, then until the requests the app made meanwhile are answered and handed on. */
     static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
@@ -122,6 +122,8 @@ public abstract class ScreenTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
         }
+        // What the last answered requests handed to the screen runs too.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

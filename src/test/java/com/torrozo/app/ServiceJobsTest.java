@@ -87,7 +87,7 @@ public class ServiceJobsTest extends ScreenTest {
     /** Waits until the view is enabled (the screen has loaded what it needs). */
     private static View enabled(Activity activity, int id) throws InterruptedException {
         View v = waitForView(activity, id);
-        for (int i = 0; i < 100 && !v.isEnabled(); i++) idle(100);
+        waitUntil(v::isEnabled);
         assertTrue(activity.getResources().getResourceName(id) + " never enabled", v.isEnabled());
         return v;
     }
@@ -104,8 +104,7 @@ public class ServiceJobsTest extends ScreenTest {
         choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1); // Album
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        idle(300);
-        assertEquals(2, grid.getAdapter().getItemCount()); // the photo and the add cell
+        assertTrue(waitUntil(() -> grid.getAdapter().getItemCount() == 2)); // the photo and the add cell
         return photo;
     }
 
@@ -146,7 +145,7 @@ public class ServiceJobsTest extends ScreenTest {
         assertEquals("Lobby", ((TextView) within(orders, "The bathroom tap drips all night", R.id.tv_room_num)).getText().toString());
         within(orders, "The bathroom tap drips all night", R.id.tv_cancel).performClick();
         waitForView(orders, R.id.tv_ok).performClick();
-        idle(3500);
+        waitUntil(() -> "cancelled".equals(server.store().workOrdersOf("u-1001").get(0).getAsJsonObject().get("workOrderStatus").getAsString()));
         assertEquals("cancelled", server.store().workOrdersOf("u-1001").get(0).getAsJsonObject().get("workOrderStatus").getAsString());
         assertEquals("Canceled", ((TextView) within(orders, "The bathroom tap drips all night", R.id.tv_status)).getText().toString());
     }

@@ -126,8 +126,7 @@ public class SettingsJobsTest extends ScreenTest {
         assertFalse(((CheckBox) privacy.findViewById(R.id.cb_public)).isChecked());
         Thread.sleep(1000); // the screen ignores a second tap within a second (of real time)
         privacy.findViewById(R.id.e).performClick();
-        idle(1500);
-        assertTrue(serverLog.toString(), privacy.isFinishing());
+        assertTrue(serverLog.toString(), waitUntil(privacy::isFinishing));
 
         JsonObject stored = server.store().privacySetting("u-1001").getAsJsonObject("userPrivacySetting");
         assertEquals("closed", stored.get("_type").getAsString());
@@ -154,8 +153,7 @@ public class SettingsJobsTest extends ScreenTest {
         for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         // Asked whether the contact email should follow: the resident keeps the old one.
         waitForView(update, R.id.tv_cancel).performClick();
-        idle(1000);
-        assertTrue(update.isFinishing());
+        assertTrue(waitUntil(update::isFinishing));
         assertEquals("w*****@post.example", text(methods, R.id.tv_email_num));
         assertEquals("wei.lin@post.example", server.store().loginOptions("u-1001").getAsJsonArray("loginOptions")
                 .get(1).getAsJsonObject().get("email").getAsString());
@@ -217,8 +215,7 @@ public class SettingsJobsTest extends ScreenTest {
         ((TextView) edit.findViewById(R.id.et_option1)).setText("Linda");
         assertTrue(edit.findViewById(R.id.tv_save).isEnabled());
         edit.findViewById(R.id.tv_save).performClick();
-        idle(3000);
-        assertTrue(edit.isFinishing());
+        assertTrue(waitUntil(edit::isFinishing));
         assertEquals("Linda", text(account, R.id.g));
         assertEquals("Linda", server.store().account("u-1001").get("firstName").getAsString());
     }
@@ -269,12 +266,13 @@ public class SettingsJobsTest extends ScreenTest {
     /** The row of a list that shows exactly this text, once it is shown. */
     static View row(Activity activity, int list, String text) throws InterruptedException {
         RecyclerView rows = (RecyclerView) waitForView(activity, list);
-        for (int attempt = 0; attempt < 50; attempt++) {
+        View[] found = new View[1];
+        if (waitUntil(() -> {
             for (int i = 0; i < rows.getChildCount(); i++) {
-                if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+                if (texts(rows.getChildAt(i)).contains(text)) return (found[0] = rows.getChildAt(i)) != null;
             }
-            idle(100);
-        }
+            return false;
+        })) return found[0];
         throw new AssertionError("no row " + text + " in " + texts(rows));
     }
 
@@ -304,11 +302,8 @@ public class SettingsJobsTest extends ScreenTest {
     String verificationCode(String account) throws InterruptedException {
         java.util.regex.Pattern sent = java.util.regex.Pattern.compile(
                 "verification code for " + java.util.regex.Pattern.quote(account) + ": (\\d+)");
-        for (int i = 0; i < 100; i++) {
-            idle(100);
-            java.util.regex.Matcher m = sent.matcher(serverLog.toString());
-            if (m.find()) return m.group(1);
-        }
+        java.util.regex.Matcher m = sent.matcher("");
+        if (waitUntil(() -> m.reset(serverLog.toString()).find())) return m.group(1);
         throw new AssertionError("no code was sent to " + account + "\n" + serverLog);
     }
 }

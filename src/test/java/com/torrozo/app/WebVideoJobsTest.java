@@ -111,8 +111,7 @@ public class WebVideoJobsTest extends ScreenTest {
         assertTrue(index.getStringExtra("url"), index.getStringExtra("url").contains("esgindex?reservationNumber=R20260701-0806&token="));
 
         bridge.call("navigateTo", "{\"page\":\"homePage\"}");
-        idle(300);
-        assertTrue(page.isFinishing());
+        assertTrue(waitUntil(page::isFinishing));
     }
 
     @Test
