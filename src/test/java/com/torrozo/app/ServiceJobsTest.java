@@ -145,7 +145,8 @@ public class ServiceJobsTest extends ScreenTest {
         assertEquals("Lobby", ((TextView) within(orders, "The bathroom tap drips all night", R.id.tv_room_num)).getText().toString());
         within(orders, "The bathroom tap drips all night", R.id.tv_cancel).performClick();
         waitForView(orders, R.id.tv_ok).performClick();
-        waitUntil(() -> "cancelled".equals(server.store().workOrdersOf("u-1001").get(0).getAsJsonObject().get("workOrderStatus").getAsString()));
+        // The list shows the cancelled order once it has reloaded.
+        waitUntil(() -> "Canceled".contentEquals(((TextView) within(orders, "The bathroom tap drips all night", R.id.tv_status)).getText()));
         assertEquals("cancelled", server.store().workOrdersOf("u-1001").get(0).getAsJsonObject().get("workOrderStatus").getAsString());
         assertEquals("Canceled", ((TextView) within(orders, "The bathroom tap drips all night", R.id.tv_status)).getText().toString());
     }
