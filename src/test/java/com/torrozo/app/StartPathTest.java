@@ -134,6 +134,19 @@ public class StartPathTest extends ScreenTest {
     }
 
     @Test
+    public void aTemporaryUsernameAndPasswordTypedOnItsScreenLogIn() throws Exception {
+        Activity methods = loginMethods();
+        methods.findViewById(R.id.tv_temporary).performClick();
+        Activity login = reach(com.torrozo.app.activity.LoginActivity.class, nextScreen(methods));
+        ((TextView) login.findViewById(R.id.et_option1)).setText("guest1031");
+        ((TextView) login.findViewById(R.id.et_option2)).setText("T3mp-1031");
+        ((android.widget.CompoundButton) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        assertNotNull(reach(HomeActivity.class, nextScreen(login)));
+        assertEquals("u-1031", server.store().userIdForToken(SessionState.dexToken));
+    }
+
+    @Test
     public void aNewResidentWalksTheOnboardingPagesToHomeAndTheServerHoldsTheEntries() throws Exception {
         BackendStore store = server.store();
         SessionState.dexToken = store.emailLogin("nora@mail.example", store.sendEmailCode("nora@mail.example"));

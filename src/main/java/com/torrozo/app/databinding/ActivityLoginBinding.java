@@ -19,8 +19,8 @@ import com.torrozo.app.widget.VerifyCodeView.VerificationCodeInputView;
 
 /**
  * Binding for R.layout.activity_login; inflate requires every listed view under the root.
- * verifyCodeView, m, q: other names callers use for views above (R8's one-letter names or later
- * renames); each points at the same view as its named field.
+ * verifyCodeView, etAccount, etTemporaryCode, m, q: other names callers use for views above (R8's
+ * one-letter names or later renames); each points at the same view as its named field.
  */
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
@@ -109,8 +109,7 @@ public final class ActivityLoginBinding implements ViewBinding {
 
   public ActivityLoginBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutAccount, @NonNull ConstraintLayout layoutVerifyCode,
-      @NonNull EditText etAccount,
-      @NonNull EditText etTemporaryCode, @NonNull ImageView ivBack,
+      @NonNull ImageView ivBack,
       @NonNull VerificationCodeInputView verifyCode, @NonNull CheckBox cbAgree,
       @NonNull TextView tvResend, @NonNull TextView tvLogin, @NonNull TextView tvCountry,
       @NonNull EditText etOption1, @NonNull EditText etOption2, @NonNull TextView tvAgree,
@@ -121,8 +120,6 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.rootView = rootView;
     this.layoutAccount = layoutAccount;
     this.layoutVerifyCode = layoutVerifyCode;
-    this.etAccount = etAccount;
-    this.etTemporaryCode = etTemporaryCode;
     this.ivBack = ivBack;
     this.verifyCode = verifyCode;
     this.cbAgree = cbAgree;
@@ -144,6 +141,8 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.tvOption1 = tvOption1;
     this.tvOption2 = tvOption2;
     this.verifyCodeView = verifyCode;
+    this.etAccount = etOption1;
+    this.etTemporaryCode = etOption2;
     this.m = tvNotGet;
     this.q = tvResend;
   }
@@ -178,18 +177,6 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.layout_verify_code;
       ConstraintLayout layoutVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutVerifyCode == null) {
-        break missingId;
-      }
-
-      id = R.id.et_account;
-      EditText etAccount = ViewBindings.findChildViewById(rootView, id);
-      if (etAccount == null) {
-        break missingId;
-      }
-
-      id = R.id.et_temporary_code;
-      EditText etTemporaryCode = ViewBindings.findChildViewById(rootView, id);
-      if (etTemporaryCode == null) {
         break missingId;
       }
 
@@ -314,7 +301,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       return new ActivityLoginBinding((ConstraintLayout) rootView, layoutAccount, layoutVerifyCode,
-          etAccount, etTemporaryCode, ivBack, verifyCode, cbAgree, tvResend,
+          ivBack, verifyCode, cbAgree, tvResend,
           tvLogin, tvCountry, etOption1, etOption2, tvAgree, ivError, tvError, ctlOtp, ctlWelcome,
           tvTitle, tvOtpTip, tvVerCode, tvNotGet, tvWelcomeTip, tvOption1, tvOption2);
     }
