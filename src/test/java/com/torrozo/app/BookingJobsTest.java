@@ -54,6 +54,10 @@ public class BookingJobsTest extends ScreenTest {
 
         within(bookings, "R20270108-1310", R.id.tv_cancel).performClick();
         Activity cancel = reach(CancelBookingActivity.class, nextScreen(bookings));
+        // A listed reason ticked enables Cancel booking; the resident then gives another reason instead.
+        within(cancel, "My plans changed", R.id.checkbox).performClick();
+        idle(300);
+        assertTrue(within(cancel, "Other reason", R.id.tv_cancel).isEnabled());
         within(cancel, "Other reason", R.id.checkbox).performClick();
         idle(300);
         ((EditText) within(cancel, "Other reason", R.id.et_text)).setText("Trip moved to February");

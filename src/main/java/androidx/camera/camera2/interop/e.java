@@ -215,7 +215,8 @@ public final class e implements DataCallback<Object>, BaseQuickAdapter.OnItemChi
         switch (this.a) {
             case 3: {
                 // One cancel reason at a time: the tapped row is checked, its text shown, the
-                // others cleared. The cancel button sends the checked reason.
+                // others cleared. The cancel button (in the Other reason row) is enabled once any
+                // reason is ticked and sends the checked reason.
                 if (view.getId() == R.id.tv_cancel) {
                     com.torrozo.app.activity.CancelBookingActivity activity = (com.torrozo.app.activity.CancelBookingActivity) this.c;
                     java.util.HashMap<String, Object> body = new java.util.HashMap<>();
@@ -240,7 +241,7 @@ public final class e implements DataCallback<Object>, BaseQuickAdapter.OnItemChi
                     row.setCheck(checked);
                     row.setShowSubTitle(checked && row.getType() == 3);
                     row.setShowEditText(checked && row.getType() == 4);
-                    row.setCancelEnable(checked);
+                    row.setCancelEnable(true);
                 }
                 adapter.notifyDataSetChanged();
                 return;
