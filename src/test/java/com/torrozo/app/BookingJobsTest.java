@@ -83,6 +83,12 @@ public class BookingJobsTest extends ScreenTest {
         signedIn();
         // Home's book-now banner opens the hotel list (today, one night, one room).
         Activity list = Robolectric.buildActivity(HotelListActivity.class).setup().get();
+        // Three adults instead of two: the header shows the new guest count alone.
+        list.findViewById(R.id.ctl_room_num).performClick();
+        inPopup(list, "Rooms and guests", R.id.iv_adults_add).performClick();
+        inPopup(list, "Rooms and guests", R.id.tv_confirm).performClick();
+        idle(300);
+        assertEquals(java.util.Collections.singletonList("1 Room, 3 Adults, 0 Child"), texts(list.findViewById(R.id.ctl_room_num)));
         row(list, "Stey Jing'an").performClick();
         Activity detail = reach(HotelDetailActivity.class, nextScreen(list));
         within(detail, "Best available rate", R.id.tv_book).performClick();

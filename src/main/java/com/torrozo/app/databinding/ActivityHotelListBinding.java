@@ -17,6 +17,7 @@ import com.torrozo.app.R;
 
 /**
  * Binding for R.layout.activity_hotel_list; inflate requires every listed view under the root.
+ * tvRoomGuestNum: another name callers use for tvRoomNum; it points at the same view.
  */
 public final class ActivityHotelListBinding implements ViewBinding {
   @NonNull
@@ -66,8 +67,7 @@ public final class ActivityHotelListBinding implements ViewBinding {
       @NonNull ConstraintLayout ctlTop, @NonNull RecyclerView recyclerView,
       @NonNull ImageView ivBack, @NonNull ConstraintLayout ctlDate,
       @NonNull ConstraintLayout ctlCity, @NonNull ConstraintLayout ctlRoomNum,
-      @NonNull TextView tvPromoCode, @NonNull ConstraintLayout layoutCity,
-      @NonNull TextView tvRoomGuestNum) {
+      @NonNull TextView tvPromoCode, @NonNull ConstraintLayout layoutCity) {
     this.rootView = rootView;
     this.tvCity = tvCity;
     this.tvDate = tvDate;
@@ -81,7 +81,7 @@ public final class ActivityHotelListBinding implements ViewBinding {
     this.ctlRoomNum = ctlRoomNum;
     this.tvPromoCode = tvPromoCode;
     this.layoutCity = layoutCity;
-    this.tvRoomGuestNum = tvRoomGuestNum;
+    this.tvRoomGuestNum = tvRoomNum;
   }
 
   @Override
@@ -177,15 +177,9 @@ public final class ActivityHotelListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_room_guest_num;
-      TextView tvRoomGuestNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvRoomGuestNum == null) {
-        break missingId;
-      }
-
       return new ActivityHotelListBinding((ConstraintLayout) rootView, tvCity, tvDate, tvNightNum,
           tvRoomNum, ctlTop, recyclerView, ivBack, ctlDate, ctlCity, ctlRoomNum, tvPromoCode,
-          layoutCity, tvRoomGuestNum);
+          layoutCity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
