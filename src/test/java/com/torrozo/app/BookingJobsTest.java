@@ -54,6 +54,10 @@ public class BookingJobsTest extends ScreenTest {
 
         within(bookings, "R20270108-1310", R.id.tv_cancel).performClick();
         Activity cancel = reach(CancelBookingActivity.class, nextScreen(bookings));
+        // A listed reason ticked enables Cancel booking; the resident then gives another reason instead.
+        within(cancel, "My plans changed", R.id.checkbox).performClick();
+        idle(300);
+        assertTrue(within(cancel, "Other reason", R.id.tv_cancel).isEnabled());
         within(cancel, "Other reason", R.id.checkbox).performClick();
         idle(300);
         ((EditText) within(cancel, "Other reason", R.id.et_text)).setText("Trip moved to February");
@@ -79,6 +83,12 @@ public class BookingJobsTest extends ScreenTest {
         signedIn();
         // Home's book-now banner opens the hotel list (today, one night, one room).
         Activity list = Robolectric.buildActivity(HotelListActivity.class).setup().get();
+        // Three adults instead of two: the header shows the new guest count alone.
+        list.findViewById(R.id.ctl_room_num).performClick();
+        inPopup(list, "Rooms and guests", R.id.iv_adults_add).performClick();
+        inPopup(list, "Rooms and guests", R.id.tv_confirm).performClick();
+        idle(300);
+        assertEquals(java.util.Collections.singletonList("1 Room, 3 Adults, 0 Child"), texts(list.findViewById(R.id.ctl_room_num)));
         row(list, "Stey Jing'an").performClick();
         Activity detail = reach(HotelDetailActivity.class, nextScreen(list));
         within(detail, "Best available rate", R.id.tv_book).performClick();
