@@ -64,8 +64,7 @@ public class BookingJobsTest extends ScreenTest {
         View confirm = within(cancel, "Other reason", R.id.tv_cancel);
         assertTrue(confirm.isEnabled());
         confirm.performClick();
-        for (int i = 0; i < 50 && !cancel.isFinishing(); i++) idle(100);
-        assertTrue(cancel.isFinishing());
+        assertTrue(waitUntil(cancel::isFinishing));
 
         JsonObject stored = server.store().bookingRecord("u-1001", "res-1310");
         assertEquals("canceled", stored.get("reservationStatus").getAsString());
@@ -125,14 +124,14 @@ public class BookingJobsTest extends ScreenTest {
         // Back from the page unpaid, the payment is still pending; the resident cancels it.
         paying.pause().stop().restart().start().resume();
         waitForView(payment, R.id.tv_cancel).performClick();
-        idle(1000);
+        waitUntil(() -> !server.store().bookingRecord("u-1001", pay.getStringExtra("reservationId")).getAsJsonObject("hotelBill").has("pendingPayment"));
         stored = server.store().bookingRecord("u-1001", pay.getStringExtra("reservationId"));
         assertFalse(stored.getAsJsonObject("hotelBill").has("pendingPayment"));
         assertEquals("canceled", stored.getAsJsonObject("hotelBill").getAsJsonArray("canceledPayments").get(0).getAsJsonObject().get("status").getAsString());
 
         // Then they pick the Stey wallet (CNY 320.50 covers 308.00) and pay.
         View wallet = waitForView(payment, R.id.item_wallet);
-        for (int i = 0; i < 50 && !wallet.isEnabled(); i++) idle(100);
+        waitUntil(wallet::isEnabled);
         assertTrue(wallet.isShown() && wallet.isEnabled());
         wallet.performClick();
         View payButton = payment.findViewById(R.id.btn_pay);
@@ -170,13 +169,9 @@ public class BookingJobsTest extends ScreenTest {
         return nextScreen((Activity) tapped.getContext());
     }
 
-    /** Whether the text comes on screen within 5 s. */
+    /** Whether the text comes on screen. */
     static boolean shows(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            for (String shown : texts(activity.getWindow().getDecorView())) if (shown.contains(text)) return true;
-            idle(100);
-        }
-        return false;
+        return waitUntil(() -> texts(activity.getWindow().getDecorView()).stream().anyMatch(shown -> shown.contains(text)));
     }
 
 }

@@ -123,7 +123,7 @@ public class StartPathTest extends ScreenTest {
         String code = sentCode("lin@mail.example");
         android.view.ViewGroup boxes = (android.view.ViewGroup) waitForView(login, R.id.verify_code);
         type(boxes, code.equals("000000") ? "111111" : "000000");
-        idle(2000);
+        waitUntil(() -> "The verification code is wrong or expired".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("The verification code is wrong or expired", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
         // The wrong code is cleared from the boxes typed in.
@@ -213,10 +213,10 @@ public class StartPathTest extends ScreenTest {
 
     /** Taps the shared Next button once it is enabled and waits for the given page. */
     private static void onboardingNext(OnboardingFillInActivity fill, int page) throws InterruptedException {
-        for (int i = 0; i < 100 && !fill.findViewById(R.id.tv_next).isEnabled(); i++) idle(100);
+        waitUntil(() -> fill.findViewById(R.id.tv_next).isEnabled());
         assertTrue("Next stays disabled on page " + fill.getCurrentPage(), fill.findViewById(R.id.tv_next).isEnabled());
         fill.findViewById(R.id.tv_next).performClick();
-        for (int i = 0; i < 100 && fill.getCurrentPage() != page; i++) idle(100);
+        waitUntil(() -> fill.getCurrentPage() == page);
         assertEquals(page, fill.getCurrentPage());
     }
 }
