@@ -171,6 +171,10 @@ public class StartPathTest extends ScreenTest {
         }
         onboardingNext(fill, 4); // the AI bio is generated from the answers
         onboardingNext(fill, 5);
+        // The summary counts the three interests picked.
+        TextView picked = (TextView) waitForView(fill, R.id.tv_interest_num);
+        waitUntil(() -> picked.getText().length() > 0);
+        assertEquals("3", picked.getText().toString());
         fill.findViewById(R.id.tv_next).performClick();
         assertEquals(HomeActivity.class.getName(), nextScreen(fill).getComponent().getClassName());
 

@@ -464,10 +464,9 @@ public final class BackendStore {
         return single("interestCategories", categories);
     }
 
-    /** All interests, the user's own ones, for ListInterestResponse. */
+    /** The user's own interests, in both lists of ListInterestResponse. */
     public synchronized JsonObject userInterests(String userId) {
         JsonArray mine = user(userId).getAsJsonArray("interestIds");
-        JsonArray all = new JsonArray();
         JsonArray own = new JsonArray();
         for (JsonElement c : seed.getAsJsonArray("interestCategories")) {
             for (JsonElement i : c.getAsJsonObject().getAsJsonArray("interests")) {
@@ -477,8 +476,7 @@ public final class BackendStore {
                 interest.addProperty("userInterestId", select ? text(interest, "interestId") : null);
                 interest.addProperty("isSimilar", false);
                 interest.addProperty("isAdd", false);
-                all.add(interest);
-                if (select) own.add(interest.deepCopy());
+                if (select) own.add(interest);
             }
         }
         for (JsonElement e : listIn(user(userId), "customInterests")) {
@@ -489,7 +487,7 @@ public final class BackendStore {
             own.add(interest);
         }
         JsonObject data = new JsonObject();
-        data.add("interests", all);
+        data.add("interests", own.deepCopy());
         data.addProperty("userId", userId);
         data.add("userInterests", own);
         return data;
