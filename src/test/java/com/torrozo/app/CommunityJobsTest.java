@@ -195,6 +195,7 @@ public class CommunityJobsTest extends ScreenTest {
     @Test
     public void aBuzzWriterBlockedFromTheBuzzMenuIsNoLongerListed() throws Exception {
         signedIn();
+        profileCompleted();
         Activity home = reach(HomeActivity.class, splash());
         tab(home, R.id.navigation_community);
         scrollTo(home, 2);
@@ -212,6 +213,11 @@ public class CommunityJobsTest extends ScreenTest {
         scrollTo(again, 2);
         assertTrue(shows(again, "The new coffee machine on 2F is great."));
         assertTrue(!texts(again.getWindow().getDecorView()).contains("Anyone up for a run along the river on Saturday?"));
+        // Nor does Explore list her (the only long-stay guest) beside Jonas.
+        within(again, "18 active Steyers", R.id.ctl_explore).performClick();
+        Activity explore = open(again);
+        waitForView(explore, R.id.iv_hotel1);
+        assertTrue(!explore.findViewById(R.id.iv_long1).isShown());
     }
 
     @Test

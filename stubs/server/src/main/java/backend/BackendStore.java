@@ -2245,14 +2245,14 @@ public final class BackendStore {
         throw new Failure(404, "STEY_COMMUNITY.USER_NOT_FOUND", "No resident " + residentId);
     }
 
-    /** The project's discoverable neighbours by group (staff, hotel guests, long-stay guests), without the caller. */
+    /** The project's discoverable neighbours by group (staff, hotel guests, long-stay guests), without the caller and whom the caller blocked. */
     public synchronized JsonObject discoverUsers(String userId, String projectId) {
         JsonObject data = new JsonObject();
         for (String group : new String[] {"staff", "hotelGuests", "longStayGuests"}) data.add(group, new JsonArray());
         JsonArray residents = project(userId, projectId).getAsJsonArray("residents");
         for (JsonElement e : residents == null ? new JsonArray() : residents) {
             JsonObject r = e.getAsJsonObject();
-            if (userId.equals(text(r, "userId")) || !data.has(text(r, "group"))) continue;
+            if (userId.equals(text(r, "userId")) || !data.has(text(r, "group")) || blocks(userId, r)) continue;
             JsonObject bean = new JsonObject();
             bean.addProperty("userId", text(r, "userId"));
             bean.addProperty("avatar", text(r.getAsJsonObject("profile"), "avatar"));
