@@ -444,7 +444,11 @@ public final class BackendServer {
                 return;
             }
             if (path.startsWith("/fit/")) {
-                serveFit(exchange, path.substring("/fit/".length()));
+                servePlain(exchange, path, store.fitFile(path.substring("/fit/".length())));
+                return;
+            }
+            if (path.startsWith("/avatars/")) {
+                servePlain(exchange, path, store.avatarFile(path.substring("/avatars/".length())));
                 return;
             }
             String apiPath = path.startsWith("/api/app/") ? path.substring("/api/app".length()) : path;
@@ -493,15 +497,14 @@ public final class BackendServer {
         send(exchange, 200, file.contentType, file.bytes);
     }
 
-    /** SteyFit's class lists and videos (files.example/fit/...), plain files as a CDN serves them (J39). */
-    private void serveFit(HttpExchange exchange, String name) throws IOException {
-        BackendStore.StoredFile file = store.fitFile(name);
+    /** SteyFit's class lists and videos (files.example/fit/..., J39) and neighbours' avatars (avatars/...), plain files as a CDN serves them. */
+    private void servePlain(HttpExchange exchange, String path, BackendStore.StoredFile file) throws IOException {
         if (file == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        log.println("[backend] GET /fit/" + name + " -> 200");
+        log.println("[backend] GET " + path + " -> 200");
         send(exchange, 200, file.contentType, file.bytes);
     }
 

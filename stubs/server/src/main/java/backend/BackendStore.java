@@ -2261,6 +2261,22 @@ public final class BackendStore {
         return data;
     }
 
+    /**
+     * A neighbour's avatar under files.example/avatars/ that the seed names: a plain placeholder,
+     * one square in a colour of its own (Explore crops it round); null for any other name.
+     */
+    public synchronized StoredFile avatarFile(String name) throws java.io.IOException {
+        if (!seed.toString().contains("\"https://files.example/avatars/" + name + "\"")) return null;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((float) (name.hashCode() * 0.618034 % 1.0), 0.55f, 0.8f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return new StoredFile("image/png", png.toByteArray());
+    }
+
     /** A resident's social profile (MeProfileResponse.Data): the caller's own, or a neighbour's. */
     public synchronized JsonObject residentProfile(String userId, String residentId) {
         if (isBlank(residentId) || userId.equals(residentId)) return meProfile(userId);

@@ -31,42 +31,49 @@ public final class GlideUtil {
         return true;
     }
 
+    /** The address to fetch: a configured gateway (http.GatewayInterceptor) serves "*.example" files in place of their hosts. */
+    private static String at(String url) {
+        okhttp3.HttpUrl parsed = url == null ? null : okhttp3.HttpUrl.parse(url);
+        okhttp3.HttpUrl served = parsed == null ? null : http.GatewayInterceptor.rewrite(parsed);
+        return served == parsed ? url : served.toString();
+    }
+
     public static void displayImage(Context context, String url, ImageView view) {
         if (!canLoad(context, view)) return;
-        Glide.with(context).load(url).into(view);
+        Glide.with(context).load(at(url)).into(view);
     }
 
     public static void displayImage(Context context, String url, ImageView view, int placeholderRes) {
         if (!canLoad(context, view)) return;
-        Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes).into(view);
+        Glide.with(context).load(at(url)).placeholder(placeholderRes).error(placeholderRes).into(view);
     }
 
     /** The colour (e.g. "#FFFFFF") fills the view until the image arrives, or if it fails. */
     public static void displayImage(Context context, String url, ImageView view, String placeholderColor) {
         if (!canLoad(context, view)) return;
         ColorDrawable placeholder = new ColorDrawable(Color.parseColor(placeholderColor));
-        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
+        Glide.with(context).load(at(url)).placeholder(placeholder).error(placeholder).into(view);
     }
 
     public static void displayCircleImage(Context context, String url, ImageView view) {
         if (!canLoad(context, view)) return;
-        Glide.with(context).load(url).transform(new CircleCrop()).into(view);
+        Glide.with(context).load(at(url)).transform(new CircleCrop()).into(view);
     }
 
     public static void displayCircleImage(Context context, String url, ImageView view, int placeholderRes) {
         if (!canLoad(context, view)) return;
-        Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes)
+        Glide.with(context).load(at(url)).placeholder(placeholderRes).error(placeholderRes)
                 .transform(new CircleCrop()).into(view);
     }
 
     public static void displayCenterImage(Context context, String url, ImageView view) {
         if (!canLoad(context, view)) return;
-        Glide.with(context).load(url).transform(new CenterCrop()).into(view);
+        Glide.with(context).load(at(url)).transform(new CenterCrop()).into(view);
     }
 
     public static void displayCenterImageWithHolder(Context context, String url, ImageView view, int placeholderRes) {
         if (!canLoad(context, view)) return;
-        RequestBuilder<?> request = Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes);
+        RequestBuilder<?> request = Glide.with(context).load(at(url)).placeholder(placeholderRes).error(placeholderRes);
         request.transform(new CenterCrop()).into(view);
     }
 
