@@ -49,6 +49,14 @@ public class RoomJobsTest extends ScreenTest {
         Activity again = reach(HomeActivity.class, splash());
         tab(again, R.id.navigation_iot);
         assertTrue(((CompoundButton) within(again, "Air purifier", R.id.switch_button)).isChecked());
+        // Its panel's speed 3 is kept by the server and marked on the panel.
+        within(again, "Air purifier", R.id.ctlItemView).performClick();
+        waitForView(again, R.id.fl_wind_speed3).performClick();
+        idle(2000);
+        assertEquals("l3", server.store().deviceValue("u-1001", "r-1203", "c-ap-speed"));
+        assertEquals(R.drawable.iot_blue_bg_select, shadowOf(again.findViewById(R.id.fl_wind_speed3).getBackground()).getCreatedFromResId());
+        again.findViewById(R.id.iv_down).performClick();
+        idle(500);
 
         // Do not disturb, for one hour from now.
         waitForView(again, R.id.iv_not_disturb).performClick();
