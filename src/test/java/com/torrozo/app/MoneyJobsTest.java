@@ -96,6 +96,11 @@ public class MoneyJobsTest extends ScreenTest {
         assertEquals(View.GONE, detail.findViewById(R.id.pay_view).getVisibility());
         assertEquals("120.00", server.store().billDetail("u-1001", "b-2612-util").get("paidAmount").getAsString());
         assertEquals("200.50", server.store().home("u-1001", "wallet").get("balance").getAsString());
+
+        // Its View PDF downloads the invoice, now paid, for the PDF view.
+        detail.findViewById(R.id.tv_view_pdf).performClick();
+        String pdf = downloadedPdf(detail);
+        assertTrue(pdf, pdf.contains("(Invoice b-2612-util)") && pdf.contains("(Amount: 120.00, paid: 120.00)"));
     }
 
     @Test
@@ -136,6 +141,11 @@ public class MoneyJobsTest extends ScreenTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("Esign", web.getStringExtra("type"));
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").matches("https://esign\\.example/sign/c-2612\\?session=[0-9a-f]{32}"));
+
+        // The running contract's View PDF downloads its document for the PDF view.
+        within(contracts, "2026.07.01-2029.12.31", R.id.tv_btn).performClick();
+        String pdf = downloadedPdf(contracts);
+        assertTrue(pdf, pdf.contains("(Lease contract c-2606)") && pdf.contains("(From 2026-07-01 to 2029-12-31)"));
     }
 
     @Test
@@ -230,6 +240,15 @@ public class MoneyJobsTest extends ScreenTest {
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), type, into);
         }
+    }
+
+    /** The PDF that the PDF screen the given one opened wrote to disk and handed to its PDF view. */
+    private static String downloadedPdf(Activity from) throws Exception {
+        WebViewActivity pdfScreen = (WebViewActivity) reach(WebViewActivity.class, nextScreen(from));
+        com.github.barteksc.pdfviewer.PDFView view = pdfScreen.findViewById(R.id.pdfview);
+        // The PDF view is set up (annotations rendered) only when the written file is handed to it.
+        assertTrue("no PDF handed to the PDF view", waitUntil(() -> pdfScreen.pdfFile.length() > 0 && view.isAnnotationRendering()));
+        return new String(java.nio.file.Files.readAllBytes(pdfScreen.pdfFile.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** Whether the text comes on screen within 5 s. */

@@ -451,6 +451,10 @@ public final class BackendServer {
                 servePlain(exchange, path, store.avatarFile(path.substring("/avatars/".length())));
                 return;
             }
+            if (path.startsWith("/contracts/") || path.startsWith("/invoices/")) {
+                servePlain(exchange, path, store.documentFile(path));
+                return;
+            }
             String apiPath = path.startsWith("/api/app/") ? path.substring("/api/app".length()) : path;
             Route route = routes.get(apiPath);
             String pathId = null;
@@ -497,7 +501,10 @@ public final class BackendServer {
         send(exchange, 200, file.contentType, file.bytes);
     }
 
-    /** SteyFit's class lists and videos (files.example/fit/..., J39) and neighbours' avatars (avatars/...), plain files as a CDN serves them. */
+    /**
+     * SteyFit's class lists and videos (files.example/fit/..., J39), neighbours' avatars (avatars/...)
+     * and contracts' and bills' PDFs (contracts/..., invoices/...), plain files as a CDN serves them.
+     */
     private void servePlain(HttpExchange exchange, String path, BackendStore.StoredFile file) throws IOException {
         if (file == null) {
             exchange.sendResponseHeaders(404, -1);

@@ -1885,6 +1885,53 @@ public final class BackendStore {
     }
 
     /**
+     * The document under files.example that contractFile or billFile names (contracts/<id>.pdf,
+     * invoices/<id>.pdf): a one-page PDF of the contract's or bill's stored fields; null for any other.
+     */
+    public synchronized StoredFile documentFile(String path) {
+        for (JsonObject user : users.values()) {
+            for (JsonElement e : listIn(user, "contracts")) {
+                JsonObject c = e.getAsJsonObject();
+                if ("manual".equals(text(c, "entitleType")) || !path.equals("/contracts/" + text(c, "apartmentContractId") + ".pdf")) continue;
+                return new StoredFile("application/pdf", pdf("Lease contract " + text(c, "apartmentContractId"),
+                        projectName(text(c, "projectId")) + ", " + text(c, "roomTypeName"),
+                        "From " + text(c, "startOn") + " to " + text(c, "endOn"),
+                        "Monthly rent: " + money(amount(c, "monthlyRate")), "Status: " + text(c, "status")));
+            }
+            for (JsonElement e : listIn(user, "bills")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!path.equals("/invoices/" + text(b, "apartmentBillId") + ".pdf")) continue;
+                return new StoredFile("application/pdf", pdf("Invoice " + text(b, "apartmentBillId"), text(b, "apartmentBillType"),
+                        "Amount: " + text(b, "totalAmount") + ", paid: " + text(b, "paidAmount"),
+                        "Issued " + text(b, "emittedOn") + ", due " + text(b, "dueOn")));
+            }
+        }
+        return null;
+    }
+
+    /** A one-page PDF 1.4 showing the lines one under another, in Helvetica. */
+    private static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 56 780 Td 22 TL");
+        for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /**
      * The contract an extension is asked for: by its id, else the resident's contract in the
      * project that the extension follows (it starts on the contract's last day), else by its stay.
      */
