@@ -464,10 +464,9 @@ public final class BackendStore {
         return single("interestCategories", categories);
     }
 
-    /** All interests, the user's own ones, for ListInterestResponse. */
+    /** The user's own interests, in both lists of ListInterestResponse. */
     public synchronized JsonObject userInterests(String userId) {
         JsonArray mine = user(userId).getAsJsonArray("interestIds");
-        JsonArray all = new JsonArray();
         JsonArray own = new JsonArray();
         for (JsonElement c : seed.getAsJsonArray("interestCategories")) {
             for (JsonElement i : c.getAsJsonObject().getAsJsonArray("interests")) {
@@ -477,8 +476,7 @@ public final class BackendStore {
                 interest.addProperty("userInterestId", select ? text(interest, "interestId") : null);
                 interest.addProperty("isSimilar", false);
                 interest.addProperty("isAdd", false);
-                all.add(interest);
-                if (select) own.add(interest.deepCopy());
+                if (select) own.add(interest);
             }
         }
         for (JsonElement e : listIn(user(userId), "customInterests")) {
@@ -489,7 +487,7 @@ public final class BackendStore {
             own.add(interest);
         }
         JsonObject data = new JsonObject();
-        data.add("interests", all);
+        data.add("interests", own.deepCopy());
         data.addProperty("userId", userId);
         data.add("userInterests", own);
         return data;
@@ -1887,6 +1885,53 @@ public final class BackendStore {
     }
 
     /**
+     * The document under files.example that contractFile or billFile names (contracts/<id>.pdf,
+     * invoices/<id>.pdf): a one-page PDF of the contract's or bill's stored fields; null for any other.
+     */
+    public synchronized StoredFile documentFile(String path) {
+        for (JsonObject user : users.values()) {
+            for (JsonElement e : listIn(user, "contracts")) {
+                JsonObject c = e.getAsJsonObject();
+                if ("manual".equals(text(c, "entitleType")) || !path.equals("/contracts/" + text(c, "apartmentContractId") + ".pdf")) continue;
+                return new StoredFile("application/pdf", pdf("Lease contract " + text(c, "apartmentContractId"),
+                        projectName(text(c, "projectId")) + ", " + text(c, "roomTypeName"),
+                        "From " + text(c, "startOn") + " to " + text(c, "endOn"),
+                        "Monthly rent: " + money(amount(c, "monthlyRate")), "Status: " + text(c, "status")));
+            }
+            for (JsonElement e : listIn(user, "bills")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!path.equals("/invoices/" + text(b, "apartmentBillId") + ".pdf")) continue;
+                return new StoredFile("application/pdf", pdf("Invoice " + text(b, "apartmentBillId"), text(b, "apartmentBillType"),
+                        "Amount: " + text(b, "totalAmount") + ", paid: " + text(b, "paidAmount"),
+                        "Issued " + text(b, "emittedOn") + ", due " + text(b, "dueOn")));
+            }
+        }
+        return null;
+    }
+
+    /** A one-page PDF 1.4 showing the lines one under another, in Helvetica. */
+    private static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 56 780 Td 22 TL");
+        for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /**
      * The contract an extension is asked for: by its id, else the resident's contract in the
      * project that the extension follows (it starts on the contract's last day), else by its stay.
      */
@@ -2247,20 +2292,36 @@ public final class BackendStore {
         throw new Failure(404, "STEY_COMMUNITY.USER_NOT_FOUND", "No resident " + residentId);
     }
 
-    /** The project's discoverable neighbours by group (staff, hotel guests, long-stay guests), without the caller. */
+    /** The project's discoverable neighbours by group (staff, hotel guests, long-stay guests), without the caller and whom the caller blocked. */
     public synchronized JsonObject discoverUsers(String userId, String projectId) {
         JsonObject data = new JsonObject();
         for (String group : new String[] {"staff", "hotelGuests", "longStayGuests"}) data.add(group, new JsonArray());
         JsonArray residents = project(userId, projectId).getAsJsonArray("residents");
         for (JsonElement e : residents == null ? new JsonArray() : residents) {
             JsonObject r = e.getAsJsonObject();
-            if (userId.equals(text(r, "userId")) || !data.has(text(r, "group"))) continue;
+            if (userId.equals(text(r, "userId")) || !data.has(text(r, "group")) || blocks(userId, r)) continue;
             JsonObject bean = new JsonObject();
             bean.addProperty("userId", text(r, "userId"));
             bean.addProperty("avatar", text(r.getAsJsonObject("profile"), "avatar"));
             data.getAsJsonArray(text(r, "group")).add(bean);
         }
         return data;
+    }
+
+    /**
+     * A neighbour's avatar under files.example/avatars/ that the seed names: a plain placeholder,
+     * one square in a colour of its own (Explore crops it round); null for any other name.
+     */
+    public synchronized StoredFile avatarFile(String name) throws java.io.IOException {
+        if (!seed.toString().contains("\"https://files.example/avatars/" + name + "\"")) return null;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((float) (name.hashCode() * 0.618034 % 1.0), 0.55f, 0.8f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return new StoredFile("image/png", png.toByteArray());
     }
 
     /** A resident's social profile (MeProfileResponse.Data): the caller's own, or a neighbour's. */
