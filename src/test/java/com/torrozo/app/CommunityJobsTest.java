@@ -34,11 +34,7 @@ public class CommunityJobsTest extends ScreenTest {
     }
 
     private static boolean shows(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            if (texts(activity.getWindow().getDecorView()).contains(text)) return true;
-            idle(100);
-        }
-        return false;
+        return waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
     }
 
     /** Scrolls the Community tab's list to its row, as a user swipes down to it. */
@@ -84,8 +80,7 @@ public class CommunityJobsTest extends ScreenTest {
         Activity publish = Robolectric.buildActivity(PublishBuzzActivity.class).setup().get();
         ((EditText) publish.findViewById(R.id.publish_et_content)).setText("Board games in the lounge tonight");
         publish.findViewById(R.id.tv_post).performClick();
-        idle(2500);
-        assertTrue(publish.isFinishing());
+        assertTrue(waitUntil(publish::isFinishing));
         assertEquals("Board games in the lounge tonight",
                 server.store().page("u-1001", null, "buzzes", "buzzes", new com.google.gson.JsonObject())
                         .getAsJsonArray("buzzes").get(0).getAsJsonObject().get("content").getAsString());
@@ -204,8 +199,7 @@ public class CommunityJobsTest extends ScreenTest {
         assertTrue(shows(detail, "Count me in, 7am at the bridge?"));
         detail.findViewById(R.id.iv_more).performClick();
         choose("Block");
-        idle(2000);
-        assertTrue(detail.isFinishing());
+        assertTrue(waitUntil(detail::isFinishing));
         // Mia's buzz leaves the list at once, and the stand-in keeps the block.
         assertTrue(!texts(home.getWindow().getDecorView()).contains("Anyone up for a run along the river on Saturday?"));
         Activity again = reach(HomeActivity.class, splash());
@@ -235,8 +229,7 @@ public class CommunityJobsTest extends ScreenTest {
         assertTrue(shows(detail, "Lost a blue umbrella in the lobby"));
         detail.findViewById(R.id.iv_more).performClick();
         choose("Delete");
-        idle(2000);
-        assertTrue(!shows(mine, "Lost a blue umbrella in the lobby"));
+        assertTrue(waitUntil(() -> !texts(mine.getWindow().getDecorView()).contains("Lost a blue umbrella in the lobby")));
         assertEquals(0, server.store().myBuzz("u-1001", new com.google.gson.JsonObject()).getAsJsonArray("buzzes").size());
     }
 }

@@ -92,7 +92,7 @@ public class MoneyJobsTest extends ScreenTest {
 
         // The paid tip shows for 3 s while the detail reloads as settled.
         assertTrue(shows(detail, "This invoice has been paid"));
-        for (int i = 0; i < 50 && detail.findViewById(R.id.pay_view).getVisibility() != View.GONE; i++) idle(100);
+        waitUntil(() -> detail.findViewById(R.id.pay_view).getVisibility() == View.GONE);
         assertEquals(View.GONE, detail.findViewById(R.id.pay_view).getVisibility());
         assertEquals("120.00", server.store().billDetail("u-1001", "b-2612-util").get("paidAmount").getAsString());
         assertEquals("200.50", server.store().home("u-1001", "wallet").get("balance").getAsString());
@@ -117,8 +117,7 @@ public class MoneyJobsTest extends ScreenTest {
         within(invoices, "Rent December", R.id.tv_pay).performClick();
         Activity detail = reach(InvoiceDetailActivity.class, nextScreen(invoices));
         waitForView(detail, R.id.tv_cancel).performClick();
-        for (int i = 0; i < 50 && server.store().billDetail("u-1001", "b-2612-rent").has("waitPayPayment"); i++) idle(100);
-        idle(300);
+        waitUntil(() -> !server.store().billDetail("u-1001", "b-2612-rent").has("waitPayPayment"));
         assertFalse(server.store().billDetail("u-1001", "b-2612-rent").has("waitPayPayment"));
         assertEquals("0.00", server.store().billDetail("u-1001", "b-2612-rent").get("paidAmount").getAsString());
         View cancel = detail.getWindow().getDecorView().findViewById(R.id.tv_cancel);
@@ -171,11 +170,10 @@ public class MoneyJobsTest extends ScreenTest {
         // One night of CNY 6,500 a month.
         assertTrue(text(pay, R.id.tv_money), ((TextView) within(pay, "216.67", R.id.tv_money)).isShown());
         View wallet = waitForView(pay, R.id.item_wallet);
-        for (int i = 0; i < 50 && !wallet.isEnabled(); i++) idle(100);
+        waitUntil(wallet::isEnabled);
         wallet.performClick();
         pay.findViewById(R.id.btn_pay).performClick();
-        for (int i = 0; i < 60 && !pay.isFinishing(); i++) idle(100);
-        assertTrue(pay.isFinishing() && extend.isFinishing());
+        assertTrue(waitUntil(() -> pay.isFinishing() && extend.isFinishing()));
 
         com.google.gson.JsonObject extension = server.store().contractRecord("u-1001", "c-2606").getAsJsonArray("extensions").get(0).getAsJsonObject();
         assertEquals("paid", extension.get("status").getAsString());
@@ -206,31 +204,36 @@ public class MoneyJobsTest extends ScreenTest {
         return reach(ContractActivity.class, nextScreen(home));
     }
 
-    /** Opens the extension calendar, taps the day (yyyy-MM-dd) in its month and confirms. */
+    /** Opens the extension calendar, swipes down to the day (yyyy-MM-dd) in its month, taps it and confirms. */
     private static void pickNewEndDate(Activity extend, String day) throws Exception {
         extend.findViewById(R.id.ll_select_date).performClick();
         View popup = waitForView(extend, R.id.calendarView);
         while (!(popup instanceof com.lxj.xpopup.core.BasePopupView)) popup = (View) popup.getParent();
+        View calendar = popup.findViewById(R.id.calendarView);
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
-        ArrayList<View> months = new ArrayList<>();
-        collect(popup, Class.forName("com.torrozo.app.widget.CalendarExtension.SimpleMonthView"), months);
-        for (View month : months) {
-            java.lang.reflect.Method dayAt = month.getClass().getMethod("getDayFromLocation", float.class, float.class);
-            dayAt.setAccessible(true);
-            for (int y = 0; y < month.getHeight(); y += 8) {
-                for (int x = 0; x < month.getWidth(); x += 8) {
-                    com.torrozo.app.widget.CalendarExtension.SimpleMonthAdapter.CalendarDay d =
-                            (com.torrozo.app.widget.CalendarExtension.SimpleMonthAdapter.CalendarDay) dayAt.invoke(month, (float) x, (float) y);
-                    if (d != null && format.format(d.getDate()).equals(day)) {
-                        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
-                        idle(300);
-                        popup.findViewById(R.id.tv_confirm).performClick();
-                        idle(1000);
-                        return;
+        for (int scroll = 0; scroll < 24; scroll++) {
+            ArrayList<View> months = new ArrayList<>();
+            collect(popup, Class.forName("com.torrozo.app.widget.CalendarExtension.SimpleMonthView"), months);
+            for (View month : months) {
+                java.lang.reflect.Method dayAt = month.getClass().getMethod("getDayFromLocation", float.class, float.class);
+                dayAt.setAccessible(true);
+                for (int y = 0; y < month.getHeight(); y += 8) {
+                    for (int x = 0; x < month.getWidth(); x += 8) {
+                        com.torrozo.app.widget.CalendarExtension.SimpleMonthAdapter.CalendarDay d =
+                                (com.torrozo.app.widget.CalendarExtension.SimpleMonthAdapter.CalendarDay) dayAt.invoke(month, (float) x, (float) y);
+                        if (d != null && format.format(d.getDate()).equals(day)) {
+                            month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                            month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                            idle(300);
+                            popup.findViewById(R.id.tv_confirm).performClick();
+                            idle(1000);
+                            return;
+                        }
                     }
                 }
             }
+            calendar.scrollBy(0, calendar.getHeight() / 2);
+            idle(200);
         }
         throw new AssertionError(day + " is not in the calendar");
     }
@@ -251,13 +254,9 @@ public class MoneyJobsTest extends ScreenTest {
         return new String(java.nio.file.Files.readAllBytes(pdfScreen.pdfFile.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
-    /** Whether the text comes on screen within 5 s. */
+    /** Whether the text comes on screen. */
     static boolean shows(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            if (texts(activity.getWindow().getDecorView()).contains(text)) return true;
-            idle(100);
-        }
-        return false;
+        return waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
     }
 
     static String text(Activity activity, int id) {

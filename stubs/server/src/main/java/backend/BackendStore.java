@@ -447,19 +447,14 @@ public final class BackendStore {
         return files.get(id);
     }
 
-    /** The interest categories, each interest marked with whether the user holds it. */
+    /** The interest categories, each interest marked with whether the user holds it (the app highlights a category itself). */
     public synchronized JsonObject interestCategories(String userId) {
         JsonArray mine = user(userId).getAsJsonArray("interestIds");
         JsonArray categories = seed.getAsJsonArray("interestCategories").deepCopy();
         for (JsonElement c : categories) {
-            JsonObject category = c.getAsJsonObject();
-            boolean any = false;
-            for (JsonElement i : category.getAsJsonArray("interests")) {
-                boolean select = mine.contains(i.getAsJsonObject().get("interestId"));
-                i.getAsJsonObject().addProperty("select", select);
-                any |= select;
+            for (JsonElement i : c.getAsJsonObject().getAsJsonArray("interests")) {
+                i.getAsJsonObject().addProperty("select", mine.contains(i.getAsJsonObject().get("interestId")));
             }
-            category.addProperty("select", any);
         }
         return single("interestCategories", categories);
     }
