@@ -54,6 +54,8 @@ public class RoomJobsTest extends ScreenTest {
         waitForView(again, R.id.fl_wind_speed3).performClick();
         idle(2000);
         assertEquals("l3", server.store().deviceValue("u-1001", "r-1203", "c-ap-speed"));
+        // The panel redraws when the status socket reports the change.
+        waitUntil(() -> shadowOf(again.findViewById(R.id.fl_wind_speed3).getBackground()).getCreatedFromResId() == R.drawable.iot_blue_bg_select);
         assertEquals(R.drawable.iot_blue_bg_select, shadowOf(again.findViewById(R.id.fl_wind_speed3).getBackground()).getCreatedFromResId());
         again.findViewById(R.id.iv_down).performClick();
         idle(500);
