@@ -33,10 +33,6 @@ public class CommunityJobsTest extends ScreenTest {
         }
     }
 
-    private static boolean shows(Activity activity, String text) throws InterruptedException {
-        return waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
-    }
-
     /** Scrolls the Community tab's list to its row, as a user swipes down to it. */
     private static void scrollTo(Activity home, int position) throws InterruptedException {
         java.util.ArrayList<android.view.View> lists = new java.util.ArrayList<>();

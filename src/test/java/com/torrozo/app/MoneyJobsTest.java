@@ -254,11 +254,6 @@ public class MoneyJobsTest extends ScreenTest {
         return new String(java.nio.file.Files.readAllBytes(pdfScreen.pdfFile.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
-    /** Whether the text comes on screen. */
-    static boolean shows(Activity activity, String text) throws InterruptedException {
-        return waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

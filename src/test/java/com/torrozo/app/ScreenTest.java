@@ -160,6 +160,11 @@ public abstract class ScreenTest {
         throw new AssertionError("view never shown: " + activity.getResources().getResourceName(id));
     }
 
+    /** Whether a view comes to show exactly the text. */
+    static boolean shows(Activity activity, String text) throws InterruptedException {
+        return waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
+    }
+
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) return out;
