@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.socket.SocketConfig;
 import backend.BackendServer;
 import backend.BackendStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -45,14 +46,18 @@ public abstract class ScreenTest {
         SessionState.isKickedByOtherDevice = false;
         SessionState.conversationMap.clear();
         WebSocketChatBus.setConnection(WebSocketChatBus.getInstance(), new WebSocketConnection());
+        // The Room tab opens its status socket, as at an app start (it opens none while the last one seems connected).
+        SocketConfig.config.target = new WebSocketConnection();
     }
 
     @After
     public void stopBackend() throws InterruptedException {
-        // The app's chat socket closes with the stand-in here, without reconnecting to the next test's.
+        // The app's chat and status sockets close with the stand-in here (each closes on the main thread),
+        // the chat socket without reconnecting to the next test's.
         SessionState.reconnectSuspended = true;
         server.stop();
-        waitUntil(() -> !WebSocketChatBus.getConnection(WebSocketChatBus.getInstance()).isConnected());
+        waitUntil(() -> !WebSocketChatBus.getConnection(WebSocketChatBus.getInstance()).isConnected()
+                && !((WebSocketConnection) SocketConfig.config.target).isConnected());
         System.clearProperty("gateway.url");
     }
 
