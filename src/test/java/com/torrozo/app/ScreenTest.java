@@ -76,7 +76,12 @@ public abstract class ScreenTest {
 
     /** The login code the stand-in printed for the account, once it is sent. */
     String sentCode(String account) throws InterruptedException {
-        java.util.regex.Pattern sent = java.util.regex.Pattern.compile("login code for [0-9-]*" + java.util.regex.Pattern.quote(account) + ": (\\d+)");
+        return printedCode("login code for [0-9-]*", account);
+    }
+
+    /** The code the stand-in printed for the account after the given words (a pattern), once it is sent. */
+    String printedCode(String before, String account) throws InterruptedException {
+        java.util.regex.Pattern sent = java.util.regex.Pattern.compile(before + java.util.regex.Pattern.quote(account) + ": (\\d+)");
         java.util.regex.Matcher m = sent.matcher("");
         if (waitUntil(() -> m.reset(serverLog.toString()).find())) return m.group(1);
         throw new AssertionError("no code was sent to " + account + "\n" + serverLog);

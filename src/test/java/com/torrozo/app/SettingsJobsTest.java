@@ -300,10 +300,6 @@ public class SettingsJobsTest extends ScreenTest {
 
     /** The verification code the stand-in printed for a login method being added, once it is sent. */
     String verificationCode(String account) throws InterruptedException {
-        java.util.regex.Pattern sent = java.util.regex.Pattern.compile(
-                "verification code for " + java.util.regex.Pattern.quote(account) + ": (\\d+)");
-        java.util.regex.Matcher m = sent.matcher("");
-        if (waitUntil(() -> m.reset(serverLog.toString()).find())) return m.group(1);
-        throw new AssertionError("no code was sent to " + account + "\n" + serverLog);
+        return printedCode("verification code for ", account);
     }
 }
