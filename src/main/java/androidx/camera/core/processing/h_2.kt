@@ -81,13 +81,13 @@ class h_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : C
                 val profile = second as MeProfileResponse.Data
                 val gallery = third as GetGalleryResponse.Data
                 val response = data as SearchUserBiographyQuestionResponse
-                // This is null when the response has no data. The null is passed on to the success
-                // callback unchanged.
+                // This is null when the response has no data; the success callback then gets an
+                // empty list.
                 val questions = response.data?.questions
                 val client = ApiClient(20)
                 val userId = activity.userId
                 @Suppress("UNCHECKED_CAST")
-                val successCallback = InterestListSuccessCallback(profile, gallery, questions as ArrayList<Any>, activity)
+                val successCallback = InterestListSuccessCallback(profile, gallery, questions as ArrayList<Any>? ?: ArrayList(), activity)
                 val failureCallback = RequestFailureCallback(8)
                 val url = "https://gateway.example" + "/api/app" + "/community/explore/list-user-interest"
                 val request = ApiRequest(url)
