@@ -54,12 +54,13 @@ public final class BeepVibrator implements Closeable, MediaPlayer.OnErrorListene
     private MediaPlayer buildMediaPlayer(Context context) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            AssetFileDescriptor assetFileDescriptor = context.getResources().openRawResourceFd(R.raw.camera_scan_beep);
-            mediaPlayer.setDataSource(
-                    assetFileDescriptor.getFileDescriptor(),
-                    assetFileDescriptor.getStartOffset(),
-                    assetFileDescriptor.getLength()
-            );
+            try (AssetFileDescriptor assetFileDescriptor = context.getResources().openRawResourceFd(R.raw.camera_scan_beep)) {
+                mediaPlayer.setDataSource(
+                        assetFileDescriptor.getFileDescriptor(),
+                        assetFileDescriptor.getStartOffset(),
+                        assetFileDescriptor.getLength()
+                );
+            }
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
