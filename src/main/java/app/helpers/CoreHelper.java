@@ -400,12 +400,15 @@ public final class CoreHelper implements TypeResolutionContext, SizeAware, SizeL
                 index++;
             }
             int next = index + 1;
-            byte high = decodingTable[str.charAt(index)];
+            byte high = str.charAt(index) < decodingTable.length ? decodingTable[str.charAt(index)] : -1;
             while (next < length && isHexSeparator(str.charAt(next))) {
                 next++;
             }
+            if (next >= length) {
+                throw new IOException("odd number of characters in Hex string");
+            }
             index = next + 1;
-            byte low = decodingTable[str.charAt(next)];
+            byte low = str.charAt(next) < decodingTable.length ? decodingTable[str.charAt(next)] : -1;
             // Either value is -1 for characters outside the alphabet, which makes the OR negative.
             if ((high | low) < 0) {
                 throw new IOException("invalid characters encountered in Hex string");
