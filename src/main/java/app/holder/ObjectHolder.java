@@ -276,8 +276,10 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
                     pmtScratch.skipBits(13);
                 } else {
                     int pid = pmtScratch.readBits(13);
-                    tsPayloadReaders.put(pid, new SectionWrapper(new DismissRunnable(extractor, pid)));
-                    extractor.pmtCount += 1;
+                    if (tsPayloadReaders.get(pid) == null) {
+                        tsPayloadReaders.put(pid, new SectionWrapper(new DismissRunnable(extractor, pid)));
+                        extractor.pmtCount += 1;
+                    }
                 }
             }
 
@@ -630,7 +632,7 @@ public final class ObjectHolder implements TimestampSearcher, SectionReader, Sur
         // value and are dropped.
         position -= ((SwipeRecyclerView) first).getHeaderCount();
         if (position >= 0) {
-            ((ObjectHolder) (CheckOutClickListener) second).onItemClick(position, view);
+            ((CheckOutClickListener) second).onItemClick(position, view);
         }
 
     }
