@@ -389,9 +389,10 @@ class DispatchTask : Runnable {
             }
             3 -> {
                 val toastUtils = target as c_2?
+                var sharedSpeed: String? = null
                 for (listener in toastUtils!!.o as CopyOnWriteArraySet<*>) {
                     val a = toastUtils.a;
-                    val currentSpeed =
+                    val currentSpeed = sharedSpeed ?:
                         if (a == null) ""
                         else {
                             val downloadKb =
@@ -424,6 +425,7 @@ class DispatchTask : Runnable {
                                 speed
                             }
                         }
+                    sharedSpeed = currentSpeed
                     val checkOutListener = listener as k_2
                     checkOutListener.l(currentSpeed)
                 }
