@@ -84,7 +84,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         int count = this.startedCount - 1;
         this.startedCount = count;
         // Last started activity stopped: app went to the background
-        if (count == 0) {
+        if (count == 0 && !activity.isChangingConfigurations()) {
             MainClass mainClass2 = MainClass.instance;
             new PushBus(AppUtils.getMainInstance()).registerDevice(SessionState.pushToken, "background");
             mainClass.setFlag(false);
