@@ -141,7 +141,6 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent(Intent.ACTION_MAIN)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.addCategory(Intent.CATEGORY_HOME)
@@ -155,6 +154,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         }
         // Pairs with the register call in onCreate.
         MessageBus.getDefault().unregister(this)
+        mainHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
