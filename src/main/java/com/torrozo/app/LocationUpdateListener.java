@@ -17,9 +17,9 @@ public final class LocationUpdateListener implements LocationListener {
     public final void onLocationChanged(Location location) {
         AppLogger.AppLogger.debug("onLocationChanged: " + location.getLongitude() + ", " + location.getLatitude());
         SessionAccessor appSession = SessionState.sessionHolder;
-        // Both stored values must differ from the new reading. If either one matches, nothing is
+        // At least one stored value must differ from the new reading. If both match, nothing is
         // stored or sent, and UiUtils.cancel() runs instead.
-        if (SessionState.latitude != location.getLongitude() && SessionState.longitude != location.getLatitude()) {
+        if (SessionState.latitude != location.getLongitude() || SessionState.longitude != location.getLatitude()) {
             AppLogger.AppLogger.debug("监视地理位置变化-经纬度：" + location.getLongitude() + ", " + location.getLatitude());
             SessionState.latitude = location.getLongitude();
             SessionState.longitude = location.getLatitude();
