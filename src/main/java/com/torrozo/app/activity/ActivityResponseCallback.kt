@@ -89,7 +89,7 @@ class ActivityResponseCallback(
                 headView.findViewById<TextView>(R.id.tv_room_num).text =
                     activity.roomInfo?.spaceCode
                 // Only the first picture URL is shown in the header.
-                val picture = activity.roomInfo?.pictureUrls?.get(0)
+                val picture = activity.roomInfo?.pictureUrls?.firstOrNull()
                 GlideUtil.displayCenterImage(
                     activity, picture, headView.findViewById<ImageView>(R.id.iv_room_img)
                 )
@@ -881,10 +881,10 @@ class ActivityResponseCallback(
         when (kind) {
             7 -> {
                 // The image viewer animates from the iv_photo of the list row at the same position
-                // as the current page.
+                // as the current page, when that row is laid out.
                 val mGuestPictureRv = target as RecyclerView
                 // 设置动画渐变过程的原始图片
-                popupView.updateSrcView(mGuestPictureRv.layoutManager!!.findViewByPosition(position)!!.findViewById<ImageView>(R.id.iv_photo))
+                popupView.updateSrcView(mGuestPictureRv.layoutManager!!.findViewByPosition(position)?.findViewById<ImageView>(R.id.iv_photo))
             }
 
             else -> {
