@@ -241,9 +241,9 @@ class ContractExtendActivity : BaseVBActivity<ActivityContractExtendBinding>() {
             postRequest(
                 "https://gateway.example/api/app/me/contract/extension/preview-amount",
                 {
-                    // Success passes true, so the button follows only ctl_center's visibility here
-                    // and ignores cb_agree.
-                    updateConfirmButton(true)
+                    // Success passes the agreement state, so the button follows both cb_agree and
+                    // ctl_center's visibility.
+                    updateConfirmButton(binding.cbAgree.isChecked)
                 },
                 {
                 },
