@@ -131,6 +131,8 @@ class CreateEventActivity : BaseVBActivity<ActivityCreateEventBinding>() {
                             durationMinute = hourMinute[1]
                             binding.tvDuration.setText(durationHour.toString() + "h" + durationMinute + "m")
                         }
+                    } else {
+                        startCalendar = null
                     }
                 }
             }
@@ -366,13 +368,14 @@ class CreateEventActivity : BaseVBActivity<ActivityCreateEventBinding>() {
         request.title = binding.etTitle.getText().toString().trim()
         request.location = binding.tvLocation.getText().toString().trim()
         request.startTime = startCalendar!!.toInstant().toString()
-        // The duration is added onto startCalendar itself, so startTime must be read before these
-        // two adds. Afterwards startCalendar holds the end time. For example, a 10:00 start with
+        // The duration is added onto a copy of startCalendar, and the copy holds the end time.
+        // For example, a 10:00 start with
         // 1h30m gives an end of 11:30. Calendar.add carries into the next day, so 23:30 plus 1h
         // gives 00:30.
-        startCalendar!!.add(Calendar.HOUR_OF_DAY, durationHour)
-        startCalendar!!.add(Calendar.MINUTE, durationMinute)
-        request.endTime = startCalendar!!.toInstant().toString()
+        val endCalendar = startCalendar!!.clone() as Calendar
+        endCalendar.add(Calendar.HOUR_OF_DAY, durationHour)
+        endCalendar.add(Calendar.MINUTE, durationMinute)
+        request.endTime = endCalendar.toInstant().toString()
 
         val client = ApiClient(20)
         client.postRequest(
