@@ -77,6 +77,7 @@ class CreateEventCallback(
         // The error may be null. An ILLEGAL_WORD sub-code shows the content notice instead of the
         // failure screen, and a null error shows nothing.
         val defaultEntity = data as DefaultEntity?
+        UiUtils.cancel()
         if (defaultEntity?.subCode?.contains("ILLEGAL_WORD") == true) {
             val popupInfo = PopupInfo()
             popupInfo.a = false
