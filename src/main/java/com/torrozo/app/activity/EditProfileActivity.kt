@@ -257,7 +257,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
                 val builder = LubanHelper.with(this)
                 builder.load(paths)
                 builder.get()
-            }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { files: List<File> ->
+            }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ files: List<File> ->
                 val apiClient = ApiClient(20)
                 val uploadCallback = DataResponseHandler(remotePaths, this, isOnlySave)
                 val errorCallback = androidx.constraintlayout.core.state.b(22)
@@ -268,7 +268,10 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
                 request.headers.put(apiClient.headers as HttpHeaders)
                 request.params.putFileParams("image", files)
                 request.execute(ApiResponseCallback(apiClient, errorCallback, uploadCallback, 1))
-            } as LambdaSubscriber<*>
+            }, { error: Throwable ->
+                logging.AppLogger.d("save: gallery compression failed: ${error.message}")
+                UiUtils.cancel()
+            }) as LambdaSubscriber<*>
             return
         }
         val apiClient = ApiClient(20)
