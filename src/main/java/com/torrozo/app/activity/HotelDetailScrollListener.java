@@ -36,10 +36,12 @@ public final class HotelDetailScrollListener implements View.OnScrollChangeListe
         }
         float f = (float) bottom;
         float f2 = (scrollY - f) / f;
-        // At or below the threshold the fraction is floored at 0. This hides the bar while scrollY
-        // is under bottom.
+        // At or below the threshold the fraction is floored at 0 and capped at 1. This hides the
+        // bar while scrollY is under bottom.
         if (f2 < 0.0f) {
             f2 = 0.0f;
+        } else if (f2 > 1.0f) {
+            f2 = 1.0f;
         }
         float f3 = f2 * ((float) 255);
         ((ActivityHotelDetailBinding) hotelDetailActivity.getBinding()).titleText.setAlpha(f2);
