@@ -134,15 +134,15 @@ class HotelListActivity :
         // With no city chosen yet, the first city of the user's list is used. Otherwise the stored
         // city is looked up again by its city key and becomes null if it is no longer listed.
         SessionState.currentCity =
-            if (SessionState.currentCity == null) userInfo?.cities?.first()
+            if (SessionState.currentCity == null) userInfo?.cities?.firstOrNull()
             else userInfo?.cities?.firstOrNull { it.city == SessionState.currentCity?.city }
         binding.tvCity.text = SessionState.currentCity?.name
 
         checkInYmd = SteyDateUtil.getTodayYMD()
 
-        // Only taken if getTodayYMD gives null or empty. Both branches build a one-night range
-        // from check-in to the next day.
-        if (checkInYmd.isNullOrEmpty()) {
+        // A range chosen earlier is kept. Otherwise, the first branch is only taken if getTodayYMD
+        // gives null or empty. Both branches build a one-night range from check-in to the next day.
+        if (selectedDays == null && checkInYmd.isNullOrEmpty()) {
             selectedDays = SelectedDays<CalendarDay>().apply {
                 val instance = Calendar.getInstance()
                 instance.time = SteyDateUtil.formatToDate(SteyDateUtil.getTodayYMD())
@@ -152,7 +152,7 @@ class HotelListActivity :
                 this.first = calendarSelectFirst
                 this.last = calendarSelectLast
             }
-        } else {
+        } else if (selectedDays == null) {
             selectedDays = SelectedDays<CalendarDay>().apply {
                 val instance = Calendar.getInstance()
                 instance.time = SteyDateUtil.formatToDate(checkInYmd!!)
@@ -177,11 +177,13 @@ class HotelListActivity :
                 DateFormatEnum.StrikeDatePoint
             )
         }"
-        // The night count is fixed at 1 because the range built above always spans exactly one
-        // day.
+        // Nights come from the distance between the first and last days of the range.
         binding.tvNightNum.text = String.format(
             getString(R.string.Hint_SomeNight),
-            1
+            SteyDateUtil.getRange(
+                selectedDays?.first?.date,
+                selectedDays?.last?.date
+            )
         )
         showRoomPicker()
     }
