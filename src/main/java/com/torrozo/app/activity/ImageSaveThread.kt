@@ -63,7 +63,7 @@ class ImageSaveThread : Thread {
                     file2.createNewFile()
                     fileOutputStream = FileOutputStream(file2)
                     val byteArray = byteArrayOutputStream.toByteArray()
-                    fileOutputStream.write(byteArray)
+                    fileOutputStream.use { it.write(byteArray) }
                     // Registers the new file with the media scanner so the image appears in the
                     // device's media store.
                     MediaScannerConnection.scanFile(
@@ -72,7 +72,6 @@ class ImageSaveThread : Thread {
                         arrayOf("image/jpeg"),
                         null
                     )
-                    fileOutputStream.close()
                     // Set only after a successful write, so a failed save leaves the flag
                     // unchanged.
                     verificationPhotoActivity.cameraPreview!!.safeToTakePicture = true
