@@ -120,6 +120,7 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         ma.d.b().k(this)
     }
 
