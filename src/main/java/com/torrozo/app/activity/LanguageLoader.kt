@@ -132,11 +132,12 @@ class LanguageLoader(val target: Any, val type: Int) : Thread() {
                     // UTF-8.
                     val isr: InputStreamReader = InputStreamReader(`is`, "UTF-8")
                     val reader: BufferedReader = BufferedReader(isr)
-                    var line: String?
-                    while ((reader.readLine().also { line = it }) != null) {
-                        json.append(line)
+                    reader.use {
+                        var line: String?
+                        while ((reader.readLine().also { line = it }) != null) {
+                            json.append(line)
+                        }
                     }
-                    reader.close()
                 } catch (e: MalformedURLException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
@@ -211,7 +212,8 @@ class LanguageLoader(val target: Any, val type: Int) : Thread() {
                     if (assetManager != null) {
                         `is` = assetManager.open(fileName!!)
                     }
-                    val inputStreamReader: InputStreamReader = InputStreamReader(`is`)
+                    val inputStreamReader: InputStreamReader =
+                        InputStreamReader(`is` ?: throw IOException("No context"))
                     val br: BufferedReader = BufferedReader(inputStreamReader)
                     var line: String?
                     while ((br.readLine().also { line = it }) != null) {
