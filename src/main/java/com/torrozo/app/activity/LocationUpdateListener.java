@@ -14,16 +14,14 @@ public final class LocationUpdateListener implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         SessionAccessor acc = SessionState.accessor;
-        // Stops when either stored field already equals its compared coordinate, so neither field
+        // Stops when both stored fields already equal the new coordinates, so neither field
         // is written in that case.
-        if (SessionState.latitude == location.getLongitude()) {
+        if (SessionState.latitude == location.getLatitude()
+                && SessionState.longitude == location.getLongitude()) {
             return;
         }
-        if (SessionState.longitude == location.getLatitude()) {
-            return;
-        }
-        SessionState.latitude = location.getLongitude();
-        SessionState.longitude = location.getLatitude();
+        SessionState.latitude = location.getLatitude();
+        SessionState.longitude = location.getLongitude();
     }
 
     @Override
