@@ -290,6 +290,8 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
         // initViews, so no events reach the activity after it is destroyed.
         if (captchaClient != null) captchaClient!!.destroy()
 
+        countDownTimer?.cancel()
+
         EventBus.getDefault().unregister(this)
 
         super.onDestroy()
@@ -356,7 +358,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
                 binding.tvOption1.text = getString(R.string.Login_EmailLoginBtn)
                 binding.tvCountry.visibility = View.GONE
                 binding.etOption1.visibility = View.VISIBLE
-                binding.etOption1.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.etOption1.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 binding.etOption1.hint = getString(R.string.Login_EmailHint)
                 if (!TextUtils.isEmpty(email)) {
                     binding.etOption1.setText(email)
@@ -381,7 +383,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
                 binding.tvOption2.visibility = View.VISIBLE
                 binding.tvOption2.text = getString(R.string.Login_Welcome_PasswordHint)
                 binding.etOption2.visibility = View.VISIBLE
-                binding.etOption2.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                binding.etOption2.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 binding.etOption2.hint = getString(R.string.Login_Welcome_TemporaryPasswordHint)
                 if (!TextUtils.isEmpty(password)) {
                     binding.etOption2.setText(password)
