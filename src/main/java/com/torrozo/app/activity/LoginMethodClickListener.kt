@@ -26,7 +26,7 @@ internal class LoginMethodClickListener(
                 val loginBus = activity.loginHelper
                 val loginActivity: Activity = loginBus.activity
                 val appInfo = SessionState.appInfo
-                // If appInfo, connect or verify is null, nothing runs after the progress is shown.
+                // If appInfo, connect or verify is null, the progress is dismissed and nothing else runs.
                 if (appInfo != null && appInfo.connect != null && SessionState.appInfo!!.connect!!.verify != null) {
                     // Without a one-login app id, fall back to SMS login
                     if (SessionState.appInfo!!.connect!!.verify!!.oneLoginAppId != null) {
@@ -40,10 +40,12 @@ internal class LoginMethodClickListener(
                         )
                         a_2.o(EventBus.getDefault())
                     }
+                } else {
+                    UiUtils.cancel()
                 }
             }
             1 -> {
-                AnalyticsTracker().logLoginClick("temporary_login_button", LoginType.EMAIL)
+                AnalyticsTracker().logLoginClick("email_login_button", LoginType.EMAIL)
                 activity.startActivity(
                     Intent(
                         activity,
@@ -52,7 +54,7 @@ internal class LoginMethodClickListener(
                 )
             }
             else -> {
-                AnalyticsTracker().logLoginClick("email_login_button", LoginType.TEMPORARY)
+                AnalyticsTracker().logLoginClick("temporary_login_button", LoginType.TEMPORARY)
                 activity.startActivity(
                     Intent(activity, LoginActivity::class.java)
                         .putExtra("loginMethod", "temporary")
