@@ -121,9 +121,9 @@ class MyEventActivity : BaseVBActivity<ActivityMyEventBinding>() {
 
     fun disableTabTooltip(tab: TabLayout.Tab?) {
         tab?.view?.isLongClickable = false
-        // Long-click is disabled on every version. The empty tooltip is set only above API level
-        // O.
-        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.O) {
+        // Long-click is disabled on every version. The empty tooltip is set from API level O
+        // onward.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             tab?.view?.tooltipText = ""
         }
     }
