@@ -79,12 +79,14 @@ class MyRoomCleaningActivity : BaseVBActivity<ActivityMyRoomCleaningBinding>() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
     val handler = Handler(Looper.getMainLooper())
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: HskpCleanEvent) {
+        if(TextUtils.isEmpty(projectId) || TextUtils.isEmpty(reservationId)) return
         UiUtils.showProgress(this)
         handler.postDelayed({
            loadRoomInfo()
