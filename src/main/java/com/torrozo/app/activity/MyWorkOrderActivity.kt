@@ -399,16 +399,15 @@ class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQu
                 // A null list is treated as empty, which ends paging.
                 val workOrders: List<MaintenanceListResponse.WorkOrder> = (it as MaintenanceListResponse).data?.workOrders ?: listOf<MaintenanceListResponse.WorkOrder>()
                 if (workOrders.isNotEmpty()) {
-                    // The size is taken before addData, so it is the index of the first new item.
-                    val size = mAdapter.data.size
                     mAdapter.addData(workOrders)
-                    mAdapter.notifyItemInserted(size)
                     mAdapter.loadMoreComplete()
                 } else {
                     // This marks that no more pages exist, so the adapter stops asking for more.
                     mAdapter.loadMoreEnd()
                 }
             }, {
+                pageNumber--
+                mAdapter.loadMoreFail()
             },
         )
     }
@@ -425,7 +424,7 @@ class MyWorkOrderActivity : BaseVBActivity<ActivityMyWorkOrderBinding>(), BaseQu
                 mAdapter.setNewData((it as MaintenanceListResponse).data?.workOrders)
                 binding.swipeRefreshLayout.isRefreshing = false
             }, {
-
+                binding.swipeRefreshLayout.isRefreshing = false
             },
         )
     }
