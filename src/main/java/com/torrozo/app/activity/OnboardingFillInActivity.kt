@@ -316,8 +316,8 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
 
         /**
          * The fields above point at the most recent instance built here. instantiateItem can hand
-         * back an already existing fragment without calling getItem, and in that case the field
-         * keeps its old value, which may be null.
+         * back an already existing fragment without calling getItem, and in that case
+         * instantiateItem points the field at the fragment it returns.
          */
         override fun getItem(position: Int): Fragment {
             return when (position) {
@@ -379,30 +379,35 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
 
             when (fragment) {
                 is OnboardingFirstFragment -> {
+                    firstFragment = fragment
                     val bundle = fragment.arguments
                     if (bundle != null) {
                         bundle.putString("tabName", "first")
                     }
                 }
                 is OnboardingSecondFragment -> {
+                    secondFragment = fragment
                     val bundle = fragment.arguments
                     if (bundle != null) {
                         bundle.putString("tabName", "second")
                     }
                 }
                 is OnboardingThirdFragment -> {
+                    thirdFragment = fragment
                     val bundle = fragment.arguments
                     if (bundle != null) {
                         bundle.putString("tabName", "third")
                     }
                 }
                 is OnboardingFourFragment -> {
+                    fourthFragment = fragment
                     val bundle = fragment.arguments
                     if (bundle != null) {
                         bundle.putString("tabName", "four")
                     }
                 }
                 is OnboardingFiveFragment -> {
+                    fifthFragment = fragment
                     val bundle = fragment.arguments
                     if (bundle != null) {
                         bundle.putString("tabName", "five")
