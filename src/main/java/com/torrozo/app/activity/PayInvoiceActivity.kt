@@ -166,6 +166,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         ma.d.b().k(this)
     }
