@@ -1,7 +1,12 @@
 package com.torrozo.app.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import callback.DataCallback;
 import app.text.StringFormatter;
@@ -77,11 +82,11 @@ public final class PayInvoiceResultCallback implements DataCallback {
                     url = thirdPartInfo2.getPaymentFormUrl();
                 }
                 // The query string is added only when the third-party data map exists. Its entries
-                // are joined with "&" after a "?", so entries a and b give url?a&b in their string
-                // form.
+                // are joined with "&" after a "?", so entries a and b give url?a&b, each as an
+                // encoded key=value pair.
                 if ((thirdPartInfo2 == null ? null : thirdPartInfo2.getData()) != null) {
                     url = StringFormatter.concat(url, "?",
-                            android.text.TextUtils.join("&", thirdPartInfo2.getData().entrySet()));
+                            encodeQuery(thirdPartInfo2.getData()));
                 }
                 // The web page opens only for a non-empty url. isAsiapay is set just before, so it
                 // becomes true only when the page actually opens.
@@ -122,5 +127,14 @@ public final class PayInvoiceResultCallback implements DataCallback {
                 }
                 return;
         }
+    }
+
+    private static String encodeQuery(Map<?, ?> map) {
+        List<String> parts = new ArrayList<>();
+        for (Map.Entry<?, ?> entry : map.entrySet()) {
+            parts.add(Uri.encode(String.valueOf(entry.getKey())) + "="
+                    + Uri.encode(String.valueOf(entry.getValue())));
+        }
+        return TextUtils.join("&", parts);
     }
 }
