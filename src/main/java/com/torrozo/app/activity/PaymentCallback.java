@@ -1,6 +1,7 @@
 package com.torrozo.app.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -42,6 +43,17 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
     public PaymentCallback(PayContractExtendActivity payContractExtendActivity, int i) {
         this.mode = i;
         this.activity = payContractExtendActivity;
+    }
+
+    private static String buildQuery(Map<?, ?> map) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<?, ?> e : map.entrySet()) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(Uri.encode(String.valueOf(e.getKey()))).append('=').append(Uri.encode(String.valueOf(e.getValue())));
+        }
+        return sb.toString();
     }
 
     @Override
@@ -132,9 +144,9 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
                 ContractExtensionCreatePaymentResponse.ThirdPartInfo thirdPartInfo3 = data8.getThirdPartInfo();
                 String paymentDataNullable = thirdPartInfo3 != null ? thirdPartInfo3.getPaymentFormUrl() : null;
                 Map<?, ?> data9 = thirdPartInfo3 != null ? thirdPartInfo3.getData() : null;
-                if (data9 != null) {
+                if (data9 != null && paymentDataNullable != null) {
                     // Append the form fields as a query string
-                    paymentDataNullable = StringFormatter.concat(paymentDataNullable, "?", TextUtils.join("&", data9.entrySet()));
+                    paymentDataNullable = StringFormatter.concat(paymentDataNullable, "?", buildQuery(data9));
                 }
                 // The web view opens only for a non-empty URL. Otherwise nothing further happens
                 // and asiapayStarted stays unchanged.
