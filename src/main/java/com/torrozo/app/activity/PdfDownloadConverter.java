@@ -57,7 +57,13 @@ public final class PdfDownloadConverter extends AbsCallback {
                 if (filenameIndex != -1) {
                     // "filename=" is 9 characters long. For attachment; filename="bill.pdf" the
                     // quotes are stripped, leaving bill.pdf.
-                    name = contentDisposition.substring(filenameIndex + 9).replaceAll("\"", "");
+                    name = contentDisposition.substring(filenameIndex + 9);
+                    // any further parameters after the file name are dropped
+                    int paramEnd = name.indexOf(';');
+                    if (paramEnd != -1) {
+                        name = name.substring(0, paramEnd);
+                    }
+                    name = name.replaceAll("\"", "").trim();
                     // keep only the last path segment of the suggested file name
                     name = name.substring(Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1);
                     // "." and ".." are rejected so the name cannot point at the directory itself
