@@ -20,8 +20,8 @@ internal class PresetScenarioHandler (
         val resp = data as ScheduleListDisplayableScenarioResponse
         if (resp.data?.scenarios != null) {
             for (item in resp.data?.scenarios!!) {
-                // The comparison result is not used
-                item.select == (item.scenarioId == presetActivity.scenarioItem?.scenarioId)
+                // Mark the currently chosen scenario as selected
+                item.select = (item.scenarioId == presetActivity.scenarioItem?.scenarioId)
             }
         }
 
