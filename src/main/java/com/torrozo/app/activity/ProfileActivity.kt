@@ -130,6 +130,7 @@ class ProfileActivity : BaseVBActivity<ActivityProfileBinding>() ,h_2{
     private fun loadProfile() {
         // A missing extra becomes an empty string; the request is still sent.
         userId = intent.getStringExtra("userId") ?: ""
+        page = 1
 
         UiUtils.showProgress(this)
         val apiClient = ApiClient(20)
