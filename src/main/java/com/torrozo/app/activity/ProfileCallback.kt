@@ -180,6 +180,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
         // a retry asks for the same page.
         if (kind == 3 || kind == 5) {
             activity.mAdapter.setNewData(activity.items)
+            UiUtils.cancel()
         } else {
             activity.page--
             activity.mAdapter.loadMoreFail()
