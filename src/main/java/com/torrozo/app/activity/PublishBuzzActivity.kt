@@ -181,6 +181,10 @@ class PublishBuzzActivity : BaseVBActivity<ActivityPublishBuzzBinding>(), View.O
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Writes the key only when at least one item exists, so initViews restores nothing for an
         // empty grid.
         if (adapter != null && adapter!!.items != null && adapter!!.items!!.size > 0) {
