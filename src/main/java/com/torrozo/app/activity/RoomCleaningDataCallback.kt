@@ -109,10 +109,10 @@ class RoomCleaningDataCallback(
                 val monthsOfPos = Ref.IntRef()
                 monthsOfPos.element = if (TextUtils.isEmpty(systemDate)) {
                     SimpleMonthAdapter.CalendarDay(System.currentTimeMillis())
-                        .let { abs((it.month - monthStart) + 12 * (it.year - monthRangeFirst)) }
+                        .let { ((it.month - monthStart) + 12 * (it.year - monthRangeFirst)).coerceAtLeast(0) }
                 } else {
                     SimpleMonthAdapter.CalendarDay(SteyDateUtil.formatStringToLong(systemDate))
-                        .let { abs((it.month - monthStart) + 12 * (it.year - monthRangeFirst)) }
+                        .let { ((it.month - monthStart) + 12 * (it.year - monthRangeFirst)).coerceAtLeast(0) }
                 }
 
                 var maxPos =
