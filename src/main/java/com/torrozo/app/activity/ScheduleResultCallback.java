@@ -1,5 +1,6 @@
 package com.torrozo.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -82,6 +83,9 @@ public final class ScheduleResultCallback implements DataCallback, ActivityResul
         ScheduleListDisplayableScenarioResponse.ScenarioItem scenarioItem;
         Intent data;
         ActivityResult activityResult = (ActivityResult) obj;
+        if (activityResult != null && activityResult.getResultCode() == Activity.RESULT_CANCELED) {
+            return;
+        }
         if (activityResult == null) {
             scenarioItem = null;
         } else {
