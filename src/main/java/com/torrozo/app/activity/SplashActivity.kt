@@ -168,7 +168,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                         presenter?.fetchAppVersion(username, password)
                     }
                 } else {
-                    presenter?.fetchAppVersion(username, username)
+                    presenter?.fetchAppVersion(username, password)
                 }
             }
         } catch (e: Exception) {
