@@ -112,4 +112,9 @@ class SteyPlusOrderDetailActivity : BaseVBActivity<ActivitySteyPlusOrderDetailBi
         binding.llContact.setOnClickListener(SteyPlusOrderDetailClickListener(this, 4))
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 }
