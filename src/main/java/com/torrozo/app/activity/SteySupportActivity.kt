@@ -79,7 +79,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
         binding.llAlbum.setOnClickListener(SteySupportClickListener(this, 0))
         binding.llTakePhoto.setOnClickListener(SteySupportClickListener(this, 1))
         // Multi-line input that grows up to 5 lines.
-        binding.inputEdit.apply { inputType = InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE; isSingleLine = false
+        binding.inputEdit.apply { isSingleLine = false; setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE)
             maxLines = 5 }
 
         SoftKeyBoardUtil.softKeyboardStateHelper(window.decorView,
@@ -212,6 +212,8 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
                             )
                         )
                     }
+                }, Consumer<Throwable> { e ->
+                    AppLogger.logger.d("compressWithRx: " + e.message)
                 })
         }
 
@@ -230,7 +232,7 @@ class SteySupportActivity : BaseChatActivity<ActivitySteySupportBinding>() {
                     if(messageIsOffline){
                         val formatFileTime = SteyDateUtil.formatInstant(i.at, DateFormatEnum.StrikeDatePoint)
                         list.add(ChatViewBean(4, i, formatFileTime))
-                    }
+                    } else
                 if(contentIsText || contentIsImage || isAI || isDirectOrFreetextOne || isDirectOrFreetextTwo){
                     // Messages with empty content are never shown as bubbles.
                     if(!TextUtils.isEmpty(i.content)){
