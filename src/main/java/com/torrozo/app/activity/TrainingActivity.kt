@@ -136,6 +136,7 @@ class TrainingActivity : BaseVBActivity<ActivityTrainingBinding>() {
 
     override fun onPause() {
         super.onPause()
+        mainHandler.removeCallbacksAndMessages(null)
         player?.c()
     }
 
