@@ -138,7 +138,7 @@ class UpdateLoginMethodActivity : BaseVBActivity<ActivityUpdateLoginMethodBindin
 
             binding.tvCountry.visibility = View.GONE //手机号
             binding.etOption1.hint = getString(R.string.Login_EmailHint)
-            binding.etOption1.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS //输入类型
+            binding.etOption1.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS //输入类型
             binding.etOption1.visibility = View.VISIBLE //输入框
 
             binding.ctlOtp.visibility = View.GONE //验证码隐藏
