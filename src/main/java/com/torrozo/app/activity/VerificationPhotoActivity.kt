@@ -151,7 +151,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
             .observeOn(Schedulers.io())
             .map { list -> Luban.with(this@VerificationPhotoActivity).load(list).get() }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { compressed ->
+            .subscribe({ compressed ->
                 val apiClient = ApiClient(20)
                 val onUploaded = FaceVerificationListener(this@VerificationPhotoActivity, 2)
                 val url = ApiClient.formatUrl(
@@ -165,7 +165,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
                 // sent under the "image" field.
                 post.params.putFileParams("image", compressed)
                 post.execute(UploadCallback2(apiClient, onUploaded, 0))
-            } as LambdaSubscriber<*>
+            }, { UiUtils.cancel(); finish() }) as LambdaSubscriber<*>
     }
 
     override fun onDestroy() {
