@@ -1,6 +1,7 @@
 package com.torrozo.app.activity
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
@@ -115,10 +116,11 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
 
     if ("Stey_Index_From_Me" == type) {
       val list = SessionState.tenantReservations
-      if (list.size == 0) return
-      val moreVisible = list.size > 1
-      binding.templateTitle.setTitleTextImgVisible(if (moreVisible) View.VISIBLE else View.GONE)
-      binding.templateTitle.setTitleTextAction(WebViewTitleClickListener(this, moreVisible))
+      if (list.size != 0) {
+        val moreVisible = list.size > 1
+        binding.templateTitle.setTitleTextImgVisible(if (moreVisible) View.VISIBLE else View.GONE)
+        binding.templateTitle.setTitleTextAction(WebViewTitleClickListener(this, moreVisible))
+      }
     }
     binding.templateTitle.setBackListener(WebViewClickListener(this, 0))
     val isPDF = type == ("InvoicePDFFile") ||
@@ -135,7 +137,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
     webSettings = binding.webView1.settings
     val ua = "steyapp/android/" + PackageUtil.getVersionName()
     webSettings!!.userAgentString = ua
-    WebView.setWebContentsDebuggingEnabled(true)
+    WebView.setWebContentsDebuggingEnabled(0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
     webSettings!!.cacheMode = WebSettings.LOAD_NO_CACHE
     webSettings!!.javaScriptEnabled = true
     webSettings!!.javaScriptCanOpenWindowsAutomatically = true
@@ -194,9 +196,10 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
     val file = File(bitmapDir, fileName)
     try {
       fos = FileOutputStream(file)
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-      fos.flush()
-      fos.close()
+      fos.use {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        fos.flush()
+      }
       runOnUiThread(DispatchTask(25, this@WebViewActivity, file))
     } catch (e: IOException) {
       runOnUiThread(androidx.camera.core.processing.i_2(17))
@@ -365,7 +368,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
 
     /** Escapes [value] for use inside a single-quoted JavaScript string literal. */
     private fun jsString(value: String?): String =
-        value.toString()
+        value.orEmpty()
             .replace("\\", "\\\\")
             .replace("'", "\\'")
             .replace("\n", "\\n")
