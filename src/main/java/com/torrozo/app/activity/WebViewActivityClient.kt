@@ -24,9 +24,9 @@ class WebViewActivityClient(private val activity: WebViewActivity) : WebViewClie
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url.toString()
         if (!TextUtils.isEmpty(url)) {
-            // Any URL containing "tel:" anywhere is intercepted, and the WebView never loads it,
+            // Any URL starting with "tel:" is intercepted, and the WebView never loads it,
             // whatever the permission state.
-            if (url.contains("tel:")) {
+            if (url.startsWith("tel:")) {
                 val status = PermissionUtils.getAuthorizeStaus(activity, Manifest.permission.CALL_PHONE)
                 // A status of 1 or 3 shows the permission popup and 2 points to settings. Only
                 // other values dial.
