@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.KeyEvent
 import android.webkit.WebSettings
@@ -60,7 +61,7 @@ class WebViewAsiapayActivity : BaseVBActivity<ActivityWebViewAsiapayBinding>() {
         webSettings.setDomStorageEnabled(true)
         webSettings.setAllowFileAccess(true)
         webSettings.setUseWideViewPort(true)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         binding.backIv.setOnClickListener(ActivityFinishClickListener(this, 1))
         binding.webView.setWebChromeClient(WebViewChromeClient(this, 1))
