@@ -77,7 +77,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
         c_2.a.d("initView: $ua")
         ua += "; $desc"
         webSettings!!.setUserAgentString(ua)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(!PackageUtil.isRelease())
         webSettings!!.setCacheMode(WebSettings.LOAD_NO_CACHE)
         webSettings!!.setJavaScriptEnabled(true)
         webSettings!!.setJavaScriptCanOpenWindowsAutomatically(true)
