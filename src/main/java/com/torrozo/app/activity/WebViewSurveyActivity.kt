@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -55,7 +56,7 @@ class WebViewSurveyActivity : BaseVBActivity<ActivityWebViewSurveyBinding>() {
         surveyId = intent.getStringExtra("surveyId")
         c_2.a.d("initView: $url")
         webSettings = binding.webView.getSettings()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         webSettings!!.setCacheMode(WebSettings.LOAD_NO_CACHE)
         webSettings!!.setJavaScriptEnabled(true)
         webSettings!!.setJavaScriptCanOpenWindowsAutomatically(true)
@@ -91,6 +92,9 @@ class WebViewSurveyActivity : BaseVBActivity<ActivityWebViewSurveyBinding>() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event)
+        }
         showQuitDialog()
         return true
     }
