@@ -1,6 +1,7 @@
 package com.torrozo.app.activity.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -60,9 +61,10 @@ class CancelBookingAdapter(layoutResId: Int, data: MutableList<CancelReasonViewB
                 // The warning icon and text show only while the text field is shown and empty.
                 holder.f(R.id.iv_warn, item.showEditText && TextUtils.isEmpty(editTextString))
                 holder.f(R.id.tv_warn, item.showEditText && TextUtils.isEmpty(editTextString))
-                editText.addTextChangedListener(
-                    CancelReasonTextWatcher(editText, holder, editTextString, item, tvCancel, this)
-                )
+                (editText.getTag(R.id.et_text) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                val textWatcher = CancelReasonTextWatcher(editText, holder, editTextString, item, tvCancel, this)
+                editText.addTextChangedListener(textWatcher)
+                editText.setTag(R.id.et_text, textWatcher)
                 checkBox.isChecked = item.check
             }
         }
