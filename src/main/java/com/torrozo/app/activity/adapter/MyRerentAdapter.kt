@@ -145,12 +145,12 @@ class MyRerentAdapter(layoutResId: Int, data: MutableList<MyRerentViewBean>?) :
                 // page number.
                 currentIndex.element = if (TextUtils.isEmpty(item.systemDate)) {
                     val current = SimpleMonthAdapter.CalendarDay(System.currentTimeMillis())
-                    Math.abs((current.getMonth() - mMonthStart) + 12 * (current.getYear() - mYearStart))
+                    ((current.getMonth() - mMonthStart) + 12 * (current.getYear() - mYearStart)).coerceAtLeast(0)
                 } else {
                     val current = SimpleMonthAdapter.CalendarDay(
                         SteyDateUtil.formatStringToLong(item.systemDate)
                     )
-                    Math.abs((current.getMonth() - mMonthStart) + 12 * (current.getYear() - mYearStart))
+                    ((current.getMonth() - mMonthStart) + 12 * (current.getYear() - mYearStart)).coerceAtLeast(0)
                 }
                 // Number of month pages from the start month through the end month, both included.
                 // Months are zero-based, so March 2023 (2) to February 2024 (1) gives 24 − 2 − 10
