@@ -515,9 +515,9 @@ class ProfileAdapter(val activity: ProfileActivity) :
             adapter: ProfileAdapter
         ) {
             if (data.isMe) {
-                // The label is chosen from the isExpand captured when the row was bound, which is
-                // the state before this toggle.
-                val context=if(isExpand) adapter.mContext.getString(R.string.Profile_CollapseLabel) else adapter.mContext.getString(R.string.Profile_SeeAllBtn)
+                // The label shows the state after this toggle, the opposite of the isExpand
+                // captured when the row was bound.
+                val context=if(isExpand) adapter.mContext.getString(R.string.Profile_SeeAllBtn) else adapter.mContext.getString(R.string.Profile_CollapseLabel)
                 tv_see_all.text =context
                 data.isQuestionExpand=(data.isQuestionExpand.not())
                 adapter.notifyDataSetChanged()
