@@ -136,7 +136,8 @@ class ChatAdapter(data: List<ChatViewBean>, displayName: String?, avatar: String
                                             visibility = View.VISIBLE
                                             // A null content is turned into "" because setNote
                                             // takes a non-null String. setNote returns early for
-                                            // an empty note.
+                                            // an empty note, so the text is cleared first.
+                                            text = ""
                                             setNote(item.message.content ?: "",this)
                                         }
                                         holder.viewBinding.tvTranslate.run {
