@@ -47,7 +47,7 @@ abstract class ChatRoomDatabase : RoomDatabase() {
             // if it is, then create the database
             return INSTANCE ?: synchronized(this) {
                 // Uses the application context so the singleton never holds an activity.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     ChatRoomDatabase::class.java,
                     "service_center_database"
