@@ -121,7 +121,7 @@ data class BkPreviewEntity(
         val mobile:String?,
     ):Parcelable{
         fun getMyFirstName():String{
-            if (TextUtils.isEmpty(lastName)){
+            if (TextUtils.isEmpty(firstName)){
                 return ""
             }
             return firstName?:""
