@@ -69,7 +69,7 @@ data class GetPrivacySettingResponse(val data: Data?) : DefaultEntity() {
             } else if (!tenant) {
                 if (userPrivacySetting?.occupantGroup == "all") {
                     userPrivacySetting?.occupantGroup = "hotel"
-                } else {
+                } else if (userPrivacySetting?.occupantGroup == "apartment") {
                     userPrivacySetting?.occupantGroup = null
                 }
             }
@@ -87,7 +87,7 @@ data class GetPrivacySettingResponse(val data: Data?) : DefaultEntity() {
             } else if (!guest) {
                 if (userPrivacySetting?.occupantGroup == "all") {
                     userPrivacySetting?.occupantGroup = "apartment"
-                } else {
+                } else if (userPrivacySetting?.occupantGroup == "hotel") {
                     userPrivacySetting?.occupantGroup = null
                 }
             }
