@@ -23,4 +23,8 @@ data class Initiator(
         // Names, avatars and host flags are ignored here; a null argument compares unequal.
         return other is Initiator && other.userId == userId
     }
+
+    override fun hashCode(): Int {
+        return userId.hashCode()
+    }
 }
