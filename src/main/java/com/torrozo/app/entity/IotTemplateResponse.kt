@@ -340,7 +340,7 @@ data class IotTemplateResponse(
                     // Only the first character is checked for a digit. Null, empty or a leading
                     // sign or letter returns 0.
                     if (it.value?.firstOrNull()?.isDigit() == true) {
-                        return it.value?.toInt() ?: 0
+                        return it.value?.toIntOrNull() ?: 0
                     }
                 }
             }
@@ -556,12 +556,12 @@ data class IotTemplateResponse(
             val isFanMode = getACMode() == "fan" && panelMode == "air_conditional"
 
             // getACTargetTempValue returns "--" when the power is off or no control matches. Any
-            // other value must parse as a double.
+            // other value that does not parse as a double also counts as 0.0.
             val tempValue = getACTargetTempValue().let {
                 if (it == "--") {
                     0.0
                 } else {
-                    it.toDouble()
+                    it.toDoubleOrNull() ?: 0.0
                 }
             }
 
@@ -943,10 +943,11 @@ data class IotTemplateResponse(
             if (text == "--") {
                 return ContextCompat.getColor(context, R.color.color_5e)
             } else {
-                // The text must be "--" or an integer string, as produced by getAPAQIText.
+                // The text is "--" or a number string, as produced by getAPAQIText; any other
+                // text gets color_5e.
                 // Example: 99 gives color_6e, 100–199 give color_e8, and 200 and up give
                 // color_ff9.
-                val aqi = text.toInt()
+                val aqi = text.toDoubleOrNull() ?: return ContextCompat.getColor(context, R.color.color_5e)
                 return if (aqi < 100) {
                     ContextCompat.getColor(context, R.color.color_6e)
                 } else if (aqi < 200) {
