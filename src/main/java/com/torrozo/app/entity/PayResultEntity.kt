@@ -4,7 +4,7 @@ import java.io.Serializable
 
 data class PayResultEntity(val data:Data?): DefaultEntity(){
     /**
-     * Only Data implements Serializable; ThirdPartInfo does not.
+     * Data and ThirdPartInfo both implement Serializable.
      */
     data class Data(var outTradeNo:String?,
                     var paymentId:String?,
@@ -25,5 +25,5 @@ data class PayResultEntity(val data:Data?): DefaultEntity(){
             val sign: String,
             val timestamp: String,
             val data: HashMap<String,String>?,
-            val paymentFormUrl: String?)
+            val paymentFormUrl: String?): Serializable
 }
