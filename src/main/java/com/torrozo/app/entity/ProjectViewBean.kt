@@ -31,6 +31,10 @@ class ProjectViewBean : MultiTypeItem {
         return false
     }
 
+    override fun hashCode(): Int {
+        return city?.hashCode() ?: 0
+    }
+
     companion object {
         const val TYPE_0: Int = 1
         const val TYPE_1: Int = 2
