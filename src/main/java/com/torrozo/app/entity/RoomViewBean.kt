@@ -36,4 +36,8 @@ class RoomViewBean : b {
         }
         return city.equals(other.city)
     }
+
+    override fun hashCode(): Int {
+        return city?.hashCode() ?: 0
+    }
 }
