@@ -315,7 +315,7 @@ class UserEntity : DefaultEntity() {
                     = 0
         }
 
-        class CommonThingsBean {
+        class CommonThingsBean : Serializable {
             var items: List<String>? = null
             var key: String? = null
 
