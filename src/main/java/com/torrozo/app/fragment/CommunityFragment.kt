@@ -62,6 +62,7 @@ class CommunityFragment : BaseVBFragment<FragmentCommunityBinding>(),
                 adapter?.loadMoreEnd()
             }
         }, {
+            pageNum--
             adapter?.loadMoreFail()
         })
     }
