@@ -436,6 +436,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         // Drops delayed runnables still queued on mainHandler so none of them run after the
         // fragment is destroyed.
         mainHandler.removeCallbacksAndMessages(null)
+        bannerAdapter?.countDownTimer?.cancel()
         if (cardAdapter != null) {
             cardAdapter!!.countDownHelper?.destroy()
         }
@@ -715,7 +716,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                             .setContentText(notificationContent)
                             .setPriority(NotificationCompat.PRIORITY_HIGH)
                             .setCategory("msg")
-                        val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+                        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                         builder.setContentIntent(pendingIntent)
                         builder.setAutoCancel(true)
                         // notificationId is a unique int for each notification that you must define
@@ -913,7 +914,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                 }
 
                 //最多显示6个头像，超出时追加一个“更多”
-                if ((data.users?.size ?: 0) >= 6) {
+                if ((data.users?.size ?: 0) > 6) {
                     avatars.addAll(data.users!!.subList(0, 6))
                     avatars.add(ListBannerResponse.User(null, null, true))
                 } else {
