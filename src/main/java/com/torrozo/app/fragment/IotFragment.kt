@@ -678,8 +678,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                     curtainDataList.add(curtainData)
                 }
 
-                val mLightBanner = lightsBinding.banner
-                mLightBanner.post(BannerHeightUpdater(this, curtainDataList, mLightBanner, 0))
+                mCurtainBanner.post(BannerHeightUpdater(this, curtainDataList, mCurtainBanner, 0))
 
                 mCurtainBanner.setAdapter(
                     CurtainBannerAdapter(context!!, curtainDataList).also {
@@ -928,6 +927,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
             (webSocket.target as WebSocketConnection).sendClose()
         }
         ma.d.b().k(this)
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
