@@ -21,14 +21,16 @@ class CurtainAdapter(layoutResId: Int, data: MutableList<CurtainViewBean>?) :
                 holder.a(R.id.fl_curtain_off)
                 holder.h(R.id.tv_curtain, item.curtain?.nameT)
                 item.curtain?.let {
-                    // Returns early, so only one icon is set and the other keeps what the holder
-                    // last showed. Open pause wins when both flags are set.
+                    // Returns early after setting both icons, the other one to its default.
+                    // Open pause wins when both flags are set.
                     if (it.isShowOpenPause) {
                         holder.g(R.id.iv_curtain_on, R.mipmap.icon_iot_pause_new)
+                        holder.g(R.id.iv_curtain_off, R.mipmap.icon_iot_curtain_off_new)
                         return
                     }
                     if (it.isShowClosePause) {
                         holder.g(R.id.iv_curtain_off, R.mipmap.icon_iot_pause_new)
+                        holder.g(R.id.iv_curtain_on, R.mipmap.icon_iot_curtain_on_new)
                         return
                     }
                 }
