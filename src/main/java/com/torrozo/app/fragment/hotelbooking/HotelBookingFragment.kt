@@ -107,7 +107,7 @@ class HotelBookingFragment : BaseVBLazyFragment<FragmentHotelBookingBinding>() {
 
                 GlideUtil.displayImage(
                     mContext,
-                    entity.project?.pictureUrls?.first(),
+                    entity.project?.pictureUrls?.firstOrNull(),
                     holder.c<ImageFilterView>(R.id.pic),
                     R.drawable.icon_pic_default
                 )
