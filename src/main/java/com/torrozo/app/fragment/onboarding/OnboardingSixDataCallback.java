@@ -15,6 +15,7 @@ import com.torrozo.app.entity.SearchUserBiographyQuestionResponse;
 
 import callback.DataCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,7 +67,7 @@ public final class OnboardingSixDataCallback implements DataCallback {
             default:
                 {
                     ListInterestResponse response = (ListInterestResponse) obj;
-                    List<ListInterestResponse.Interest> interests = response.getData().getInterests();
+                    List<ListInterestResponse.Interest> interests = response.getData() != null ? response.getData().getInterests() : new ArrayList<>();
                     InterestTagAdapter adapter = new InterestTagAdapter(fragment, interests);
                     TextView interestCount = ((FragmentOnboardingSixBinding) fragment.binding).interestCount;
                     ListInterestResponse.Data data = response.getData();
