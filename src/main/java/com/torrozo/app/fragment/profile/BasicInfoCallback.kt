@@ -271,10 +271,9 @@ class BasicInfoCallback(
                 val galleries = galleryResponse.data.galleries
                 if (galleries != null && !galleries.isEmpty()) {
                     for (i in galleries.indices) {
-                        // If the response has more entries than galleryPaths has slots, this
-                        // breaks on the first pass and no slot is filled. Otherwise slot i takes
-                        // entry i, and later slots keep their earlier values.
-                        if (galleryResponse.data.galleries.size > fragment.galleryPaths.size) {
+                        // Slot i takes entry i until galleryPaths runs out of slots, and any
+                        // further entries are skipped. Later slots keep their earlier values.
+                        if (i >= fragment.galleryPaths.size) {
                             break
                         }
                         fragment.galleryPaths[i] = galleries[i]
