@@ -50,7 +50,7 @@ class BioFragment : BaseVBFragment<FragmentBioBinding>() {
 
     @JvmField
     val questionAdapter =
-        object : BaseQuickAdapter<SearchUserBiographyQuestionResponse.Question, BaseViewHolder>(R.layout.item_profile_answer) {
+        object : BaseQuickAdapter<SearchUserBiographyQuestionResponse.Question, BaseViewHolder>(R.layout.item_profile_answer, questions) {
 
             override fun convert(helper: BaseViewHolder, item: SearchUserBiographyQuestionResponse.Question) {
                 // Shown numbers are 1-based: the item at position 0 shows "1".
