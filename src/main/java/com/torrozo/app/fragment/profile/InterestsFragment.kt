@@ -221,7 +221,11 @@ class InterestsFragment : BaseVBFragment<FragmentInterestsBinding>() {
     fun onMessageEvent(event: AddCustomInterestEvent) {
         if(!TextUtils.isEmpty(event.interestId)) {
             // A custom interest goes into the "customize" category, which is then shown as the tag list
-            val list = categories.find { it.categoryType == "customize" }?.interests as MutableList<ListInterestCategoryResponse.Interest>? ?: ArrayList()
+            val category = categories.find { it.categoryType == "customize" }
+            if (category != null && category.interests == null) {
+                category.interests = ArrayList<ListInterestCategoryResponse.Interest>()
+            }
+            val list = category?.interests as MutableList<ListInterestCategoryResponse.Interest>? ?: ArrayList()
             list.add(ListInterestCategoryResponse.Interest(event.interestId ?: "", "",event.name ?: "",true))
             interests.clear()
             interests.addAll(list)
