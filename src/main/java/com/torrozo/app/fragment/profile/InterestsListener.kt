@@ -98,7 +98,7 @@ class InterestsListener(
                             "personality_traits" -> R.mipmap.icon_profile_category_personality_select
                             "art_form" -> R.mipmap.icon_profile_category_art_select
                             "sports" -> R.mipmap.icon_profile_category_sports_select
-                            "philosophy" -> R.mipmap.icon_profile_category_art_select
+                            "philosophy" -> R.mipmap.icon_profile_category_philosophy_select
                             "travel" -> R.mipmap.icon_profile_category_travel_select
                             "food" -> R.mipmap.icon_profile_category_food_select
                             "drink" -> R.mipmap.icon_profile_category_drink_select
