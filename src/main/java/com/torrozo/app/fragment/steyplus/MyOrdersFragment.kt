@@ -87,10 +87,11 @@ class MyOrdersFragment : BaseVBFragment<FragmentMyordersBinding>(), BaseQuickAda
     }
 
     /**
-     * Uses whatever page is current. Mode 0 replaces the adapter's data instead of appending to
+     * Starts again from page one. Mode 0 replaces the adapter's data instead of appending to
      * it.
      */
     fun loadOrders() {
+        page = 1
         ApiClient().listSteyPlusOrders(SessionAccessor.getProjectId2(), page, MyOrdersCallback(this, 0), MyOrdersCallback(this, 1))
     }
 
