@@ -52,17 +52,14 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
         AppLogger.logger.d("cmd: " + command+" | arg: "+cmdArg1+" | result: "+message.getResultCode()+" | reason: "+message.getReason());
 
         // a result code of 0 means the registration succeeded
-        if ("register".equals(command)) {
-            if (message.getResultCode() == 0L) {
-                regId = cmdArg1;
-
-            }
+        if (!"register".equals(command) || message.getResultCode() != 0L) {
+            return;
         }
+        regId = cmdArg1;
 
         AppLogger.logger.d("regId: "+regId);
 
-        // Reached for every command and result code, so the value stored and registered may be an
-        // earlier one or null.
+        // Reached only for a successful register result.
         SessionAccessor.setPushToken(regId);
         PushBus pushBus=new PushBus(MainClass.Companion.getAppMainInstance());
         pushBus.registerDevice(regId,"foreground");
