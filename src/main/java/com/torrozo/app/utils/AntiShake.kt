@@ -11,7 +11,8 @@ class AntiShake {
         // callers share one throttle.
         val methodName = if (o == null) {
             // 获取堆栈中 check 的下一个 堆栈信息
-            val stackTraceElement = Thread.currentThread().stackTrace[2]
+            val stackTrace = Thread.currentThread().stackTrace
+            val stackTraceElement = stackTrace[stackTrace.indexOfLast { it.className == AntiShake::class.java.name } + 1]
             // 获取当前方法名称
             stackTraceElement.methodName
         } else o.toString()
