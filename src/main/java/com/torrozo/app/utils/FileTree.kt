@@ -76,11 +76,11 @@ class FileTree : b() {
     }
 
     public override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        val currentDate = dateFormat.format(Date())
+        val currentDate = synchronized(dateFormat) { dateFormat.format(Date()) }
         // One file per calendar day; its name must keep the prefix and suffix that the cleanup
         // filter matches.
         val logFile = File(logDir, "stey_log_${currentDate}.txt")
-        val currentTime = timeFormat.format(Date())
+        val currentTime = synchronized(timeFormat) { timeFormat.format(Date()) }
         val logText = "$currentTime ${priorityToString(priority)} $tag: $message\n"
 
         try {
