@@ -136,15 +136,15 @@ class ImagePickerUtil(private val activity: ComponentActivity, private val maxIt
     private fun copyFileToInternalStorage(uri: Uri): String? {
         return try {
             val inputStream = activity.contentResolver.openInputStream(uri)
-            // The copy is named from the current time to the millisecond, in the app's private
-            // files directory.
-            val file = File(
-                activity.filesDir, "IMG_${
+            // The copy is named from the current time to the millisecond plus a unique part, in
+            // the app's private files directory.
+            val file = File.createTempFile(
+                "IMG_${
                     SimpleDateFormat(
                         "yyyyMMdd_HHmmssSSS",
                         Locale.getDefault()
                     ).format(Date())
-                }.jpg"
+                }_", ".jpg", activity.filesDir
             )
             inputStream?.use { input ->
                 file.outputStream().use { output ->
