@@ -66,8 +66,8 @@ object NumberUtil {
         money = format.format(java.lang.Double.parseDouble(money))
         val ssb = SpannableStringBuilder(money)
         val length = money.length
-        val indexOf = money.indexOf(".", 0, false)
-        // Only the digits after the dot get the style, e.g. 12.5 becomes "12.50" and only "50" is
+        val indexOf = money.indexOf(format.decimalFormatSymbols.decimalSeparator, 0, false)
+        // Only the digits after the decimal separator get the style, e.g. 12.5 becomes "12.50" and only "50" is
         // styled.
         ssb.setSpan(TextAppearanceSpan(context, style), indexOf + 1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return ssb
