@@ -3,6 +3,7 @@ package com.torrozo.app.utils;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 
 import com.hjq.toast.Toaster;
@@ -18,6 +19,7 @@ public class SteyIotToast {
      * Bound to the main looper, so the repeat and view-change callbacks run on the UI thread.
      */
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Object repeatToken = new Object();
     private final int layoutRes;
     private final int icon;
     private final boolean isGif;
@@ -41,22 +43,22 @@ public class SteyIotToast {
     }
 
     private void showUntilCancel() {
-        // Posted repeats already pending after hide() stop here, because hide() does not remove
-        // them from the handler.
+        // hide() removes pending repeats from the handler; any that still run after it stop here.
         if (canceled) return;
         Toaster.setStyle(new CurtainToastStyle(layoutRes, Gravity.BOTTOM, 0, 300, icon, isGif));
         Toaster.show(message);
         // The toast is shown again every 3500 ms while not canceled.
-        mHandler.postDelayed(new Runnable() {
+        mHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 runShowUntilCancel(SteyIotToast.this);
             }
-        }, 3500);
+        }, repeatToken, SystemClock.uptimeMillis() + 3500);
     }
 
     public void hide() {
         Toaster.cancel();
+        mHandler.removeCallbacksAndMessages(repeatToken);
         if (timeCount != null) {
             timeCount.cancel();
         }
@@ -64,9 +66,9 @@ public class SteyIotToast {
     }
 
     public void show(int time) {
-        // A new timer is created on every call but is started only when no loop is running.
-        timeCount = new TimeCount(time, 1000);
+        // A new timer is created and started only when no loop is running.
         if (canceled) {
+            timeCount = new TimeCount(time, 1000);
             timeCount.start();
             canceled = false;
             showUntilCancel();
