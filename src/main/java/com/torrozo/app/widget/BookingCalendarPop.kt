@@ -166,8 +166,9 @@ class BookingCalendarPop(
      * non-negative. A null selection uses the current month.
      */
     private fun getDefPosition(startYear: Int, startMonth: Int, selectDays: SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay>?): Int {
-        if (selectDays != null) {
-            val date = selectDays.first
+        val first = selectDays?.first
+        if (first != null) {
+            val date = first
             return abs(((date.year - startYear) * 12 + (date.month - startMonth)))
         } else {
             val date = SimpleMonthAdapter.CalendarDay(System.currentTimeMillis())
