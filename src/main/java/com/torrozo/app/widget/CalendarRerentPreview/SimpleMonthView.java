@@ -658,7 +658,7 @@ class SimpleMonthView extends View {
             }
             // Restores this day's range colour after the end cap may have changed it, before the
             // in-between band and the single-day circle use the paint.
-            mSelectedRangePaint.setColor(rangeColor);
+            mSelectedRangePaint.setColor(rangeColor != 0 ? rangeColor : mSelectedRangeBgColor);
             mSelectedRangePaint.setAlpha(179);
             if (isSelectedDay) {
                 canvas.drawRoundRect(getSelectRectFByDayPreview(baseline, (float) DAY_SELECTED_CIRCLE_SIZE, daySelectedWidth, day, f2, dayOffset), 0.0f, 0.0f, mSelectedRangePaint);
