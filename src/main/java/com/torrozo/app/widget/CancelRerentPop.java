@@ -85,8 +85,8 @@ public class CancelRerentPop extends CenterPopupView {
 
 
     void handleConfirm(View v){
-        // The progress shown here is closed by UiUtils.cancel in handleRerentCancelResponse. The
-        // error callback below only dismisses the popup.
+        // The progress shown here is closed by UiUtils.cancel in handleRerentCancelResponse or in
+        // the error callback below, which also dismisses the popup.
         UiUtils.showProgress(context);
 
         boolean release = PackageUtil.isRelease();
@@ -107,11 +107,13 @@ public class CancelRerentPop extends CenterPopupView {
 
         ApiClient client = new ApiClient(20);
 
-        // The error callback closes the popup without any toast. The message toasts come only from
-        // handleRerentCancelResponse.
+        // The error callback closes the progress and the popup. Its toast comes from the client.
         client.request("https://gateway.example".concat("/api/app").concat("/me/rerent/cancel"),
                     this::handleRerentCancelResponse,
-                    entity -> dismiss(),
+                    entity -> {
+                        UiUtils.cancel();
+                        dismiss();
+                    },
                     RerentCommonResponse.class,
                     getCancelRerentParams(rerentId, reservationId),
                     true,
