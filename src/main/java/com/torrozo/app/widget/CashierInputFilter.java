@@ -62,6 +62,10 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
+                //  只能输入一个小数点
+                if (sourceText.indexOf(POINTER) != sourceText.lastIndexOf(POINTER)) {
+                    return "";
+                }
                 //  第一位不能输入小数点
                 if (POINTER.equals(source.toString()) && TextUtils.isEmpty(destText)) {
                     return "";
