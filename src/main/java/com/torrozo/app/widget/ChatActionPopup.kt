@@ -116,7 +116,11 @@ class ChatActionPopup(
             responderAccountId,
             false,
             { onFourthData(this, it) },
-            { onRequestFailed(it) })
+            {
+                UiUtils.cancel()
+                dismiss()
+                onRequestFailed(it)
+            })
     }
 
     companion object {
@@ -225,7 +229,7 @@ class ChatActionPopup(
             popup.dismiss()
         }
 
-        /** The unpin failure: nothing happens. */
+        /** The unpin failure: nothing further happens here. */
         @JvmStatic
         fun onRequestFailed(entity: DefaultEntity?) {
         }
