@@ -92,6 +92,7 @@ class ChatDeletePopup(
         @JvmStatic
         fun onDeleteError(popup: ChatDeletePopup, entity: DefaultEntity?) {
             popup.dismiss()
+            UiUtils.cancel()
         }
     }
 }
