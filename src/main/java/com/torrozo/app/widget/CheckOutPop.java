@@ -74,7 +74,7 @@ public class CheckOutPop extends CenterPopupView {
     private void checkout() {
         UiUtils.showProgress(context);
         // On success the progress is closed, the popup dismissed, and a CheckOutSuccessEvent(-1)
-        // handed to ma.d.b().e. On error the popup is only dismissed.
+        // handed to ma.d.b().e. On error the progress is closed and the popup dismissed.
         ApiClient client = new ApiClient(20);
         client.request("https://gateway.example".concat("/api/app").concat("/app/daily-updates/express-check-out"),
             new DataCallback<DefaultEntity>() {
@@ -89,6 +89,7 @@ public class CheckOutPop extends CenterPopupView {
             new ErrorCallback<DefaultEntity>() {
                 @Override
                 public void onError(DefaultEntity result) {
+                    UiUtils.cancel();
                     dismiss();
                 }
             },
