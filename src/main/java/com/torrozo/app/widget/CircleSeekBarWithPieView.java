@@ -314,8 +314,8 @@ public class CircleSeekBarWithPieView extends View {
         mWheelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mWheelPaint.setColor(mUnreachedColor);
         mWheelPaint.setStyle(Paint.Style.FILL);
-        if (isHasWheelShadow) {
-            mWheelPaint.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.SOLID));
+        if (isHasWheelShadow && mWheelShadowRadius > 0) {
+            mWheelPaint.setMaskFilter(new BlurMaskFilter(mWheelShadowRadius, BlurMaskFilter.Blur.SOLID));
         }
 
         mReachedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -506,7 +506,7 @@ public class CircleSeekBarWithPieView extends View {
         float cr = (canvas.getWidth() - getPaddingLeft() - getPaddingRight()) / 2;
 
         // The cached wheel is drawn once into a view-sized bitmap and reused on every frame. It is
-        // only rebuilt after mCacheCanvas is cleared, as setWheelShadow(0) does.
+        // only rebuilt after mCacheCanvas is cleared, as setWheelShadow(0) and setUnreachedColor do.
         if (isHasCache) {
             if (mCacheCanvas == null) {
                 buildCache(centerX, centerY, cr);
@@ -684,8 +684,8 @@ public class CircleSeekBarWithPieView extends View {
         width = Math.min(width, defHeight);
         setMeasuredDimension(width, width);
 
-        refershPosition();
         refershUnreachedWidth();
+        refershPosition();
     }
 
     /**
@@ -933,13 +933,14 @@ public class CircleSeekBarWithPieView extends View {
      */
     private int getSelectPosition(float touchedPointAngle) {
         int position;
-        if (touchedPointAngle == -1)
+        if (touchedPointAngle == -1 || list == null)
             return -1;
         // With four or fewer items the first wedge can cross 360. Its upper bound then wraps below
         // its lower one, and the loop test can never hold for it, so it is matched here instead.
         // Example: startAngle 270 with 3 items gives angle > 270 or angle <= 30.
         if (list.size() <= 4) {
-            if (touchedPointAngle > startAngle || touchedPointAngle <= (startAngle + 360 / list.size()) % 360)
+            if ((startAngle + 360 / list.size()) % 360 <= startAngle
+                    && (touchedPointAngle > startAngle || touchedPointAngle <= (startAngle + 360 / list.size()) % 360))
                 return 0;
         }
 
@@ -983,6 +984,7 @@ public class CircleSeekBarWithPieView extends View {
         if (mWheelShadowRadius == 0) {
             this.isHasWheelShadow = false;
             mWheelPaint.clearShadowLayer();
+            mWheelPaint.setMaskFilter(null);
 
             mCacheCanvas = null;
             if (mCacheBitmap != null) {
@@ -1118,6 +1120,11 @@ public class CircleSeekBarWithPieView extends View {
     public void setUnreachedColor(int unreachedColor) {
         this.mUnreachedColor = unreachedColor;
         mWheelPaint.setColor(unreachedColor);
+        mCacheCanvas = null;
+        if (mCacheBitmap != null) {
+            mCacheBitmap.recycle();
+        }
+        mCacheBitmap = null;
         invalidate();
     }
 
