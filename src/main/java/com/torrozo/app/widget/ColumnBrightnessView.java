@@ -237,6 +237,7 @@ public class ColumnBrightnessView extends View {
         if (mCurrentDrawBrightnessRate <= 0) {
             mCurrentDrawBrightnessRate = 0;
         }
+        mCurrentBrightness = (int) Math.round(mCurrentDrawBrightnessRate * mMaxBrightness);
     }
 
     public static int dp2px(Context context, float dpValue) {
@@ -276,6 +277,8 @@ public class ColumnBrightnessView extends View {
 
     public void setMaxBrightness(int maxBrightness) {
         this.mMaxBrightness = maxBrightness;
+        this.mCurrentDrawBrightnessRate=getCalculateBrightnessRate();
+        invalidate();
     }
 
 
