@@ -94,7 +94,8 @@ public class ContractExtendIncompletePop extends CenterPopupView {
         ));
     }
 
-    /** Cancelling failed: nothing happens, as the listener's onEntityIgnored does. */
+    /** Cancelling failed: the progress shown before the request is dismissed. */
     static void onIncompleteError(DefaultEntity entity) {
+        UiUtils.cancel();
     }
 }
