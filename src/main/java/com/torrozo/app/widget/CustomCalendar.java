@@ -215,7 +215,8 @@ public class CustomCalendar extends View {
         mLineWidth = getWidth() - mLineStartX - mDefaultPadding;
         // Compares against the full, unclipped selection and bookings, so a clash on another day
         // also splits the selection.
-        for (int i = 0; i < bookingListBeans.size(); i++) {
+        isConflict = false;
+        for (int i = 0; mSelectTimeStart != null && mSelectTimeEnd != null && i < bookingListBeans.size(); i++) {
             if (checkTime(bookingListBeans.get(i).getStarttime(), bookingListBeans.get(i).getEndtime())) {
                 isConflict = true;
                 break;
