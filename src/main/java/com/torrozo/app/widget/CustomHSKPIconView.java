@@ -89,6 +89,8 @@ public class CustomHSKPIconView extends FrameLayout implements View.OnClickListe
 
     public void expand(boolean hasDelayed) {
         if (!isExpand) {
+            // Drops a background swap still pending from a recent collapse.
+            handler.removeCallbacksAndMessages(null);
             if (hasDelayed)
                 handler.postDelayed(runnable, 3000);
             rootView.setBackgroundResource(R.mipmap.icon_door_key_bg);
