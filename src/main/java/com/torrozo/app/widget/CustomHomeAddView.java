@@ -91,7 +91,9 @@ public class CustomHomeAddView extends FrameLayout implements View.OnClickListen
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    rl_root2.setVisibility(GONE);
+                    if (!isExpand) {
+                        rl_root2.setVisibility(GONE);
+                    }
                 }
             }, 100);
             isExpand = !isExpand;
