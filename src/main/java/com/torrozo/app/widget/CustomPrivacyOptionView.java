@@ -58,9 +58,11 @@ public class CustomPrivacyOptionView extends LinearLayout implements View.OnClic
     }
 
     private void initViewStatus() {
-        // State is rebuilt from SessionState.privacySetting on every call. In the constructor no
-        // status listener is set yet, so changApplyColor returns early there.
-        privacyParamBean=new GetPrivacySettingResponse.Data(SessionState.privacySetting.getUserPrivacySetting());
+        // State is built from SessionState.privacySetting only when no bean has been supplied. In
+        // the constructor no status listener is set yet, so changApplyColor returns early there.
+        if(privacyParamBean==null){
+            privacyParamBean=new GetPrivacySettingResponse.Data(SessionState.privacySetting.getUserPrivacySetting());
+        }
         cb_public.setChecked(privacyParamBean.isPublic());
         cb_option3.setChecked(privacyParamBean.isTenant());
         cb_option4.setChecked(privacyParamBean.isGuest());
