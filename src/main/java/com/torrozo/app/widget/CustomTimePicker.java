@@ -26,7 +26,7 @@ public class CustomTimePicker extends TimePicker {
         if (minutePicker != null)
             return minutePicker.getValue() * INTERVAL;
         else
-            return getCurrentMinute();
+            return super.getMinute();
     }
 
     /**
