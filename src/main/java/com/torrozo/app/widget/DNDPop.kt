@@ -121,8 +121,11 @@ class DNDPop(
         this.endAt = getEndAt(model)
 
         val date = SteyDateUtil.formatInstantToDate(endAt)
-        // If endAt cannot be turned into a date, tvTime keeps its previous text.
-        if (date != null) {
+        // Turn-off shows the off label. For other rows, if endAt cannot be turned into a date,
+        // tvTime keeps its previous text.
+        if (model?.type == "turn_off") {
+            tvTime?.setText(ctx.getString(R.string.Room_DNDPop_OffLabel))
+        } else if (date != null) {
             val isToday = SteyDateUtil.isToday(date)
             val isTomorrow = SteyDateUtil.isTomorrow(date)
 
