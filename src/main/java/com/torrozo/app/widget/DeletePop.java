@@ -77,7 +77,7 @@ public class DeletePop extends AttachPopupView {
 
                         @Override
                         public void onData(DefaultEntity entity) {
-                            // The progress indicator is cancelled only here, on success.
+                            // The progress indicator is cancelled here and in onError.
                             UiUtils.cancel();
                             if (buzzCommentList != null) {
                                 for (int i = 0; i < buzzCommentList.size(); i++) {
@@ -100,7 +100,7 @@ public class DeletePop extends AttachPopupView {
                     ErrorCallback<DefaultEntity> errorCallback = new ErrorCallback<DefaultEntity>() {
                         @Override
                         public void onError(DefaultEntity data) {
-
+                            UiUtils.cancel();
                         }
                     };
                     // Request body keys expected by the buzz remove-comment endpoint.
@@ -148,7 +148,7 @@ public class DeletePop extends AttachPopupView {
                     ErrorCallback<DefaultEntity> errorCallback = new ErrorCallback<DefaultEntity>() {
                         @Override
                         public void onError(DefaultEntity data) {
-
+                            UiUtils.cancel();
                         }
                     };
                     // Request body keys expected by the event remove-comment endpoint.
