@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
@@ -76,6 +77,7 @@ public class GlideCircleTransformWithBorder extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + "," + mBorderWidth + "," + mBorderPaint.getColor())
+                .getBytes(Charset.forName("UTF-8")));
     }
 }
