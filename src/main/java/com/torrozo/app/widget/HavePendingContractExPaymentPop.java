@@ -95,6 +95,7 @@ public class HavePendingContractExPaymentPop extends CenterPopupView {
         }, new ErrorCallback<DefaultEntity>() {
             @Override
             public void onError(DefaultEntity error) {
+                onContractExtensionError(error);
             }
         }, DefaultEntity.class, TextUtil.toJson(MapUtil.mapOf("projectId", projectId, "paymentId", paymentId)), true, true);
     }
@@ -106,7 +107,7 @@ public class HavePendingContractExPaymentPop extends CenterPopupView {
         client.getContractExtension(extensionId,true, data -> onContractExtensionLoaded(this, data), new ErrorCallback<DefaultEntity>() {
             @Override
             public void onError(DefaultEntity error) {
-
+                onContractExtensionError(error);
             }
         });
     }
@@ -134,7 +135,8 @@ public class HavePendingContractExPaymentPop extends CenterPopupView {
         }
     }
 
-    /** A failed status lookup or cancel: nothing happens. */
+    /** A failed status lookup or cancel: the progress is hidden. */
     static void onContractExtensionError(DefaultEntity entity) {
+        UiUtils.cancel();
     }
 }
