@@ -86,6 +86,7 @@ public class HavePendingHotelPaymentPop extends CenterPopupView {
         }, new ErrorCallback<DefaultEntity>() {
             @Override
             public void onError(DefaultEntity error) {
+                UiUtils.cancel();
             }
         }, DefaultEntity.class, TextUtil.toJson(MapUtil.mapOf("projectId", projectId, "paymentId", paymentId)), true, true);
     }
@@ -105,7 +106,7 @@ public class HavePendingHotelPaymentPop extends CenterPopupView {
         }, new ErrorCallback<DefaultEntity>() {
             @Override
             public void onError(DefaultEntity error) {
-
+                UiUtils.cancel();
             }
         });
     }
