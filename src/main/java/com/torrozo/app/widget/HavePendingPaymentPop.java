@@ -105,6 +105,7 @@ public class HavePendingPaymentPop extends CenterPopupView {
         }, new ErrorCallback<DefaultEntity>() {
             @Override
             public void onError(DefaultEntity error) {
+                UiUtils.cancel();
             }
         }, DefaultEntity.class, TextUtil.toJson(MapUtil.mapOf("apartmentBillPaymentId", paymentId, "projectId", projectId)), true, true);
     }
@@ -143,7 +144,7 @@ public class HavePendingPaymentPop extends CenterPopupView {
         }, new ErrorCallback<DefaultEntity>() {
             @Override
             public void onError(DefaultEntity error) {
-
+                UiUtils.cancel();
             }
         });
     }
