@@ -85,6 +85,7 @@ public class HavePendingServicePaymentPop extends CenterPopupView {
         }, new ErrorCallback<DefaultEntity>() {
             @Override
             public void onError(DefaultEntity error) {
+                UiUtils.cancel();
             }
         }, DefaultEntity.class, TextUtil.toJson(MapUtil.mapOf("projectId", projectId, "paymentId", paymentId)), true, true);
     }
@@ -103,7 +104,7 @@ public class HavePendingServicePaymentPop extends CenterPopupView {
         }, new ErrorCallback<DefaultEntity>() {
             @Override
             public void onError(DefaultEntity error) {
-
+                UiUtils.cancel();
             }
         });
     }
