@@ -222,7 +222,7 @@ class HskpCalendarPop(
                 val day = SimpleMonthAdapter.CalendarDay(SteyDateUtil.formatStringToLong(systemDate))
                 defYearInt = day.year
                 defMonthInt = day.month -startMonth
-                return abs(defMonthInt+(defYearInt-startYear)*12)
+                return (defMonthInt+(defYearInt-startYear)*12).coerceAtLeast(0)
             }
         }
     }
