@@ -91,6 +91,7 @@ class HskpEditTaskPop(
        }
        tvOk.setOnClickListener { onFirstButtonClick(this, it) }
        tvCancel.setOnClickListener { onSecondButtonClick(this, it) }
+       changeOkBtnStatus()
     }
     private fun ignoreResult(entity:DefaultEntity){
 
