@@ -38,7 +38,7 @@ public class LightIndicator extends BaseIndicator {
     public LightIndicator(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // All four attributes must be bitmap drawables. If one is unset, getDrawable returns null
-        // and getBitmap throws. This constructor never sets select2PositionList, so only the first
+        // and its bitmap stays null. This constructor never sets select2PositionList, so only the first
         // pair is drawn.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LightIndicator);
         if (ta != null) {
@@ -46,11 +46,12 @@ public class LightIndicator extends BaseIndicator {
             BitmapDrawable normal2 = (BitmapDrawable) ta.getDrawable(R.styleable.LightIndicator_normal2_drawable);
             BitmapDrawable selected1 = (BitmapDrawable) ta.getDrawable(R.styleable.LightIndicator_selected1_drawable);
             BitmapDrawable selected2 = (BitmapDrawable) ta.getDrawable(R.styleable.LightIndicator_selected2_drawable);
-            normalBitmap1 = normal1.getBitmap();
-            normalBitmap2 = normal2.getBitmap();
+            normalBitmap1 = normal1 != null ? normal1.getBitmap() : null;
+            normalBitmap2 = normal2 != null ? normal2.getBitmap() : null;
 
-            selectedBitmap1 = selected1.getBitmap();
-            selectedBitmap2 = selected2.getBitmap();
+            selectedBitmap1 = selected1 != null ? selected1.getBitmap() : null;
+            selectedBitmap2 = selected2 != null ? selected2.getBitmap() : null;
+            ta.recycle();
         }
     }
 
@@ -103,6 +104,9 @@ public class LightIndicator extends BaseIndicator {
         int indicatorSize = config.getIndicatorSize();
         if ( indicatorSize <= 1 ) {
             return ;
+        }
+        if (selectedBitmap1 == null || selectedBitmap2 == null) {
+            return;
         }
         // Every slot is sized as wide as selectedBitmap2: width 12, three pages and spacing 4 give
         // 36 + 8 = 44. Height is the taller selected bitmap.
