@@ -38,6 +38,7 @@ public class LinearLayoutForListView extends LinearLayout{
 		}
 	}
 	private AdapterDataSetObserver mDataSetObserver;
+	private Adapter mObservedAdapter;
 
 	private Adapter mAdapter;
 	private OnItemClickListener mOnItemClickListener;
@@ -122,6 +123,7 @@ public class LinearLayoutForListView extends LinearLayout{
 				mDataSetObserver = new AdapterDataSetObserver();	
 			}
 			mAdapter.registerDataSetObserver(mDataSetObserver);
+			mObservedAdapter = mAdapter;
 		}
 	}
 
@@ -130,8 +132,9 @@ public class LinearLayoutForListView extends LinearLayout{
 		super.onDetachedFromWindow();
 		// A null observer means no attach happened with an adapter, so there is nothing to
 		// unregister.
-		if(mAdapter!=null && mDataSetObserver!=null){
-			mAdapter.unregisterDataSetObserver(mDataSetObserver);
+		if(mObservedAdapter!=null && mDataSetObserver!=null){
+			mObservedAdapter.unregisterDataSetObserver(mDataSetObserver);
+			mObservedAdapter = null;
 		}
 	}
 }
