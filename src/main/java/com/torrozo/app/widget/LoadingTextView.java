@@ -52,6 +52,7 @@ public class LoadingTextView extends AppCompatTextView {
         array[1] = text + "..";
         array[2] = text + "...";
         // The first frame appears after 500 ms, not immediately.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, DIFF);
     }
 
