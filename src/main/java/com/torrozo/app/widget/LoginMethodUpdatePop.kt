@@ -138,9 +138,10 @@ class LoginMethodUpdatePop(
 
         }
 
-        /** The phone update's failure: nothing happens. */
+        /** The phone update's failure: the progress shown for it is cancelled. */
         @JvmStatic
         fun onFirstError(entity: DefaultEntity?) {
+            UiUtils.cancel()
         }
 
         /** The email update's failure: nothing happens. */
