@@ -20,7 +20,7 @@ public class NumberSeatInputFilter implements InputFilter {
         }
         String result = dest.subSequence(0, dstart) + digits.toString() + dest.subSequence(dend, dest.length());
         if (result.length() > 1 && result.charAt(0) == '0') {
-            return "";
+            return dest.subSequence(dstart, dend);
         }
         if (digits.length() == end - start) {
             // Nothing was removed: keep the source as typed.
