@@ -169,6 +169,7 @@ class PayWalletPop(
             "https://gateway.app.example" + "/api/app" + "/me/invoice/wallet-payment-create",
             { onPayData(this, it) },
             {
+                UiUtils.cancel()
             },
             DefaultEntity::class.java,
             JSONObject(params).toString(),
