@@ -118,6 +118,7 @@ public class ProfileAILoadingPop extends FullScreenPopupView {
         // Pairs with the register in onCreate. Every exit path ends in dismiss, so the subscriber
         // is released.
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
