@@ -241,10 +241,12 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
 
         @JvmStatic
         fun onSecondError(entity: DefaultEntity?) {
+            UiUtils.cancel()
         }
 
         @JvmStatic
         fun onThirdError(entity: DefaultEntity?) {
+            UiUtils.cancel()
         }
     }
 }
