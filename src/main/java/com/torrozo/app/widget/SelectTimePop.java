@@ -139,7 +139,7 @@ public class SelectTimePop extends CenterPopupView {
                 AppLogger.INSTANCE.d("onCreate: " + hour + "," + minute + "," + nowHour + "," + nowMinute, new Object[0]);
                 // A stored 00:00 is treated like the earliest hour, so minutes start from
                 // nowMinute.
-                if (isZero || hour == nowHour) {
+                if (isZero || hour <= nowHour) {
                     for (int i = nowMinute; i < 60; i++) {
                         String temp = i + "";
                         if (i < 10) {
@@ -246,7 +246,7 @@ public class SelectTimePop extends CenterPopupView {
             picker_minute.setData(minuteDatas);
             picker_hour.setSelectedPosition(hour);
             // At hour 0, index 0 is "00" when isTime is true and "30" otherwise.
-            if (hour == 0) {
+            if (hour == 0 && !isTime) {
                 picker_minute.setSelectedPosition(0);
             } else {
                 // Index 0 is "00" and index 1 is "30". Minute 0 maps to "00", and any other minute
