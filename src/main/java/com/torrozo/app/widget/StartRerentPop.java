@@ -153,7 +153,7 @@ public class StartRerentPop extends CenterPopupView {
             new ApiClient(20).postRequest(
                     "https://gateway.example".concat("/api/app").concat("/hotel/daily-updates/express-rerent-start"),
                     data -> handleHomeRerentSucceeded(data),
-                    data -> {},
+                    data -> UiUtils.cancel(),
                     DefaultEntity.class,
                     new JSONObject(map).toString(),
                     true,
@@ -170,7 +170,7 @@ public class StartRerentPop extends CenterPopupView {
             new ApiClient(20).postRequest(
                     "https://gateway.example".concat("/api/app").concat("/me/rerent/start"),
                     data -> handleRerentSucceeded(data),
-                    data -> {},
+                    data -> UiUtils.cancel(),
                     DefaultEntity.class,
                     new JSONObject(map).toString(),
                     true,
@@ -211,7 +211,7 @@ public class StartRerentPop extends CenterPopupView {
         pop.handleRerentSucceeded(data);
     }
 
-    /** The start request's failure: nothing happens, as startRerent's error callbacks do. */
+    /** The start request's failure: nothing happens here. */
     static void onFirstError(DefaultEntity data) {
     }
 
