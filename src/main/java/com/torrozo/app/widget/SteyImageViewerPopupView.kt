@@ -50,9 +50,11 @@ class SteyImageViewerPopupView(val mContext: Context) : ImageViewerPopupView(mCo
             }
         } else {
             // 在后台线程保存当前图片
-            Executors.newSingleThreadExecutor().execute(
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute(
                 SaveImageTask(imageLoader, context, urls[realPosition], 1)
             )
+            executor.shutdown()
         }
     }
 }
