@@ -51,6 +51,8 @@ class SteyPoiPersonView(private val ctx: Context, attrs: AttributeSet?) : Constr
 
     private val handler = Handler(Looper.getMainLooper())
 
+    private val shotAnimators = arrayListOf<AnimatorSet>()
+
     init {
         LayoutInflater.from(ctx).inflate(R.layout.layout_poi_person, this)
         avatarMe = findViewById(R.id.avatar_me)
@@ -127,6 +129,8 @@ class SteyPoiPersonView(private val ctx: Context, attrs: AttributeSet?) : Constr
             }
         }
         // All 17 slots are animated, even those with no user behind them.
+        shotAnimators.forEach { it.cancel() }
+        shotAnimators.clear()
         listImageView.forEach {
             initShotAnim(it)
         }
@@ -149,7 +153,18 @@ class SteyPoiPersonView(private val ctx: Context, attrs: AttributeSet?) : Constr
         // to 999 ms staggers the avatars so they don't pulse in step.
         set.duration = 2000L
         set.startDelay = Random().nextInt(1000).toLong()
+        shotAnimators.add(set)
         set.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        shotAnimators.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        shotAnimators.forEach { it.cancel() }
+        super.onDetachedFromWindow()
     }
 
     override fun onClick(v: View) {
