@@ -45,7 +45,7 @@ public final class GatewayInterceptor implements Interceptor {
         if (url == null || gateway == null || rewrite(url) == url) {
             return address;
         }
-        return "ws://" + gateway.host() + ":" + (gateway.port() + 1) + address.substring(address.indexOf('/', address.indexOf("://") + 3));
+        return "ws://" + gateway.host() + ":" + (gateway.port() + 1) + url.encodedPath() + (url.encodedQuery() == null ? "" : "?" + url.encodedQuery());
     }
 
     @Override
