@@ -85,7 +85,7 @@ class PublishBuzzClickListener(private val activity: PublishBuzzActivity, privat
                             Function<List<String>, List<File>>(PublishBuzzCompressFunction(activity))
                         )
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(Consumer<List<File>>(PublishBuzzUploadFunction(activity))) as LambdaSubscriber<*>
+                            .subscribe(Consumer<List<File>>(PublishBuzzUploadFunction(activity)), Consumer<Throwable> { UiUtils.cancel() }) as LambdaSubscriber<*>
                 } else {
                     // With no media, the buzz is uploaded directly with null.
                     activity.uploadBuzz(null)
