@@ -59,7 +59,7 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                         io.reactivex.functions.Function<List<String>, List<File>> mapper = compressFunction::invoke;
                         io.reactivex.Flowable<List<File>> compressedFlowable = sourceFlowable.map(mapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         UploadCompressedFiles2 onCompressed = new UploadCompressedFiles2(maintenanceActivity);
-                        maintenanceActivity.disposable = (io.reactivex.internal.subscribers.LambdaSubscriber) compressedFlowable.subscribe(onCompressed::invoke);
+                        maintenanceActivity.disposable = (io.reactivex.internal.subscribers.LambdaSubscriber) compressedFlowable.subscribe(onCompressed::invoke, error -> UiUtils.cancel());
                         return;
                     }
                     // With no images, compression is skipped and an empty list is submitted.
