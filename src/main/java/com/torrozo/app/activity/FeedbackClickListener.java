@@ -55,7 +55,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         ActivityCallbackAdapter resultConsumer = new ActivityCallbackAdapter(5,
                                 new FeedbackActivityCompressWithRx2(activity));
                         // Stores the subscription on the activity, replacing any earlier one.
-                        activity.setSubscription((io.reactivex.internal.subscribers.LambdaSubscriber) flow2.subscribe(resultConsumer));
+                        activity.setSubscription((io.reactivex.internal.subscribers.LambdaSubscriber) flow2.subscribe(resultConsumer, error -> UiUtils.cancel()));
                     } else {
                         // With no media, the form is submitted directly with an empty list.
                         activity.submitMaintenance(EmptyList.INSTANCE);
