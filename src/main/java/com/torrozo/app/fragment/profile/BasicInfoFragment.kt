@@ -354,7 +354,7 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
                 .observeOn(Schedulers.io())
                 .map { paths -> Luban.with(context).load(paths).get() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { files ->
+                .subscribe({ files ->
                     val apiClient = ApiClient(20)
                     val successCallback = BasicInfoCallback(this, 11)
                     val errorCallback = androidx.constraintlayout.core.state.b(22)
@@ -365,7 +365,7 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
                     request.headers.put(apiClient.headers)
                     request.params.putFileParams("image", files)
                     request.execute(UploadCallback(apiClient, errorCallback, successCallback, 0))
-                }
+                }, { UiUtils.cancel() })
         }
     }
 
