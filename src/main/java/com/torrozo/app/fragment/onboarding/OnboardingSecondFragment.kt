@@ -269,7 +269,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
             ).observeOn(AndroidSchedulers.mainThread())
             // Stored so onDestroy can dispose it. This replaces any earlier subscription
             // reference.
-            subscription = prepared.subscribe { files ->
+            subscription = prepared.subscribe({ files ->
                 UiUtils.showProgress(context)
                 val apiClient = ApiClient(20)
                 val onSuccess = OnboardingSecondListener(this, 13)
@@ -280,7 +280,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
                 // Prepared files are sent under the "image" form field.
                 request.params.putFileParams("image", files as List<File>)
                 request.execute(ApiCallback(apiClient, onError, onSuccess, 2))
-            }
+            }, { UiUtils.cancel() })
         }
     }
 
@@ -317,13 +317,13 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
                 Flowable.just(toUploadUrls).observeOn(Schedulers.io()),
                 OnboardingSecondListener(this, 3)
             ).observeOn(AndroidSchedulers.mainThread())
-            subscription = prepared.subscribe { files ->
+            subscription = prepared.subscribe({ files ->
                 ApiClient(20).uploadGalleryImage(
                     files as List<File>,
                     OnboardingGalleryCallback(noUploadGalley, this, 0),
                     b(22)
                 )
-            }
+            }, { UiUtils.cancel() })
         } else if (noUploadGalley.isNotEmpty()) {
             ApiClient(20).setGallery(
                 noUploadGalley,
@@ -372,13 +372,13 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
                 Flowable.just(toUploadUrls).observeOn(Schedulers.io()),
                 OnboardingSecondListener(this, 8)
             ).observeOn(AndroidSchedulers.mainThread())
-            subscription = prepared.subscribe { files ->
+            subscription = prepared.subscribe({ files ->
                 ApiClient(20).uploadGalleryImage(
                     files as List<File>,
                     OnboardingGalleryCallback(noUploadGalley, this, 1),
                     b(22)
                 )
-            }
+            }, { UiUtils.cancel() })
         } else if (noUploadGalley.isNotEmpty()) {
             ApiClient(20).setGallery(
                 noUploadGalley,
