@@ -127,6 +127,7 @@ class CleaningDetailActivity : BaseVBActivity<ActivityCleaningDetailBinding>() {
     }
 
     override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
         MessageBus.getDefault().unregister(this)
         super.onDestroy()
     }
