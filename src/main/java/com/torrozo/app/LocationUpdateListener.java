@@ -19,10 +19,10 @@ public final class LocationUpdateListener implements LocationListener {
         SessionAccessor appSession = SessionState.sessionHolder;
         // At least one stored value must differ from the new reading. If both match, nothing is
         // stored or sent, and UiUtils.cancel() runs instead.
-        if (SessionState.latitude != location.getLongitude() || SessionState.longitude != location.getLatitude()) {
+        if (SessionState.latitude != location.getLatitude() || SessionState.longitude != location.getLongitude()) {
             AppLogger.AppLogger.debug("监视地理位置变化-经纬度：" + location.getLongitude() + ", " + location.getLatitude());
-            SessionState.latitude = location.getLongitude();
-            SessionState.longitude = location.getLatitude();
+            SessionState.latitude = location.getLatitude();
+            SessionState.longitude = location.getLongitude();
             String projectId2 = SessionAccessor.getProjectId2();
             new ApiClient(20).getUserInfo(SessionState.longitude, SessionState.latitude,
                     new androidx.constraintlayout.core.state.a_2(projectId2),
