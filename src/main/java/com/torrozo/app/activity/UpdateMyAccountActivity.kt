@@ -120,7 +120,7 @@ class UpdateMyAccountActivity : BaseVBActivity<ActivityUpdateMyAcountBinding>() 
 
             binding.etOption2.visibility = View.VISIBLE
             binding.etOption2.hint = getString(R.string.Login_EmailHint)
-            binding.etOption2.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.etOption2.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
             binding.line2.visibility = View.VISIBLE
             binding.cbCheck.visibility = View.VISIBLE
