@@ -366,9 +366,9 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
 
         fun disableTabTooltip(tab: TabLayout.Tab?) {
             tab?.view?.isLongClickable = false
-            // Long-click is disabled on every version, but the tooltip text is cleared only above
-            // API 26.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            // Long-click is disabled on every version. The tooltip text is cleared from API 26
+            // onward.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 tab?.view?.tooltipText = ""
             }
         }
