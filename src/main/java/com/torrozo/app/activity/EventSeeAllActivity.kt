@@ -88,8 +88,8 @@ class EventSeeAllActivity : BaseVBActivity<ActivityEventSeeAllBinding>() {
      */
     private fun clearTabTooltip(tab: TabLayout.Tab?) {
         tab?.view?.isLongClickable = false
-        // The tooltip is cleared only above API 26. On API 26 itself only long-click is disabled.
-        if (Build.VERSION.SDK_INT > 26) {
+        // The tooltip is cleared from API 26 onward. Long-click is disabled on every version.
+        if (Build.VERSION.SDK_INT >= 26) {
             tab?.view?.tooltipText = ""
         }
     }
