@@ -91,9 +91,9 @@ class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
         @JvmStatic
         fun disableTabTooltip(tab: TabLayout.Tab?) {
             tab?.view?.isLongClickable = false
-            // The tooltip is cleared only above API level O; long-click is disabled on every
+            // The tooltip is cleared from API level O onward; long-click is disabled on every
             // version.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 tab?.view?.tooltipText = ""
             }
         }
