@@ -290,8 +290,9 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The countdown is cancelled here so it cannot keep ticking against a destroyed activity;
-        // nothing else is cleared.
+        // queued payment checks are dropped too.
         countDownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
         ma.d.b().k(this)
     }
 
