@@ -242,6 +242,7 @@ class PayContractExtendActivity : BaseVBActivity<ActivityPayContractExtendBindin
         super.onDestroy()
         // Stops the countdown so it cannot keep updating views after the screen is gone.
         countDownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this)
     }
