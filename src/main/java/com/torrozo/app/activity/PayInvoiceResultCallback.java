@@ -84,7 +84,7 @@ public final class PayInvoiceResultCallback implements DataCallback {
                 // The query string is added only when the third-party data map exists. Its entries
                 // are joined with "&" after a "?", so entries a and b give url?a&b, each as an
                 // encoded key=value pair.
-                if ((thirdPartInfo2 == null ? null : thirdPartInfo2.getData()) != null) {
+                if (url != null && (thirdPartInfo2 == null ? null : thirdPartInfo2.getData()) != null) {
                     url = StringFormatter.concat(url, "?",
                             encodeQuery(thirdPartInfo2.getData()));
                 }
