@@ -71,10 +71,10 @@ class PayBookingCallback(private val activity: PayBookingActivity, private val s
                 activity.createPaymentData = response?.data
                 var url = activity.createPaymentData?.thirdPartInfo?.paymentFormUrl
                 val thirdPartInfo = activity.createPaymentData?.thirdPartInfo
-                if(thirdPartInfo?.data != null) {
+                if(url != null && thirdPartInfo?.data != null) {
                     val dataMap = thirdPartInfo!!.data
                     // 将键值对转换为 "key=value" 格式的字符串，并用 "&" 连接起来
-                    val joinedString = dataMap?.entries?.joinToString("&")
+                    val joinedString = dataMap?.entries?.joinToString("&") { android.net.Uri.encode(it.key) + "=" + android.net.Uri.encode(it.value) }
 
                     // The parts are the base URL, "?" and the joined pairs, for example "a=1&b=2".
                     url = StringFormatter.format(url,"?", joinedString)
