@@ -149,6 +149,25 @@ public class BookingJobsTest extends ScreenTest {
     }
 
     @Test
+    public void aRangeChosenForTheHotelListStaysWhenTheListResumes() throws Exception {
+        signedIn();
+        ActivityController<HotelListActivity> listing = Robolectric.buildActivity(HotelListActivity.class).setup();
+        // Back from the calendar with two nights a week from now, the list keeps them on resume.
+        com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter.SelectedDays<com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter.CalendarDay> days =
+                new com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter.SelectedDays<>();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, 7);
+        days.setFirst(new com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter.CalendarDay(day));
+        day.add(java.util.Calendar.DATE, 2);
+        days.setLast(new com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter.CalendarDay(day));
+        app.bus.EventBus.getDefault().post(new app.event.SelectDateRangeEvent(days, null, null));
+        idle(300);
+        listing.pause().resume();
+        idle(300);
+        assertEquals("2 night", ((TextView) listing.get().findViewById(R.id.tv_night_num)).getText().toString());
+    }
+
+    @Test
     public void homesExtendCardShowsTheStayAndOffersTheSameRoomFromItsCheckOut() throws Exception {
         signedIn();
         Activity home = reach(HomeActivity.class, splash());
