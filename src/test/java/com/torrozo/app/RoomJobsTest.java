@@ -78,6 +78,13 @@ public class RoomJobsTest extends ScreenTest {
         idle(2000);
         dnd = server.store().home("u-1001", "dndSchedule");
         assertTrue(dnd.toString(), dnd.get("isDndActive").getAsBoolean());
+        // Its turn-off row shows the off label, and OK turns it off.
+        waitForView(again, R.id.iv_not_disturb).performClick();
+        row(again, "Turn off").findViewById(R.id.view_top).performClick();
+        idle(300);
+        assertEquals("Off", ((android.widget.TextView) inPopup(again, "Turn off", R.id.tv_time)).getText().toString());
+        inPopup(again, "Turn off", R.id.tv_ok).performClick();
+        idle(2000);
 
         // The air conditioner's panel steps its mode through the modes the device allows.
         within(again, "Bedroom\nAir conditioner", R.id.ctlItemView).performClick();
