@@ -70,7 +70,7 @@ public final class BioClickListener implements View.OnClickListener {
             // This progress indicator is closed by UiUtils.cancel when BioDataCallback kind 2
             // receives the response.
             UiUtils.showProgress(target.getContext());
-            new ApiClient(20).addUserBiographyQuestion("", new BioDataCallback(target, 2), new androidx.constraintlayout.core.state.b(22));
+            new ApiClient(20).addUserBiographyQuestion("", new BioDataCallback(target, 2), error -> UiUtils.cancel());
             break;
         }
     }
