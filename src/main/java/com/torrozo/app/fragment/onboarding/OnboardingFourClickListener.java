@@ -14,6 +14,7 @@ import com.torrozo.app.utils.UiUtils;
 import com.torrozo.app.widget.OnboardingSkipPop;
 
 import app.api.ApiClient;
+import callback.ErrorCallback;
 
 import java.util.ArrayList;
 
@@ -85,7 +86,7 @@ public final class OnboardingFourClickListener implements View.OnClickListener {
                     String questionId = question != null ? question.getQuestionId() : null;
                     String answer = fragment.selectedTitle;
                     OnboardingFourCallback onSuccess = new OnboardingFourCallback(fragment, 1);
-                    androidx.constraintlayout.core.state.b onError = new androidx.constraintlayout.core.state.b(22);
+                    ErrorCallback<DefaultEntity> onError = error -> UiUtils.cancel();
                     client.post("https://gateway.example".concat("/api/app")
                             .concat("/main/onboarding/answer-user-biography-question"), onSuccess, onError,
                             DefaultEntity.class,
