@@ -29,6 +29,7 @@ import com.torrozo.app.entity.AddUserBiographyQuestionResponse
 import com.torrozo.app.entity.ChoiceViewBean
 import com.torrozo.app.entity.SearchUserBiographyQuestionResponse
 import com.torrozo.app.utils.ScreenUtil
+import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.SpaceItemDecoration
 import logging.AppLogger
 
@@ -202,7 +203,7 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
         client.postRequest(
             url,
             OnboardingFourCallback(this, 2),
-            androidx.constraintlayout.core.state.b(22),
+            { UiUtils.cancel() },
             AddUserBiographyQuestionResponse::class.java,
             com.google.android.gms.measurement.internal.a_2.g(params),
             true,
