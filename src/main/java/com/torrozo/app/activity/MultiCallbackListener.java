@@ -67,7 +67,8 @@ public final class MultiCallbackListener implements ErrorCallback, OnApplyWindow
 
     @Override
     public final void onError(Object obj) {
-        // Most cases only read a static field and return, which drops the error. Case 25 clears
+        // Most cases only read a static field and return, which drops the error. Case 17 cancels
+        // the account update's progress. Case 25 clears
         // the IM account that case 24 sets on success. Case 27 posts a gen_bio_fail event. The
         // default branch casts to DefaultEntity.
         switch (this.caseId) {
@@ -118,6 +119,7 @@ public final class MultiCallbackListener implements ErrorCallback, OnApplyWindow
                 return;
             case 17:
                 int i16 = UpdateMyAccountActivity.DEFAULT_ZERO;
+                UiUtils.cancel();
                 return;
             case 18:
                 int i20 = UserPreferredLanguageActivity.defaultCode;
