@@ -115,6 +115,17 @@ public class RoomJobsTest extends ScreenTest {
     }
 
     @Test
+    public void j17_theTimePickerOpensAtTheHalfHourTheScheduleHolds() throws Exception {
+        Activity home = roomTab();
+        waitForView(home, R.id.ll_schedule).performClick();
+        Activity schedule = reach(ScheduleActivity.class, nextScreen(home));
+        schedule.findViewById(R.id.ctl_time).performClick();
+        inPopup(schedule, "Time", R.id.tv_ok).performClick();
+        idle(500);
+        assertEquals("00:30", ((ScheduleActivity) schedule).selectedTime);
+    }
+
+    @Test
     public void j17_addsAScheduleWithATimeAndAPresetScenarioThatTheServerLists() throws Exception {
         Activity home = roomTab();
         waitForView(home, R.id.ll_schedule).performClick();
