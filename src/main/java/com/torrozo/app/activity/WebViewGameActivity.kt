@@ -189,7 +189,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
 
         // Escapes a value for use inside a single-quoted JavaScript string.
         private fun escapeJs(value: String?): String =
-            value.toString()
+            value.orEmpty()
                 .replace("\\", "\\\\")
                 .replace("'", "\\'")
                 .replace("\n", "\\n")
