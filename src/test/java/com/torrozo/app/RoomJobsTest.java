@@ -154,4 +154,20 @@ public class RoomJobsTest extends ScreenTest {
         String time = listed.get(0).getAsJsonObject().get("triggerTime").getAsString();
         within(schedule, time + " Wake up", R.id.tv_title);
     }
+
+    @Test
+    public void j17_backingOutOfThePresetPickerKeepsTheChosenScenario() throws Exception {
+        Activity home = roomTab();
+        waitForView(home, R.id.ll_schedule).performClick();
+        Activity schedule = reach(ScheduleActivity.class, nextScreen(home));
+        schedule.findViewById(R.id.ctl_select).performClick();
+        Intent pick = nextScreen(schedule);
+        Activity preset = reach(PresetActivity.class, pick);
+        within(preset, "Wake up", R.id.view_top).performClick();
+        shadowOf(schedule).receiveResult(pick, shadowOf(preset).getResultCode(), shadowOf(preset).getResultIntent());
+        schedule.findViewById(R.id.ctl_select).performClick();
+        shadowOf(schedule).receiveResult(nextScreen(schedule), Activity.RESULT_CANCELED, null);
+        idle(300);
+        assertTrue(texts(schedule.getWindow().getDecorView()).contains("Wake up"));
+    }
 }
