@@ -987,7 +987,7 @@ data class IotTemplateResponse(
             if (value == "--") {
                 return ContextCompat.getColor(context, R.color.color_5e)
             } else {
-                val pm25 = value.toInt()
+                val pm25 = value.toDoubleOrNull()?.toInt() ?: return ContextCompat.getColor(context, R.color.color_5e)
                 return when {
                     // Bands: 0–34 gives color_6e, 35–150 gives color_ff9, above 150 gives
                     // color_f84. Negative values fall in the first band.
@@ -1027,7 +1027,7 @@ data class IotTemplateResponse(
             if (value == "--") {
                 return ContextCompat.getColor(context, R.color.color_5e)
             } else {
-                val co2 = value.toInt()
+                val co2 = value.toDoubleOrNull()?.toInt() ?: return ContextCompat.getColor(context, R.color.color_5e)
                 return when {
                     // Bands: up to 800 gives color_6e, 801–1400 gives color_ff9, above 1400 gives
                     // color_f84.
