@@ -106,11 +106,10 @@ class OnboardingSecondListener(
                 val data = t as GetGalleryResponse
                 if (!data.data.galleries.isNullOrEmpty()) {
                     for ((index, gallery) in data.data.galleries.withIndex()) {
-                        // Slots are filled by index only when the server list is no longer than
-                        // galleryPaths, so the index is always in range. For example, 3 galleries
-                        // into 6 slots fill 0..2 and leave 3..5 as they were. A longer list copies
-                        // nothing.
-                        if (data.data.galleries.size <= fragment.galleryPaths.size) {
+                        // Slot index takes entry index until galleryPaths runs out of slots, and
+                        // any further entries are skipped. For example, 3 galleries into 6 slots
+                        // fill 0..2 and leave 3..5 as they were.
+                        if (index < fragment.galleryPaths.size) {
                             fragment.galleryPaths[index] = gallery
                         }
                     }
