@@ -94,6 +94,19 @@ public class RoomJobsTest extends ScreenTest {
     }
 
     @Test
+    public void j16_showsTheAirPurifiersAqiWhenItReportsADecimal() throws Exception {
+        Activity home = roomTab();
+        waitUntil(() -> serverLog.toString().contains("socket /api/app/home/iot/connect/r-1203 open"));
+        com.google.gson.JsonObject aqi = new com.google.gson.JsonObject();
+        aqi.addProperty("spaceId", "r-1203");
+        aqi.addProperty("zoneDeviceId", "zd-ap");
+        aqi.addProperty("zoneDeviceControlId", "c-ap-aqi");
+        aqi.addProperty("value", "41.5");
+        server.store().setDeviceControl("u-1001", aqi, null);
+        assertTrue(waitUntil(() -> texts(home.getWindow().getDecorView()).contains("AQI 41.5")));
+    }
+
+    @Test
     public void j16_turnsAllTheRoomsLightsOnFromTheLightsPanel() throws Exception {
         Activity home = roomTab();
         within(home, "Bedside lamp", R.id.tv_name);
