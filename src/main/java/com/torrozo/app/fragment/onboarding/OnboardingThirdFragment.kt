@@ -184,10 +184,13 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AddCustomInterestEvent) {
         if (!TextUtils.isEmpty(event.interestId)) {
-            // With no "customize" category, or one with null interests, the new interest goes into
-            // a fresh list. It is then shown as tags but not counted by getSelectedInterestIds.
-            val selectedInterests =
-                categories.find { it.categoryType == "customize" }?.interests as MutableList<Interest>? ?: mutableListOf()
+            // With no "customize" category the new interest goes into a fresh list. It is then
+            // shown as tags but not counted by getSelectedInterestIds.
+            val category = categories.find { it.categoryType == "customize" }
+            if (category != null && category.interests == null) {
+                category.interests = ArrayList<Interest>()
+            }
+            val selectedInterests = category?.interests as MutableList<Interest>? ?: mutableListOf()
             selectedInterests.add(
                 Interest(
                     event.interestId ?: "", "", event.name ?: "", true
