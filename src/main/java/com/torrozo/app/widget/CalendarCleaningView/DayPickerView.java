@@ -75,9 +75,10 @@ public class DayPickerView extends RecyclerView {
                               List<Long> upcomingDays,
                               List<SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay>> unAbleList,
                               SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> selectedDays) {
+        boolean controllerChanged = mController != controller;
         mController = controller;
-        // The adapter is built once; later calls only redraw it with the lists it was built with.
-        if (mAdapter == null) {
+        // The adapter is built once per controller; later calls with the same controller only redraw it with the lists it was built with.
+        if (mAdapter == null || controllerChanged) {
             mAdapter = new SimpleMonthAdapter(getContext(), mController, typedArray, unavailableDays, completedDays,
                     upcomingDays, unAbleList, selectedDays, isNotRange, systemDate, hskpType);
         }
