@@ -73,9 +73,10 @@ public class DayPickerView extends RecyclerView {
                               List<Long> highProbDays,
                               List<SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay>> unAbleSelectList,
                               SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> selectedDays) {
+        boolean controllerChanged = mController != controller;
         mController = controller;
-        // The adapter is built once; later calls only redraw it with the lists it was built with.
-        if (mAdapter == null) {
+        // The adapter is built once per controller; later calls with the same controller only redraw it with the lists it was built with.
+        if (mAdapter == null || controllerChanged) {
             mAdapter = new SimpleMonthAdapter(getContext(), mController, typedArray, unAbleDays, successDays,
                     highProbDays, unAbleSelectList, selectedDays, isNotRange, systemDate);
         }
