@@ -213,19 +213,22 @@ class ChatActionPopup(
                 .e(MessageCenterEvent("remove_pinned", conversationId))
         }
 
-        /** A mute, unmute or pin failure: the menu closes. */
+        /** A mute, unmute or pin failure: the progress and the menu close. */
         @JvmStatic
         fun onFirstError(popup: ChatActionPopup, entity: DefaultEntity?) {
+            UiUtils.cancel()
             popup.dismiss()
         }
 
         @JvmStatic
         fun onSecondError(popup: ChatActionPopup, entity: DefaultEntity?) {
+            UiUtils.cancel()
             popup.dismiss()
         }
 
         @JvmStatic
         fun onThirdError(popup: ChatActionPopup, entity: DefaultEntity?) {
+            UiUtils.cancel()
             popup.dismiss()
         }
 
