@@ -104,6 +104,15 @@ public class MoneyJobsTest extends ScreenTest {
     }
 
     @Test
+    public void aWalletAmountPastedWithTwoPointsIsRefused() {
+        // The wallet pop's amount field, as PayWalletPop sets it up.
+        EditText money = new EditText(org.robolectric.RuntimeEnvironment.getApplication());
+        money.setFilters(new android.text.InputFilter[] {new com.torrozo.app.widget.CashierInputFilter()});
+        money.setText("12.0.00");
+        assertEquals("", money.getText().toString());
+    }
+
+    @Test
     public void aPendingOnlinePaymentShowsOnTheBillAndCancellingItLeavesTheBillOpen() throws Exception {
         signedIn();
         // An AsiaPay payment the resident started earlier and never finished (the hosted page stand-in never pays).
