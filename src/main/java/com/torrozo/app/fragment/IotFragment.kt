@@ -782,7 +782,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
             textView.visibility = if (isTenant) View.VISIBLE else View.GONE
             textView.setOnClickListener(androidx.camera.camera2.interop.e(19, this, textView))
             // Every call posts another delayed runnable, 1000 ms later, on the main handler.
-            handler.postDelayed(androidx.camera.camera2.interop.c_2(textView, 24), 1000L)
+            handler.postDelayed(androidx.camera.camera2.interop.RerentIconExpandRunnable(textView, 24), 1000L)
         }
 
         // The room switcher (a click on the name plus the arrow) is enabled only when more than

@@ -3,11 +3,11 @@ package androidx.camera.camera2.interop;
 import com.torrozo.app.widget.CustomRerentIconView;
 
 // Deferred call posted by the IoT screen; the index passed in picks what it runs.
-public final class c_2 implements Runnable {
+public final class RerentIconExpandRunnable implements Runnable {
    public final Object a;
    public final int b;
 
-   public c_2(Object target, int type) {
+   public RerentIconExpandRunnable(Object target, int type) {
       this.a = target;
       this.b = type;
    }
