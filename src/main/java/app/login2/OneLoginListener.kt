@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.camera.core.m_2
+import androidx.camera.core.OneLoginSuccessRunnable
 import com.geetest.onelogin.OneLoginHelper
 import com.geetest.onelogin.listener.AbstractOneLoginListener
 import com.google.android.gms.measurement.internal.a_2
@@ -30,7 +30,7 @@ class OneLoginListener(@JvmField val controller: OneLoginManager) : AbstractOneL
                 val processId = json.getString("process_id")
                 val token = json.getString("token")
                 val authCode = json.optString("authcode")
-                controller.handler.post(m_2(this, processId, token, authCode, 7))
+                controller.handler.post(OneLoginSuccessRunnable(this, processId, token, authCode, 7))
                 return
             }
             val errorCode = json.getString("errorCode")

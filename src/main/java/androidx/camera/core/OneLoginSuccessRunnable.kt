@@ -7,7 +7,7 @@ import com.torrozo.app.activity.LoginMethodActivity
 // Main-thread step after a successful one-tap login result (OneLoginListener, mode 7). The app names
 // no endpoint that takes the process id, token and auth code, so the result cannot be exchanged for
 // a session: it ends the one-tap attempt the way a failed result does, back to the code login.
-class m_2(
+class OneLoginSuccessRunnable(
     val listener: OneLoginListener,
     val processId: String,
     val token: String,
