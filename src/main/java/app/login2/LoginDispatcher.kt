@@ -13,7 +13,7 @@ import app.util.AppUtils
 import callback.ErrorCallback
 import collection.Emptiable
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.DataReportTask
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -316,7 +316,7 @@ public class LoginDispatcher(@JvmField val kind: Int) : SwipeHandler, ObjectCons
             // Cleared before the worker starts, so the poll waits for this request's result
             // instead of returning an earlier one.
             ObjectHolder.lastReportResult = null
-            Thread(l_2(holder, dataReportRequest, 11, false)).start()
+            Thread(DataReportTask(holder, dataReportRequest, 11, false)).start()
             var timeout: Int = 300000 // 5 min at 50ms
             // Starting at 300000 and subtracting 50 per pass gives at most 6001 sleeps of 50 ms.
             while (ObjectHolder.lastReportResult == null && timeout >= 0) {

@@ -7,13 +7,13 @@ import app.holder.ObjectHolder;
 
 // Worker of LoginDispatcher.requestDataReport (mode 11): sends the device data report through the
 // holder's report service and leaves the server's result where the waiting caller polls for it.
-public final class l_2 implements Runnable {
+public final class DataReportTask implements Runnable {
     public final Object first;
     public final Object second;
     public final int mode;
     public final boolean flag;
 
-    public l_2(Object first, Object second, int mode, boolean flag) {
+    public DataReportTask(Object first, Object second, int mode, boolean flag) {
         this.first = first;
         this.second = second;
         this.mode = mode;
