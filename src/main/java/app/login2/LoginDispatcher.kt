@@ -19,7 +19,7 @@ import com.google.gson.internal.ObjectConstructor
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.hihonor.push.sdk.HonorPushCallback
-import com.lxj.xpopup.util.i_2
+import com.lxj.xpopup.util.DataReportParams
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.utils.PushBus
 import com.youth.banner.listener.OnPageChangeListener
@@ -297,7 +297,7 @@ public class LoginDispatcher(@JvmField val kind: Int) : SwipeHandler, ObjectCons
      * with InterruptedException. Throws NullPointerException when reportClient is unset.
      */
     @Throws(InterruptedException::class)
-    public fun requestDataReport(params: i_2): ReportResult? {
+    public fun requestDataReport(params: DataReportParams): ReportResult? {
         val dataReportRequest = DataReportRequest()
         dataReportRequest.os = params.a as String?
         dataReportRequest.rpcVersion = params.g as String?
