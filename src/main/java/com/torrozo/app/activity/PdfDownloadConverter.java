@@ -131,7 +131,7 @@ public final class PdfDownloadConverter extends AbsCallback {
                         timeSec += 1;
                     }
                     long speed = (totalSize - lastTotalSize) / timeSec;
-                    ((Handler) MainHandlerHolder.instance.mainHandler).post(new com.blankj.utilcode.util.a_2(request, totalSize, contentLength, speed));
+                    ((Handler) MainHandlerHolder.instance.mainHandler).post(new com.blankj.utilcode.util.DownloadProgressRunnable(request, totalSize, contentLength, speed));
                     currentTime = System.currentTimeMillis();
                     lastTotalSize = totalSize;
                 }

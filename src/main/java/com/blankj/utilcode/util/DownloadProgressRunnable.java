@@ -8,13 +8,13 @@ import logging.AppLogger;
  * far, the total (-1 when unknown) and the speed in bytes per second. Nothing in the app listens
  * for download progress, so the report goes to the log.
  */
-public final class a_2 implements Runnable {
+public final class DownloadProgressRunnable implements Runnable {
     public final FileDownloader request;
     public final long currentSize;
     public final long totalSize;
     public final long speed;
 
-    public a_2(FileDownloader request, long currentSize, long totalSize, long speed) {
+    public DownloadProgressRunnable(FileDownloader request, long currentSize, long totalSize, long speed) {
         this.request = request;
         this.currentSize = currentSize;
         this.totalSize = totalSize;
