@@ -4,7 +4,7 @@ import com.torrozo.app.SessionAccessor
 import app.bus.EventBus as EventDispatcher
 import callback.DataCallback
 import callback.ErrorCallback
-import com.fasterxml.jackson.annotation.c_2
+import com.fasterxml.jackson.annotation.RelativeTimeFormatter
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.PopupInfo
 import com.lzy.okgo.model.HttpHeaders
@@ -43,7 +43,7 @@ class BuzzDetailCallback(
                         GlideUtil.displayImage(activity, item.creator.avatarPath, h)
                         o.text = item.creator.displayName
                         m.text = item.content
-                        n.text = c_2.o(activity, SteyDateUtil.formatTimeToLong(item.createdAt))
+                        n.text = RelativeTimeFormatter.o(activity, SteyDateUtil.formatTimeToLong(item.createdAt))
                         k.setData(item.imageUrls)
                         // These counts come from the item as placeholders. The comment and like
                         // responses later overwrite index 0 and index 1 with their list sizes.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.fasterxml.jackson.annotation.c_2
+import com.fasterxml.jackson.annotation.RelativeTimeFormatter
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityMyBuzzBinding
@@ -84,7 +84,7 @@ class MyBuzzActivity : BaseVBActivity<ActivityMyBuzzBinding>(),
                         buzz.creator.avatarPath,
                         holder.getView<ImageView>(R.id.photo)
                     )
-                    holder.setText(R.id.tv_date, c_2.p(mContext, SteyDateUtil.formatTimeToLong(buzz.createdAt)))
+                    holder.setText(R.id.tv_date, RelativeTimeFormatter.p(mContext, SteyDateUtil.formatTimeToLong(buzz.createdAt)))
                     holder.setText(R.id.tv_des, des)
                     holder.getView<CustomBuzzPicView>(R.id.picView).setData(buzz.imageUrls)
                     val like = buzz.likesCount.toString()

@@ -3,7 +3,7 @@ package com.torrozo.app.entity
 import android.content.Context
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import com.fasterxml.jackson.annotation.c_2
+import com.fasterxml.jackson.annotation.RelativeTimeFormatter
 import com.torrozo.app.R
 import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.SteyDateUtil
@@ -807,7 +807,7 @@ data class IotTemplateResponse(
                     // Both empty and "0" mean no record, and the method returns "".
                     if (!TextUtils.isEmpty(it.value) && it.value != "0") {
                         val lastRecordTime = SteyDateUtil.formatInstantToLong(it.value!!)
-                        val recordString = c_2.p(context, lastRecordTime)
+                        val recordString = RelativeTimeFormatter.p(context, lastRecordTime)
                         return String.format(
                             context.getString(R.string.Room_WaterPurifier_LastRecordHint),
                             recordString

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.fasterxml.jackson.annotation.c_2
+import com.fasterxml.jackson.annotation.RelativeTimeFormatter
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.torrozo.app.R
@@ -289,7 +289,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                 )
                 helper.h(
                     R.id.tv_date,
-                    c_2.p(mContext, SteyDateUtil.formatTimeToLong(bean.createdAt))
+                    RelativeTimeFormatter.p(mContext, SteyDateUtil.formatTimeToLong(bean.createdAt))
 
                 )
                 helper.h(R.id.tv_des, bean.content)

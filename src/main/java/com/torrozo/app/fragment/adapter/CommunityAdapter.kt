@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.fasterxml.jackson.annotation.c_2
+import com.fasterxml.jackson.annotation.RelativeTimeFormatter
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.HomeActivity
 import com.torrozo.app.R
@@ -162,7 +162,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
                 val buzz = item.buzz!!
                 holder.h(R.id.tv_name, buzz.creator.displayName)
                 GlideUtil.displayCircleImage(mContext, buzz.creator.avatarPath, holder.c(R.id.photo))
-                holder.h(R.id.tv_date, c_2.p(mContext, SteyDateUtil.formatTimeToLong(buzz.createdAt)))
+                holder.h(R.id.tv_date, RelativeTimeFormatter.p(mContext, SteyDateUtil.formatTimeToLong(buzz.createdAt)))
                 holder.h(R.id.tv_des, buzz.content)
                 holder.c<CustomBuzzPicView>(R.id.picView).setData(buzz.imageUrls)
                 holder.h(R.id.tv_like_num, buzz.likesCount.toString())

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.buzz.comment.BuzzReplyClickSpan
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.fasterxml.jackson.annotation.c_2
+import com.fasterxml.jackson.annotation.RelativeTimeFormatter
 import com.torrozo.app.R
 import com.torrozo.app.entity.BuzzCommentListBean
 import com.torrozo.app.utils.GlideUtil
@@ -54,6 +54,6 @@ class CommentAdapter(val fragment: CommentFragment, layoutResId: Int) :
             tvContent.text = comment.content
         }
         holder.h(R.id.tv_date,
-            c_2.o(mContext, SteyDateUtil.formatTimeToLong(comment.createdAt)))
+            RelativeTimeFormatter.o(mContext, SteyDateUtil.formatTimeToLong(comment.createdAt)))
     }
 }

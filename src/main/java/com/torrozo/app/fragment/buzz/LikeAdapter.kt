@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.fasterxml.jackson.annotation.c_2
+import com.fasterxml.jackson.annotation.RelativeTimeFormatter
 import com.torrozo.app.R
 import com.torrozo.app.entity.BuzzListBean
 import com.torrozo.app.utils.GlideUtil
@@ -22,8 +22,8 @@ class LikeAdapter(layoutResId: Int, data: List<BuzzListBean.Creator>?)
         GlideUtil.displayCircleImage(mContext, creator.avatarPath,
             holder.getView<View>(R.id.iv_photo) as ImageView)
         holder.h(R.id.tv_name, creator.displayName)
-        // likedAt is converted by formatTimeToLong before c_2.o formats it.
+        // likedAt is converted by formatTimeToLong before RelativeTimeFormatter.o formats it.
         holder.h(R.id.tv_date,
-            c_2.o(mContext, SteyDateUtil.formatTimeToLong(creator.likedAt)))
+            RelativeTimeFormatter.o(mContext, SteyDateUtil.formatTimeToLong(creator.likedAt)))
     }
 }

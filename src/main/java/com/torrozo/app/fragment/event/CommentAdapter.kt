@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.fasterxml.jackson.annotation.c_2
+import com.fasterxml.jackson.annotation.RelativeTimeFormatter
 import com.torrozo.app.R
 import com.torrozo.app.entity.EventCommentListBean
 import com.torrozo.app.utils.GlideUtil
@@ -50,6 +50,6 @@ class CommentAdapter(val fragment: CommentFragment, layoutResId: Int) :
         } else {
             tvContent.text = item.content
         }
-        holder.h(R.id.tv_date, c_2.o(mContext, SteyDateUtil.formatTimeToLong(item.createdAt)))
+        holder.h(R.id.tv_date, RelativeTimeFormatter.o(mContext, SteyDateUtil.formatTimeToLong(item.createdAt)))
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.fasterxml.jackson.annotation.c_2
+import com.fasterxml.jackson.annotation.RelativeTimeFormatter
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBLazyFragment
 import com.torrozo.app.databinding.FragmentCommentBinding
@@ -53,7 +53,7 @@ class LikeFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
                 // likedAt is converted to a long timestamp before it is formatted for display.
                 helper.setText(
                     R.id.tv_date,
-                    c_2.o(mContext, SteyDateUtil.formatTimeToLong(item.likedAt))
+                    RelativeTimeFormatter.o(mContext, SteyDateUtil.formatTimeToLong(item.likedAt))
                 )
             }
         }

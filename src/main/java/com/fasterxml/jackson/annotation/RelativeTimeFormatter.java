@@ -10,16 +10,16 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The app's relative-time text under its minified name: "Just now", "x mins ago", "x hours ago",
+ * The app's relative-time text: "Just now", "x mins ago", "x hours ago",
  * "Yesterday", and a date beyond that. p is used for posts and records (a date), o for comments
  * and likes (day and time within the current year). A time of 0 or less (no time) gives "".
  */
-public final class c_2 {
+public final class RelativeTimeFormatter {
 
     private static final long MINUTE = 60 * 1000L;
     private static final long HOUR = 60 * MINUTE;
 
-    private c_2() {
+    private RelativeTimeFormatter() {
     }
 
     public static String p(Context context, Long time) {
