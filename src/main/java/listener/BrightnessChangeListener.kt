@@ -33,7 +33,7 @@ class BrightnessChangeListener(
                     brightness.toString()
                 ),
                 MultiCallbackListener(26),
-                androidx.constraintlayout.core.state.b(22))
+                androidx.constraintlayout.core.state.NoOpErrorCallback(22))
         } else {
             // Brightness goes out as its decimal string; a null lightData or null dimmingLights
             // throws before the request is sent.
@@ -46,7 +46,7 @@ class BrightnessChangeListener(
                     brightness.toString()
                 ),
                 MultiCallbackListener(26),
-                androidx.constraintlayout.core.state.b(22))
+                androidx.constraintlayout.core.state.NoOpErrorCallback(22))
         }
     }
 }

@@ -108,7 +108,7 @@ public final class UserInfoCallback implements DataCallback, ErrorCallback {
                 LoginFlowController controller5 = owner;
                 MeProfileResponse meProfileResponse = (MeProfileResponse) obj;
                 SessionAccessor.setMeProfile(meProfileResponse.getData());
-                new ApiClient(20).getUserInfo(SessionState.longitude, SessionState.latitude, new UserInfoCallback(controller5, 0), new androidx.constraintlayout.core.state.b(22));
+                new ApiClient(20).getUserInfo(SessionState.longitude, SessionState.latitude, new UserInfoCallback(controller5, 0), new androidx.constraintlayout.core.state.NoOpErrorCallback(22));
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.widget.CompoundButton
 import androidx.camera.core.processing.h_2
-import androidx.constraintlayout.core.state.b
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import app.api.ApiClient
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.adapter.IotAdapter
@@ -44,7 +44,7 @@ class IotToggleListener(
                         "/api/app" +
                         "/home/iot/toggle-air-conditioner",
                 IotRequestCallback(request, adapter, 1),
-                b(22),
+                NoOpErrorCallback(22),
                 DefaultEntity::class.java,
                 GsonUtil.create().f(request),
                 true,
@@ -56,7 +56,7 @@ class IotToggleListener(
                         "/api/app" +
                         "/home/iot/toggle-air-purifier",
                 IotRequestCallback(request, adapter, 0),
-                b(22),
+                NoOpErrorCallback(22),
                 DefaultEntity::class.java,
                 GsonUtil.create().f(request),
                 true,
@@ -77,7 +77,7 @@ class IotToggleListener(
                         8,
                         deviceName
                     ),
-                    b(22)
+                    NoOpErrorCallback(22)
                 )
             }
         }

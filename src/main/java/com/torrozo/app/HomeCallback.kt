@@ -1,7 +1,7 @@
 package com.torrozo.app
 
 import android.view.View
-import androidx.constraintlayout.core.state.b
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import app.api.ApiClient
 import app.bus.EventBus
 import callback.DataCallback
@@ -25,7 +25,7 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
 
     /**
      * 0 and the fallback branch handle the survey reply and then request popups. 0 continues with
-     * types 2 and b(19), and the fallback with 3 and 4. Types 1, 2 and 8 show a regular popup, and
+     * types 2 and NoOpErrorCallback(19), and the fallback with 3 and 4. Types 1, 2 and 8 show a regular popup, and
      * 3 a notice popup.
      */
     override fun onData(data: Any) {
@@ -52,7 +52,7 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
                 }
                 // Only type 0 refreshes the survey view before requesting popups.
                 mActivity.checkSurvey()
-                ApiClient(20).getPopup(HomeCallback(mActivity, 2), b(19))
+                ApiClient(20).getPopup(HomeCallback(mActivity, 2), NoOpErrorCallback(19))
             }
             1 -> {
                 val entity3 = data as PopupEntity
@@ -129,7 +129,7 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
             5 -> {
                 mActivity.ongoingSurveyBean = null
                 (mActivity.binding as ActivityHomeBinding).ivSurvey.setVisibility(View.GONE)
-                ApiClient(20).getPopup(HomeCallback(mActivity, 1), b(19))
+                ApiClient(20).getPopup(HomeCallback(mActivity, 1), NoOpErrorCallback(19))
             }
             7 -> {
                 mActivity.bean = null

@@ -29,7 +29,7 @@ public final class BookingConfirmationLoader implements Runnable {
                 // still sent as the parameter.
                 String reservationId = bookingConfirmationActivity.getIntent().getStringExtra("reservationId");
                 BookingConfirmationBinder binder = new BookingConfirmationBinder(bookingConfirmationActivity);
-                androidx.constraintlayout.core.state.b errorCallback = new androidx.constraintlayout.core.state.b(24);
+                androidx.constraintlayout.core.state.NoOpErrorCallback errorCallback = new androidx.constraintlayout.core.state.NoOpErrorCallback(24);
                 // The endpoint is the gateway base plus the app prefix and the confirm-reservation
                 // path.
                 String url = "https://gateway.hotel.example".concat("/api/app").concat("/me/booking/confirm-reservation");

@@ -46,7 +46,7 @@ class BookingDetailActivity : BaseVBActivity<ActivityBookingDetailBinding>() {
         ApiRequest(20).getReservation(
             intent.getStringExtra("reservationId"),
             BookingDetailDataCallback(this),
-            androidx.constraintlayout.core.state.b(25)
+            androidx.constraintlayout.core.state.NoOpErrorCallback(25)
         )
     }
 

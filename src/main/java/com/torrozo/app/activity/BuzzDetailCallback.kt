@@ -67,7 +67,7 @@ class BuzzDetailCallback(
                     commentHelper.execute(
                         commentRequest,
                         BuzzDetailCallback(activity, 3),
-                        androidx.constraintlayout.core.state.b(26),
+                        androidx.constraintlayout.core.state.NoOpErrorCallback(26),
                         BuzzCommentListBean::class.java,
                         true
                     )
@@ -81,7 +81,7 @@ class BuzzDetailCallback(
                     likeHelper.execute(
                         likeRequest,
                         BuzzDetailCallback(activity, 5),
-                        androidx.constraintlayout.core.state.b(26),
+                        androidx.constraintlayout.core.state.NoOpErrorCallback(26),
                         BuzzLikeListBean::class.java,
                         true
                     )

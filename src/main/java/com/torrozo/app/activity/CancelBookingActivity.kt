@@ -6,7 +6,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import androidx.camera.camera2.interop.e
-import androidx.constraintlayout.core.state.b
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bus.EventBus as MessageBus
 import com.google.android.gms.measurement.internal.a_2
@@ -127,7 +127,7 @@ class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
         val requestHelper = RequestHelper(20)
         val reservationId = intent.getStringExtra("reservationId")
         val onSuccess = CancelBookingDataCallback(this, 0)
-        val onError = b(27)
+        val onError = NoOpErrorCallback(27)
         // Reasons are fetched for the reservationId taken from the intent. A missing extra is sent
         // as null.
         val url = "https://gateway.hotel.example" + "/api/app" + "/me/booking/list-cancel-reason-v2"

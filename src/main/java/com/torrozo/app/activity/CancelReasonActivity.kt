@@ -2,7 +2,7 @@ package com.torrozo.app.activity
 
 import android.os.Bundle
 import android.util.TypedValue
-import androidx.constraintlayout.core.state.b
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.core.content.ContextCompat
 import com.google.android.gms.measurement.internal.a_2
 import com.torrozo.app.R
@@ -53,7 +53,7 @@ class CancelReasonActivity : BaseVBActivity<ActivityCancelReasonBinding>() {
         val eventId = this.eventId
         val projectId = SessionAccessor.getProjectId()
         val onSuccess = ActivityResponseCallback(this, 0)
-        val onError = b(28)
+        val onError = NoOpErrorCallback(28)
         val url = "https://gateway.hotel.example" + "/api/app" + "/community/event/cancel"
         val params = androidx.collection.a_2.s("eventId", eventId, "projectId", projectId)
         // The reason is added after the map is built, so the body carries all three keys.

@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.constraintlayout.core.state.b
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bus.EventBus as MessageBus
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -117,7 +117,7 @@ class CleaningDetailActivity : BaseVBActivity<ActivityCleaningDetailBinding>() {
         val projectId = intent.getStringExtra("projectId")
         val taskId = this.taskId
         val onSuccess = ActivityResponseCallback(this, 1)
-        val onError = b(29)
+        val onError = NoOpErrorCallback(29)
         val url = "https://gateway.hotel.example" + "/api/app" + "/home/hskp/get-task-detail"
         val request = QueryRequest(url)
         request.headers.put(requestHelper.headers as HttpHeaders)

@@ -82,7 +82,7 @@ class DataResponseHandler private constructor(
                 client.postJson(
                     "https://api.example".plus("/api/app").plus("/community/explore/edit/update-user"),
                     HotelBookingDataCallback(editProfileActivity, flag, 1),
-                    androidx.constraintlayout.core.state.b(22),
+                    androidx.constraintlayout.core.state.NoOpErrorCallback(22),
                     DefaultEntity::class.java,
                     GsonUtil.create().f(
                         UpdateUserRequest( editProfileActivity.basicInfoFragment?.mAvatarImagePath,

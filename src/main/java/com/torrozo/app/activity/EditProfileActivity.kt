@@ -260,7 +260,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
             }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ files: List<File> ->
                 val apiClient = ApiClient(20)
                 val uploadCallback = DataResponseHandler(remotePaths, this, isOnlySave)
-                val errorCallback = androidx.constraintlayout.core.state.b(22)
+                val errorCallback = androidx.constraintlayout.core.state.NoOpErrorCallback(22)
                 val url = ApiClient.buildUrl(
                     "https://gateway.example" + "/api/app" + "/community/explore/edit/upload-gallery-image"
                 )

@@ -1,6 +1,6 @@
 package com.torrozo.app.activity
 
-import androidx.constraintlayout.core.state.b as ErrorCallback
+import androidx.constraintlayout.core.state.NoOpErrorCallback as ErrorCallback
 import android.content.Intent
 import android.view.View
 import callback.DataCallback

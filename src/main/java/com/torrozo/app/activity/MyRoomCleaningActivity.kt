@@ -1,6 +1,6 @@
 package com.torrozo.app.activity
 
-import androidx.constraintlayout.core.state.b as ErrorCallback
+import androidx.constraintlayout.core.state.NoOpErrorCallback as ErrorCallback
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

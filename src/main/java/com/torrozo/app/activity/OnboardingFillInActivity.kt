@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.core.state.b
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -236,7 +236,7 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
                         if (TextUtils.isEmpty(SessionState.profile?.avatar))ApiClient(20).setAvatar(
                             "default",
                             MultiCallbackListener(26),
-                            b(22)
+                            NoOpErrorCallback(22)
                         )
                         ApiClient(20).setProfile(
                                 SetProfileRequest(
@@ -252,7 +252,7 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
                                     item.educationInput,
                                     item.nationality,
                                     item.biography,
-                                ), OnboardingFirstCallback(item, 0), b(22)
+                                ), OnboardingFirstCallback(item, 0), NoOpErrorCallback(22)
                         )
                     }
                 }
@@ -270,7 +270,7 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
                     ApiClient(20).setUserHasInterest(
                         item.getSelectedInterestIds(),
                         OnboardingCallback(item, 0),
-                        b(22)
+                        NoOpErrorCallback(22)
                     )
                 }
             }
@@ -298,7 +298,7 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
                             SessionState.profile?.education,
                             SessionState.profile?.nationality,
                             item.savedBio,
-                        ), OnboardingFiveCallback(item, 0), b(22)
+                        ), OnboardingFiveCallback(item, 0), NoOpErrorCallback(22)
                     )
                 }
             }

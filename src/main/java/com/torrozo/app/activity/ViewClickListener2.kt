@@ -162,7 +162,7 @@ class ViewClickListener2(
                         if (TextUtils.isEmpty(SessionState.profile?.avatar)) {
                             val apiClient = ApiClient(20)
                             apiClient.setAvatar("default",
-                                MultiCallbackListener(26), androidx.constraintlayout.core.state.b(22))
+                                MultiCallbackListener(26), androidx.constraintlayout.core.state.NoOpErrorCallback(22))
                         }
                         val apiClient2 = ApiClient(20)
                         val displayName = fragment.displayNameInput
@@ -177,7 +177,7 @@ class ViewClickListener2(
                         // both.
                         apiClient2.setProfile(
                             SetProfileRequest(null, null, displayName, gender, birthday, "", "", "", occupation, education, nationality, bio),
-                            OnboardingFirstCallback(fragment, 3), androidx.constraintlayout.core.state.b(22))
+                            OnboardingFirstCallback(fragment, 3), androidx.constraintlayout.core.state.NoOpErrorCallback(22))
                     }
                 } else if (currentPage == 1) {
                     val fragment = activity.secondFragment
@@ -190,7 +190,7 @@ class ViewClickListener2(
                         UiUtils.showProgress(fragment.context)
                         val apiClient3 = ApiClient(20)
                         apiClient3.setUserHasInterest(fragment.getSelectedInterestIds(),
-                            OnboardingCallback(fragment, 3), androidx.constraintlayout.core.state.b(22))
+                            OnboardingCallback(fragment, 3), androidx.constraintlayout.core.state.NoOpErrorCallback(22))
                     }
                 } else if (currentPage == 3) {
                     // Page 3 sends no request. It only shows the loading popup on the activity,
@@ -214,7 +214,7 @@ class ViewClickListener2(
                                 SessionState.profile?.birthday, "", "", "",
                                 SessionState.profile?.occupation, SessionState.profile?.education,
                                 SessionState.profile?.nationality, fragment5.savedBio),
-                            OnboardingFiveCallback(fragment5, 1), androidx.constraintlayout.core.state.b(22))
+                            OnboardingFiveCallback(fragment5, 1), androidx.constraintlayout.core.state.NoOpErrorCallback(22))
                     }
                 } else if (currentPage == 5) {
                     SwitchToActivityUtil.navToHomePage(activity, true)

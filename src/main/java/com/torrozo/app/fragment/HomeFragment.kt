@@ -265,7 +265,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         bannerClient.execute(
             bannerRequest,
             HomeFragmentCallbacks(this, 2),
-            androidx.constraintlayout.core.state.b(22),
+            androidx.constraintlayout.core.state.NoOpErrorCallback(22),
             ListBannerResponse::class.java,
             true
         )
@@ -343,7 +343,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
     fun loadUnreadCount() {
         ApiClient(20).getUnreadNotificationCount(
             HomeFragmentCallbacks(this, 3),
-            androidx.constraintlayout.core.state.b(22)
+            androidx.constraintlayout.core.state.NoOpErrorCallback(22)
         )
     }
 

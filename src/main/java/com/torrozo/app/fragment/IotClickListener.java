@@ -62,7 +62,7 @@ public final class IotClickListener implements View.OnClickListener {
                 // uses 4, lights off 1, curtains open 3 and curtains close 2. Keep this pairing if
                 // either numbering changes.
                 IotFragmentCallbacks callback = new IotFragmentCallbacks(fragment, 4);
-                androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
+                androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 // The endpoint is the gateway base plus "/api/app" plus the path, for example
                 // ".../api/app/home/iot/all-lights-on". The body carries only the session spaceId.
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-lights-on"),
@@ -87,7 +87,7 @@ public final class IotClickListener implements View.OnClickListener {
                 String spaceId = SessionAccessor.getSpaceId();
                 // Lights off reports through code 1. See the mapping noted for action 0.
                 IotFragmentCallbacks callback = new IotFragmentCallbacks(fragment, 1);
-                androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
+                androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-lights-off"),
                         callback, errorHandler, DefaultEntity.class,
                         com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),
@@ -110,7 +110,7 @@ public final class IotClickListener implements View.OnClickListener {
                 String spaceId = SessionAccessor.getSpaceId();
                 // Curtains open reports through code 3, and curtains close below uses 2.
                 IotFragmentCallbacks callback = new IotFragmentCallbacks(fragment, 3);
-                androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
+                androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-curtains-open"),
                         callback, errorHandler, DefaultEntity.class,
                         com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),
@@ -132,7 +132,7 @@ public final class IotClickListener implements View.OnClickListener {
                 ApiClient client = new ApiClient(20);
                 String spaceId = SessionAccessor.getSpaceId();
                 IotFragmentCallbacks callback = new IotFragmentCallbacks(fragment, 2);
-                androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
+                androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-curtains-close"),
                         callback, errorHandler, DefaultEntity.class,
                         com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),
@@ -184,7 +184,7 @@ public final class IotClickListener implements View.OnClickListener {
                 // Good night and leaving use SharedDataCallback(26) and are not given the
                 // fragment, unlike the light and curtain actions.
                 MultiCallbackListener callback = new MultiCallbackListener(26);
-                androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
+                androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/good-night"),
                         callback, errorHandler, DefaultEntity.class,
                         com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),
@@ -201,7 +201,7 @@ public final class IotClickListener implements View.OnClickListener {
                 ApiClient client = new ApiClient(20);
                 String spaceId = SessionAccessor.getSpaceId();
                 MultiCallbackListener callback = new MultiCallbackListener(26);
-                androidx.constraintlayout.core.state.b errorHandler = new androidx.constraintlayout.core.state.b(22);
+                androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/im-leaving"),
                         callback, errorHandler, DefaultEntity.class,
                         com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),

@@ -475,7 +475,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
         val spaceId = SessionAccessor.getSpaceId()
         val projectId = SessionAccessor.getProjectId2()
         val callback = androidx.camera.core.processing.h_2(orderId, guestId, 6, this)
-        val errorCallback = androidx.constraintlayout.core.state.b(22)
+        val errorCallback = androidx.constraintlayout.core.state.NoOpErrorCallback(22)
         val url = "https://gateway.example".plus("/api/app").plus("/home/iot/dnd-schedule/get")
         val request = http.HttpRequest(url)
         request.headers.put(client.headers as HttpHeaders)
@@ -486,7 +486,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
 
     fun refreshData() {
         val client = ApiClient(20)
-        client.listReservations(IotFragmentCallbacks(this, 8), androidx.constraintlayout.core.state.b(22))
+        client.listReservations(IotFragmentCallbacks(this, 8), androidx.constraintlayout.core.state.NoOpErrorCallback(22))
     }
 
     /**
@@ -497,7 +497,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
         val client = ApiClient(20)
         val spaceId = SessionAccessor.getSpaceId()
         val callback = IotFragmentCallbacks(this, 7)
-        val errorCallback = androidx.constraintlayout.core.state.b(22)
+        val errorCallback = androidx.constraintlayout.core.state.NoOpErrorCallback(22)
         val url = "https://gateway.example".plus("/api/app").plus("/home/iot/get-device-status/").plus(spaceId)
         val request = http.HttpRequest(url)
         request.headers.put(client.headers as HttpHeaders)

@@ -200,7 +200,7 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                 // The menu is built before reservations are requested. A new handler with kind 3
                 // receives the reservations, and its onData then loads the scenarios. The order is
                 // FAQ, then reservations, then scenarios.
-                ApiClient(20).listReservations(SteyCenterClickHandler(fragment, 3), androidx.constraintlayout.core.state.b(22))
+                ApiClient(20).listReservations(SteyCenterClickHandler(fragment, 3), androidx.constraintlayout.core.state.NoOpErrorCallback(22))
             }
             else -> {
                 // The result may be null. It is handed on unchanged to the scenario callback.
@@ -209,7 +209,7 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                 val client = ApiClient(20)
                 val projectId = SessionAccessor.getProjectId2()
                 val onScenarios = androidx.camera.camera2.interop.e(21, fragment, reservationEntity)
-                val onError = androidx.constraintlayout.core.state.b(22)
+                val onError = androidx.constraintlayout.core.state.NoOpErrorCallback(22)
                 val url = "https://gateway.service.example" + "/api/app" + "/service/maintenance/list-scenario"
                 val request = HttpRequest(url)
                 // The request reuses the client's headers so it goes out with the same headers as

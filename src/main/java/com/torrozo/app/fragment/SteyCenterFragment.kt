@@ -140,7 +140,7 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
             SessionAccessor.getProjectId2(),
             null,
             SteyCenterClickHandler(this, 2),
-            androidx.constraintlayout.core.state.b(22)
+            androidx.constraintlayout.core.state.NoOpErrorCallback(22)
         )
     }
 
@@ -155,7 +155,7 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
             SessionAccessor.getProjectId2(),
             null,
             SteyCenterClickHandler(this, 2),
-            androidx.constraintlayout.core.state.b(22)
+            androidx.constraintlayout.core.state.NoOpErrorCallback(22)
         )
     }
 

@@ -3,7 +3,7 @@ package com.torrozo.app.fragment.adapter
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import androidx.constraintlayout.core.state.b
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -263,7 +263,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
         UiUtils.showProgress(mContext)
         ApiClient(20).leaveEvent(itemsBean.eventId, SessionAccessor.getProjectId2(),
             EventCallback(this@CommunityAdapter, itemsBean, position, 2),
-            b(22)
+            NoOpErrorCallback(22)
         )
     }
 

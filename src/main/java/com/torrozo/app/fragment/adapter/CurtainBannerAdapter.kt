@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.impl.d
-import androidx.constraintlayout.core.state.b
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
@@ -85,6 +85,6 @@ class CurtainBannerAdapter(
      * The response goes to DataResponseHandler with upDown, isPause and this adapter.
      */
     fun sendCurtainRequest(item: IotPostRequest, upDown: String, isPause: Boolean) {
-        ApiClient(20).runIotCommand(item, DataResponseHandler(upDown, isPause, this), b(22))
+        ApiClient(20).runIotCommand(item, DataResponseHandler(upDown, isPause, this), NoOpErrorCallback(22))
     }
 }

@@ -95,7 +95,7 @@ class OnboardingCallback(
                 ApiClient(20)
                     .listUserInterest(
                         OnboardingCallback(fragment, 4),
-                        androidx.constraintlayout.core.state.b(22)
+                        androidx.constraintlayout.core.state.NoOpErrorCallback(22)
                     )
             }
             3 -> {

@@ -245,7 +245,7 @@ class OnboardingFirstFragment : BaseVBLazyFragment<FragmentOnboardingFirstBindin
         // The response is handled by the shared callback with code 4, which is distinct from the
         // launcher's code 5.
         val callback = OnboardingFirstCallback(this, 4)
-        val callFactory = androidx.constraintlayout.core.state.b(0x16)
+        val callFactory = androidx.constraintlayout.core.state.NoOpErrorCallback(0x16)
         val request = HttpRequest("https://gateway.example/api/app/app/onboarding/get-random-username")
         request.headers.put(requestClient.headers)
         requestClient.sendRequest(request, callback, callFactory, GetRandomUsernameResponse::class.java, true)

@@ -163,7 +163,7 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
         ApiClient(20).searchUserBiographyByUser(
             SessionAccessor.getUserId(),
             OnboardingFourCallback(this, 0),
-            androidx.constraintlayout.core.state.b(22)
+            androidx.constraintlayout.core.state.NoOpErrorCallback(22)
         )
     }
 

@@ -19,6 +19,6 @@ public final class OnboardingFourLoadRunnable implements Runnable {
     public final void run() {
         ApiClient client = new ApiClient(20);
         client.fetchByUserId(SessionAccessor.getUserId(), new OnboardingFourCallback(this.fragment, 0),
-                new androidx.constraintlayout.core.state.b(22));
+                new androidx.constraintlayout.core.state.NoOpErrorCallback(22));
     }
 }

@@ -48,7 +48,7 @@ public final class OnboardingGalleryCallback implements DataCallback {
                     // The two modes differ only in the log line and in which
                     // OnboardingSecondCallback mode, 14 or 15, receives the save result.
                     new ApiClient(20).setGallery(list, new OnboardingSecondListener(this.fragment, 14),
-                            new androidx.constraintlayout.core.state.b(22));
+                            new androidx.constraintlayout.core.state.NoOpErrorCallback(22));
                     return;
                 }
             default:
@@ -62,7 +62,7 @@ public final class OnboardingGalleryCallback implements DataCallback {
                         }
                     }
                     new ApiClient(20).setGallery(list, new OnboardingSecondListener(this.fragment, 15),
-                            new androidx.constraintlayout.core.state.b(22));
+                            new androidx.constraintlayout.core.state.NoOpErrorCallback(22));
                     return;
                 }
         }

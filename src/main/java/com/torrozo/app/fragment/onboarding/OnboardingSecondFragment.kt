@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.core.state.b
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -220,7 +220,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
         avatarClient.sendRequest(
             avatarRequest,
             OnboardingSecondListener(this, 2),
-            b(22),
+            NoOpErrorCallback(22),
             GetAvatarResponse::class.java,
             true
         )
@@ -273,7 +273,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
                 UiUtils.showProgress(context)
                 val apiClient = ApiClient(20)
                 val onSuccess = OnboardingSecondListener(this, 13)
-                val onError = b(22)
+                val onError = NoOpErrorCallback(22)
                 val url = ApiClient.prepareUrl("https://gateway.example" + "/api/app" + "/member/onboarding/upload-avatar-image")
                 val request: HttpBodyRequest = HttpPostRequest(url)
                 request.headers.put(apiClient.headers as HttpHeaders)
@@ -292,7 +292,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
             ApiClient(20).setAvatar(
                 avatarPath,
                 MultiCallbackListener(26),
-                b(22)
+                NoOpErrorCallback(22)
             )
         }
 
@@ -321,20 +321,20 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
                 ApiClient(20).uploadGalleryImage(
                     files as List<File>,
                     OnboardingGalleryCallback(noUploadGalley, this, 0),
-                    b(22)
+                    NoOpErrorCallback(22)
                 )
             }, { UiUtils.cancel() })
         } else if (noUploadGalley.isNotEmpty()) {
             ApiClient(20).setGallery(
                 noUploadGalley,
                 OnboardingSecondListener(this, 4),
-                b(22)
+                NoOpErrorCallback(22)
             )
         } else {
             ApiClient(20).setGallery(
                 emptyList(),
                 OnboardingSecondListener(this, 5),
-                b(22)
+                NoOpErrorCallback(22)
             )
         }
     }
@@ -349,7 +349,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
             ApiClient(20).setAvatar(
                 avatarPath,
                 MultiCallbackListener(26),
-                b(22)
+                NoOpErrorCallback(22)
             )
         }
 
@@ -376,20 +376,20 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
                 ApiClient(20).uploadGalleryImage(
                     files as List<File>,
                     OnboardingGalleryCallback(noUploadGalley, this, 1),
-                    b(22)
+                    NoOpErrorCallback(22)
                 )
             }, { UiUtils.cancel() })
         } else if (noUploadGalley.isNotEmpty()) {
             ApiClient(20).setGallery(
                 noUploadGalley,
                 OnboardingSecondListener(this, 9),
-                b(22)
+                NoOpErrorCallback(22)
             )
         } else {
             ApiClient(20).setGallery(
                 emptyList(),
                 OnboardingSecondListener(this, 10),
-                b(22)
+                NoOpErrorCallback(22)
             )
         }
     }

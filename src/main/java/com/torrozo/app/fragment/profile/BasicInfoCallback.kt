@@ -197,7 +197,7 @@ class BasicInfoCallback(
                 val response = data as ModuleResourceResponse
                 SessionAccessor.setModuleResource(response.data)
                 // the shared lambda class instance serves as the error callback
-                ApiClient(20).getAvatar(BasicInfoCallback(fragment, 6), androidx.constraintlayout.core.state.b(22))
+                ApiClient(20).getAvatar(BasicInfoCallback(fragment, 6), androidx.constraintlayout.core.state.NoOpErrorCallback(22))
             }
             6 ->
             {
@@ -222,7 +222,7 @@ class BasicInfoCallback(
                 // The request carries the client's own headers. The cast throws if they are not
                 // HttpHeaders.
                 request.headers.put(api.headers as HttpHeaders)
-                api.execute(request, BasicInfoCallback(fragment, 7), androidx.constraintlayout.core.state.b(22),
+                api.execute(request, BasicInfoCallback(fragment, 7), androidx.constraintlayout.core.state.NoOpErrorCallback(22),
                     MeProfileResponse::class.java, true)
             }
             7 ->
@@ -262,7 +262,7 @@ class BasicInfoCallback(
                 val url = "https://gateway.example" + "/api/app" + "/community/explore/edit/list-gallery"
                 val request = HttpRequest(url)
                 request.headers.put(api.headers as HttpHeaders)
-                api.execute(request, BasicInfoCallback(fragment, 8), androidx.constraintlayout.core.state.b(22),
+                api.execute(request, BasicInfoCallback(fragment, 8), androidx.constraintlayout.core.state.NoOpErrorCallback(22),
                     GetGalleryResponse::class.java, true)
             }
             8 ->
@@ -289,7 +289,7 @@ class BasicInfoCallback(
                 // avatarPath is updated before setAvatar is called. A missing data object passes
                 // null to both.
                 fragment.mAvatarImagePath = response.data?.imageUrl
-                ApiClient(20).setAvatar(response.data?.imageUrl, BasicInfoCallback(fragment, 12), androidx.constraintlayout.core.state.b(22))
+                ApiClient(20).setAvatar(response.data?.imageUrl, BasicInfoCallback(fragment, 12), androidx.constraintlayout.core.state.NoOpErrorCallback(22))
             }
             else ->
             {

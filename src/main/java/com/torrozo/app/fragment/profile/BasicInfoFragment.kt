@@ -357,7 +357,7 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
                 .subscribe({ files ->
                     val apiClient = ApiClient(20)
                     val successCallback = BasicInfoCallback(this, 11)
-                    val errorCallback = androidx.constraintlayout.core.state.b(22)
+                    val errorCallback = androidx.constraintlayout.core.state.NoOpErrorCallback(22)
                     val url = ApiClient.buildUrl(
                         "https://gateway.example" + "/api/app" + "/community/explore/edit/upload-avatar-image"
                     )
@@ -545,7 +545,7 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
     override fun initData() {
         val apiClient = ApiClient(20)
         val successCallback = BasicInfoCallback(this, 3)
-        val errorCallback = androidx.constraintlayout.core.state.b(22)
+        val errorCallback = androidx.constraintlayout.core.state.NoOpErrorCallback(22)
         val url = "https://gateway.example" + "/api/app" + "/community/explore/edit/module-resource"
         val request = HttpGetRequest(url)
         request.headers.put(apiClient.headers)

@@ -14,6 +14,6 @@ public final class BioLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-       new ApiClient(20).searchUserBiographyQuestions(new BioDataCallback(fragment, 1), new androidx.constraintlayout.core.state.b(22));
+       new ApiClient(20).searchUserBiographyQuestions(new BioDataCallback(fragment, 1), new androidx.constraintlayout.core.state.NoOpErrorCallback(22));
     }
 }

@@ -43,7 +43,7 @@ class InterestsFragment : BaseVBFragment<FragmentInterestsBinding>() {
     override fun initData() {
         val loader = HttpLoader(20)
         val onSuccess = InterestsListener(this, 2)
-        val onError = androidx.constraintlayout.core.state.b(22)
+        val onError = androidx.constraintlayout.core.state.NoOpErrorCallback(22)
         val url = "https://gateway.example" + "/api/app" + "/community/explore/edit/list-user-interest-category"
         val request = HttpRequest(url)
         request.headers.put(loader.headers as HttpHeaders)

@@ -121,7 +121,7 @@ class InterestsListener(
                     HttpRequest("https://gateway.example" + "/api/app" + "/community/explore/edit/list-user-interest")
                         .apply { headers.put(apiClient.target as HttpHeaders) },
                     InterestsListener(fragment, 3),
-                    androidx.constraintlayout.core.state.b(22),
+                    androidx.constraintlayout.core.state.NoOpErrorCallback(22),
                     ListUserInterestResponse::class.java,
                     true
                 )

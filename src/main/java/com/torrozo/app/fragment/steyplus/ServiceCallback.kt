@@ -34,7 +34,7 @@ class ServiceCallback(val fragment: ServiceFragment) : DataCallback<Any>, BaseQu
                     val request = HttpRequest("https://gateway.app.example/api/app/plus/service/list-reservation")
                     request.headers.put(api.headers as HttpHeaders)
                     request.param("projectId", projectId)
-                    api.execute(request, e(28, it, item), androidx.constraintlayout.core.state.b(22), SteyPlusListReservationResponse::class.java, true)
+                    api.execute(request, e(28, it, item), androidx.constraintlayout.core.state.NoOpErrorCallback(22), SteyPlusListReservationResponse::class.java, true)
                 }
             }
         }

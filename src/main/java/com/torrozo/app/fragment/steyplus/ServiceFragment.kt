@@ -47,7 +47,7 @@ class ServiceFragment : BaseVBFragment<FragmentServiceBinding>() {
         request.headers.put(api.headers as HttpHeaders)
         request.param("projectId", projectId)
         request.param("category", "extra_hskp_cleaning_task")
-        api.execute(request, ServiceCallback(this), androidx.constraintlayout.core.state.b(22), SteyPlusListAvaItemResponse::class.java, true)
+        api.execute(request, ServiceCallback(this), androidx.constraintlayout.core.state.NoOpErrorCallback(22), SteyPlusListAvaItemResponse::class.java, true)
     }
 
     /**
