@@ -1,5 +1,5 @@
 // Stand-in for XPopup's R (library not served by the registry): the resources the library's list
-// adapter (com.lxj.xpopup.impl.a_2) names. tv_text is the app's own id; the others are defined in
+// adapter (com.lxj.xpopup.impl.ListPopupAdapter) names. tv_text is the app's own id; the others are defined in
 // src/main/res/values/xpopup.xml and pinned in public.xml.
 package com.lxj.xpopup;
 

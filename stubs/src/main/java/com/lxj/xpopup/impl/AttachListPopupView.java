@@ -1,5 +1,5 @@
 // Stand-in for XPopup's AttachListPopupView (library not served by the registry). The app shows
-// none; it exists for the library's list adapter (com.lxj.xpopup.impl.a_2), which reads these fields.
+// none; it exists for the library's list adapter (com.lxj.xpopup.impl.ListPopupAdapter), which reads these fields.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 public class AttachListPopupView extends AttachPopupView {
     /** Row icons, by position. */
     public int[] f;
-    /** Custom row layout; 0 means the library's own row, which a_2 colours for the theme. */
+    /** Custom row layout; 0 means the library's own row, which ListPopupAdapter colours for the theme. */
     public int c;
     /** Gravity of each row's content. */
     public int d = Gravity.CENTER;

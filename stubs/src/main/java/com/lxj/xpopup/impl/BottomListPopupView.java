@@ -1,5 +1,5 @@
 // Stand-in for XPopup's BottomListPopupView (library not served by the registry). The app shows
-// none; it exists for the library's list adapter (com.lxj.xpopup.impl.a_2), which reads these fields.
+// none; it exists for the library's list adapter (com.lxj.xpopup.impl.ListPopupAdapter), which reads these fields.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public class BottomListPopupView extends BottomPopupView {
     public int[] i;
     /** The checked row; -1 means none. */
     public int j = -1;
-    /** Custom row layout; 0 means the library's own row, which a_2 colours for the theme. */
+    /** Custom row layout; 0 means the library's own row, which ListPopupAdapter colours for the theme. */
     public int f;
 
     public BottomListPopupView(Context context) {

@@ -1,5 +1,5 @@
 // Stand-in for XPopup's CenterListPopupView (library not served by the registry). The app shows
-// none; it exists for the library's list adapter (com.lxj.xpopup.impl.a_2), which reads these members.
+// none; it exists for the library's list adapter (com.lxj.xpopup.impl.ListPopupAdapter), which reads these members.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class CenterListPopupView extends CenterPopupView {
         super(context);
     }
 
-    /** The popup's custom row layout; 0 means the library's own row, which a_2 colours for the theme. */
+    /** The popup's custom row layout; 0 means the library's own row, which ListPopupAdapter colours for the theme. */
     public static int b(CenterListPopupView popupView) {
         return popupView.bindItemLayoutId;
     }

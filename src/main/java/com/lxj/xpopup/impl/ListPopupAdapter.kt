@@ -17,7 +17,7 @@ import com.lxj.xpopup.XPopup
  * and any other value is CenterListPopupView. A mismatch throws ClassCastException on the first
  * bind. list must be non-null, because casting null to the non-null MutableList<String> throws.
  */
-class a_2(
+class ListPopupAdapter(
     popupView: BasePopupView,
     list: MutableList<*>?,
     layoutId: Int,
