@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.CommonUtil;
 
 public final class AnalyticsTracker extends AnalyticsTracker2 {
     public void logLoginType(LoginType loginType) {
@@ -19,7 +19,7 @@ public final class AnalyticsTracker extends AnalyticsTracker2 {
     }
 
     public void logLoginClick(String str, LoginType loginType) {
-        Bundle bundleOf = a_2.c("flow", "login", "page", "login");
+        Bundle bundleOf = CommonUtil.bundleOf("flow", "login", "page", "login");
         bundleOf.putString("event", "click");
         bundleOf.putString("element", str);
         bundleOf.putString("login_type", loginType.name());
@@ -27,7 +27,7 @@ public final class AnalyticsTracker extends AnalyticsTracker2 {
     }
 
     public void logPaymentClick(String str) {
-        Bundle bundleOf = a_2.c("flow", "booking", "page", "payment");
+        Bundle bundleOf = CommonUtil.bundleOf("flow", "booking", "page", "payment");
         bundleOf.putString("event", "click");
         bundleOf.putString("element", "make_payment_button");
         bundleOf.putString("payment_type", str);
@@ -35,7 +35,7 @@ public final class AnalyticsTracker extends AnalyticsTracker2 {
     }
 
     public void logBookingDetailView() {
-        Bundle bundleOf = a_2.c("flow", "booking", "page", "booking_detail");
+        Bundle bundleOf = CommonUtil.bundleOf("flow", "booking", "page", "booking_detail");
         bundleOf.putString("event", "view");
         trackEvent("", bundleOf);
     }
@@ -85,19 +85,19 @@ public final class AnalyticsTracker extends AnalyticsTracker2 {
         }
         if (!TextUtils.isEmpty(str2)) {
             if (hashMap != null) {
-                Bundle bundleOf = a_2.c("page", str3, "event", "view");
+                Bundle bundleOf = CommonUtil.bundleOf("page", str3, "event", "view");
                 for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
                     bundleOf.putString((String) entry.getKey(), (String) entry.getValue());
                 }
                 trackEvent(str2, bundleOf);
                 return;
             }
-            trackEvent(str2, a_2.c("page", str3, "event", "view"));
+            trackEvent(str2, CommonUtil.bundleOf("page", str3, "event", "view"));
         }
     }
 
     public void logPaymentTypeClick(String str) {
-        Bundle bundleOf = a_2.c("flow", "booking", "page", "payment");
+        Bundle bundleOf = CommonUtil.bundleOf("flow", "booking", "page", "payment");
         bundleOf.putString("event", "click");
         bundleOf.putString("element", "payment_type_button");
         bundleOf.putString("payment_type", str);

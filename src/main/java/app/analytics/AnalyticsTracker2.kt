@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.MainClass
 import com.torrozo.app.SessionState
 import com.torrozo.app.utils.PackageUtil
@@ -19,8 +19,8 @@ abstract class AnalyticsTracker2 {
         // Only release builds send events; other builds drop them silently.
         if (releaseBuild) {
             val instance = MainClass.instance
-            val firebase = a_2.d()
-            a_2.k(data, "user_id", "update_time")
+            val firebase = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(data, "user_id", "update_time")
             firebase.logEvent(eventName, data)
         }
     }
@@ -30,7 +30,7 @@ abstract class AnalyticsTracker2 {
             return
         }
         val instance = MainClass.instance
-        val firebase = a_2.d()
+        val firebase = CommonUtil.analytics()
 
         //Init userId
         val userId = SessionState.accessor.getUserId()

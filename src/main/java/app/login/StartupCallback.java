@@ -70,7 +70,7 @@ public final class StartupCallback implements DataCallback, ErrorCallback {
                     }
 
                     controller.activity.startActivity(new Intent(controller.activity, ForceUpdateActivity.class));
-                    com.google.android.gms.measurement.internal.a_2.o(EventBus.getInstance());
+                    com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
                     break;
                 }
                 // A null response or null data stops the chain here, with no navigation.

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.camera.core.OneLoginSuccessRunnable
 import com.geetest.onelogin.OneLoginHelper
 import com.geetest.onelogin.listener.AbstractOneLoginListener
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrozo.app.SessionState
 import com.torrozo.app.R
@@ -78,14 +78,14 @@ class OneLoginListener(@JvmField val controller: OneLoginManager) : AbstractOneL
 
     override fun onLoginButtonClick() {
         val isRelease: Boolean = PackageUtil.isRelease()
-        val bundle: Bundle = a_2.c("flow", "login", "page", "login")
+        val bundle: Bundle = CommonUtil.bundleOf("flow", "login", "page", "login")
         bundle.putString("event", "click")
         bundle.putString("element", "one_touch_login_button")
         bundle.putString("login_type", "ONETOUCH")
         // The event is logged only in release builds, and never on a first install.
         if (!SessionState.firstInstall && isRelease) {
-            val analytics: FirebaseAnalytics = a_2.d()
-            a_2.k(bundle, "user_id", "update_time")
+            val analytics: FirebaseAnalytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
             analytics.logEvent("lgn_pg_one_tch_lgn_btn_clk", bundle)
         }
     }

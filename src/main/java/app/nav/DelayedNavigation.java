@@ -31,6 +31,6 @@ public final class DelayedNavigation implements Runnable {
                 .putExtra("loginMethod", "temporary")
                 .putExtra("username", username)
                 .putExtra("password", password));
-        com.google.android.gms.measurement.internal.a_2.o(EventBus.getInstance());
+        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import app.event.HotelBookEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
@@ -32,7 +32,7 @@ class RoomRatePlanClickListener(
 
             val ratePlanId = ratePlan.ratePlanId
 
-            val bundle: Bundle = a_2.c(
+            val bundle: Bundle = CommonUtil.bundleOf(
                 "flow", "booking",
                 "page", "hotel_detail"
             ).apply {
@@ -44,8 +44,8 @@ class RoomRatePlanClickListener(
 
             // Analytics are logged only in release builds and never on the first install.
             if (!SessionState.firstInstall && release) {
-                val analytics: FirebaseAnalytics = a_2.d()
-                a_2.k(bundle, "user_id", "update_time")
+                val analytics: FirebaseAnalytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                 analytics.logEvent("htl_dtl_pg_rm_crd_clk", bundle)
             }
 

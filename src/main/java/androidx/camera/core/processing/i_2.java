@@ -107,8 +107,8 @@ public final class i_2 implements Runnable
 			case 15:
 				defaultFontSize = PayServiceActivity.backPressCode;
 				ma.d.b().e( new RefreshSteyPlusOrderEvent() );
-				// The refresh event is posted before the same bus instance is handed to a_2.o.
-				com.google.android.gms.measurement.internal.a_2.o( ma.d.b() );
+				// The refresh event is posted before the same bus instance is handed to CommonUtil.postClosePagesEvent.
+				com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent( ma.d.b() );
 				break;
 			case 16:
 				defaultFontSize = WebViewActivity.DEFAULT_TYPE;

@@ -148,14 +148,14 @@ class ActivityResponseCallback(
                 // is a release build and the app is not on its first install.
                 if (activity.taskDetail?.isUpcoming(activity, activity.roomInfo?.systemDate) == true) {
                     val isEvent = PackageUtil.isRelease()
-                    val bundle = com.google.android.gms.measurement.internal.a_2.c(
+                    val bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf(
                         "flow", "hskp", "page", "upcoming"
                     )
                     bundle.putString("event", "view")
                     if (!SessionState.firstInstall && isEvent) {
                         val firebaseAnalytics: FirebaseAnalytics =
-                            com.google.android.gms.measurement.internal.a_2.d()
-                        com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
+                            com.google.android.gms.measurement.internal.CommonUtil.analytics()
+                        com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                         firebaseAnalytics.logEvent("upcoming_pg_vw", bundle)
                     }
                 }
@@ -216,7 +216,7 @@ class ActivityResponseCallback(
                 val guestCount = hotelDetailActivity.roomCriteria.children + adults
                 val checkInOn = hotelDetailActivity.checkInOn
                 val checkOutOn = hotelDetailActivity.checkOutOn
-                val bundle = com.google.android.gms.measurement.internal.a_2.c(
+                val bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf(
                     "flow", "booking", "page", "hotel_detail"
                 )
                 bundle.putString("event", "load")
@@ -229,8 +229,8 @@ class ActivityResponseCallback(
                 // first install.
                 if (!SessionState.firstInstall && isRelease) {
                     val firebaseAnalytics: FirebaseAnalytics =
-                        com.google.android.gms.measurement.internal.a_2.d()
-                    com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
+                        com.google.android.gms.measurement.internal.CommonUtil.analytics()
+                    com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                     firebaseAnalytics.logEvent("htl_dtl_pg_ld", bundle)
                 }
 
@@ -720,7 +720,7 @@ class ActivityResponseCallback(
                                 FaqFeedbackCallback(faqInfo, adapter1, position, 0),
                                 ActivityInsetsAndErrorListener(8),
                                 DefaultEntity::class.java,
-                                com.google.android.gms.measurement.internal.a_2.g(
+                                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                                     androidx.collection.a_2.s(
                                         "projectId", SessionAccessor.getProjectId2(),
                                         "faqId", faqInfo.faqId
@@ -733,7 +733,7 @@ class ActivityResponseCallback(
                                 FaqFeedbackCallback(faqInfo, adapter1, position, 1),
                                 ActivityInsetsAndErrorListener(8),
                                 DefaultEntity::class.java,
-                                com.google.android.gms.measurement.internal.a_2.g(
+                                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                                     androidx.collection.a_2.s(
                                         "projectId", SessionAccessor.getProjectId2(),
                                         "faqId", faqInfo.faqId
@@ -751,7 +751,7 @@ class ActivityResponseCallback(
                                 FaqFeedbackCallback(faqInfo, adapter1, position, 2),
                                 ActivityInsetsAndErrorListener(8),
                                 DefaultEntity::class.java,
-                                com.google.android.gms.measurement.internal.a_2.g(
+                                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                                     androidx.collection.a_2.s(
                                         "projectId", SessionAccessor.getProjectId2(),
                                         "faqId", faqInfo.faqId
@@ -764,7 +764,7 @@ class ActivityResponseCallback(
                                 FaqFeedbackCallback(faqInfo, adapter1, position, 3),
                                 ActivityInsetsAndErrorListener(8),
                                 DefaultEntity::class.java,
-                                com.google.android.gms.measurement.internal.a_2.g(
+                                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                                     androidx.collection.a_2.s(
                                         "projectId", SessionAccessor.getProjectId2(),
                                         "faqId", faqInfo.faqId

@@ -44,7 +44,7 @@ public final class AwaitBookingDetailClickListener implements View.OnClickListen
                 String phoneStatus = awaitBookingDetailActivity.contactPhone;
                 String reservationId = awaitBookingDetailActivity.getIntent().getStringExtra("reservationId");
                 String bookingNumber = awaitBookingDetailActivity.bookingNumber;
-                Bundle bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "booking", "page", "booking_detail");
+                Bundle bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "booking", "page", "booking_detail");
                 bundle.putString("event", "click");
                 bundle.putString("element", "pay_button");
                 bundle.putString("booking_status", phoneStatus);
@@ -53,8 +53,8 @@ public final class AwaitBookingDetailClickListener implements View.OnClickListen
                 SessionAccessor accessor = SessionState.accessor;
                 if (!SessionState.firstInstall && release) {
                     MainClass app = MainClass.instance;
-                    FirebaseAnalytics firebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d();
-                    com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time");
+                    FirebaseAnalytics firebaseAnalytics = com.google.android.gms.measurement.internal.CommonUtil.analytics();
+                    com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time");
                     firebaseAnalytics.logEvent("bkg_dtl_pg_pay_btn_clk", bundle);
                 }
                 awaitBookingDetailActivity.startActivity(new Intent(awaitBookingDetailActivity, PayBookingActivity.class).putExtra("reservationId", awaitBookingDetailActivity.getIntent().getStringExtra("reservationId")).putExtra("cancellationPolicy", (Parcelable) null));

@@ -36,7 +36,7 @@ public final class AwaitCountDownTimer extends CountDownTimer {
                 int code = AwaitBookingDetailActivity.DEFAULT_CODE;
                 awaitActivity.startActivity(new Intent(awaitActivity, BookingDetailActivity.class).putExtra("reservationId", awaitActivity.getIntent().getStringExtra("reservationId")).putExtra("countDownFinish", true));
                 ma.d.b().e(new FlagEvent(false));
-                com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
                 return;
             }
             case 1: {
@@ -45,14 +45,14 @@ public final class AwaitCountDownTimer extends CountDownTimer {
                 ma.d.b().e(new FlagEvent(true));
                 payBookingActivity.startActivity(new Intent(payBookingActivity, BookingDetailActivity.class).putExtra("reservationId", payBookingActivity.getIntent().getStringExtra("reservationId")).putExtra("countDownFinish", true));
                 ma.d.b().e(new FlagEvent(false));
-                com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
                 return;
             }
             case 2: {
                 Context context = (PayContractExtendActivity) baseVBActivity;
                 int code = PayContractExtendActivity.DEFAULT_ACTION;
                 Toaster.show(context.getString(R.string.Booking_PaymentCanceledToast));
-                com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
                 return;
             }
             default: {

@@ -75,7 +75,7 @@ class BuzzDetailClickListener : View.OnClickListener {
         // Nothing is sent when buzzItem is null.
         activity.buzzItem?.let {
           val binding = activity.binding
-          val comment = com.google.android.gms.measurement.internal.a_2.e(binding.etComment)
+          val comment = com.google.android.gms.measurement.internal.CommonUtil.trimmedText(binding.etComment)
           // An empty comment only shows a toast; no request is made.
           if (TextUtils.isEmpty(comment)) {
             Toaster.show(R.string.Community_WriteSomethingToast)
@@ -85,7 +85,7 @@ class BuzzDetailClickListener : View.OnClickListener {
                 BuzzCommentCallback(activity, view,comment, 0),
                 BuzzDetailCallback(activity, 1),
                 AddCommentBuzzResponse::class.java,
-                com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s("buzzId", it.buzzId, "projectId", SessionAccessor.getProjectId2()).apply { put("repliedBuzzCommentId",activity.replyCommentId)
+                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.s("buzzId", it.buzzId, "projectId", SessionAccessor.getProjectId2()).apply { put("repliedBuzzCommentId",activity.replyCommentId)
                   put("content",comment)
                 }),
                 true,

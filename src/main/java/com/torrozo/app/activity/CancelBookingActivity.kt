@@ -9,7 +9,7 @@ import androidx.camera.camera2.interop.e
 import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bus.EventBus as MessageBus
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.gson.internal.c_2
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
@@ -141,14 +141,14 @@ class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         val isReleaseBuild = PackageUtil.isRelease()
-        val bundle = a_2.c("flow", "booking", "page", "cancel_booking")
+        val bundle = CommonUtil.bundleOf("flow", "booking", "page", "cancel_booking")
         bundle.putString("event", "view")
 
         // The page-view event is logged only in release builds and only when this is not the first
         // install.
         if (!SessionState.isFirstInstall && isReleaseBuild) {
-            val analytics = a_2.d()
-            a_2.k(bundle, "user_id", "update_time")
+            val analytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
             analytics.logEvent("cxl_bkg_pg_vw", bundle)
         }
 

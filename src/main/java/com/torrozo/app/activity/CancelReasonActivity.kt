@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.core.content.ContextCompat
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.base.BaseVBActivity
@@ -48,7 +48,7 @@ class CancelReasonActivity : BaseVBActivity<ActivityCancelReasonBinding>() {
      * Posts the typed reason with the event and project ids as a JSON body.
      */
     fun submitCancelReason() {
-        val cancelReason = a_2.e(binding.cancelReasonEt)
+        val cancelReason = CommonUtil.trimmedText(binding.cancelReasonEt)
         val requestHelper = RequestHelper(20)
         val eventId = this.eventId
         val projectId = SessionAccessor.getProjectId()

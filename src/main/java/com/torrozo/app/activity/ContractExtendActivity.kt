@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityContractExtendBinding
@@ -248,7 +248,7 @@ class ContractExtendActivity : BaseVBActivity<ActivityContractExtendBinding>() {
                 {
                 },
                 ContractExtensionPreviewResponse::class.java,
-                a_2.g(contentMap),
+                CommonUtil.jsonBody(contentMap),
                 true,
                 true
             )

@@ -54,7 +54,7 @@ internal class ContractExtendClickListener(private val activity: ContractExtendA
                     resultCallback,
                     ActivityInsetsAndErrorListener(1),
                     CheckInventoryResponse::class.java,
-                    com.google.android.gms.measurement.internal.a_2.g(map),
+                    com.google.android.gms.measurement.internal.CommonUtil.jsonBody(map),
                     true,
                     true
                 )

@@ -43,7 +43,7 @@ class ContractExtendResultCallback(
                         ContractExtendResultCallback(activity, 1),
                         ActivityInsetsAndErrorListener(1),
                         ContractExtensionCreateResponse::class.java,
-                        com.google.android.gms.measurement.internal.a_2.g(params),
+                        com.google.android.gms.measurement.internal.CommonUtil.jsonBody(params),
                         true,
                         true
                     )

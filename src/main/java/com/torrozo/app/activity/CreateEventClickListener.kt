@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import com.torrozo.app.R
@@ -36,7 +36,7 @@ class CreateEventClickListener(
                 // An enabled x means a seat limit is required. toInt throws on non-numeric or
                 // out-of-range text, and a disabled limit is sent as 0 seats.
                 if (binding.x.isEnabled) {
-                    val seatContent = a_2.e(binding.f)
+                    val seatContent = CommonUtil.trimmedText(binding.f)
                     if (TextUtils.isEmpty(seatContent)) {
                         Toaster.show(R.string.Android_Community_CreateEvent_SeatEmptyToast)
                         return
@@ -50,7 +50,7 @@ class CreateEventClickListener(
                 if (binding.t.isEnabled) {
                     request.admissionFee = 0.0
                 } else {
-                    val priceContent = a_2.e(binding.g)
+                    val priceContent = CommonUtil.trimmedText(binding.g)
                     if (TextUtils.isEmpty(priceContent)) {
                         Toaster.show(R.string.Android_Community_CreateEvent_AdmissionEmptyToast)
                         return

@@ -84,23 +84,23 @@ class CreateOrEditRerentActivity : BaseVBActivity<ActivityCreateRerentBinding>()
 
         if (isCreate) {
             val release = PackageUtil.isRelease()
-            val bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "rerent", "page",
+            val bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "rerent", "page",
                 "create_my_rerent")
             bundle.putString("event", "view")
             // The view event is logged only in release builds and only while analytics is not
             // disabled.
             if (!SessionState.FIRST_INSTALL && release) {
-                val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
-                com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
+                val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.CommonUtil.analytics()
+                com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                 analytics.logEvent("create_my_rrnt_pg_vw", bundle)
             }
         } else {
             val release = PackageUtil.isRelease()
-            val bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "rerent", "page", "edit_rerent")
+            val bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "rerent", "page", "edit_rerent")
             bundle.putString("event", "view")
             if (!SessionState.FIRST_INSTALL && release) {
-                val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
-                com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
+                val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.CommonUtil.analytics()
+                com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                 analytics.logEvent("edt_rrnt_pg_vw", bundle)
             }
         }

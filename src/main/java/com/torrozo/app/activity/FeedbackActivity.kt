@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.bus.EventBus as MessageBus
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.gson.internal.c_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.torrozo.app.R
@@ -234,7 +234,7 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
      * compressedImages may be null and is passed on unchanged.
      */
     fun submitMaintenance(compressedImages: List<String>?) {
-        val rawContact = a_2.e(binding.etDes)
+        val rawContact = CommonUtil.trimmedText(binding.etDes)
         val returnVisitText = binding.etContact.text.toString().trim()
         // With return visit on, this is the description, a space, the hint string, then the
         // contact text, e.g. "Leak " + hint + "138". The hint is appended even when the contact is

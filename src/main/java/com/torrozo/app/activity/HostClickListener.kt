@@ -95,7 +95,7 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
             }
             3 -> {
                 if (activity.eventBean != null) {
-                    val commentContent = com.google.android.gms.measurement.internal.a_2.e(
+                    val commentContent = com.google.android.gms.measurement.internal.CommonUtil.trimmedText(
                         (activity.binding as ActivityEventDetailBinding).etComment
                     )
                     // Blank comment text shows a toast and nothing is sent.
@@ -126,7 +126,7 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
                                 successListener,
                                 errorListener,
                                 AddCommentEventResponse::class.java,
-                                com.google.android.gms.measurement.internal.a_2.g(params),
+                                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(params),
                                 true,
                                 true
                             )
@@ -208,7 +208,7 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
                                     ),
                                     ViewCallbackListener(3, v),
                                     DefaultEntity::class.java,
-                                    com.google.android.gms.measurement.internal.a_2.g(
+                                    com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                                         androidx.collection.a_2.s("eventId", eventId, "projectId", projectId)
                                     ),
                                     true,
@@ -227,7 +227,7 @@ class HostClickListener(private val activity: EventDetailActivity, private val a
                                     ),
                                     ViewCallbackListener(2, v),
                                     DefaultEntity::class.java,
-                                    com.google.android.gms.measurement.internal.a_2.g(
+                                    com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                                         androidx.collection.a_2.s("eventId", eventId, "projectId", projectId)
                                     ),
                                     true,

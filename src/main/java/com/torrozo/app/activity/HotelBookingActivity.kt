@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.google.android.material.tabs.TabLayout
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
@@ -57,8 +57,8 @@ class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
             val params =
                 bundleOf("flow" to "booking", "page" to "my_bookings", "event" to "view")
             MainClass.appMainInstance
-            a_2.k(params, "user_id", "update_time")
-            a_2.d().logEvent("my_bkgs_pg_vw", params)
+            CommonUtil.putUserIdAndTime(params, "user_id", "update_time")
+            CommonUtil.analytics().logEvent("my_bkgs_pg_vw", params)
         }
 
         ma.d.b().i(this)

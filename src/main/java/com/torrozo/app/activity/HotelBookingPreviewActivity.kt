@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.api.ApiClient
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
@@ -114,7 +114,7 @@ class HotelBookingPreviewActivity : BaseVBActivity<ActivityHotelBookingPreviewBi
     }
 
     fun updateConfirmButton() {
-        val phone = a_2.e(binding.etMobile)
+        val phone = CommonUtil.trimmedText(binding.etMobile)
         val firstName = binding.etFirstName.text.toString().trim()
         val lastName = binding.etLastName.text.toString().trim()
         // Confirm needs both names and the accepted agreement
@@ -143,7 +143,7 @@ class HotelBookingPreviewActivity : BaseVBActivity<ActivityHotelBookingPreviewBi
         // This is null until the preview has loaded, and it is then logged as a null
         // "total_amount".
         val totalAmount = previewData?.price?.total
-        val bundle = a_2.c("flow", "booking", "page", "guest_detail")
+        val bundle = CommonUtil.bundleOf("flow", "booking", "page", "guest_detail")
 
         bundle.putString("event", "click")
         bundle.putString("element", "confirm_button")
@@ -151,23 +151,23 @@ class HotelBookingPreviewActivity : BaseVBActivity<ActivityHotelBookingPreviewBi
 
         // Analytics are only sent from release builds
         if (!SessionState.FIRST_INSTALL && isRelease) {
-            val analytics = a_2.d()
-            a_2.k(bundle, "user_id", "update_time")
+            val analytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
             analytics.logEvent("guest_dtl_pg_cfm_btn_clk", bundle)
         }
 
-        val phone = a_2.e(binding.etMobile)
+        val phone = CommonUtil.trimmedText(binding.etMobile)
         val apiClient = ApiClient(20)
         val callback = HotelBookingPreviewCallback(this, 0)
         val errorListener = HotelBookingPreviewCallback(this, 1)
         val request = BkCreateRequest(
             BkPreviewEntity.Booker(
-                a_2.e(binding.etFirstName),
-                a_2.e(binding.etLastName),
-                a_2.e(binding.etEmail),
+                CommonUtil.trimmedText(binding.etFirstName),
+                CommonUtil.trimmedText(binding.etLastName),
+                CommonUtil.trimmedText(binding.etEmail),
                 countryCode, phone
             ), previewData?.checkInOn, previewData?.checkOutOn,
-            a_2.e(binding.etSpe), previewData?.projectId,
+            CommonUtil.trimmedText(binding.etSpe), previewData?.projectId,
             previewData?.dailyRates, previewData?.ratePlan?.ratePlanId,
             previewData?.roomType?.roomTypeId, previewData?.price?.basePrice,
             agreed, previewData?.whatBrings?.firstOrNull { it.select }?.type,

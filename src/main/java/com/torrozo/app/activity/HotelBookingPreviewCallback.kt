@@ -67,7 +67,7 @@ class HotelBookingPreviewCallback(val activity: HotelBookingPreviewActivity, val
                             .putExtra("reservationId", entity.data?.reservationId)
                     )
                 }
-                com.google.android.gms.measurement.internal.a_2.o(ma.d.b())
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b())
             }
             2 -> {
                 val entity = response as BkPreviewEntity

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.R
@@ -45,12 +45,12 @@ internal class HotelBookingPreviewClickListener(
                 activity.finish()
             }
             3 -> {
-                val name = a_2.e((activity.binding as ActivityHotelBookingPreviewBinding).etMobile)
+                val name = CommonUtil.trimmedText((activity.binding as ActivityHotelBookingPreviewBinding).etMobile)
                 // Needs both requiredInfo and the entered name to be non-empty. TextUtils.isEmpty
                 // treats null as empty. Otherwise the name field is marked as an error.
                 if (!TextUtils.isEmpty(activity.countryCode) && !TextUtils.isEmpty(name)) {
-                    val email = a_2.e((activity.binding as ActivityHotelBookingPreviewBinding).etEmail)
-                    val phone = a_2.e((activity.binding as ActivityHotelBookingPreviewBinding).etMobile)
+                    val email = CommonUtil.trimmedText((activity.binding as ActivityHotelBookingPreviewBinding).etEmail)
+                    val phone = CommonUtil.trimmedText((activity.binding as ActivityHotelBookingPreviewBinding).etMobile)
                     // An exact, case-sensitive string match. Any difference in email or phone
                     // opens the popup instead of submitting.
                     if (activity.pendingEmail == email && activity.pendingPhone == phone) {

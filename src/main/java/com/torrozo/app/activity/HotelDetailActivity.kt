@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.lxj.xpopup.XPopup
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.MainClass
@@ -413,8 +413,8 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
         // The analytics event is logged only on release builds and not on a first install.
         if (!SessionState.FIRST_INSTALL && sExternalVersion) {
             MainClass.appMainInstance
-            val firebaseAnalytics = a_2.d()
-            a_2.k(bundle, "user_id", "update_time")
+            val firebaseAnalytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
             firebaseAnalytics.logEvent("htl_dtl_pg_rm_crd_bk_btn_clk", bundle)
         }
         startActivity(

@@ -4,7 +4,7 @@ import android.view.View
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener as f
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.SessionState
 import com.torrozo.app.entity.BkProjectListEntity
 import com.torrozo.app.entity.DateFormatEnum
@@ -33,7 +33,7 @@ class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback<
         val adults = activity.roomCriteria.adults
         // guest_count is children plus adults. For example, 2 adults and 1 child give 3.
         val guestCount = activity.roomCriteria.children + adults
-        val bundle = a_2.c("flow", "booking", "page", "hotel_list")
+        val bundle = CommonUtil.bundleOf("flow", "booking", "page", "hotel_list")
         bundle.putString("event", "load")
         bundle.putString("element", "search_bar")
         bundle.putString("city_code", cityCode)
@@ -43,8 +43,8 @@ class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback<
         bundle.putInt("guest_count", guestCount)
         // analytics are only sent from release builds
         if (!SessionState.FIRST_INSTALL && release) {
-            val analytics = a_2.d()
-            a_2.k(bundle, "user_id", "update_time")
+            val analytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
             analytics.logEvent("htl_list_pg_srch_bar_ld", bundle)
         }
         // Loading is dismissed before the list is filled, whether or not analytics were sent.
@@ -65,13 +65,13 @@ class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback<
         val item = baseQuickAdapter.getItem(i) as BkProjectListEntity.Project
         val release = PackageUtil.isRelease()
         val projectId = item.projectId
-        val bundle = a_2.c("flow", "booking", "page", "hotel_list")
+        val bundle = CommonUtil.bundleOf("flow", "booking", "page", "hotel_list")
         bundle.putString("event", "click")
         bundle.putString("element", "hotel_card")
         bundle.putString("project_id", projectId)
         if (!SessionState.FIRST_INSTALL && release) {
-            val analytics = a_2.d()
-            a_2.k(bundle, "user_id", "update_time")
+            val analytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
             analytics.logEvent("htl_list_pg_htl_crd_clk", bundle)
         }
         // Dates are recomputed from the current selection at click time, not taken from the values

@@ -17,7 +17,7 @@ import androidx.preference.PreferenceManager
 import app.api.ApiClient
 import app.bus.EventBus
 import com.geetest.captcha.GTCaptcha4Client
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.lxj.xpopup.core.BasePopupView
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
@@ -183,8 +183,8 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
     }
 
     fun updateLoginButtonState() {
-        val account = a_2.e(binding.etOption1)
-        val pwd = a_2.e(binding.etOption2)
+        val account = CommonUtil.trimmedText(binding.etOption1)
+        val pwd = CommonUtil.trimmedText(binding.etOption2)
         val isChecked = binding.cbAgree.isChecked
         val isSms = "sms" == loginMethod
         val isEmail = "email" == loginMethod
@@ -394,7 +394,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
 
     fun startLogin() {
         // This snapshot is what onComplete later submits with the entered code.
-        inputAccount = a_2.e(binding.etOption1)
+        inputAccount = CommonUtil.trimmedText(binding.etOption1)
 
         // Email login returns here whatever happens. An empty address sends nothing and shows no
         // error.
@@ -405,15 +405,15 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
                 val eventName = "email_login_button"
 
                 val isRelease = PackageUtil.isRelease()
-                val bundle = a_2.c("flow", flow, "page", page)
+                val bundle = CommonUtil.bundleOf("flow", flow, "page", page)
                 bundle.putString("event", "click")
                 bundle.putString("element", eventName)
                 bundle.putString("login_type", "EMAIL")
 
                 // Analytics are logged only for release builds and not on first install.
                 if (!SessionState.FIRST_INSTALL && isRelease) {
-                    val analytics = a_2.d()
-                    a_2.k(bundle, "user_id", "update_time")
+                    val analytics = CommonUtil.analytics()
+                    CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                     analytics.logEvent("lgn_pg_eml_lgn_btn_clk", bundle)
                 }
 
@@ -421,7 +421,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
                 ApiClient(20).postRequest(
                     "https://gateway.app.example" + "/api/app" + "/auth/send-login-email", LoginCallback(
                         this@LoginActivity, 3
-                    ), LoginCallback(this@LoginActivity, 4), DefaultEntity::class.java, a_2.g(
+                    ), LoginCallback(this@LoginActivity, 4), DefaultEntity::class.java, CommonUtil.jsonBody(
                         mapOf("email" to inputAccount)
                     ), false, true
                 )
@@ -435,14 +435,14 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(), VerificationCodeIn
             val eventName = "SMS_login_button"
 
             val isRelease = PackageUtil.isRelease()
-            val bundle = a_2.c("flow", flow, "page", page)
+            val bundle = CommonUtil.bundleOf("flow", flow, "page", page)
             bundle.putString("event", "click")
             bundle.putString("element", eventName)
             bundle.putString("login_type", "SMS")
 
             if (!SessionState.FIRST_INSTALL && isRelease) {
-                val analytics = a_2.d()
-                a_2.k(bundle, "user_id", "update_time")
+                val analytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                 analytics.logEvent("lgn_pg_SMS_lgn_btn_clk", bundle)
             }
 

@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import android.content.Intent
 import android.view.View
 import app.api.ApiClient
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.SessionState
 import com.torrozo.app.databinding.ActivityLoginBinding
 import com.torrozo.app.entity.LoginResponse
@@ -35,20 +35,20 @@ class LoginClickListener(val activity: LoginActivity, val action: Int): View.OnC
                 }
                 if ("temporary" == activity.loginMethod) {
                     val isRelease = PackageUtil.isRelease()
-                    val bundle = a_2.c("flow", "login", "page", "login")
+                    val bundle = CommonUtil.bundleOf("flow", "login", "page", "login")
                     bundle.putString("event", "click")
                     bundle.putString("element", "temporary_login_button")
                     bundle.putString("login_type", "TEMPORARY")
                     // The event is logged only in release builds and not on first install.
                     if (!SessionState.FIRST_INSTALL && isRelease) {
-                        val analytics = a_2.d()
-                        a_2.k(bundle, "user_id", "update_time")
+                        val analytics = CommonUtil.analytics()
+                        CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                         analytics.logEvent("lgn_pg_tmp_lgn_btn_clk", bundle)
                     }
                     // Account and token are stored on the activity before the request, so both
                     // LoginCallback instances can read them.
-                    activity.inputAccount = a_2.e((activity.binding as ActivityLoginBinding).etAccount)
-                    activity.pendingToken = a_2.e((activity.binding as ActivityLoginBinding).etTemporaryCode)
+                    activity.inputAccount = CommonUtil.trimmedText((activity.binding as ActivityLoginBinding).etAccount)
+                    activity.pendingToken = CommonUtil.trimmedText((activity.binding as ActivityLoginBinding).etTemporaryCode)
                     val baseUrl = "https://gateway.example" + "/api/app"
                     val endpoint = "/auth/onetime-credential-login"
                     ApiClient(20)
@@ -57,7 +57,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int): View.OnC
                             LoginCallback(activity, 1),
                             LoginCallback(activity, 2),
                             LoginResponse::class.java,
-                            a_2.g(androidx.collection.a_2.s(
+                            CommonUtil.jsonBody(androidx.collection.a_2.s(
                                 "username", activity.inputAccount,
                                 "password", activity.pendingToken)),
                             false,

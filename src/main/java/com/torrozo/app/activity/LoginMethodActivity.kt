@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.login.LoginFlowController
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
@@ -76,14 +76,14 @@ class LoginMethodActivity : BaseVBActivity<ActivityLoginMethodBinding>() {
         val release: Boolean = PackageUtil.isRelease()
         // The bundle carries the flow/page pairs plus event=view before it is logged.
         val logElearningRecord: Bundle =
-            a_2.c("flow", "login", "page", "login")
+            CommonUtil.bundleOf("flow", "login", "page", "login")
         logElearningRecord.putString("event","view")
         // The page-view event is logged only on release builds, and never on a first install.
         if(!SessionState.FIRST_INSTALL&&release){
             run {
                 MainClass.appMainInstance
-                val event: FirebaseAnalytics = a_2.d()
-                a_2.k(
+                val event: FirebaseAnalytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(
                     logElearningRecord,
                     "user_id",
                     "update_time"

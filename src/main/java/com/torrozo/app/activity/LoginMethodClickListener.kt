@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.analytics.AnalyticsTracker
 import app.bus.EventBus
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.SessionState
 import com.torrozo.app.tracker.LoginTracker.LoginType
 import com.torrozo.app.utils.UiUtils
@@ -38,7 +38,7 @@ internal class LoginMethodClickListener(
                         loginActivity.startActivity(
                             Intent(loginActivity, LoginActivity::class.java).putExtra("loginMethod", "sms")
                         )
-                        a_2.o(EventBus.getDefault())
+                        CommonUtil.postClosePagesEvent(EventBus.getDefault())
                     }
                 } else {
                     UiUtils.cancel()

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClient
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.gson.internal.c_2
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
@@ -260,7 +260,7 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
     }
 
     fun submitRequest(imageUrls: List<String>) {
-        val description = a_2.e(binding.etDes)
+        val description = CommonUtil.trimmedText(binding.etDes)
         // Fields are matched by name. A field absent from the template is skipped.
         availableFields?.find { it.field == "user" }?.value = SessionAccessor.getUserId()
         // The reservation is the one whose space is selected. If none matches, the value is "",

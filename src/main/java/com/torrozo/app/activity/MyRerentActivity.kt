@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
 import app.event.RerentCancelledEvent
 import app.login.LoginFlowController
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.SessionState
 import com.torrozo.app.R
@@ -63,7 +63,7 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         val release = PackageUtil.isRelease()
-        val trackParams = a_2.c(
+        val trackParams = CommonUtil.bundleOf(
             "flow", "rerent",
             "page", "my_rerent"
         )
@@ -71,8 +71,8 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
 
         // The view event is logged only for release builds and never on a first install.
         if(!SessionState.FIRST_INSTALL && release) {
-            val analytics = a_2.d()
-            a_2.k(trackParams, "user_id", "update_time")
+            val analytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(trackParams, "user_id", "update_time")
             analytics.logEvent("my_rrnt_pg_vw", trackParams)
         }
         // Unregistered in onDestroy; each register here needs that matching unregister.

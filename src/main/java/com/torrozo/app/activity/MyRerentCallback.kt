@@ -5,7 +5,7 @@ import android.view.View
 import callback.DataCallback as DataReceiver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.R
@@ -99,7 +99,7 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
                 val isRelease = PackageUtil.isRelease()
                 val startOn = item.rerentBean?.startOn
                 val endOn = item.rerentBean?.endOn
-                val bundle = a_2.c("flow", "rerent", "page", "my_rerent")
+                val bundle = CommonUtil.bundleOf("flow", "rerent", "page", "my_rerent")
                 bundle.putString("event", "click")
                 bundle.putString("element", "cancel_button")
                 bundle.putString("start_on", startOn)
@@ -107,8 +107,8 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
                 // The event is only sent in release builds with a valid session. The popup below
                 // opens either way.
                 if (!SessionState.FIRST_INSTALL && isRelease) {
-                    val fireBase: FirebaseAnalytics = a_2.d()
-                    a_2.k(bundle, "user_id", "update_time")
+                    val fireBase: FirebaseAnalytics = CommonUtil.analytics()
+                    CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                     fireBase.logEvent("my_rrnt_pg_rrnt_crd_cxl_btn_clk", bundle)
                 }
                 CancelRerentPop(
@@ -133,13 +133,13 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
                 // The project id is reported under "project_id"; no dates are sent for the start
                 // button.
                 val dateId = activity.projectId
-                val bundle = a_2.c("flow", "rerent", "page", "my_rerent")
+                val bundle = CommonUtil.bundleOf("flow", "rerent", "page", "my_rerent")
                 bundle.putString("event", "click")
                 bundle.putString("element", "start_button")
                 bundle.putString("project_id", dateId)
                 if (!SessionState.FIRST_INSTALL && isRelease) {
-                    val fireBase: FirebaseAnalytics = a_2.d()
-                    a_2.k(bundle, "user_id", "update_time")
+                    val fireBase: FirebaseAnalytics = CommonUtil.analytics()
+                    CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                     fireBase.logEvent("my_rrnt_pg_rrnt_crd_start_btn_clk", bundle)
                 }
                 StartRerentPop(
@@ -163,13 +163,13 @@ class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataR
             if (activity.calendar == null) return
             val isRelease = PackageUtil.isRelease()
             val dateId = activity.projectId
-            val bundle = a_2.c("flow", "rerent", "page", "my_rerent")
+            val bundle = CommonUtil.bundleOf("flow", "rerent", "page", "my_rerent")
             bundle.putString("event", "click")
             bundle.putString("element", "edit_button")
             bundle.putString("project_id", dateId)
             if (!SessionState.FIRST_INSTALL && isRelease) {
-                val fireBase: FirebaseAnalytics = a_2.d()
-                a_2.k(bundle, "user_id", "update_time")
+                val fireBase: FirebaseAnalytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                 fireBase.logEvent("my_rrnt_pg_rrnt_crd_edt_btn_clk", bundle)
             }
             (adapter.getItem(position) as MyRerentViewBean).let {

@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrozo.app.SessionState
 import com.torrozo.app.utils.PackageUtil
@@ -49,7 +49,7 @@ class MyRerentClickListener(val activity: MyRerentActivity, val type: Int) :
                 val isRelease: Boolean = PackageUtil.isRelease()
                 val start: String? = b.activity.calendar?.contractStartOn
                 val end: String? = b.activity.calendar?.contractEndOn
-                val event: Bundle = a_2.c("flow", "rerent", "page", "my_rerent")
+                val event: Bundle = CommonUtil.bundleOf("flow", "rerent", "page", "my_rerent")
                 event.putString("event", "click")
                 event.putString("element", "create_rerent_button")
                 // start_on and end_on may be null if the calendar lacks contract dates.
@@ -58,8 +58,8 @@ class MyRerentClickListener(val activity: MyRerentActivity, val type: Int) :
                 // The analytics event is logged only for release builds that are not a first
                 // install. The create page opens either way.
                 if (!SessionState.FIRST_INSTALL && isRelease) {
-                    val analytics: FirebaseAnalytics = a_2.d()
-                    a_2.k(event, "user_id", "update_time")
+                    val analytics: FirebaseAnalytics = CommonUtil.analytics()
+                    CommonUtil.putUserIdAndTime(event, "user_id", "update_time")
                     analytics.logEvent("my_rrnt_pg_create_rrnt_btn_clk", event)
                 }
                 // The same contract dates are passed again under contractStartOn and

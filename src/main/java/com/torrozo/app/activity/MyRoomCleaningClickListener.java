@@ -47,7 +47,7 @@ public final class MyRoomCleaningClickListener implements View.OnClickListener {
                 // only when it is non-empty.
                 boolean isRelease = PackageUtil.isRelease();
                 String str = activity.reservationType;
-                Bundle bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "hskp", "page",
+                Bundle bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "hskp", "page",
                         "my_room_cleaning");
                 bundle.putString("event", "click");
                 bundle.putString("element", "buy_more_cleanings_button");
@@ -60,8 +60,8 @@ public final class MyRoomCleaningClickListener implements View.OnClickListener {
                 // happens either way.
                 if (!SessionState.firstInstall && isRelease) {
                     MainClass instance = MainClass.instance;
-                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
-                    com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time");
+                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.CommonUtil.analytics();
+                    com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time");
                     analytics.logEvent("my_rm_cln_pg_buy_more_cln_btn_clk", bundle);
                 }
                 activity.startActivity(new Intent(activity, SteyPlusServiceActivity.class));

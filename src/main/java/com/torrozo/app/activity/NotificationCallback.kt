@@ -109,7 +109,7 @@ class NotificationCallback : DataCallback<Any>, com.chad.library.adapter.base.Ba
             ActivityInsetsAndErrorListener(29),
             NotificationCallback(activity),
             DefaultEntity::class.java,
-            com.google.android.gms.measurement.internal.a_2.g(
+            com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                 androidx.collection.a_2.r("notificationPayloadCategory", category)
             ),
             true,

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClient
 import app.event.MessageHolder
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -229,7 +229,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
         // This is null until pre-payment data has loaded, and the null is put into the bundle as
         // is.
         val totalAmount = prePaymentData?.amount
-        val param = a_2.c("flow", "booking", "page", "payment")
+        val param = CommonUtil.bundleOf("flow", "booking", "page", "payment")
         param.putString("event", "click")
         param.putString("element", "return_button")
         param.putString("reservation_uuid", reservationId)
@@ -237,8 +237,8 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
         // The event is logged only when PackageUtil.isRelease() is true and
         // SessionState.firstInstall is false; the bundle is built either way.
         if (!SessionState.firstInstall && isRelease) {
-            val analytics: FirebaseAnalytics = a_2.d()
-            a_2.k(param, "user_id", "update_time")
+            val analytics: FirebaseAnalytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(param, "user_id", "update_time")
             analytics.logEvent("pmt_pg_return_btn_clk", param)
         }
 
@@ -347,7 +347,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
             )
         )
 
-        a_2.o(ma.d.b())
+        CommonUtil.postClosePagesEvent(ma.d.b())
     }
 
 

@@ -80,7 +80,7 @@ class PayContractExtendClickListener(private val activity: PayContractExtendActi
                             ),
                             MultiCallbackListener(1),
                             DefaultEntity::class.java,
-                            com.google.android.gms.measurement.internal.a_2.g(
+                            com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                                 androidx.collection.a_2.s("projectId", projectId, "billId", billId)
                             ),
                             true,

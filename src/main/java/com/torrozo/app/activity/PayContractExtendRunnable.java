@@ -28,7 +28,7 @@ public final class PayContractExtendRunnable implements Runnable {
                 int i3 = PayContractExtendActivity.DEFAULT_ACTION;
                 UiUtils.cancel();
                 Toaster.show(payContractExtendActivity.getString(R.string.Booking_PaymentSuccessfulLabel));
-                com.google.android.gms.measurement.internal.a_2.o(EventBus.getDefault());
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
                 return;
         }
     }

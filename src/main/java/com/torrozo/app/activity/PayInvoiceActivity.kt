@@ -114,7 +114,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
 
     fun onAmountChanged(s: CharSequence?) {
         var amount: String = if (TextUtils.isEmpty(s)) {
-            com.google.android.gms.measurement.internal.a_2.e(binding.etMoney)
+            com.google.android.gms.measurement.internal.CommonUtil.trimmedText(binding.etMoney)
         } else {
             s.toString()
         }

@@ -41,7 +41,7 @@ public final class PoiClickListener implements View.OnClickListener {
                         new PoiDataListener(activity, 1),
                         new MultiCallbackListener(4),
                         DefaultEntity.class,
-                        com.google.android.gms.measurement.internal.a_2.g(
+                        com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                                 androidx.collection.a_2.r("userInterestId", stringExtra)),
                         true,
                         true);

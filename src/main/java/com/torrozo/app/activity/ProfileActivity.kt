@@ -189,7 +189,7 @@ class ProfileActivity : BaseVBActivity<ActivityProfileBinding>() ,h_2{
             val onSuccessListener= MultiCallbackListener(9)
             val onErrorListener=MultiCallbackListener(8)
             // The request body carries the viewed userId under "blockedUserId".
-            val jsonObject = com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("blockedUserId", userId))
+            val jsonObject = com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("blockedUserId", userId))
             apiClient.postRequest(
                 "https://gateway.app.example" + "/api/app" + "/community/explore/block-user",
                 onSuccessListener,

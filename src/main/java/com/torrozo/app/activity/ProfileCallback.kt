@@ -216,7 +216,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
                     BuzzLikeCallback2(view, buzz, activity, 0),
                     ViewCallbackListener(6, view),
                     DefaultEntity::class.java,
-                    com.google.android.gms.measurement.internal.a_2.g(
+                    com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                         androidx.collection.a_2.r("buzzId", buzz.buzzId)
                     ),
                     true,
@@ -228,7 +228,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
                     BuzzLikeCallback2(view, buzz, activity, 1),
                     ViewCallbackListener(7, view),
                     DefaultEntity::class.java,
-                    com.google.android.gms.measurement.internal.a_2.g(
+                    com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                         androidx.collection.a_2.r("buzzId", buzz.buzzId)
                     ),
                     true,

@@ -14,7 +14,7 @@ import app.event.ItemList
 import app.event.TypeHolder
 import app.ui.PositionCallback
 
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -130,7 +130,7 @@ class PublishBuzzActivity : BaseVBActivity<ActivityPublishBuzzBinding>(), View.O
      * Upload feed
      */
     fun uploadBuzz(imageUrls: List<String>?) {
-        val content = a_2.e(binding.publishEtContent)
+        val content = CommonUtil.trimmedText(binding.publishEtContent)
         val client = ApiClient(20)
         val params = hashMapOf<String, Any>(
             "projectId" to SessionAccessor.getProjectId2(),

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityReportBinding
@@ -48,7 +48,7 @@ class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
 
         @JvmStatic
         fun refreshSubmitState(activity: ReportActivity) {
-            val comment = a_2.e(activity.binding.etComment)
+            val comment = CommonUtil.trimmedText(activity.binding.etComment)
             // Trimmed so surrounding spaces don't fail the phone and email checks.
             val contact = activity.binding.etContact.text.toString().trim()
             val isPhone: Boolean = MatcherUtil.checkPhoneNumber(contact)

@@ -45,7 +45,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 String stringExtra2 = reportActivity.getIntent().getStringExtra("userId");
                 SessionAccessor appSession = SessionState.sessionHolder;
                 String projectId2 = SessionAccessor.getProjectId2();
-                String description = com.google.android.gms.measurement.internal.a_2.e(((ActivityReportBinding) reportActivity.getBinding()).etComment);
+                String description = com.google.android.gms.measurement.internal.CommonUtil.trimmedText(((ActivityReportBinding) reportActivity.getBinding()).etComment);
                 String contactInfo = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((ActivityReportBinding) reportActivity.getBinding()).etContact.getText())).toString();
                 // isFromBuzz wins when both flags are set. With neither set, the report targets a
                 // user.
@@ -59,7 +59,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // request uses "contactInfo". Keep each key with its own URL.
                     buzzParams.put("contactsInfo", contactInfo);
                     buzzParams.put("description", description);
-                    apiClient.postJson(buzzUrl, reportSubmitDataCallback, multiCallbackListener, DefaultEntity.class, com.google.android.gms.measurement.internal.a_2.g(buzzParams), true, true);
+                    apiClient.postJson(buzzUrl, reportSubmitDataCallback, multiCallbackListener, DefaultEntity.class, com.google.android.gms.measurement.internal.CommonUtil.jsonBody(buzzParams), true, true);
                     break;
                 } else if (reportActivity.isFromEvent) {
                     ApiClient apiClient2 = new ApiClient(20);
@@ -69,7 +69,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     HashMap eventParams = androidx.collection.a_2.s("eventId", stringExtra, "projectId", projectId2);
                     eventParams.put("contactsInfo", contactInfo);
                     eventParams.put("description", description);
-                    apiClient2.postJson(eventUrl, reportSubmitDataCallback2, multiCallbackListener2, DefaultEntity.class, com.google.android.gms.measurement.internal.a_2.g(eventParams), true, true);
+                    apiClient2.postJson(eventUrl, reportSubmitDataCallback2, multiCallbackListener2, DefaultEntity.class, com.google.android.gms.measurement.internal.CommonUtil.jsonBody(eventParams), true, true);
                     break;
                 } else {
                     ApiClient apiClient3 = new ApiClient(20);

@@ -2,7 +2,7 @@ package com.torrozo.app.activity
 
 import android.view.View
 import app.api.ApiClient
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.SessionState
 import com.torrozo.app.entity.CreateRerentResponse
@@ -68,7 +68,7 @@ class RerentClickListener(
                 // logged.
                 if (activity.isCreate) {
                     val release = PackageUtil.isRelease()
-                    val bundle = a_2.c("flow", "rerent", "page", "edit_rerent")
+                    val bundle = CommonUtil.bundleOf("flow", "rerent", "page", "edit_rerent")
                     bundle.putString("event", "click")
                     bundle.putString("element", "confirm_rerent_button")
                     bundle.putString("start_on", activity.startOn)
@@ -76,20 +76,20 @@ class RerentClickListener(
                     // The event is logged only in release builds, and only when the session has
                     // not disabled analytics.
                     if (!SessionState.firstInstall && release) {
-                        val analytics = a_2.d()
-                        a_2.k(bundle, "user_id", "update_time")
+                        val analytics = CommonUtil.analytics()
+                        CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                         analytics.logEvent("create_my_rrnt_pg_cfm_rrnt_clk", bundle)
                     }
                 } else {
                     val release = PackageUtil.isRelease()
-                    val bundle = a_2.c("flow", "rerent", "page", "edit_rerent")
+                    val bundle = CommonUtil.bundleOf("flow", "rerent", "page", "edit_rerent")
                     bundle.putString("event", "click")
                     bundle.putString("element", "confirm_rerent_button")
                     bundle.putString("start_on", activity.startOn)
                     bundle.putString("end_on", activity.endOn)
                     if (!SessionState.firstInstall && release) {
-                        val analytics = a_2.d()
-                        a_2.k(bundle, "user_id", "update_time")
+                        val analytics = CommonUtil.analytics()
+                        CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                         analytics.logEvent("edt_rrnt_pg_cfm_rrnt_btn_clk", bundle)
                     }
                 }
@@ -103,7 +103,7 @@ class RerentClickListener(
                         RerentDataListener(activity, 2),
                         ActivityInsetsAndErrorListener(2),
                         CreateRerentResponse::class.java,
-                        a_2.g(
+                        CommonUtil.jsonBody(
                             hashMapOf(
                                 "reservationId" to activity.reservationId,
                                 "projectId" to activity.projectId,
@@ -120,7 +120,7 @@ class RerentClickListener(
                         RerentDataListener(activity, 3),
                         ActivityInsetsAndErrorListener(2),
                         RerentCommonResponse::class.java,
-                        a_2.g(
+                        CommonUtil.jsonBody(
                             hashMapOf(
                                 "rerentId" to activity.rerentId,
                                 "reservationId" to activity.reservationId,

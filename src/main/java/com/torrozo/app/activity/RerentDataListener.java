@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.CommonUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hjq.toast.Toaster;
 import com.lxj.xpopup.core.BasePopupView;
@@ -73,7 +73,7 @@ public final class RerentDataListener implements DataCallback {
                     boolean release = PackageUtil.isRelease();
                     String startOn = createOrEditRerentActivity.getStartOn();
                     String endOn = createOrEditRerentActivity.getEndOn();
-                    Bundle bundle = a_2.c("flow", "rerent", "page", "edit_rerent");
+                    Bundle bundle = CommonUtil.bundleOf("flow", "rerent", "page", "edit_rerent");
                     bundle.putString("event", "load");
                     bundle.putString("element", "search_bar");
                     bundle.putString("start_on", startOn);
@@ -81,22 +81,22 @@ public final class RerentDataListener implements DataCallback {
                     // The event is logged only in release builds when analytics is not disabled.
                     // The bundle is built either way.
                     if (!SessionState.Companion.getAnalyticsDisabled() && release) {
-                        FirebaseAnalytics analytics = a_2.d();
-                        a_2.k(bundle, "user_id", "update_time");
+                        FirebaseAnalytics analytics = CommonUtil.analytics();
+                        CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time");
                         analytics.logEvent("create_my_rrnt_pg_srch_bar_ld", bundle);
                     }
                 } else {
                     boolean release = PackageUtil.isRelease();
                     String startOn = createOrEditRerentActivity.getStartOn();
                     String endOn = createOrEditRerentActivity.getEndOn();
-                    Bundle bundle = a_2.c("flow", "rerent", "page", "edit_rerent");
+                    Bundle bundle = CommonUtil.bundleOf("flow", "rerent", "page", "edit_rerent");
                     bundle.putString("event", "load");
                     bundle.putString("element", "search_bar");
                     bundle.putString("start_on", startOn);
                     bundle.putString("end_on", endOn);
                     if (!SessionState.Companion.getAnalyticsDisabled() && release) {
-                        FirebaseAnalytics analytics = a_2.d();
-                        a_2.k(bundle, "user_id", "update_time");
+                        FirebaseAnalytics analytics = CommonUtil.analytics();
+                        CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time");
                         analytics.logEvent("edt_rrnt_pg_srch_bar_ld", bundle);
                     }
                 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.hjq.toast.Toaster
 import com.torrozo.app.R
@@ -90,12 +90,12 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         
         // Firebase 日志埋点
         val isRelease = PackageUtil.isRelease()
-        val params = a_2.c("flow", "splash", "page", "splash").apply {
+        val params = CommonUtil.bundleOf("flow", "splash", "page", "splash").apply {
             putString("event", "view")
         }
         if (!SessionState.firstInstall && isRelease) {
-            val analytics: FirebaseAnalytics = a_2.d()
-            a_2.k(params, "user_id", "update_time")
+            val analytics: FirebaseAnalytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(params, "user_id", "update_time")
             analytics.logEvent("splash_pg_vw", params)
         }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
 import com.torrozo.app.base.BaseVBActivity
@@ -60,13 +60,13 @@ class SteyPlusServiceActivity : BaseVBActivity<ActivitySteyPlusServiceBinding>()
         // The page-view event is logged only in release builds and only when firstInstall is
         // false. The bundle is still built in every case.
         val isRelease = PackageUtil.isRelease()
-        val bundle = a_2.c("flow", "hskp",
+        val bundle = CommonUtil.bundleOf("flow", "hskp",
             "page", "stey_plus_service")
         bundle.putString("event", "view")
 
         if (!SessionState.firstInstall && isRelease) {
-            val firebaseAnalytics = a_2.d()
-            a_2.k(bundle, "user_id", "update_time")
+            val firebaseAnalytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
             firebaseAnalytics.logEvent("stey_plus_svc_pg_vw", bundle)
         }
 

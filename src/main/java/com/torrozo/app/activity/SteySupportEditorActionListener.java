@@ -24,7 +24,7 @@ public final class SteySupportEditorActionListener implements TextView.OnEditorA
         // 4 is the IME send action
         if (actionId == 4) {
             SteySupportActivity steySupportActivity = this.activity;
-            String text = com.google.android.gms.measurement.internal.a_2.e(((ActivitySteySupportBinding) steySupportActivity.binding).inputEdit);
+            String text = com.google.android.gms.measurement.internal.CommonUtil.trimmedText(((ActivitySteySupportBinding) steySupportActivity.binding).inputEdit);
             // Empty input is ignored and the field keeps its contents.
             if (!TextUtils.isEmpty(text)) {
                 // Only "freetext" or "direct_message" is produced here, so resendDelayed always

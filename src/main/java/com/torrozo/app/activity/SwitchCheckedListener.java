@@ -70,7 +70,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     String headerApi = "https://gateway.company.example".concat("/api/app");
                     String subUrl = "/application/enable-im-auto-translation";
                     // The body carries a single accountId pair, taken from the current user id.
-                    apiClient.postRequest(headerApi.concat(subUrl), steySupportSettingDataCallback, errorListener, DefaultEntity.class, com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("accountId", userId)), true, true);
+                    apiClient.postRequest(headerApi.concat(subUrl), steySupportSettingDataCallback, errorListener, DefaultEntity.class, com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("accountId", userId)), true, true);
                     return;
                 }
                 ApiClient apiClient2 = new ApiClient(20);
@@ -80,7 +80,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 MultiCallbackListener errorListener2 = new MultiCallbackListener(16);
                 String headerApi2 = "https://gateway.company.example".concat("/api/app");
                 String subUrl2 = "/application/disable-im-auto-translation";
-                apiClient2.postRequest(headerApi2.concat(subUrl2), steySupportSettingDataCallback2, errorListener2, DefaultEntity.class, com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("accountId", userId2)), true, true);
+                apiClient2.postRequest(headerApi2.concat(subUrl2), steySupportSettingDataCallback2, errorListener2, DefaultEntity.class, com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("accountId", userId2)), true, true);
                 return;
         }
     }

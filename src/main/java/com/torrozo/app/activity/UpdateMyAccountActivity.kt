@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityUpdateMyAcountBinding
@@ -202,8 +202,8 @@ class UpdateMyAccountActivity : BaseVBActivity<ActivityUpdateMyAcountBinding>() 
      * etOption2. In name mode they hold first and last name.
      */
     fun updateSaveButtonState() {
-        val number = a_2.e(binding.etOption1)
-        val email = a_2.e(binding.etOption2)
+        val number = CommonUtil.trimmedText(binding.etOption1)
+        val email = CommonUtil.trimmedText(binding.etOption2)
         when (contactType) {
             "email" -> {
                 // An empty field shows no error but still disables save. The error shows only for

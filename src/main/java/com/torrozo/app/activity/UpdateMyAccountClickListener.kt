@@ -30,8 +30,8 @@ class UpdateMyAccountClickListener(private val activity: UpdateMyAccountActivity
                 // Progress is shown before the branch below. A `contactType` other than the three
                 // handled values sends no request.
                 UiUtils.showProgress(activity)
-                val firstName = com.google.android.gms.measurement.internal.a_2.e(activity.binding.d)
-                val lastName = com.google.android.gms.measurement.internal.a_2.e(activity.binding.e)
+                val firstName = com.google.android.gms.measurement.internal.CommonUtil.trimmedText(activity.binding.d)
+                val lastName = com.google.android.gms.measurement.internal.CommonUtil.trimmedText(activity.binding.e)
                 val isSameWithPreferContact = activity.binding.b.isChecked
 
                 when (activity.contactType) {
@@ -41,7 +41,7 @@ class UpdateMyAccountClickListener(private val activity: UpdateMyAccountActivity
                             androidx.camera.core.processing.h_2(activity, firstName, 5, lastName),
                             MultiCallbackListener(17),
                             DefaultEntity::class.java,
-                            com.google.android.gms.measurement.internal.a_2.g(
+                            com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                                 androidx.collection.a_2.s(
                                     "firstName", firstName,
                                     "lastName", lastName)),

@@ -76,7 +76,7 @@ class WalletClickListener(
                     val reservationId: String? = tenants.get(0).reservationId
                     val projectId: String? = tenants.get(0).projectId
                     val release: Boolean = PackageUtil.isRelease()
-                    val params: Bundle = com.google.android.gms.measurement.internal.a_2.c(
+                    val params: Bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf(
                         "flow",
                         "rerent",
                         "page",
@@ -89,8 +89,8 @@ class WalletClickListener(
                     // The analytics event is logged only on release builds and not on first
                     // install. Navigation or the toast below happens either way.
                     if (!SessionState.firstInstall && release) {
-                        val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
-                        com.google.android.gms.measurement.internal.a_2.k(
+                        val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.CommonUtil.analytics()
+                        com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(
                             params,
                             "user_id",
                             "update_time"

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import account.isGuest
 import account.isLoggedIn
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrozo.app.MainClass
 import com.torrozo.app.R
@@ -52,12 +52,12 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
         val isWelcome = intent.getBooleanExtra("isWelcomeOffer", false)
         if (isWelcome) {
             val isRelease = PackageUtil.isRelease()
-            val param = a_2.c("flow", "booking", "page", "welcome_offer_detail")
+            val param = CommonUtil.bundleOf("flow", "booking", "page", "welcome_offer_detail")
             param.putString("event", "view")
             if (!SessionState.firstInstall && isRelease) {
                 MainClass.instance
-                val firebaseAnalytics: FirebaseAnalytics = a_2.d()
-                a_2.k(param, "user_id", "update_time")
+                val firebaseAnalytics: FirebaseAnalytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(param, "user_id", "update_time")
                 firebaseAnalytics.logEvent("wlcm_ofr_dtl_pg_vw", param)
             }
         }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -257,14 +257,14 @@ class HomeFragmentCallbacks(
         if ("book_now" == banner._type) {
             val isRelease: Boolean = PackageUtil.isRelease()
             val params: Bundle =
-                a_2.c("flow", "booking", "page", "home")
+                CommonUtil.bundleOf("flow", "booking", "page", "home")
             params.putString("event", "click")
             params.putString("element", "book_now_banner")
             // Analytics are sent only on release builds and not on the first install; navigation
             // happens either way.
             if (!SessionState.FIRST_INSTALL && isRelease) {
-                val analytics: FirebaseAnalytics = a_2.d()
-                a_2.k(params, "user_id", "update_time")
+                val analytics: FirebaseAnalytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(params, "user_id", "update_time")
                 analytics.logEvent("hm_pg_bk_now_bnr_clk", params)
             }
             fragment.startActivity(
@@ -312,12 +312,12 @@ class HomeFragmentCallbacks(
         } else if ("new_guest_discount" == banner._type) {
             val isRelease: Boolean = PackageUtil.isRelease()
             val params: Bundle =
-                a_2.c("flow", "booking", "page", "home")
+                CommonUtil.bundleOf("flow", "booking", "page", "home")
             params.putString("event", "click")
             params.putString("element", "welcome_offer_banner")
             if (!SessionState.FIRST_INSTALL && isRelease) {
-                val analytics: FirebaseAnalytics = a_2.d()
-                a_2.k(params, "user_id", "update_time")
+                val analytics: FirebaseAnalytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(params, "user_id", "update_time")
                 analytics.logEvent("hm_pg_wlcm_ofr_bnr_clk", params)
             }
             SwitchToActivityUtil.navToAppNewPage(
@@ -332,14 +332,14 @@ class HomeFragmentCallbacks(
             // passed to the popup below.
             val isPrimaryOccupant: Boolean = banner.isPrimaryOccupant ?: false
             val params: Bundle =
-                a_2.c("flow", "rerent", "page", "home")
+                CommonUtil.bundleOf("flow", "rerent", "page", "home")
             params.putString("event", "click")
             params.putString("element", "rerent_banner")
             params.putBoolean("is_primary", isPrimaryOccupant)
             params.putString("project_id", projectId)
             if (!SessionState.FIRST_INSTALL && isRelease) {
-                val analytics: FirebaseAnalytics = a_2.d()
-                a_2.k(params, "user_id", "update_time")
+                val analytics: FirebaseAnalytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(params, "user_id", "update_time")
                 analytics.logEvent("hm_pg_rrnt_bnr_clk", params)
             }
             // Only a previous initiator who is also the primary occupant goes straight to
@@ -459,13 +459,13 @@ class HomeFragmentCallbacks(
                 val isRelease: Boolean = PackageUtil.isRelease()
                 val projectId: String? = SessionAccessor.getProjectId()
                 val params: Bundle =
-                    a_2.c("flow", "rerent", "page", "home")
+                    CommonUtil.bundleOf("flow", "rerent", "page", "home")
                 params.putString("event", "click")
                 params.putString("element", "start_rerent_feed_card")
                 params.putString("project_id", projectId)
                 if (!SessionState.FIRST_INSTALL && isRelease) {
-                    val analytics: FirebaseAnalytics = a_2.d()
-                    a_2.k(params, "user_id", "update_time")
+                    val analytics: FirebaseAnalytics = CommonUtil.analytics()
+                    CommonUtil.putUserIdAndTime(params, "user_id", "update_time")
                     analytics.logEvent("hm_pg_start_rrnt_feed_crd_clk", params)
                 }
                 val popupInfo: PopupInfo = PopupInfo()
@@ -485,13 +485,13 @@ class HomeFragmentCallbacks(
                 val projectId: String? = SessionAccessor.getProjectId()
                 // Same analytics rule. This card opens MyRerentActivity directly, with no popup.
                 val params: Bundle =
-                    a_2.c("flow", "rerent", "page", "home")
+                    CommonUtil.bundleOf("flow", "rerent", "page", "home")
                 params.putString("event", "click")
                 params.putString("element", "high_probability_of_rerent_feed_card")
                 params.putString("project_id", projectId)
                 if (!SessionState.FIRST_INSTALL && isRelease) {
-                    val analytics: FirebaseAnalytics = a_2.d()
-                    a_2.k(params, "user_id", "update_time")
+                    val analytics: FirebaseAnalytics = CommonUtil.analytics()
+                    CommonUtil.putUserIdAndTime(params, "user_id", "update_time")
                     analytics.logEvent("hm_pg_high_prob_rrnt_feed_crd_clk", params)
                 }
                 fragment.startActivity(

@@ -47,13 +47,13 @@ public final class IotClickListener implements View.OnClickListener {
                 // SessionState.firstInstall is false. The request below is sent in every case.
                 boolean isRelease = PackageUtil.isRelease();
                 String projectCode = SessionAccessor.getProjectCode();
-                Bundle params = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room");
+                Bundle params = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "IOT", "page", "room");
                 params.putString("event", "click");
                 params.putString("element", "all_on_button");
                 params.putString("project_code", projectCode);
                 if (!SessionState.firstInstall && isRelease) {
-                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
-                    com.google.android.gms.measurement.internal.a_2.k(params, "user_id", "update_time");
+                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.CommonUtil.analytics();
+                    com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(params, "user_id", "update_time");
                     analytics.logEvent("rm_pg_lights_cd_all_on_btn_clk", params);
                 }
                 ApiClient client = new ApiClient(20);
@@ -67,20 +67,20 @@ public final class IotClickListener implements View.OnClickListener {
                 // ".../api/app/home/iot/all-lights-on". The body carries only the session spaceId.
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-lights-on"),
                         callback, errorHandler, DefaultEntity.class,
-                        com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),
+                        com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("spaceId", spaceId)),
                         true, true);
                 return;
             }
             case 1: {
                 boolean isRelease = PackageUtil.isRelease();
                 String projectCode = SessionAccessor.getProjectCode();
-                Bundle params = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room");
+                Bundle params = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "IOT", "page", "room");
                 params.putString("event", "click");
                 params.putString("element", "all_off_button");
                 params.putString("project_code", projectCode);
                 if (!SessionState.firstInstall && isRelease) {
-                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
-                    com.google.android.gms.measurement.internal.a_2.k(params, "user_id", "update_time");
+                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.CommonUtil.analytics();
+                    com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(params, "user_id", "update_time");
                     analytics.logEvent("rm_pg_lights_cd_all_off_btn_clk", params);
                 }
                 ApiClient client = new ApiClient(20);
@@ -90,20 +90,20 @@ public final class IotClickListener implements View.OnClickListener {
                 androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-lights-off"),
                         callback, errorHandler, DefaultEntity.class,
-                        com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),
+                        com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("spaceId", spaceId)),
                         true, true);
                 return;
             }
             case 2: {
                 boolean isRelease = PackageUtil.isRelease();
                 String projectCode = SessionAccessor.getProjectCode();
-                Bundle params = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room");
+                Bundle params = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "IOT", "page", "room");
                 params.putString("event", "click");
                 params.putString("element", "all_open_button");
                 params.putString("project_code", projectCode);
                 if (!SessionState.firstInstall && isRelease) {
-                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
-                    com.google.android.gms.measurement.internal.a_2.k(params, "user_id", "update_time");
+                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.CommonUtil.analytics();
+                    com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(params, "user_id", "update_time");
                     analytics.logEvent("rm_pg_curtains_cd_all_opn_btn_clk", params);
                 }
                 ApiClient client = new ApiClient(20);
@@ -113,20 +113,20 @@ public final class IotClickListener implements View.OnClickListener {
                 androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-curtains-open"),
                         callback, errorHandler, DefaultEntity.class,
-                        com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),
+                        com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("spaceId", spaceId)),
                         true, true);
                 return;
             }
             case 3: {
                 boolean isRelease = PackageUtil.isRelease();
                 String projectCode = SessionAccessor.getProjectCode();
-                Bundle params = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room");
+                Bundle params = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "IOT", "page", "room");
                 params.putString("event", "click");
                 params.putString("element", "all_close_button");
                 params.putString("project_code", projectCode);
                 if (!SessionState.firstInstall && isRelease) {
-                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
-                    com.google.android.gms.measurement.internal.a_2.k(params, "user_id", "update_time");
+                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.CommonUtil.analytics();
+                    com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(params, "user_id", "update_time");
                     analytics.logEvent("rm_pg_curtains_cd_all_cls_btn_clk", params);
                 }
                 ApiClient client = new ApiClient(20);
@@ -135,19 +135,19 @@ public final class IotClickListener implements View.OnClickListener {
                 androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/all-curtains-close"),
                         callback, errorHandler, DefaultEntity.class,
-                        com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),
+                        com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("spaceId", spaceId)),
                         true, true);
                 return;
             }
             case 4: {
                 boolean isRelease = PackageUtil.isRelease();
                 // Unlike the IoT buttons, the booking event carries no project_code.
-                Bundle params = com.google.android.gms.measurement.internal.a_2.c("flow", "booking", "page", "room");
+                Bundle params = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "booking", "page", "room");
                 params.putString("event", "click");
                 params.putString("element", "book_now_button");
                 if (!SessionState.firstInstall && isRelease) {
-                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
-                    com.google.android.gms.measurement.internal.a_2.k(params, "user_id", "update_time");
+                    FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.CommonUtil.analytics();
+                    com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(params, "user_id", "update_time");
                     analytics.logEvent("rm_pg_bk_now_btn_clk", params);
                 }
                 fragment.startActivity(new Intent(fragment.getContext(), HotelListActivity.class));
@@ -187,7 +187,7 @@ public final class IotClickListener implements View.OnClickListener {
                 androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/good-night"),
                         callback, errorHandler, DefaultEntity.class,
-                        com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),
+                        com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("spaceId", spaceId)),
                         true, true);
                 return;
             }
@@ -204,7 +204,7 @@ public final class IotClickListener implements View.OnClickListener {
                 androidx.constraintlayout.core.state.NoOpErrorCallback errorHandler = new androidx.constraintlayout.core.state.NoOpErrorCallback(22);
                 client.request("https://gateway.residence.example".concat("/api/app").concat("/home/iot/im-leaving"),
                         callback, errorHandler, DefaultEntity.class,
-                        com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("spaceId", spaceId)),
+                        com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("spaceId", spaceId)),
                         true, true);
                 return;
             }

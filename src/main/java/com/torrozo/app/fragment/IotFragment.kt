@@ -402,13 +402,13 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                 if (currentId == R.id.end) {
                     val release = PackageUtil.isRelease()
                     val projectCode = SessionAccessor.getProjectCode()
-                    val bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room")
+                    val bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "IOT", "page", "room")
                     bundle.putString("event", "click")
                     bundle.putString("element", "dropdown_button")
                     bundle.putString("project_code", projectCode)
                     if (!SessionState.FIRST_INSTALL && release) {
-                        val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
-                        com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
+                        val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.CommonUtil.analytics()
+                        com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                         analytics.logEvent("rm_pg_lights_cd_dropdown_btn_clk", bundle)
                     }
                 }
@@ -444,13 +444,13 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                 if (currentId == R.id.end) {
                     val release = PackageUtil.isRelease()
                     val projectCode = SessionAccessor.getProjectCode()
-                    val bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "IOT", "page", "room")
+                    val bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "IOT", "page", "room")
                     bundle.putString("event", "click")
                     bundle.putString("element", "dropdown_button")
                     bundle.putString("project_code", projectCode)
                     if (!SessionState.FIRST_INSTALL && release) {
-                        val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
-                        com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time")
+                        val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.CommonUtil.analytics()
+                        com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                         analytics.logEvent("rm_pg_curtains_cd_dropdown_btn_clk", bundle)
                     }
                 }

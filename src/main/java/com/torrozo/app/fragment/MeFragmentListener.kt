@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.hjq.toast.Toaster
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
@@ -103,15 +103,15 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
         //埋点推广相关处理
         if(menuViewBean.icon == R.mipmap.icon_me_tool_booking){
             val isRelease = PackageUtil.isRelease()
-            val bundle = a_2.c("flow", "booking", "page", "me").apply {
+            val bundle = CommonUtil.bundleOf("flow", "booking", "page", "me").apply {
                 putString("event", "click")
                 putString("element", "booking_button")
             }
             // The event is logged only on release builds after the first install. The booking page
             // opens either way.
             if (!SessionState.FIRST_INSTALL && isRelease) {
-                val analytics = a_2.d()
-                a_2.k(bundle, "user_id", "update_time")
+                val analytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                 analytics.logEvent("me_pg_bkg_btn_clk", bundle)
             }
             fragment.startActivity(Intent(fragment.context, HotelBookingActivity::class.java))
@@ -123,15 +123,15 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
             // Only the first tenant reservation is checked. An empty list counts as not primary.
             val isMobileTenant =
                 SessionState.tenantReservations.getOrNull(0)?.isPrimaryTenant() ?: false
-            val bundle = a_2.c("flow", "rerent", "page", "me").apply {
+            val bundle = CommonUtil.bundleOf("flow", "rerent", "page", "me").apply {
                 putString("event", "click")
                 putString("element", "rerent_button")
                 putString("project_id", projectId)
                 putBoolean("is_primary", isMobileTenant)
             }
             if (!SessionState.FIRST_INSTALL && isRelease) {
-                val analytics = a_2.d()
-                a_2.k(bundle, "user_id", "update_time")
+                val analytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                 analytics.logEvent("me_pg_rrnt_btn_clk", bundle)
             }
             val reservationId = SessionState.tenantReservations.getOrNull(0)?.reservationId
@@ -162,15 +162,15 @@ class MeFragmentListener(val fragment: MeFragment, val category: Int) : DataCall
             val isRelease = PackageUtil.isRelease()
             val projectId = SessionAccessor.getTenantProjectId()
             //埋点推广相关处理
-            val bundle = a_2.c("page", "me", "event", "click").apply {
+            val bundle = CommonUtil.bundleOf("page", "me", "event", "click").apply {
                 putString("element", "wallet_button")
                 putString("project_id", projectId)
             }
             // The same rule as the other rows applies: log only on release builds after the first
             // install. The wallet opens regardless.
             if (!SessionState.FIRST_INSTALL && isRelease) {
-                val analytics = a_2.d()
-                a_2.k(bundle, "user_id", "update_time")
+                val analytics = CommonUtil.analytics()
+                CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time")
                 analytics.logEvent("me_pg_wlt_btn_clk", bundle)
             }
             fragment.startActivity(Intent(fragment.context, WalletActivity::class.java))

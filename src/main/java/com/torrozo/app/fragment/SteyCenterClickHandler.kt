@@ -88,7 +88,7 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
 
                             // firebase event for hskp_btn_click
                             val isRelease = PackageUtil.isRelease()
-                            val param = com.google.android.gms.measurement.internal.a_2.c("flow", "hskp", "page", "service")
+                            val param = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "hskp", "page", "service")
                             param.putString("event", "click")
                             param.putString("element",
                                 "hskp_button"
@@ -98,8 +98,8 @@ class SteyCenterClickHandler(val fragment: SteyCenterFragment, val kind: Int)
                             // The event is built on every click but logged only in release builds
                             // and not on first install.
                             if (!SessionState.FIRST_INSTALL && isRelease) {
-                                val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.a_2.d()
-                                com.google.android.gms.measurement.internal.a_2.k(param, "user_id", "update_time")
+                                val analytics: FirebaseAnalytics = com.google.android.gms.measurement.internal.CommonUtil.analytics()
+                                com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(param, "user_id", "update_time")
                                 analytics.logEvent("svc_pg_hskp_btn_clk", param)
                             }
 

@@ -69,7 +69,7 @@ class PushBus(val context: Context) {
             { },
             { },
             DefaultEntity::class.java,
-            com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("deviceUdid", deviceUUID)),
+            com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("deviceUdid", deviceUUID)),
             true,
             true
         )

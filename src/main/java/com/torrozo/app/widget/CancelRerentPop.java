@@ -90,7 +90,7 @@ public class CancelRerentPop extends CenterPopupView {
         UiUtils.showProgress(context);
 
         boolean release = PackageUtil.isRelease();
-        Bundle bundle = com.google.android.gms.measurement.internal.a_2.c("flow", "rerent", "page", "my_rerent");
+        Bundle bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "rerent", "page", "my_rerent");
         bundle.putString("event", "click");
         bundle.putString("element", "confirm_button");
         bundle.putString("start_on", startOn);
@@ -100,8 +100,8 @@ public class CancelRerentPop extends CenterPopupView {
         // disable analytics. The bundle is built either way.
         if (!SessionAccessor.Companion.getAnalyticsDisabled() && release) {
             MainClass app = MainClass.instance;
-            FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.a_2.d();
-            com.google.android.gms.measurement.internal.a_2.k(bundle, "user_id", "update_time");
+            FirebaseAnalytics analytics = com.google.android.gms.measurement.internal.CommonUtil.analytics();
+            com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(bundle, "user_id", "update_time");
             analytics.logEvent("my_rr_pg_rr_crd_cxl_cfm_p_cfm_btn_clk", bundle);
         }
 

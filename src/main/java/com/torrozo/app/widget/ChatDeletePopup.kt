@@ -57,7 +57,7 @@ class ChatDeletePopup(
                 { it: DefaultEntity -> onDeleteData(this, it) },
                 { it: DefaultEntity -> onDeleteError(this, it) },
                 DefaultEntity::class.java,
-                com.google.android.gms.measurement.internal.a_2.g(
+                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                     androidx.collection.a_2.s(
                         "initiatorAccountId", initiatorAccountId,
                         "responderAccountId", responderAccountId

@@ -94,7 +94,7 @@ public class CheckOutPop extends CenterPopupView {
                 }
             },
                 DefaultEntity.class,
-                com.google.android.gms.measurement.internal.a_2.g(getCheckOutParams()),
+                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(getCheckOutParams()),
                 true,
                 true
         );

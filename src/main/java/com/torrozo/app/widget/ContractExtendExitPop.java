@@ -52,9 +52,9 @@ public class ContractExtendExitPop extends CenterPopupView {
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Dismissal runs before the shared EventBus instance is handed to a_2.o.
+                // Dismissal runs before the shared EventBus instance is handed to CommonUtil.postClosePagesEvent.
                 dismiss();
-                com.google.android.gms.measurement.internal.a_2.o(EventBus.getInstance());
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
             }
         });
     }

@@ -69,7 +69,7 @@ public class ContractExtendIncompletePop extends CenterPopupView {
                         entity -> onIncompleteData(ContractExtendIncompletePop.this, entity),
                         ContractExtendIncompletePop::onIncompleteError,
                         DefaultEntity.class,
-                        com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s(
+                        com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.s(
                                 "projectId", projectId,
                                 "extensionId", extensionId)),
                         true,

@@ -51,9 +51,9 @@ public class ContractExtendNoInventoryPop extends CenterPopupView {
             @Override
             public void onClick(View view) {
                 // The popup is dismissed first, and then the shared EventBus instance is handed to
-                // a_2.o, matching the exit popup.
+                // CommonUtil.postClosePagesEvent, matching the exit popup.
                 dismiss();
-                com.google.android.gms.measurement.internal.a_2.o(EventBus.getInstance());
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
             }
         });
     }

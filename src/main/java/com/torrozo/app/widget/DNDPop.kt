@@ -226,7 +226,7 @@ class DNDPop(
                 { _: DefaultEntity -> },
                 { _: DefaultEntity -> },
                 DefaultEntity::class.java,
-                com.google.android.gms.measurement.internal.a_2.g(
+                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                     androidx.collection.a_2.s(
                         "spaceId",
                         spaceId,
@@ -251,7 +251,7 @@ class DNDPop(
                 { _: DefaultEntity -> },
                 { _: DefaultEntity -> },
                 DefaultEntity::class.java,
-                com.google.android.gms.measurement.internal.a_2.g(map),
+                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(map),
                 true,
                 true
             )

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.torrozo.app.R
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import app.bus.EventBus
 import app.event.HskpCleanEvent
 
@@ -75,7 +75,7 @@ class HskpMessageTipPop(var ctx: Context, val type:String) : CenterPopupView(ctx
             when (type) {
                 "create_task_success", "update_task_success", "cancel_task_success" -> {
                     EventBus.getDefault().post(HskpCleanEvent())
-                    a_2.o(EventBus.getDefault())
+                    CommonUtil.postClosePagesEvent(EventBus.getDefault())
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.CommonUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.torrozo.app.R;
@@ -108,7 +108,7 @@ public class PrivacyTermsPop extends CenterPopupView {
     void onCancel(View view) {
         // Cancel leaves SessionState.firstInstall and the stored first_install value untouched.
         dismiss();
-        a_2.o(EventBus.getDefault());
+        CommonUtil.postClosePagesEvent(EventBus.getDefault());
     }
 
     void onAgree(View view) {

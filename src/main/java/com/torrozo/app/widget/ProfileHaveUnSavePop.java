@@ -64,7 +64,7 @@ public class ProfileHaveUnSavePop extends CenterPopupView {
     void onCancelClick(View view) {
         dismiss();
 
-        com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
+        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
     }
 
 }

@@ -175,7 +175,7 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
                     { it: DefaultEntity -> onRequestData(it) },
                     { it: DefaultEntity -> onFirstError(it) },
                     DefaultEntity::class.java,
-                    com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.r("questionId", question.questionId)),
+                    com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.r("questionId", question.questionId)),
                     true,
                     true
                 )
@@ -205,7 +205,7 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
                 { it: DefaultEntity -> onDefaultEntityData(this, it) },
                 { it: DefaultEntity -> onThirdError(it) },
                 DefaultEntity::class.java,
-                com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s("questionId", question.questionId, "answer", mAnswer)),
+                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.s("questionId", question.questionId, "answer", mAnswer)),
                 true,
                 true
             )

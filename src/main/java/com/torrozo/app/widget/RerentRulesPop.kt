@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.api.ApiClient
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lxj.xpopup.core.CenterPopupView
 import com.torrozo.app.R
@@ -72,8 +72,8 @@ class RerentRulesPop(
         // Analytics go out only on release builds and not on first install. The same check guards
         // both click events below.
         if (!isFirstInstall && isRelease) {
-            val analytics: FirebaseAnalytics = a_2.d()
-            a_2.k(params, "user_id", "update_time")
+            val analytics: FirebaseAnalytics = CommonUtil.analytics()
+            CommonUtil.putUserIdAndTime(params, "user_id", "update_time")
             analytics.logEvent("rules_of_rrnt_pg_vw", params)
         }
 
@@ -130,8 +130,8 @@ class RerentRulesPop(
                     putString("project_id", projectId)
                 }
                 if (!isFirstInstall && isRelease) {
-                    val analytics: FirebaseAnalytics = a_2.d()
-                    a_2.k(params, "user_id", "update_time")
+                    val analytics: FirebaseAnalytics = CommonUtil.analytics()
+                    CommonUtil.putUserIdAndTime(params, "user_id", "update_time")
                     analytics.logEvent("rules_of_rrnt_pg_go_to_rrnt_btn_clk", params)
                 }
 
@@ -151,8 +151,8 @@ class RerentRulesPop(
                     putString("project_id", projectId)
                 }
                 if (!isFirstInstall && isRelease) {
-                    val analytics: FirebaseAnalytics = a_2.d()
-                    a_2.k(params, "user_id", "update_time")
+                    val analytics: FirebaseAnalytics = CommonUtil.analytics()
+                    CommonUtil.putUserIdAndTime(params, "user_id", "update_time")
                     analytics.logEvent("rules_of_rrnt_pg_close_btn_clk", params)
                 }
 

@@ -102,7 +102,7 @@ public class StartRerentPop extends CenterPopupView {
         String endOn = this.endOn;
         // This bundle differs from the one in startRerent only in its element value and the event
         // name it is logged under.
-        eventBundle = com.google.android.gms.measurement.internal.a_2.c("flow", "rerent", "page", "start_rerent");
+        eventBundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "rerent", "page", "start_rerent");
         eventBundle.putString("event", "click");
         eventBundle.putString("element", "not_ready_button");
         eventBundle.putString("start_on", startOn);
@@ -111,8 +111,8 @@ public class StartRerentPop extends CenterPopupView {
         // only log analytics in release builds while tracking is enabled
         if(!state.getAnalyticsDisabled() && debug){
             MainClass mainClass = MainClass.instance;
-            FirebaseAnalytics fbUtil = com.google.android.gms.measurement.internal.a_2.d();
-            com.google.android.gms.measurement.internal.a_2.k(eventBundle, "user_id", "update_time");
+            FirebaseAnalytics fbUtil = com.google.android.gms.measurement.internal.CommonUtil.analytics();
+            com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(eventBundle, "user_id", "update_time");
             fbUtil.logEvent("start_rrnt_pg_not_ready_btn_clk", eventBundle);
         }
         dismiss();
@@ -127,7 +127,7 @@ public class StartRerentPop extends CenterPopupView {
         Bundle eventBundle;
         String startOn = this.startOn;
         String endOn = this.endOn;
-        eventBundle = com.google.android.gms.measurement.internal.a_2.c("flow", "rerent", "page", "start_rerent");
+        eventBundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "rerent", "page", "start_rerent");
         eventBundle.putString("event", "click");
         eventBundle.putString("element", "start_rerent_button");
         eventBundle.putString("start_on", startOn);
@@ -135,8 +135,8 @@ public class StartRerentPop extends CenterPopupView {
         SessionState.Companion state = SessionState.Companion;
         if(!state.getAnalyticsDisabled() && debug){
             MainClass mainClass = MainClass.instance;
-            FirebaseAnalytics fbUtil = com.google.android.gms.measurement.internal.a_2.d();
-            com.google.android.gms.measurement.internal.a_2.k(eventBundle, "user_id", "update_time");
+            FirebaseAnalytics fbUtil = com.google.android.gms.measurement.internal.CommonUtil.analytics();
+            com.google.android.gms.measurement.internal.CommonUtil.putUserIdAndTime(eventBundle, "user_id", "update_time");
             fbUtil.logEvent("rrnt_start_rrnt_pg_start_rrnt_btn_clk", eventBundle);
         }
 

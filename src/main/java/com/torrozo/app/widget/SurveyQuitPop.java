@@ -72,7 +72,7 @@ public class SurveyQuitPop extends CenterPopupView {
 
                     }
                 }, DefaultEntity.class,
-                com.google.android.gms.measurement.internal.a_2.g(
+                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                         a_2.s(
                                 "projectId",
                                 SessionAccessor.getProjectId(),
@@ -84,7 +84,7 @@ public class SurveyQuitPop extends CenterPopupView {
     static void onQuitClick(SurveyQuitPop pop, View v) {
         pop.postQuit();
         pop.dismiss();
-        com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
+        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
     }
 
     /** Cancel, as the popup wires it: only closes. */

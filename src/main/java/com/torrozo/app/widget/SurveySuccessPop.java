@@ -79,7 +79,7 @@ public class SurveySuccessPop extends CenterPopupView {
 
                     }
                 }, DefaultEntity.class,
-                com.google.android.gms.measurement.internal.a_2.g(
+                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
                         a_2.s(
                                 "projectId",
                                 SessionAccessor.getProjectId(),
@@ -98,6 +98,6 @@ public class SurveySuccessPop extends CenterPopupView {
         // The completion event is posted without waiting for the server reply, so listeners
         // cannot assume the server has recorded it.
         ma.d.b().e(new SurveyCompletedEvent());
-        com.google.android.gms.measurement.internal.a_2.o(ma.d.b());
+        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
     }
 }

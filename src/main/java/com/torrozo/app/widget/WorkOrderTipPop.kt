@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.gms.measurement.internal.a_2
+import com.google.android.gms.measurement.internal.CommonUtil
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -70,7 +70,7 @@ private val onConfirmListener:OnConfirmListener?=null
         // both success and failure.
         UiUtils.showProgress(ctx)
         ApiClient(20).run {
-            this.postRequest("https://gateway.service.example/api/app"+"/service/maintenance/cancel",{ onCancelSuccess(this@WorkOrderTipPop, it) },{ onCancelResponse(this@WorkOrderTipPop, it) },DefaultEntity::class.java,a_2.g(
+            this.postRequest("https://gateway.service.example/api/app"+"/service/maintenance/cancel",{ onCancelSuccess(this@WorkOrderTipPop, it) },{ onCancelResponse(this@WorkOrderTipPop, it) },DefaultEntity::class.java,CommonUtil.jsonBody(
                 androidx.collection.a_2.s("projectId", projectId, "workOrderId", workOrderId)
             ),true,false)
         }
@@ -100,7 +100,7 @@ private val onConfirmListener:OnConfirmListener?=null
         @JvmStatic
         fun onSupportClick(pop: WorkOrderTipPop, view: View?) = with(pop) {
             dismiss()
-            a_2.o(AppCore.getInstance())
+            CommonUtil.postClosePagesEvent(AppCore.getInstance())
         }
 
         /** Ticket history after a submission. */

@@ -357,7 +357,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                                 successCallback,
                                 failureCallback,
                                 DefaultEntity::class.java,
-                                com.google.android.gms.measurement.internal.a_2.g(mParams), true, true
+                                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(mParams), true, true
                             )
                         } else {
                             val context = mContext
@@ -551,7 +551,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
                 EventCallback(adapter, bean, position, 1),
                 { },
                 DefaultEntity::class.java,
-                com.google.android.gms.measurement.internal.a_2.g(mParams), true, true
+                com.google.android.gms.measurement.internal.CommonUtil.jsonBody(mParams), true, true
             )
         }
 

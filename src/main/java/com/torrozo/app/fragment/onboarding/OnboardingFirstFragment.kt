@@ -227,17 +227,17 @@ class OnboardingFirstFragment : BaseVBLazyFragment<FragmentOnboardingFirstBindin
 
     val displayNameInput: String
         get() {
-            return com.google.android.gms.measurement.internal.a_2.e(binding.etDisplayName)
+            return com.google.android.gms.measurement.internal.CommonUtil.trimmedText(binding.etDisplayName)
         }
 
     val educationInput: String
         get() {
-            return com.google.android.gms.measurement.internal.a_2.e(binding.etEdu)
+            return com.google.android.gms.measurement.internal.CommonUtil.trimmedText(binding.etEdu)
         }
 
     val occupationInput: String
         get() {
-            return com.google.android.gms.measurement.internal.a_2.e(binding.etOcc)
+            return com.google.android.gms.measurement.internal.CommonUtil.trimmedText(binding.etOcc)
         }
 
     fun fillRandomUsername() {

@@ -75,7 +75,7 @@ public final class OnboardingFourClickListener implements View.OnClickListener {
                         ChoiceViewBean bean = (ChoiceViewBean) o;
                         fragment.selectedTitle = bean != null ? bean.getTitle() : null;
                     } else {
-                        fragment.selectedTitle = com.google.android.gms.measurement.internal.a_2.e(
+                        fragment.selectedTitle = com.google.android.gms.measurement.internal.CommonUtil.trimmedText(
                                 ((FragmentOnboardingFourBinding) fragment.binding).otherInput);
                     }
                     // Posts questionId and answer, either of which may be null when no question is
@@ -90,7 +90,7 @@ public final class OnboardingFourClickListener implements View.OnClickListener {
                     client.post("https://gateway.example".concat("/api/app")
                             .concat("/main/onboarding/answer-user-biography-question"), onSuccess, onError,
                             DefaultEntity.class,
-                            com.google.android.gms.measurement.internal.a_2.g(androidx.collection.a_2.s("questionId",
+                            com.google.android.gms.measurement.internal.CommonUtil.jsonBody(androidx.collection.a_2.s("questionId",
                             questionId, "answer", answer)), true, true);
                     return;
                 }

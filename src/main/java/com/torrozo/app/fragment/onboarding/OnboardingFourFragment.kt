@@ -205,7 +205,7 @@ class OnboardingFourFragment : BaseVBLazyFragment<FragmentOnboardingFourBinding>
             OnboardingFourCallback(this, 2),
             { UiUtils.cancel() },
             AddUserBiographyQuestionResponse::class.java,
-            com.google.android.gms.measurement.internal.a_2.g(params),
+            com.google.android.gms.measurement.internal.CommonUtil.jsonBody(params),
             true,
             true
         )

@@ -321,23 +321,23 @@ class BasicInfoFragment : BaseVBFragment<FragmentBasicInfoBinding>() {
     }
 
     fun getFirstName(): String {
-        return com.google.android.gms.measurement.internal.a_2.e(binding.etFirstName)
+        return com.google.android.gms.measurement.internal.CommonUtil.trimmedText(binding.etFirstName)
     }
 
     fun getLastName(): String {
-        return com.google.android.gms.measurement.internal.a_2.e(binding.etLastName)
+        return com.google.android.gms.measurement.internal.CommonUtil.trimmedText(binding.etLastName)
     }
 
     fun getDisplayName(): String {
-        return com.google.android.gms.measurement.internal.a_2.e(binding.etDisplayName)
+        return com.google.android.gms.measurement.internal.CommonUtil.trimmedText(binding.etDisplayName)
     }
 
     fun getEducation(): String {
-        return com.google.android.gms.measurement.internal.a_2.e(binding.etEdu)
+        return com.google.android.gms.measurement.internal.CommonUtil.trimmedText(binding.etEdu)
     }
 
     fun getOccupation(): String {
-        return com.google.android.gms.measurement.internal.a_2.e(binding.etOcc)
+        return com.google.android.gms.measurement.internal.CommonUtil.trimmedText(binding.etOcc)
     }
 
 

@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.CommonUtil;
 import com.hjq.toast.Toaster;
 import com.torrozo.app.R;
 import com.torrozo.app.utils.SteyDateUtil;
@@ -261,10 +261,10 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
         // Clears state left from the month this recycled view showed before.
         v.reuse();
         //选中范围的起止年、月、日
-        a_2.j(firstYear, drawParams, "selected_begin_year", lastYear, "selected_last_year");
-        a_2.j(firstMonth, drawParams, "selected_begin_month", lastMonth, "selected_last_month");
-        a_2.j(firstDay, drawParams, "selected_begin_day", lastDay, "selected_last_day");
-        a_2.j(year, drawParams, "year", month, "month");
+        CommonUtil.putMonthDrawParams(firstYear, drawParams, "selected_begin_year", lastYear, "selected_last_year");
+        CommonUtil.putMonthDrawParams(firstMonth, drawParams, "selected_begin_month", lastMonth, "selected_last_month");
+        CommonUtil.putMonthDrawParams(firstDay, drawParams, "selected_begin_day", lastDay, "selected_last_day");
+        CommonUtil.putMonthDrawParams(year, drawParams, "year", month, "month");
         drawParams.put("week_start", 1);
 
         v.setMonthParams(drawParams, unavailableDays, unAbleList, completedDays, upcomingDays, hskpType);

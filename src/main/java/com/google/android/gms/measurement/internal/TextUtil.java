@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Named forms of two {@link a_2} helpers: a JSON request body and the "close the page" event.
+ * Named forms of two {@link CommonUtil} helpers: a JSON request body and the "close the page" event.
  */
 public final class TextUtil {
 
@@ -13,10 +13,10 @@ public final class TextUtil {
     }
 
     public static JSONObject toJson(Map<?, ?> map) {
-        return a_2.g(map);
+        return CommonUtil.jsonBody(map);
     }
 
     public static void postSuccessEvent(app.bus.EventBus bus) {
-        a_2.o(bus);
+        CommonUtil.postClosePagesEvent(bus);
     }
 }
