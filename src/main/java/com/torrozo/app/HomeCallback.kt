@@ -25,8 +25,8 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
 
     /**
      * 0 and the fallback branch handle the survey reply and then request popups. 0 continues with
-     * types 2 and NoOpErrorCallback(19), and the fallback with 3 and 4. Types 1, 2 and 8 show a regular popup, and
-     * 3 a notice popup.
+     * types 2 and NoOpErrorCallback(19), and the fallback with 3 and 4. Types 1, 2, 3 and 8 show the
+     * popup through HomeActivity.showPopup, which picks the kind by the popup's type.
      */
     override fun onData(data: Any) {
         when (callbackType) {
@@ -117,7 +117,7 @@ class HomeCallback : DataCallback<Any>, ErrorCallback<Any> {
     }
 
     /**
-     * Type 4 is the error side of type 3 and still calls showNoticePopup, with a null popup. A
+     * Type 4 is the error side of type 3 and still calls showPopup, with a null popup. A
      * failed survey request hides the survey view and still goes on to request popups.
      */
     override fun onError(data: Any) {
