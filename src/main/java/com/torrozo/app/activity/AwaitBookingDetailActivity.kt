@@ -23,17 +23,14 @@ class AwaitBookingDetailActivity : BaseVBActivity<ActivityAwaitPaymentBinding>()
         const val DEFAULT_CODE = 0
     }
 
-    /**
-     * The project's phone, stored by AwaitBookingDetailCallback under this name; the call button
-     * dials it.
-     */
-    @JvmField var reservationId: String? = null
+    /** The project's phone, stored by AwaitBookingDetailCallback; the call button dials it. */
+    @JvmField var projectPhone: String? = null
 
     /** The bill status, sent with the pay-button analytics as booking_status. */
-    @JvmField var contactPhone: String? = null
+    @JvmField var billStatus: String? = null
 
     /** The bill amount, sent with the pay-button analytics as total_amount. */
-    @JvmField var bookingNumber: String? = null
+    @JvmField var billAmount: String? = null
 
     var countDownTimer: AwaitCountDownTimer? = null
 
@@ -91,7 +88,7 @@ class AwaitBookingDetailActivity : BaseVBActivity<ActivityAwaitPaymentBinding>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ItemList) {
         if (event.title == "await_booking_detail_call_phone") {
-            PermissionUtils.requestCallPhone(this, event.prefix, reservationId)
+            PermissionUtils.requestCallPhone(this, event.prefix, projectPhone)
         }
     }
 

@@ -75,7 +75,7 @@ internal class AwaitBookingDetailCallback(private val activity: AwaitBookingDeta
                     activity.binding.K.visibility = View.VISIBLE
                     activity.binding.L.visibility = View.VISIBLE
                     activity.binding.L.text = detailEntity.data.note ?: "-"
-                    activity.reservationId = detailEntity.data.project?.phone
+                    activity.projectPhone = detailEntity.data.project?.phone
                     activity.binding.b.visibility = View.VISIBLE
                     activity.binding.r.text = detailEntity.data.ratePlan?.freeCancellationTips
                     // A null isDayuse counts as not day-use.
@@ -232,8 +232,8 @@ internal class AwaitBookingDetailCallback(private val activity: AwaitBookingDeta
                     pendingHotelPaymentPop.popupInfo = builder
                     pendingHotelPaymentPop.show()
                 }
-                activity.contactPhone = response.data.status
-                activity.bookingNumber = response.data.amount
+                activity.billStatus = response.data.status
+                activity.billAmount = response.data.amount
                 activity.binding.j.text =
                     NumberUtil.formatMoney(
                         response.data.amount.toDouble(),

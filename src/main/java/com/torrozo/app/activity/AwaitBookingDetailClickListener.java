@@ -41,15 +41,15 @@ public final class AwaitBookingDetailClickListener implements View.OnClickListen
             case 1: {
                 int code = AwaitBookingDetailActivity.DEFAULT_CODE;
                 boolean release = PackageUtil.isRelease();
-                String phoneStatus = awaitBookingDetailActivity.contactPhone;
+                String billStatus = awaitBookingDetailActivity.billStatus;
                 String reservationId = awaitBookingDetailActivity.getIntent().getStringExtra("reservationId");
-                String bookingNumber = awaitBookingDetailActivity.bookingNumber;
+                String billAmount = awaitBookingDetailActivity.billAmount;
                 Bundle bundle = com.google.android.gms.measurement.internal.CommonUtil.bundleOf("flow", "booking", "page", "booking_detail");
                 bundle.putString("event", "click");
                 bundle.putString("element", "pay_button");
-                bundle.putString("booking_status", phoneStatus);
+                bundle.putString("booking_status", billStatus);
                 bundle.putString("reservation_uuid", reservationId);
-                bundle.putString("total_amount", bookingNumber);
+                bundle.putString("total_amount", billAmount);
                 SessionAccessor accessor = SessionState.accessor;
                 if (!SessionState.firstInstall && release) {
                     MainClass app = MainClass.instance;
@@ -102,7 +102,7 @@ public final class AwaitBookingDetailClickListener implements View.OnClickListen
                     permissionPop.show();
                     return;
                 } else if (authorizeStaus != 2) {
-                    SwitchToActivityUtil.INSTANCE.navToCallPhone(awaitBookingDetailActivity, awaitBookingDetailActivity.reservationId);
+                    SwitchToActivityUtil.INSTANCE.navToCallPhone(awaitBookingDetailActivity, awaitBookingDetailActivity.projectPhone);
                     return;
                 } else {
                     PopupInfo settingPopupInfo = new PopupInfo();
