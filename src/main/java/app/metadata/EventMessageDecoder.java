@@ -38,14 +38,14 @@ public final class EventMessageDecoder implements MetadataDecoder {
         // A non-zero delta is only logged and never added to the presentation time.
         if (presentationTimeDelta != 0)
             Log.w("EventMessageDecoder","Ignoring non-zero presentation_time_delta: "+presentationTimeDelta);
-        // Yields ticks*1000/timescale, e.g. 90000 ticks at timescale 90000 gives 1000.
-        long presentationTimeUs = Util.scaleLargeTimestamp(emsg.readUnsignedInt(),1000L,timescale);
-        // Duration is passed on as read, without timescale scaling.
-        long durationMs = emsg.readUnsignedInt();
+        // The event duration in ms: ticks*1000/timescale, e.g. 90000 ticks at timescale 90000 gives 1000.
+        long durationMs = Util.scaleLargeTimestamp(emsg.readUnsignedInt(),1000L,timescale);
+        // The message id is passed on as read.
+        long id = emsg.readUnsignedInt();
         // Payload runs from the header end to the buffer limit and is empty when the header fills
         // the buffer.
         byte[] messageData = Arrays.copyOfRange(data, emsg.getPosition(), size);
         return new Metadata(
-                new EventMessage(schemeIdUri, value, presentationTimeUs, durationMs, messageData));
+                new EventMessage(schemeIdUri, value, durationMs, id, messageData));
     }
 }
