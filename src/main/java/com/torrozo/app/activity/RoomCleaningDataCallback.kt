@@ -12,7 +12,6 @@ import com.torrozo.app.utils.SteyDateUtil
 import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.CalendarCleaningView.SimpleMonthAdapter
 import kotlin.jvm.internal.Ref
-import kotlin.math.abs
 import java.util.Calendar
 
 class RoomCleaningDataCallback(
