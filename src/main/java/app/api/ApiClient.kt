@@ -184,7 +184,7 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
         sendRequest(request, data, error, clazz, true)
     }
 
-    // ---- start path, login and agreements (J01, J02, J37) -----------------------------------
+    // ---- start path, login and agreements -----------------------------------
 
     fun getUserInfo(longitude: Double, latitude: Double, data: callback.DataCallback<in UserInfoResponse>?, error: ErrorCallback<in DefaultEntity>?) =
         get(api("/application/get-user-info"), mapOf("longitude" to longitude, "latitude" to latitude), data, error, UserInfoResponse::class.java)
@@ -210,7 +210,7 @@ class ApiClient @JvmOverloads constructor(@JvmField val requestTag: Int = 20) {
     fun listLoginOptions(data: callback.DataCallback<in ListLoginOptionResponse>?, error: ErrorCallback<in DefaultEntity>? = null) =
         get(api("/me/setting/list-login-options"), emptyMap(), data, error, ListLoginOptionResponse::class.java)
 
-    // ---- onboarding and social profile (J03, J30) -------------------------------------------
+    // ---- onboarding and social profile -------------------------------------------
 
     fun setProfile(request: SetProfileRequest, data: callback.DataCallback<in DefaultEntity>?, error: ErrorCallback<in DefaultEntity>?) =
         postRequest(api("/community/explore/edit/profile"), data, error, DefaultEntity::class.java, request, true, true)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-/** J08-J10: booking a stay, my bookings and cancelling one, against the backend stand-in. */
+/** Booking a stay, my bookings and cancelling one, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BookingJobsTest extends ScreenTest {

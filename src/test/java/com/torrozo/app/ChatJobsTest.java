@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBuild;
 
-/** The chat (J24) from Home's message icon, over the stand-in's chat socket; the Room tab's status socket. */
+/** The chat from Home's message icon, over the stand-in's chat socket; the Room tab's status socket. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatJobsTest extends ScreenTest {
@@ -45,7 +45,7 @@ public class ChatJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j24_writesToTheFrontDeskAndReadsItsReply() throws Exception {
+    public void writesToTheFrontDeskAndReadsItsReply() throws Exception {
         signedIn();
         Activity home = reach(HomeActivity.class, splash());
         idle(2000);
@@ -71,7 +71,7 @@ public class ChatJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j24_pinsAndDeletesTheChatWithANeighbour() throws Exception {
+    public void pinsAndDeletesTheChatWithANeighbour() throws Exception {
         signedIn();
         Activity home = reach(HomeActivity.class, splash());
         idle(2000);
@@ -103,7 +103,7 @@ public class ChatJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j42_registersTheXiaomiTokenOpensANotificationsLinkAndNotifiesAChatInTheBackground() throws Exception {
+    public void registersTheXiaomiTokenOpensANotificationsLinkAndNotifiesAChatInTheBackground() throws Exception {
         ShadowBuild.setManufacturer("Xiaomi");
         signedIn();
         List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J25, J26, J28, J29: notifications, community buzz, neighbours' profiles and reports, against the backend stand-in. */
+/** Notifications, community buzz, neighbours' profiles and reports, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CommunityJobsTest extends ScreenTest {

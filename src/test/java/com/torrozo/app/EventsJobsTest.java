@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Community events (J27), from Home's Community tab. */
+/** Community events, from Home's Community tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EventsJobsTest extends ScreenTest {
@@ -48,7 +48,7 @@ public class EventsJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j27_joinsAnEventFromItsDetailAndTheServerKeepsTheSeat() throws Exception {
+    public void joinsAnEventFromItsDetailAndTheServerKeepsTheSeat() throws Exception {
         Activity home = communityTab();
         within(home, "Rooftop yoga", R.id.ctl_event).performClick();
         Intent open = nextScreen(home);
@@ -68,7 +68,7 @@ public class EventsJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j27_createsAnEventThatTheServerKeepsAndTheCommunityTabLists() throws Exception {
+    public void createsAnEventThatTheServerKeepsAndTheCommunityTabLists() throws Exception {
         Activity home = communityTab();
         View addMenu = home.findViewById(R.id.custom_home_add);
         addMenu.findViewById(R.id.iv_add).performClick();
@@ -190,7 +190,7 @@ public class EventsJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j27_seeAllShowsEachStatusUnderItsTab() throws Exception {
+    public void seeAllShowsEachStatusUnderItsTab() throws Exception {
         Activity home = communityTab();
         within(home, "See all", R.id.tv_see_all).performClick();
         Activity all = Robolectric.buildActivity(com.torrozo.app.activity.EventSeeAllActivity.class, nextScreen(home)).setup().get();
@@ -204,7 +204,7 @@ public class EventsJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j27_theHostCancelsAnEventFromMyEventsWithAReason() throws Exception {
+    public void theHostCancelsAnEventFromMyEventsWithAReason() throws Exception {
         signedIn();
         JsonObject body = new JsonObject();
         body.addProperty("title", "Pizza night");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J05–J07, J37, J38: Home's cards and pop-ups and the Me tab, against the backend stand-in. */
+/** Home's cards and pop-ups and the Me tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeCardsJobsTest extends ScreenTest {

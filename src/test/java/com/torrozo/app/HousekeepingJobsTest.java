@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-/** Housekeeping (J18) and the Stey Plus services bought for it (J19), from Home's Service tab. */
+/** Housekeeping and the Stey Plus services bought for it, from Home's Service tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,7 +137,7 @@ public class HousekeepingJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j18_booksACleaningMovesItEditsItsTasksAndCancelsIt() throws Exception {
+    public void booksACleaningMovesItEditsItsTasksAndCancelsIt() throws Exception {
         serviceTab();
         Activity room = myRoomCleaning();
         assertTrue(texts(room.getWindow().getDecorView()).containsAll(List.of("1203", "Studio King", "3", "/4")));
@@ -182,7 +182,7 @@ public class HousekeepingJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j19_buysAnExtraCleaningFromTheWallet() throws Exception {
+    public void buysAnExtraCleaningFromTheWallet() throws Exception {
         serviceTab();
         Activity room = myRoomCleaning();
         room.findViewById(R.id.ll_buy).performClick();

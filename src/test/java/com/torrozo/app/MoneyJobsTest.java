@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J11-J14: invoices, contracts and their extension, the Stey wallet, against the backend stand-in. */
+/** Invoices, contracts and their extension, the Stey wallet, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoneyJobsTest extends ScreenTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30, J33: editing the social profile and registering a face photo, from the Me tab. */
+/** Editing the social profile and registering a face photo, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ProfileJobsTest extends ScreenTest {
@@ -71,7 +71,7 @@ public class ProfileJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j30_editsNameGalleryInterestsAndABioAnswerAndTheProfileShowsThem() throws Exception {
+    public void editsNameGalleryInterestsAndABioAnswerAndTheProfileShowsThem() throws Exception {
         // The question onboarding added for the resident, still unanswered.
         server.store().addBiographyQuestion("u-1001", null, null);
         Activity home = meTab();
@@ -180,7 +180,7 @@ public class ProfileJobsTest extends ScreenTest {
 
     @Test
     @Config(shadows = FrontCamera.class)
-    public void j33_registersAFacePhotoThatShowsOnTheNextVisit() throws Exception {
+    public void registersAFacePhotoThatShowsOnTheNextVisit() throws Exception {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         front.orientation = 270;

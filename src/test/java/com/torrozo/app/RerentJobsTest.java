@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J15: rerenting the leased apartment while away, from the Me tab, against the backend stand-in. */
+/** Rerenting the leased apartment while away, from the Me tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RerentJobsTest extends ScreenTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The room jobs (J16, J17), each from Home's Room tab. */
+/** The room jobs, each from Home's Room tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomJobsTest extends ScreenTest {
@@ -34,7 +34,7 @@ public class RoomJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j16_showsTheRoomsDevicesAndSwitchesTheAirPurifierOn() throws Exception {
+    public void showsTheRoomsDevicesAndSwitchesTheAirPurifierOn() throws Exception {
         Activity home = roomTab();
         CompoundButton purifier = (CompoundButton) within(home, "Air purifier", R.id.switch_button);
         List<String> shown = texts(home.getWindow().getDecorView());
@@ -94,7 +94,7 @@ public class RoomJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j16_showsTheAirPurifiersAqiWhenItReportsADecimal() throws Exception {
+    public void showsTheAirPurifiersAqiWhenItReportsADecimal() throws Exception {
         Activity home = roomTab();
         waitUntil(() -> serverLog.toString().contains("socket /api/app/home/iot/connect/r-1203 open"));
         com.google.gson.JsonObject aqi = new com.google.gson.JsonObject();
@@ -107,7 +107,7 @@ public class RoomJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j16_turnsAllTheRoomsLightsOnFromTheLightsPanel() throws Exception {
+    public void turnsAllTheRoomsLightsOnFromTheLightsPanel() throws Exception {
         Activity home = roomTab();
         within(home, "Bedside lamp", R.id.tv_name);
         assertTrue(texts(home.getWindow().getDecorView()).contains("Ceiling lamp"));
@@ -128,7 +128,7 @@ public class RoomJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j17_theTimePickerOpensAtTheHalfHourTheScheduleHolds() throws Exception {
+    public void theTimePickerOpensAtTheHalfHourTheScheduleHolds() throws Exception {
         Activity home = roomTab();
         waitForView(home, R.id.ll_schedule).performClick();
         Activity schedule = reach(ScheduleActivity.class, nextScreen(home));
@@ -139,7 +139,7 @@ public class RoomJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j17_addsAScheduleWithATimeAndAPresetScenarioThatTheServerLists() throws Exception {
+    public void addsAScheduleWithATimeAndAPresetScenarioThatTheServerLists() throws Exception {
         Activity home = roomTab();
         waitForView(home, R.id.ll_schedule).performClick();
         Activity schedule = reach(ScheduleActivity.class, nextScreen(home));
@@ -169,7 +169,7 @@ public class RoomJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j17_backingOutOfThePresetPickerKeepsTheChosenScenario() throws Exception {
+    public void backingOutOfThePresetPickerKeepsTheChosenScenario() throws Exception {
         Activity home = roomTab();
         waitForView(home, R.id.ll_schedule).performClick();
         Activity schedule = reach(ScheduleActivity.class, nextScreen(home));

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The service center jobs (J20-J23), each from Home's Service tab. */
+/** The service center jobs, each from Home's Service tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ServiceJobsTest extends ScreenTest {
@@ -54,7 +54,7 @@ public class ServiceJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j22_readsFaqsOfACategoryAndLikesAnAnswer() throws Exception {
+    public void readsFaqsOfACategoryAndLikesAnAnswer() throws Exception {
         Activity faq = open(serviceTab(), FaqActivity.class, "Facilities");
         View expand = within(faq, "When is the gym open?", R.id.view_expand);
         List<String> shown = texts(faq.getWindow().getDecorView());
@@ -73,7 +73,7 @@ public class ServiceJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j23_showsTheTaxiCardWithTheHotelAddress() throws Exception {
+    public void showsTheTaxiCardWithTheHotelAddress() throws Exception {
         Activity card = open(serviceTab(), TaxiCardActivity.class, "Taxi card");
         List<String> shown = texts(card.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Stey Jing'an"));
@@ -120,7 +120,7 @@ public class ServiceJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j20_reportsAMaintenanceIssueAndCancelsTheWorkOrder() throws Exception {
+    public void reportsAMaintenanceIssueAndCancelsTheWorkOrder() throws Exception {
         Activity maintenance = open(serviceTab(), MaintenanceActivity.class, "Maintenance");
         ((EditText) maintenance.findViewById(R.id.et_des)).setText("The bathroom tap drips all night");
         File photo = addPhotoFromAlbum(maintenance);
@@ -152,7 +152,7 @@ public class ServiceJobsTest extends ScreenTest {
     }
 
     @Test
-    public void j21_sendsFeedbackToTheOperator() throws Exception {
+    public void sendsFeedbackToTheOperator() throws Exception {
         Activity feedback = open(serviceTab(), FeedbackActivity.class, "Feedback");
         ((EditText) waitForView(feedback, R.id.et_des)).setText("Please add bike racks by the entrance");
         enabled(feedback, R.id.tv_submit).performClick();

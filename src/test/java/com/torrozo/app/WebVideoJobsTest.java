@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39 SteyFit workout videos and J40 the embedded web pages with their JS bridges, against the backend stand-in. */
+/** SteyFit workout videos and the embedded web pages with their JS bridges, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebVideoJobsTest extends ScreenTest {

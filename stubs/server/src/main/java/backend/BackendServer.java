@@ -124,7 +124,7 @@ public final class BackendServer {
     }
 
     private void registerRoutes() {
-        // start path (J01)
+        // start path
         open("/application/get-app-version", (u, p, f) -> store.appVersion());
         open("/application/app-info", (u, p, f) -> store.appInfo());
         open("/service/user-agreement/list", (u, p, f) -> store.agreements(u));
@@ -135,7 +135,7 @@ public final class BackendServer {
         command("/me/set-preferred-language", (u, p) -> store.setPreferredLanguage(u, str(p, "preferredLanguage")));
         route("/me/setting/list-login-options", (u, p, f) -> store.loginOptions(u));
 
-        // login (J02)
+        // login
         open("/auth/send-login-sms", (u, p, f) -> {
             String nation = str(p, "nationCode");
             String phone = str(p, "phoneNumber");
@@ -158,7 +158,7 @@ public final class BackendServer {
         open("/auth/onetime-credential-login", (u, p, f) ->
                 token(store.onetimeCredentialLogin(str(p, "username"), str(p, "password"))));
 
-        // onboarding (J03) and the social profile calls it uses
+        // onboarding and the social profile calls it uses
         route("/app/onboarding/get-random-username", (u, p, f) -> single("username", store.randomUsername()));
         route("/member/onboarding/get-avatar", (u, p, f) -> single("avatar", store.avatar(u)));
         route("/community/explore/edit/get-avatar", (u, p, f) -> single("avatar", store.avatar(u)));
@@ -213,7 +213,7 @@ public final class BackendServer {
         route("/home/iot/dnd-schedule/get", (u, p, f) -> store.home(u, "dndSchedule"));
         route("/home/iot/get-device-status/", (u, p, f) -> store.deviceStatus(u, str(p, "pathId")));
 
-        // settings, login methods, account, privacy, language, about (J31, J32, J34, J35, J36)
+        // settings, login methods, account, privacy, language, about
         route("/me/privacy/get-account-privacy-consent", (u, p, f) -> store.privacyConsent(u, str(p, "userId")));
         command("/me/privacy/set-account-privacy-consent", (u, p) -> store.setPrivacyConsent(u, str(p, "userId"), str(p, "consent")));
         for (String base : new String[] {"/me/setting", "/me"}) {
@@ -230,7 +230,7 @@ public final class BackendServer {
         command("/me/setting/my-account/set-username", (u, p) -> store.setUsername(u, str(p, "firstName"), str(p, "lastName")));
         command("/me/setting/my-account/delete-user", (u, p) -> store.deleteUser(u));
 
-        // service center: maintenance, work orders, feedback, FAQ, taxi card (J20-J23)
+        // service center: maintenance, work orders, feedback, FAQ, taxi card
         route("/service/maintenance/list-scenario", (u, p, f) -> store.projectList(u, str(p, "projectId"), "scenarios", "scenarios"));
         // The resident's reservations as their home holds them; the Service tab hands them to the work order screens.
         route("/me/booking/list-reservation", (u, p, f) -> store.home(u, "reservations"));
@@ -247,7 +247,7 @@ public final class BackendServer {
         route("/service/maintenance/create", (u, p, f) -> single("workOrderId", store.createWorkOrder(u, p)));
         route("/service/maintenance/list", (u, p, f) -> store.workOrders(u, str(p, "projectId"), p));
         command("/service/maintenance/cancel", (u, p) -> store.cancelWorkOrder(u, str(p, "workOrderId")));
-        // housekeeping: the room cleanings of a stay (J18)
+        // housekeeping: the room cleanings of a stay
         route("/home/hskp/get-room-info", (u, p, f) -> store.hskpRoomInfo(u, str(p, "reservationId")));
         route("/home/hskp/create-task", (u, p, f) -> single("taskId", store.createHskpTask(u, str(p, "reservationId"), str(p, "date"))));
         command("/home/hskp/update-task-date", (u, p) -> store.moveHskpTask(u, str(p, "taskId"), str(p, "date")));
@@ -257,7 +257,7 @@ public final class BackendServer {
             command(edit, (u, p) -> store.setHskpWorkItems(u, str(p, "taskId"), "true".equals(str(p, "applyToAll")),
                     BackendStore.arrayOr(p, "workItems", null)));
         }
-        // Stey Plus: add-on services for a stay, their orders and payment (J19)
+        // Stey Plus: add-on services for a stay, their orders and payment
         route("/plus/service/list-reservation", (u, p, f) -> store.steyPlusReservations(u, str(p, "projectId")));
         route("/plus/service/list-available-item", (u, p, f) -> store.steyPlusItems(u, str(p, "projectId"), str(p, "category")));
         route("/stey-plus/service/create-order", (u, p, f) ->
@@ -272,7 +272,7 @@ public final class BackendServer {
         route("/stey-plus/order/list-my-order", (u, p, f) -> store.steyPlusOrders(u, str(p, "projectId"), p));
         route("/stey-plus/order/get-order-detail", (u, p, f) -> store.steyPlusOrderDetail(u, str(p, "orderId")));
 
-        // invoices, contracts, wallet (J11, J12, J14)
+        // invoices, contracts, wallet
         route("/me/wallet/get-wallet", (u, p, f) -> store.wallet(u));
         route("/me/wallet/search-trn", (u, p, f) -> store.walletTransactions(u, p));
         route("/me/wallet/get-first-emitted-bill", (u, p, f) -> store.firstEmittedBill(u));
@@ -300,7 +300,7 @@ public final class BackendServer {
         command("/me/contract/extension/cancel-payment", (u, p) -> store.cancelExtensionPayment(u, str(p, "paymentId")));
         command("/me/contract/cancel-extension", (u, p) -> store.cancelExtension(u, str(p, "extensionId")));
 
-        // community: notifications, buzz, neighbours and profiles, reports (J25, J26, J28, J29)
+        // community: notifications, buzz, neighbours and profiles, reports
         route("/residence/message-center/list-notification", (u, p, f) -> store.notifications(u, str(p, "notificationPayloadCategory")));
         command("/stey/message-center/read-all-notification", (u, p) -> store.readAllNotifications(u, str(p, "notificationPayloadCategory")));
         route("/community/buzz/create", (u, p, f) -> store.createBuzz(u, p));
@@ -328,14 +328,14 @@ public final class BackendServer {
         command("/community/buzz/report-malicious", (u, p) -> store.report(u, "buzz", str(p, "buzzId"), str(p, "description"), str(p, "contactsInfo"), str(p, "projectId")));
         command("/community/event/report-malicious", (u, p) -> store.report(u, "event", str(p, "eventId"), str(p, "description"), str(p, "contactsInfo"), str(p, "projectId")));
 
-        // Home cards and Me: hub, express check-out, passcode, agreements, survey (J05-J07, J37, J38)
+        // Home cards and Me: hub, express check-out, passcode, agreements, survey
         route("/home/iot/reset-passcode", (u, p, f) -> store.resetPasscode(u, str(p, "spaceId"), str(p, "userNumber")));
         command("/app/daily-updates/express-check-out", (u, p) -> store.expressCheckOut(u, str(p, "reservationId"), str(p, "projectId")));
         command("/brand/survey/start-survey-user", (u, p) -> store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "started"));
         command("/svc/survey/complete-survey-user", (u, p) -> store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "completed"));
         command("/svc/survey/cancel-survey-user", (u, p) -> store.surveyStep(u, str(p, "projectId"), str(p, "surveyId"), "cancelled"));
 
-        // room control and schedules (J16, J17)
+        // room control and schedules
         route("/home/iot/template/", (u, p, f) -> store.iotTemplate(u, str(p, "pathId")));
         command("/home/iot/toggle-air-conditioner", (u, p) -> store.setDeviceControl(u, p, "airconditionercontrol"));
         command("/home/iot/toggle-air-purifier", (u, p) -> store.setDeviceControl(u, p, "airpurifiercontrol"));
@@ -354,7 +354,7 @@ public final class BackendServer {
         route("/home/iot/schedule/create", (u, p, f) ->
                 single("spaceScenarioScheduleId", store.createRoomSchedule(u, str(p, "spaceId"), str(p, "triggerTime"), str(p, "scenarioId"))));
 
-        // community events (J27)
+        // community events
         route("/community/event/get", (u, p, f) -> store.eventDetail(u, str(p, "eventId")));
         route("/community/event/list-participant", (u, p, f) -> store.eventParticipants(u, str(p, "eventId")));
         route("/community/event/list-comment", (u, p, f) -> store.eventList(u, str(p, "eventId"), "comments", "comments"));
@@ -371,7 +371,7 @@ public final class BackendServer {
             return created;
         });
 
-        // stays: booking, my bookings, extending (J08-J10)
+        // stays: booking, my bookings, extending
         route("/me/booking/list-reservation-v2", (u, p, f) -> store.reservationsV2(u));
         route("/me/booking/get-reservation", (u, p, f) -> store.reservation(u, str(p, "reservationId")));
         route("/me/booking/confirm-reservation", (u, p, f) -> store.reservation(u, str(p, "reservationId")));
@@ -392,7 +392,7 @@ public final class BackendServer {
         route("/me/booking/get-bill-payment", (u, p, f) -> store.bookingPaymentStatus(u, str(p, "paymentId")));
         command("/me/booking/cancel-bill-payment", (u, p) -> store.cancelBookingPayment(u, str(p, "paymentId")));
 
-        // editing the social profile, face photo for door access (J30, J33)
+        // editing the social profile, face photo for door access
         route("/community/explore/edit/module-resource", (u, p, f) -> store.moduleResource());
         route("/community/explore/edit/list-gallery", (u, p, f) -> single("galleries", store.gallery(u)));
         route("/community/explore/edit/list-user-interest-category", (u, p, f) -> store.editInterestCategories(u));
@@ -407,7 +407,7 @@ public final class BackendServer {
             return single("imageUrl", url);
         });
 
-        // rerenting the leased apartment while away (J15); Home's card starts a rerent by its reservationRerentId
+        // rerenting the leased apartment while away; Home's card starts a rerent by its reservationRerentId
         route("/me/rerent/list-rerent", (u, p, f) -> store.rerents(u, str(p, "reservationId")));
         route("/me/rerent/list-calendar", (u, p, f) -> store.rerentCalendar(u, str(p, "reservationId"), str(p, "rerentId")));
         route("/me/rerent/get-contract-daily-service-fee", (u, p, f) -> single("amount", store.dailyServiceFee(u, str(p, "reservationId"))));
@@ -418,7 +418,7 @@ public final class BackendServer {
         command("/hotel/daily-updates/express-rerent-start", (u, p) -> store.startRerent(u, str(p, "reservationId"), str(p, "reservationRerentId")));
         route("/me/rerent/list-canceled-rerent", (u, p, f) -> store.canceledRerents(u, str(p, "reservationId")));
 
-        // chat (J24): conversations' settings, images and auto-translation; the messages go over SocketServer's chat socket
+        // chat: conversations' settings, images and auto-translation; the messages go over SocketServer's chat socket
         route("/main/message-center/get-im-account-project", (u, p, f) -> store.imAccountProject(str(p, "imAccountId")));
         route("/service/message-center/get-conversation", (u, p, f) -> store.conversationWith(u, str(p, "userId")));
         route("/service/message-center/upload-image", (u, p, f) -> imageList(f));
@@ -429,7 +429,7 @@ public final class BackendServer {
         command("/application/enable-im-auto-translation", (u, p) -> store.setAutoTranslation(u, true, null));
         command("/application/disable-im-auto-translation", (u, p) -> store.setAutoTranslation(u, false, null));
 
-        // push (J42): the resident's devices and their push tokens
+        // push: the resident's devices and their push tokens
         command("/application/register-user-device", (u, p) -> store.registerDevice(u, str(p, "deviceUdid"), p));
         command("/application/unregister-user-device", (u, p) -> store.unregisterDevice(u, str(p, "deviceUdid")));
     }
@@ -502,7 +502,7 @@ public final class BackendServer {
     }
 
     /**
-     * SteyFit's class lists and videos (files.example/fit/..., J39), neighbours' avatars (avatars/...)
+     * SteyFit's class lists and videos (files.example/fit/...), neighbours' avatars (avatars/...)
      * and contracts' and bills' PDFs (contracts/..., invoices/...), plain files as a CDN serves them.
      */
     private void servePlain(HttpExchange exchange, String path, BackendStore.StoredFile file) throws IOException {

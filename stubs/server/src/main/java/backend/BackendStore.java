@@ -988,7 +988,7 @@ public final class BackendStore {
         return objectIn(user(userId), "faqFeedback");
     }
 
-    // ---- housekeeping and Stey Plus (J18, J19) ---------------------------------------------
+    // ---- housekeeping and Stey Plus ---------------------------------------------
 
     /** The server's date (yyyy-MM-dd): cleanings can be booked from the day after it. */
     private static String today() {
@@ -3343,7 +3343,7 @@ public final class BackendStore {
     }
 
 
-    // ---- profile: editing the social profile, face photo for door access (J30, J33) ------
+    // ---- profile: editing the social profile, face photo for door access ------
 
     /** The edit screen's limits (gallery and interest counts). */
     public synchronized JsonObject moduleResource() {
@@ -3419,7 +3419,7 @@ public final class BackendStore {
         user(userId).addProperty("faceImage", url);
     }
 
-    // ---- rerent (J15) ----------------------------------------------------------------------
+    // ---- rerent ----------------------------------------------------------------------
 
     /** The lists of ListRerentResponse.Data a rerent goes in, by its status. */
     private static final Map<String, String> RERENT_LISTS = Map.of(
@@ -3734,7 +3734,7 @@ public final class BackendStore {
         return GSON.toJson(o);
     }
 
-    // ---- SteyFit files (J39) --------------------------------------------------------------
+    // ---- SteyFit files --------------------------------------------------------------
 
     /**
      * A file under files.example/fit/: the class list of a language ("en.json", "zh.json") from
@@ -3752,7 +3752,7 @@ public final class BackendStore {
         return null;
     }
 
-    // ---- chat (J24) and the sockets' frames ------------------------------------------------
+    // ---- chat and the sockets' frames ------------------------------------------------
 
     /** Sends a frame to a resident's open sockets of a channel: "im", or "iot:<spaceId>". */
     public interface Outbox {
@@ -3990,7 +3990,7 @@ public final class BackendStore {
         if (!isBlank(targetLanguage)) setting.addProperty("targetLanguage", targetLanguage);
     }
 
-    // ---- push (J42) ------------------------------------------------------------------------
+    // ---- push ------------------------------------------------------------------------
 
     /** Keeps a device's push token (and vendor, platform, foreground or background) for the resident. */
     public synchronized void registerDevice(String userId, String deviceUdid, JsonObject body) {
