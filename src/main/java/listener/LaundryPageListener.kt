@@ -1,9 +1,9 @@
 package listener
 
+import org.greenrobot.eventbus.EventBus
 import app.event.TextWithCount
 import com.torrozo.app.entity.HomeViewBean
 import com.youth.banner.listener.OnPageChangeListener
-import ma.d
 
 class LaundryPageListener(private val communitySpace: HomeViewBean.CommunitySpaceBean?) : OnPageChangeListener {
 
@@ -28,7 +28,7 @@ class LaundryPageListener(private val communitySpace: HomeViewBean.CommunitySpac
 
             // Case-insensitive match; only laundry pages post their name with the page index.
             if ("Laundry".equals(spaceCategory, ignoreCase = true)) {
-                d.b().e(TextWithCount().apply {
+                EventBus.getDefault().post(TextWithCount().apply {
                     // A laundry space with a null name throws here.
                     text = spaceName!!
                     count = position

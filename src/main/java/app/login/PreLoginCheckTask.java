@@ -7,7 +7,7 @@ import com.torrozo.app.activity.LoginActivity;
 import com.torrozo.app.activity.LoginMethodActivity;
 import com.torrozo.app.utils.UiUtils;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import logging.AppLogger;
 import app.login2.LoginDispatcher;
 import app.login2.OneLoginManager;
@@ -56,7 +56,7 @@ public final class PreLoginCheckTask implements Runnable {
                     controller.retryCount = 0;
                     controller.handler.removeCallbacks(this);
                     UiUtils.cancel();
-                    com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
+                    com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
                     return;
                 } else {
                     OneLoginManager.init2(controller.activity);
@@ -70,7 +70,7 @@ public final class PreLoginCheckTask implements Runnable {
                         controller.handler.removeCallbacks(this);
                         UiUtils.cancel();
                         controller.activity.startActivity(new Intent(controller.activity, LoginActivity.class).putExtra("loginMethod", "sms"));
-                        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
+                        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
                         return;
                     }
                     // Retry in 2000 ms. With the limit of two failures, SMS login opens about 2 s
@@ -81,7 +81,7 @@ public final class PreLoginCheckTask implements Runnable {
             default:
                 LoginFlowController controller2 = owner;
                 controller2.activity.startActivity(new Intent(controller2.activity, LoginMethodActivity.class));
-                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
                 return;
         }
     }

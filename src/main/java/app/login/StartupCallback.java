@@ -20,7 +20,7 @@ import com.torrozo.app.utils.PackageUtil;
 import com.torrozo.app.widget.PrivacyTermsPop;
 
 import app.api.ApiClient;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import callback.DataCallback;
 import callback.ErrorCallback;
 import app.nav.DelayedNavigation;
@@ -70,7 +70,7 @@ public final class StartupCallback implements DataCallback, ErrorCallback {
                     }
 
                     controller.activity.startActivity(new Intent(controller.activity, ForceUpdateActivity.class));
-                    com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
+                    com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
                     break;
                 }
                 // A null response or null data stops the chain here, with no navigation.

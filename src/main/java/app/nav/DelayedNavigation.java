@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.torrozo.app.activity.LoginActivity;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.login.LoginFlowController;
 
 /**
@@ -31,6 +31,6 @@ public final class DelayedNavigation implements Runnable {
                 .putExtra("loginMethod", "temporary")
                 .putExtra("username", username)
                 .putExtra("password", password));
-        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
+        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
     }
 }

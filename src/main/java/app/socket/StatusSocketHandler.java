@@ -13,7 +13,7 @@ import io.crossbar.autobahn.websocket.WebSocketConnection;
 import io.crossbar.autobahn.websocket.WebSocketConnectionHandler;
 
 import app.bus.CallbackDispatcher;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.text.StringFormatter;
 

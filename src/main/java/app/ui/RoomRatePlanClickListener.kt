@@ -1,5 +1,6 @@
 package app.ui
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -70,7 +71,7 @@ class RoomRatePlanClickListener(
         } else if (view.id == R.id.tv_book) {
 
             // The fourth argument is true only when the plan has a non-empty default average rate.
-            ma.d.b().e(
+            EventBus.getDefault().post(
                 HotelBookEvent(
                     ratePlan.ratePlanId,
                     roomTypeId,

@@ -1,5 +1,6 @@
 package app.buzz.comment
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.event.BuzzCommentHolder
@@ -84,7 +85,7 @@ class BuzzCommentClickListener(val fragment: CommentFragment) : e, d {
                     // The holder carries the comment id in content and the formatted reply hint in
                     // time.
                     holder.time= replyContent
-                    ma.d.b().e(holder )
+                    EventBus.getDefault().post(holder )
                 }
             } else {
                 // A dismissed warning popup is shown again. When none exists, or the stored one is

@@ -1,5 +1,6 @@
 package app.event.comment
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.event.BuzzCommentHolder
@@ -83,8 +84,8 @@ class EventCommentClickListener(val fragment: CommentFragment) : e, d {
                     holder.content = fragment.targetName!!
                     holder.user = data.user
                     holder.time = replyContent
-                    ma.d.b()
-                        .e(holder)
+                    EventBus.getDefault()
+                        .post(holder)
                 }
             } else {
                 // A dismissed warning popup is shown again. Otherwise a new one is built and

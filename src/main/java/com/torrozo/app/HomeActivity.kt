@@ -50,7 +50,7 @@ import com.torrozo.app.widget.PublicPop
 import com.torrozo.app.widget.SurveyStartPop
 import app.analytics.AnalyticsTracker
 import app.api.ApiClient
-import app.bus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.event.BackPressedEvent
 import app.event.EmptyHolder
 import app.event.SurveyCompletedEvent
@@ -114,7 +114,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
@@ -153,7 +153,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
             locationManager!!.removeUpdates(AppObserver.getInstance().locationListener)
         }
         // Pairs with the register call in onCreate.
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         mainHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
@@ -417,7 +417,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
                     // The red dots are kept for the me page; badge 4 shows whether it has any
                     SessionState.redDot = data.data
                     if (data.data?.me?.show == true) binding.bottomNavigationView.showBadge(4) else binding.bottomNavigationView.hideBadge(4)
-                    MessageBus.getDefault().post(EmptyHolder())
+                    EventBus.getDefault().post(EmptyHolder())
                 }
             },
             { },

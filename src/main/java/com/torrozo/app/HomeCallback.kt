@@ -3,7 +3,7 @@ package com.torrozo.app
 import android.view.View
 import androidx.constraintlayout.core.state.NoOpErrorCallback
 import app.api.ApiClient
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import callback.DataCallback
 import callback.ErrorCallback
 import com.torrozo.app.databinding.ActivityHomeBinding

@@ -1,5 +1,6 @@
 package com.torrozo.app;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.MenuItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -30,15 +31,15 @@ public final class HomeNavListener implements BottomNavigationView.OnNavigationI
             homeActivity.setCurrentTab(0);
             UiUtils.setStatusBarLightMode(homeActivity);
             homeActivity.switchFragment(homeActivity.homeFragment);
-            ma.d.b().e(new WebSocketCloseState());
-            ma.d.b().e(new BannerRefreshEvent());
+            EventBus.getDefault().post(new WebSocketCloseState());
+            EventBus.getDefault().post(new BannerRefreshEvent());
             return true;
         }
         if (itemId == R.id.navigation_community) {
             homeActivity.setCurrentTab(1);
             UiUtils.setStatusBarLightMode(homeActivity);
             homeActivity.switchFragment(homeActivity.communityFragment);
-            ma.d.b().e(new WebSocketCloseState());
+            EventBus.getDefault().post(new WebSocketCloseState());
             return true;
         }
         if (itemId == R.id.navigation_room) {
@@ -46,7 +47,7 @@ public final class HomeNavListener implements BottomNavigationView.OnNavigationI
             UiUtils.setStatusBarLightMode(homeActivity);
             // The room tab posts its refresh event before showing the fragment. Unlike the other
             // tabs, it does not post WebSocketCloseState.
-            ma.d.b().e(new TextHolder("REFRESH_IOT_HOME"));
+            EventBus.getDefault().post(new TextHolder("REFRESH_IOT_HOME"));
             homeActivity.switchFragment(homeActivity.iotFragment);
             ((ActivityHomeBinding) homeActivity.getBinding()).navView.hideBadge(2);
             return true;
@@ -55,19 +56,19 @@ public final class HomeNavListener implements BottomNavigationView.OnNavigationI
             homeActivity.setCurrentTab(3);
             UiUtils.setStatusBarLightMode(homeActivity);
             homeActivity.switchFragment(homeActivity.steyCenterFragment);
-            ma.d.b().e(new WebSocketCloseState());
+            EventBus.getDefault().post(new WebSocketCloseState());
             return true;
         }
         if (itemId == R.id.navigation_me) {
             // The login-method check fires only when arriving from another tab, so reselecting the
             // me tab does not repeat it. This test must stay before currentTab is set.
             if (homeActivity.getCurrentTab() != 4) {
-                ma.d.b().e(new CheckNeedAddLoginMethodEvent());
+                EventBus.getDefault().post(new CheckNeedAddLoginMethodEvent());
             }
             homeActivity.setCurrentTab(4);
             UiUtils.setStatusBarLightMode(homeActivity);
             homeActivity.switchFragment(homeActivity.meFragment);
-            ma.d.b().e(new WebSocketCloseState());
+            EventBus.getDefault().post(new WebSocketCloseState());
         }
         // Any other item id also returns true, so the selection is always displayed.
         return true;

@@ -160,7 +160,7 @@ public class BookingJobsTest extends ScreenTest {
         days.setFirst(new com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter.CalendarDay(day));
         day.add(java.util.Calendar.DATE, 2);
         days.setLast(new com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter.CalendarDay(day));
-        app.bus.EventBus.getDefault().post(new app.event.SelectDateRangeEvent(days, null, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.event.SelectDateRangeEvent(days, null, null));
         idle(300);
         listing.pause().resume();
         idle(300);

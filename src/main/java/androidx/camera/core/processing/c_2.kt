@@ -1,5 +1,6 @@
 package androidx.camera.core.processing
 
+import org.greenrobot.eventbus.EventBus
 import app.event.UserInfoEvent
 import com.torrozo.app.activity.CallbackDispatcher
 import com.torrozo.app.activity.UpdateMyAccountActivity
@@ -17,7 +18,7 @@ class c_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : R
                 // closes as after the other account updates.
                 activity.accountData?.firstName = second as String?
                 activity.accountData?.lastName = third as String?
-                ma.d.b().e(UserInfoEvent(activity.accountData))
+                EventBus.getDefault().post(UserInfoEvent(activity.accountData))
                 UiUtils.cancel()
                 activity.finish()
             }

@@ -1,5 +1,6 @@
 package androidx.camera.core.processing;
 
+import org.greenrobot.eventbus.EventBus;
 import android.text.TextUtils;
 
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
@@ -66,7 +67,7 @@ public final class i_2 implements Runnable
 				break;
 			case 5:
 				defaultFontSize = BuzzDetailActivity.FIRST_TAB;
-				ma.d.b().e( new EventFilter( "BUZZ_COMMENT_SCROLL" ) );
+				EventBus.getDefault().post( new EventFilter( "BUZZ_COMMENT_SCROLL" ) );
 				break;
 			case 6:
 				defaultFontSize = BuzzDetailActivity.FIRST_TAB;
@@ -74,11 +75,11 @@ public final class i_2 implements Runnable
 				break;
 			case 7:
 				defaultFontSize = BuzzDetailActivity.FIRST_TAB;
-				ma.d.b().e( new EventFilter( "BUZZ_COMMENT_SCROLL" ) );
+				EventBus.getDefault().post( new EventFilter( "BUZZ_COMMENT_SCROLL" ) );
 				break;
 			case 8:
 				defaultFontSize = CancelBookingActivity.DEFAULT_CODE;
-				ma.d.b().e( new FlagEvent( true ) );
+				EventBus.getDefault().post( new FlagEvent( true ) );
 				break;
 			case 9:
 				defaultFontSize = CreateOrEditRerentActivity.DEFAULT_INDEX;
@@ -90,7 +91,7 @@ public final class i_2 implements Runnable
 				break;
 			case 11:
 				defaultFontSize = EventDetailActivity.ZERO;
-				ma.d.b().e( new EventFilter( "EVENT_COMMENT_SCROLL" ) );
+				EventBus.getDefault().post( new EventFilter( "EVENT_COMMENT_SCROLL" ) );
 				break;
 			case 12:
 				defaultFontSize = EventDetailActivity.ZERO;
@@ -98,7 +99,7 @@ public final class i_2 implements Runnable
 				break;
 			case 13:
 				defaultFontSize = EventDetailActivity.ZERO;
-				ma.d.b().e( new EventFilter( "EVENT_COMMENT_SCROLL" ) );
+				EventBus.getDefault().post( new EventFilter( "EVENT_COMMENT_SCROLL" ) );
 				break;
 			case 14:
 				defaultFontSize = HotelBookingActivity.TAB_UPCOMING_INDEX;
@@ -106,9 +107,9 @@ public final class i_2 implements Runnable
 				break;
 			case 15:
 				defaultFontSize = PayServiceActivity.backPressCode;
-				ma.d.b().e( new RefreshSteyPlusOrderEvent() );
+				EventBus.getDefault().post( new RefreshSteyPlusOrderEvent() );
 				// The refresh event is posted before the same bus instance is handed to CommonUtil.postClosePagesEvent.
-				com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent( ma.d.b() );
+				com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent( EventBus.getDefault() );
 				break;
 			case 16:
 				defaultFontSize = WebViewActivity.DEFAULT_TYPE;
@@ -119,7 +120,7 @@ public final class i_2 implements Runnable
 				Toaster.show( "保存失败" );
 				break;
 			case 18:
-				ma.d.b().e( new SearchConversationMessageEvent( null ) );
+				EventBus.getDefault().post( new SearchConversationMessageEvent( null ) );
 				break;
 			default:
 				CopyUtil.setToastView();

@@ -12,7 +12,7 @@ import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.PermissionUtils
 import app.event.ItemList
 import logging.AppLogger
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

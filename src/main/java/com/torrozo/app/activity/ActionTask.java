@@ -1,5 +1,6 @@
 package com.torrozo.app.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -36,12 +37,12 @@ public final class ActionTask implements Runnable {
             case 0:
                 CancelReasonActivity cancelReasonActivity = (CancelReasonActivity) this.target;
                 int cancelCode = CancelReasonActivity.DEFAULT_CODE;
-                ma.d eventBus = ma.d.b();
+                EventBus eventBus = EventBus.getDefault();
                 String selectedReason = cancelReasonActivity.getEventId();
                 EventFilter eventFilter = new EventFilter();
                 eventFilter.type = "EVENT_CANCEL";
                 // The cancel event is posted before finish() is called.
-                eventBus.e(eventFilter);
+                eventBus.post(eventFilter);
                 cancelReasonActivity.finish();
                 break;
             case 1:
@@ -85,7 +86,7 @@ public final class ActionTask implements Runnable {
                 PublishBuzzActivity publishBuzzActivity = (PublishBuzzActivity) this.target;
                 int publishValue = PublishBuzzActivity.UNSET_VALUE;
                 // As in case 0, the event is posted before finish() is called.
-                ma.d.b().e(new EventFilter("create_buzz"));
+                EventBus.getDefault().post(new EventFilter("create_buzz"));
                 publishBuzzActivity.finish();
                 break;
             case 9:

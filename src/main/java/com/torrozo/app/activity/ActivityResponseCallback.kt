@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import app.bus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -674,7 +674,7 @@ class ActivityResponseCallback(
                     // which from a getRegionName lookup. The region code always goes last, and
                     // null parts become empty strings.
                     if (LocalManageUtil.isAppZh(countryListActivity)) {
-                        EventDispatcher.getDefault().post(
+                        EventBus.getDefault().post(
                             RefreshCountryCodeEvent(
                                 bean.region?.region ?: "",
                                 countryListActivity.findRegionName(bean.region?.code ?: "", "en") ?: "",
@@ -682,7 +682,7 @@ class ActivityResponseCallback(
                             )
                         )
                     } else {
-                        EventDispatcher.getDefault().post(
+                        EventBus.getDefault().post(
                             RefreshCountryCodeEvent(
                                 countryListActivity.findRegionName(bean.region?.code ?: "", "zh") ?: "",
                                 bean.region?.region ?: "",

@@ -18,7 +18,7 @@ import com.torrozo.app.utils.VerificationCountDownTimer
 import com.torrozo.app.widget.VerifyCodeView.VerificationCodeInputView
 import app.event.RefreshCountryCode as RefreshCountryCodeEvent
 import logging.AppLogger
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import app.api.ApiClient
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.ItemList
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityAwaitPaymentBinding

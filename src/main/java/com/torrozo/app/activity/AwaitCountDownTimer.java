@@ -1,5 +1,6 @@
 package com.torrozo.app.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,24 +36,24 @@ public final class AwaitCountDownTimer extends CountDownTimer {
                 AwaitBookingDetailActivity awaitActivity = (AwaitBookingDetailActivity) baseVBActivity;
                 int code = AwaitBookingDetailActivity.DEFAULT_CODE;
                 awaitActivity.startActivity(new Intent(awaitActivity, BookingDetailActivity.class).putExtra("reservationId", awaitActivity.getIntent().getStringExtra("reservationId")).putExtra("countDownFinish", true));
-                ma.d.b().e(new FlagEvent(false));
-                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
+                EventBus.getDefault().post(new FlagEvent(false));
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
                 return;
             }
             case 1: {
                 PayBookingActivity payBookingActivity = (PayBookingActivity) baseVBActivity;
                 payBookingActivity.fromOrderList = false;
-                ma.d.b().e(new FlagEvent(true));
+                EventBus.getDefault().post(new FlagEvent(true));
                 payBookingActivity.startActivity(new Intent(payBookingActivity, BookingDetailActivity.class).putExtra("reservationId", payBookingActivity.getIntent().getStringExtra("reservationId")).putExtra("countDownFinish", true));
-                ma.d.b().e(new FlagEvent(false));
-                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
+                EventBus.getDefault().post(new FlagEvent(false));
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
                 return;
             }
             case 2: {
                 Context context = (PayContractExtendActivity) baseVBActivity;
                 int code = PayContractExtendActivity.DEFAULT_ACTION;
                 Toaster.show(context.getString(R.string.Booking_PaymentCanceledToast));
-                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
                 return;
             }
             default: {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.OnBackPressedCallback
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.ItemList
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityBookingConfirmationBinding

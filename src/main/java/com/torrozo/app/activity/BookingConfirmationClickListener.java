@@ -3,7 +3,7 @@ package com.torrozo.app.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.BackPressedEvent;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;

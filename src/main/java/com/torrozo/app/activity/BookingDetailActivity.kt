@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
@@ -31,7 +32,7 @@ class BookingDetailActivity : BaseVBActivity<ActivityBookingDetailBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         AnalyticsTracker().logBookingDetailView()
         // register this activity for its @Subscribe handlers
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         // Each view gets its own index (0 to 4), which picks the action BookingDetailClickListener
         // runs.
         binding.ivBack.setOnClickListener(BookingDetailClickListener(this, 0))
@@ -51,7 +52,7 @@ class BookingDetailActivity : BaseVBActivity<ActivityBookingDetailBinding>() {
     }
 
     override fun onDestroy() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -91,9 +92,9 @@ class BuzzCommentCallback(
                         // Only screens opened from "community" or "mybuzz" are told about the new
                         // comment. Any other value of from posts no event.
                         if ("community" == activity.from) {
-                            ma.d.b().e(EventFilter("ADD_BUZZ_COMMENT", activity.buzzItem, activity.position))
+                            EventBus.getDefault().post(EventFilter("ADD_BUZZ_COMMENT", activity.buzzItem, activity.position))
                         } else if ("mybuzz" == activity.from) {
-                            ma.d.b().e(EventFilter("ADD_BUZZ_COMMENT_MY", activity.buzzItem, activity.position))
+                            EventBus.getDefault().post(EventFilter("ADD_BUZZ_COMMENT_MY", activity.buzzItem, activity.position))
                         }
 
                         activity.handler.postDelayed(i_2(7), 1000)
@@ -152,9 +153,9 @@ class BuzzCommentCallback(
                         activity.binding.viewPager.currentItem = 0
 
                         if ("community" == activity.from) {
-                            ma.d.b().e(EventFilter("ADD_BUZZ_COMMENT", activity.buzzItem, activity.position))
+                            EventBus.getDefault().post(EventFilter("ADD_BUZZ_COMMENT", activity.buzzItem, activity.position))
                         } else if ("mybuzz" == activity.from) {
-                            ma.d.b().e(EventFilter("ADD_BUZZ_COMMENT_MY", activity.buzzItem, activity.position))
+                            EventBus.getDefault().post(EventFilter("ADD_BUZZ_COMMENT_MY", activity.buzzItem, activity.position))
                         }
 
                         activity.handler.postDelayed(i_2(5), 1000)

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import com.torrozo.app.SessionAccessor
 import android.content.Context
 import android.graphics.Color
@@ -114,7 +115,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         // This is paired with the matching call on this activity in onDestroy.
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         from = intent.getStringExtra("from")
         buzzItem = intent.getSerializableExtra("itemsBean") as BuzzListBean.Buzz?
         position = intent.getIntExtra("position", -1)
@@ -239,7 +240,7 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -263,9 +264,9 @@ class BuzzDetailActivity : BaseVBActivity<ActivityBuzzDetailBinding>() {
             if ("community" == from) {
                 // The follow-up event depends on where the screen was opened from. Any other
                 // "from" value sends nothing.
-                ma.d.b().e(EventFilter("BUZZ_COMMENT_DELETE2", buzzItem, position))
+                EventBus.getDefault().post(EventFilter("BUZZ_COMMENT_DELETE2", buzzItem, position))
             } else if ("mybuzz" == from) {
-                ma.d.b().e(EventFilter("BUZZ_COMMENT_DELETE2_MY", buzzItem, position))
+                EventBus.getDefault().post(EventFilter("BUZZ_COMMENT_DELETE2_MY", buzzItem, position))
             }
         }
     }

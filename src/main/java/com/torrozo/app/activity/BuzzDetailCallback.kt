@@ -1,7 +1,7 @@
 package com.torrozo.app.activity
 
 import com.torrozo.app.SessionAccessor
-import app.bus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import callback.DataCallback
 import callback.ErrorCallback
 import com.fasterxml.jackson.annotation.RelativeTimeFormatter
@@ -112,9 +112,9 @@ class BuzzDetailCallback(
                 if ("community" == activity.from) {
                     // Only the "community" and "mybuzz" origins get a delete event carrying this
                     // item's position. Other origins get no event.
-                    EventDispatcher.getDefault().post(EventFilter("buzz_delete", activity.position))
+                    EventBus.getDefault().post(EventFilter("buzz_delete", activity.position))
                 } else if ("mybuzz" == activity.from) {
-                    EventDispatcher.getDefault().post(EventFilter("buzz_delete_my", activity.position))
+                    EventBus.getDefault().post(EventFilter("buzz_delete_my", activity.position))
                 }
                 Toaster.show(R.string.Toast_DeleteSuccess)
                 // BuzzDetailRunnable with type 0 runs 1000 ms after the toast is shown.
@@ -161,7 +161,7 @@ class BuzzDetailCallback(
                 activity.finish()
                 // This is posted after finish(). Because finish() does not destroy the activity at
                 // once, buzzItem and position can still be read.
-                EventDispatcher.getDefault().post(EventFilter("BUZZ_BLOCK", activity.buzzItem, activity.position))
+                EventBus.getDefault().post(EventFilter("BUZZ_BLOCK", activity.buzzItem, activity.position))
                 return
             }
         }

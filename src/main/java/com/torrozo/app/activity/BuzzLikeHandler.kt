@@ -1,7 +1,7 @@
 package com.torrozo.app.activity
 
 import android.view.View
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import callback.DataCallback
 import app.event.EventFilter
 import com.torrozo.app.R

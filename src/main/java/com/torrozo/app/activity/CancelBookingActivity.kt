@@ -8,7 +8,7 @@ import android.view.View
 import androidx.camera.camera2.interop.e
 import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.gson.internal.c_2
 import com.lzy.okgo.model.HttpHeaders
@@ -154,7 +154,7 @@ class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
 
         // Registration here is paired with the unregister in onDestroy. Unregistering before
         // super.onDestroy stops events from reaching a finished activity.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         binding.ivBack.setOnClickListener(CancelBookingClickListener(this, 0))
         binding.flCall.setOnClickListener(CancelBookingClickListener(this, 1))
@@ -167,7 +167,7 @@ class CancelBookingActivity : BaseVBActivity<ActivityCancelBookingBinding>() {
     }
 
     override fun onDestroy() {
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.recyclerview.widget.GridLayoutManager
-import app.bus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lzy.okgo.model.HttpHeaders
@@ -59,7 +59,7 @@ class CleaningDetailActivity : BaseVBActivity<ActivityCleaningDetailBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         // Registers for bus events before any extras are read. The matching unregister is in
         // onDestroy.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         currentIndex = intent.getIntExtra("currentIndex", -1)
         roomInfo = intent.getParcelableExtra("roomInfo")
@@ -128,7 +128,7 @@ class CleaningDetailActivity : BaseVBActivity<ActivityCleaningDetailBinding>() {
 
     override fun onDestroy() {
         mainHandler.removeCallbacksAndMessages(null)
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -25,7 +25,7 @@ import com.torrozo.app.utils.NumberUtil
 import app.event.ExtensionCancelEvent
 import app.login.LoginFlowController
 import app.api.ApiClient
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import http.HttpRequest

@@ -27,7 +27,7 @@ import com.lxj.xpopup.core.PopupInfo
 import app.event.CalendarSelectionHolder
 import app.event.MessageHolder
 import app.api.ApiClient
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

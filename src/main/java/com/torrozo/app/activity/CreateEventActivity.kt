@@ -31,7 +31,7 @@ import app.event.ItemList
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.time.Instant
 import java.util.Calendar
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

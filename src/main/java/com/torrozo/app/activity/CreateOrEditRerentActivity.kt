@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -68,7 +69,7 @@ class CreateOrEditRerentActivity : BaseVBActivity<ActivityCreateRerentBinding>()
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Paired with the matching call in onDestroy; the @Subscribe handlers below rely on it.
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
 
         startOn = intent.getStringExtra("startOn")
         endOn = intent.getStringExtra("endOn")
@@ -146,7 +147,7 @@ class CreateOrEditRerentActivity : BaseVBActivity<ActivityCreateRerentBinding>()
     }
 
     override fun onDestroy() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -65,7 +66,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         imagePicker = ImagePickerUtil(this, maxImageCount)
         // On a repeated initViews the existing adapter is refreshed, so no second adapter or page
         // listener is attached.
@@ -79,7 +80,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
             binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     currentPage = position
-                    ma.d.b().e(BioRefreshEvent())
+                    EventBus.getDefault().post(BioRefreshEvent())
                 }
                 override fun onPageScrolled(
                     position: Int, positionOffset: Float, positionOffsetPixels: Int
@@ -147,7 +148,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
         // Save needs both the required fields filled and a change, while the status posted below
         // only needs the fields and the interest minimum.
         binding.tvSave.setEnabled(isSaveEnable && isChanged)
-        ma.d.b().e(
+        EventBus.getDefault().post(
             GenBioEvent(
                 "status",
                 null,
@@ -160,7 +161,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
         super.onDestroy()
         // Cancels a compress/upload chain that is still running when the activity is destroyed.
         saveSubscription?.dispose()
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

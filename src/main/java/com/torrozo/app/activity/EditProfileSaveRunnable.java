@@ -1,5 +1,6 @@
 package com.torrozo.app.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 
 import com.torrozo.app.utils.UiUtils;
@@ -33,23 +34,23 @@ public final class EditProfileSaveRunnable implements Runnable {
                 int defaultCode = EditProfileActivity.defaultCode;
                 // The refresh events are posted before finish, so they go out whether or not the
                 // screen closes.
-                ma.d.b().e(new RefreshEvent3(null));
-                ma.d.b().e(new ProfileRefreshEvent(null));
+                EventBus.getDefault().post(new RefreshEvent3(null));
+                EventBus.getDefault().post(new ProfileRefreshEvent(null));
                 UiUtils.cancel();
                 // When saved is true, the screen stays open and only the "saved" GenBioEvent is
                 // posted.
                 if (saved) {
-                    ma.d.b().e(new GenBioEvent("saved", null, null));
+                    EventBus.getDefault().post(new GenBioEvent("saved", null, null));
                 } else {
                     activity.finish();
                 }
                 return; }
             default: {
-                ma.d.b().e(new RefreshEvent3(null));
-                ma.d.b().e(new ProfileRefreshEvent(null));
+                EventBus.getDefault().post(new RefreshEvent3(null));
+                EventBus.getDefault().post(new ProfileRefreshEvent(null));
                 UiUtils.cancel();
                 if (saved) {
-                    ma.d.b().e(new GenBioEvent("saved", null, null));
+                    EventBus.getDefault().post(new GenBioEvent("saved", null, null));
                 } else {
                     activity.finish();
                 }

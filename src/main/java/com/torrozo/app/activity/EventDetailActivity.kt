@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.graphics.Color
 import android.graphics.RectF
 import android.os.Bundle
@@ -93,7 +94,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
 
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         eventId = intent.getStringExtra("id")
         source = intent.getStringExtra("from")
         eventBean = intent.getSerializableExtra("itemsBean") as EventBean?
@@ -190,7 +191,7 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
     }
 
     override fun onDestroy() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -381,15 +382,15 @@ class EventDetailActivity : BaseVBActivity<ActivityEventDetailBinding>() {
             }
         }
         if ("popular_events" == source) {
-            ma.d.b().e(EventFilter("Event_UPDATE_POPULAR", eventBean, position))
+            EventBus.getDefault().post(EventFilter("Event_UPDATE_POPULAR", eventBean, position))
         } else if ("all_events" == source) {
-            ma.d.b().e(EventFilter("Event_UPDATE_SEE_ALL", eventBean, position))
+            EventBus.getDefault().post(EventFilter("Event_UPDATE_SEE_ALL", eventBean, position))
         } else if ("my_events" == source) {
-            ma.d.b().e(EventFilter("Event_UPDATE_MY", eventBean, position))
+            EventBus.getDefault().post(EventFilter("Event_UPDATE_MY", eventBean, position))
         }
 
         //数据有变更通知
-        ma.d.b().e(EventListChangedEvent())
+        EventBus.getDefault().post(EventListChangedEvent())
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -28,7 +29,6 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.AttentionPop
 import app.event.EventFilter
 import http.HttpRequest
-import ma.d
 
 /**
  * Request callbacks and participant click handling for [EventDetailActivity];
@@ -249,7 +249,7 @@ class EventDetailCallback(activity: EventDetailActivity, type: Int) : DataCallba
                 // The event is posted after finish() with the stored position so a listener can
                 // drop the blocked event from its list.
                 activity.finish()
-                d.b().e(
+                EventBus.getDefault().post(
                     EventFilter(
                         "EVENT_BLOCK",
                         activity.eventBean,

@@ -3,7 +3,7 @@ package com.torrozo.app.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.EventFilter;
 import com.torrozo.app.widget.SelectDialog;
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -152,7 +153,7 @@ class EventTipActivity : BaseVBActivity<ActivityEventTipBinding>() {
         super.onBackPressed()
         // Only a successful publish posts the "CREATE_EVENT" filter when leaving with back.
         if ("publishSuc" == type) {
-            ma.d.b().e(
+            EventBus.getDefault().post(
                 EventFilter("CREATE_EVENT")
             )
         }
@@ -163,12 +164,12 @@ class EventTipActivity : BaseVBActivity<ActivityEventTipBinding>() {
         super.onCreate(savedInstanceState)
         // Paired with the call in onDestroy, so onMessageEvent is only reachable while the
         // activity exists.
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, ActivityInsetsAndErrorListener(6))
     }
     
     override fun onDestroy() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
     

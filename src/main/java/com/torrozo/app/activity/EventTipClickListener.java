@@ -6,7 +6,7 @@ import com.torrozo.app.utils.PermissionUtils;
 import com.torrozo.app.widget.PermissionPop;
 import com.torrozo.app.widget.PermissionToSettingPop;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.EventFilter;
 
 public final class EventTipClickListener implements View.OnClickListener {

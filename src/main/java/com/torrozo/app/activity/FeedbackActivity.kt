@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.bus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.gson.internal.c_2
 import com.luck.picture.lib.entity.LocalMedia
@@ -173,7 +173,7 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         // Paired with unregister in onDestroy; a missing unregister would keep this activity
         // receiving events.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         imagePicker = ImagePickerUtil(this, maxImageCount)
         // Absent extras stay null and are sent as null ids in both requests.
         projectId = intent.getStringExtra("projectId")
@@ -289,7 +289,7 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
     override fun onDestroy() {
         // Disposed before unregistering so no pending work calls back into a finished activity.
         subscription?.dispose()
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
@@ -61,7 +62,7 @@ class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
             CommonUtil.analytics().logEvent("my_bkgs_pg_vw", params)
         }
 
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         binding.apply {
             ivBack.setOnClickListener(ViewClickListener2(this@HotelBookingActivity, 6))
         }
@@ -157,7 +158,7 @@ class HotelBookingActivity : BaseVBActivity<ActivityHotelBookingBinding>() {
     }
 
     override fun onDestroy() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -29,7 +29,7 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.utils.ScreenUtil as Display
 import app.event.MessageHolder
 import app.event.RefreshCountryCode as RefreshCountryCodeEvent
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

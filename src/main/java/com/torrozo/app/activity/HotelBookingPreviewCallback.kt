@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.animation.LayoutTransition
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -67,7 +68,7 @@ class HotelBookingPreviewCallback(val activity: HotelBookingPreviewActivity, val
                             .putExtra("reservationId", entity.data?.reservationId)
                     )
                 }
-                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b())
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault())
             }
             2 -> {
                 val entity = response as BkPreviewEntity
@@ -237,7 +238,7 @@ class HotelBookingPreviewCallback(val activity: HotelBookingPreviewActivity, val
             1 -> {
                 val entity = response as DefaultEntity?
                 if (TextUtils.equals("CRS.INVALID_ROOM_RATE_TOTAL", entity?.subCode)) {
-                    ma.d.b().e(RefreshEvent2())
+                    EventBus.getDefault().post(RefreshEvent2())
                     activity.loadPreview()
                 }
             }

@@ -46,7 +46,7 @@ import com.torrozo.app.widget.BookingCalendarPop
 import com.torrozo.app.widget.CalendarRerent.SimpleMonthAdapter
 import com.torrozo.app.widget.HotelBookingSelectPeopleNumPop
 import com.torrozo.app.widget.SpaceItemDecoration
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar

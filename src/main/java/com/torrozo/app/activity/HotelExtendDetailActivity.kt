@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import app.api.ApiClient
 import app.event.MessageHolder
@@ -26,8 +27,8 @@ class HotelExtendDetailActivity: BaseVBActivity<ActivityHotelExtendDetailBinding
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        // Paired with ma.d.b().k(this) in onDestroy.
-        ma.d.b().i(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
 
         binding.ivBack.setOnClickListener {
             finish()
@@ -78,7 +79,7 @@ class HotelExtendDetailActivity: BaseVBActivity<ActivityHotelExtendDetailBinding
         }
     }
     override fun onDestroy() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

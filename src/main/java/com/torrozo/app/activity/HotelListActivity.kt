@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.Manifest
 import android.annotation.SuppressLint
 import android.graphics.Paint
@@ -237,7 +238,7 @@ class HotelListActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
             ActivityInsetsAndErrorListener(16)
@@ -248,7 +249,7 @@ class HotelListActivity :
         // Stops the updates that requestLocation bound to the shared observer, so they do not
         // outlive this screen.
         locationManager?.removeUpdates(AppUtils.getMainInstance().appObserver)
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

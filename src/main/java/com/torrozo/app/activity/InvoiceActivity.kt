@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -55,7 +56,7 @@ class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         // When no home activity exists, back does not finish this screen; it hands off to
         // LoginFlowController.fetchAppVersion instead.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -124,7 +125,7 @@ class InvoiceActivity : BaseVBActivity<ActivityInvoiceBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

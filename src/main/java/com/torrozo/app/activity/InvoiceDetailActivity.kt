@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -52,7 +53,7 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         fromSource = intent.getStringExtra("from")
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@InvoiceDetailActivity)
@@ -121,7 +122,7 @@ class InvoiceDetailActivity : BaseVBActivity<ActivityInvoiceDetailBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.view.View
 import com.lxj.xpopup.core.BasePopupView
@@ -112,7 +113,7 @@ class InvoiceDetailCallback(
                 activity.detailAdapter.setNewData(billDetailEntries)
                 // Home only refreshes after a wallet payment leaves the bill settled.
                 if (payWithWallet && isFullyPaidOrDue) {
-                    ma.d.b().e(HomeRefreshEvent())
+                    EventBus.getDefault().post(HomeRefreshEvent())
                 }
                 // fromSource is cleared first, so arriving from the wallet triggers the utility
                 // popup check once rather than on every refresh.

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import app.api.ApiClient
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.geetest.captcha.GTCaptcha4Client
 import com.google.android.gms.measurement.internal.CommonUtil
 import com.lxj.xpopup.core.BasePopupView

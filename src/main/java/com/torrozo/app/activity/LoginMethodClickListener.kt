@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.analytics.AnalyticsTracker
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.SessionState
 import com.torrozo.app.tracker.LoginTracker.LoginType

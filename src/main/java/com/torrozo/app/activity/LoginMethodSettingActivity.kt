@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import androidx.constraintlayout.core.state.NoOpErrorCallback as ErrorCallback
 import android.os.Bundle
 import android.view.View
@@ -75,9 +76,9 @@ class LoginMethodSettingActivity : BaseVBActivity<ActivityLoginMethodSettingBind
 
 
     override fun initViews(savedInstanceState: Bundle?) {
-        // This is paired with ma.d.b().k(this) in onDestroy. Both must stay together so the
+        // This is paired with EventBus.getDefault().unregister(this) in onDestroy. Both must stay together so the
         // instance is not left behind after it is destroyed.
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         // The three listeners share one class and differ only by the index 0, 1 or 2. Changing an
         // index changes which action a view triggers.
         binding.b.setOnClickListener(LoginMethodClickListener2(this,0))
@@ -103,7 +104,7 @@ class LoginMethodSettingActivity : BaseVBActivity<ActivityLoginMethodSettingBind
     override fun onDestroy() {
         // The undo call runs before super.onDestroy(), so no event is delivered while the activity
         // is being torn down.
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

@@ -36,7 +36,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import app.event.ItemList
 import app.event.MessageHolder
 import io.reactivex.internal.subscribers.LambdaSubscriber
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -18,7 +18,7 @@ import app.event.MessageUnreadEvent
 import app.event.NotificationReadEvent
 import logging.AppLogger
 import app.login.LoginFlowController
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.AppUtils

@@ -6,7 +6,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import callback.DataCallback;
 import callback.ErrorCallback;
 import app.event.GenBioEvent;
@@ -137,7 +137,7 @@ public final class MultiCallbackListener implements ErrorCallback, OnApplyWindow
                 SessionState.imAccount = null;
                 return;
             case 27:
-                EventBus.getInstance().post(new GenBioEvent("gen_bio_fail", null, null));
+                EventBus.getDefault().post(new GenBioEvent("gen_bio_fail", null, null));
                 return;
             default:
                 PushBus.onRegisterFailure((DefaultEntity) obj);

@@ -12,7 +12,7 @@ import com.torrozo.app.databinding.ActivityMyAccountBinding
 import com.torrozo.app.entity.MyAccountResponse
 import app.event.UserInfoEvent
 import http.HttpRequest
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

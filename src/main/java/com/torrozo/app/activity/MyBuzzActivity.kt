@@ -19,7 +19,7 @@ import com.torrozo.app.utils.SteyDateUtil
 import com.torrozo.app.widget.CustomBuzzPicView
 import com.torrozo.app.widget.CustomLoadMoreBuzzView
 import app.event.EventFilter
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

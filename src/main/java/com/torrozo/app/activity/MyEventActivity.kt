@@ -17,7 +17,7 @@ import com.torrozo.app.fragment.event.MyEventFragment
 import com.torrozo.app.widget.SelectDialog
 import app.event.EventFilter
 import logging.AppLogger
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class MyEventActivity : BaseVBActivity<ActivityMyEventBinding>() {
     var adapter: EventAdapter? = null

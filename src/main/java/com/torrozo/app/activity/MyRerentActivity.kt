@@ -24,7 +24,7 @@ import com.torrozo.app.utils.PackageUtil
 import com.torrozo.app.utils.UiUtils
 import http.HttpRequest
 import logging.AppLogger
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.AppUtils

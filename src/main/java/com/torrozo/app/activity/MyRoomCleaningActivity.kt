@@ -19,7 +19,7 @@ import com.torrozo.app.entity.HskpRoomInfoResponse
 import com.torrozo.app.utils.SteyDateUtil
 import com.torrozo.app.utils.UiUtils
 import http.HttpRequest
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar

@@ -36,7 +36,7 @@ import com.torrozo.app.widget.GridSpacingItemDecoration
 import com.torrozo.app.widget.SpaceItemDecoration
 import com.torrozo.app.widget.WorkOrderTipPop
 import app.event.ItemList
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -92,7 +93,7 @@ class NotificationActivity : BaseVBActivity<ActivityNotificationBinding>() {
     override fun finish() {
         // NotificationReadEvent is posted before super.finish(), so it is sent on every exit,
         // including the back button.
-        ma.d.b().e(NotificationReadEvent())
+        EventBus.getDefault().post(NotificationReadEvent())
         super.finish()
     }
 

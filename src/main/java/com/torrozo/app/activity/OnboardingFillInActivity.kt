@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.TextUtils
@@ -167,7 +168,7 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         imagePicker = ImagePickerUtil(this, pageCount)
         binding.tvNext.setOnClickListener(ViewClickListener2(this, 15))
     }
@@ -194,7 +195,7 @@ class OnboardingFillInActivity : BaseVBActivity<ActivityOnboardingFillInBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

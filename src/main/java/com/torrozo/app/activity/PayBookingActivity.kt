@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -150,7 +151,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         cancellationPolicy =
             intent.getParcelableExtra<BkPreviewEntity.CancellationPolicy>("cancellationPolicy")
         binding.tvAsiapay.text = getString(R.string.Booking_AsiaPayLabel)
@@ -293,7 +294,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
         // queued payment checks are dropped too.
         countDownTimer?.cancel()
         handler.removeCallbacksAndMessages(null)
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -347,7 +348,7 @@ class PayBookingActivity : BaseVBActivity<ActivityPayBookingBinding>() {
             )
         )
 
-        CommonUtil.postClosePagesEvent(ma.d.b())
+        CommonUtil.postClosePagesEvent(EventBus.getDefault())
     }
 
 

@@ -4,7 +4,7 @@ import com.hjq.toast.Toaster;
 import com.torrozo.app.R;
 import com.torrozo.app.utils.UiUtils;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PayContractExtendRunnable implements Runnable {
     public final int kind;

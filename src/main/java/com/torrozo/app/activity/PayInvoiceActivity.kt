@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.os.Looper
 import android.text.InputFilter
@@ -48,7 +49,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         binding.tvAsiapay.text = getString(R.string.Booking_AsiaPayLabel)
         binding.tvAlipay.text = getString(R.string.Booking_AliPayLabel)
         binding.tvWechat.text = getString(R.string.Booking_WechatPayLabel)
@@ -168,7 +169,7 @@ class PayInvoiceActivity : BaseVBActivity<ActivityPayInvoiceBinding>() {
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -155,8 +156,8 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
   }
 
   override fun initViews(savedInstanceState: Bundle?) {
-    // Paired with ma.d.b().k(this) in onDestroy. Removing either call unbalances them.
-    ma.d.b().i(this)
+    // Paired with EventBus.getDefault().unregister(this) in onDestroy. Removing either call unbalances them.
+    EventBus.getDefault().register(this)
     binding.tvAsiapay.text = getString(R.string.Booking_AsiaPayLabel)
     binding.tvAlipay.text = getString(R.string.Booking_AliPayLabel)
     binding.tvWechat.text = getString(R.string.Booking_WechatPayLabel)
@@ -266,7 +267,7 @@ class PayServiceActivity : BaseVBActivity<ActivityPayServiceBinding>() {
     super.onDestroy()
     // Stops the timer so it cannot tick after the activity is gone.
     countDownTimer?.cancel()
-    ma.d.b().k(this)
+    EventBus.getDefault().unregister(this)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -49,8 +50,8 @@ class PaymentSuccessActivity : BaseVBActivity<ActivityPaymentSuccessBinding>() {
       override fun handleOnBackPressed() {
         // Posts ShowSuccessPopData, then a MessageHolder that makes PayServiceActivity finish,
         // then closes this screen.
-        ma.d.b().e(ShowSuccessPopData())
-        ma.d.b().e(MessageHolder())
+        EventBus.getDefault().post(ShowSuccessPopData())
+        EventBus.getDefault().post(MessageHolder())
         finish()
       }
     })

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import com.torrozo.app.SessionAccessor;
 import com.torrozo.app.databinding.ActivityPoiBinding;
 import com.torrozo.app.entity.DefaultEntity;
@@ -39,7 +40,7 @@ public final class PoiDataListener implements DataCallback {
             default: {
                 DefaultEntity defaultEntity = (DefaultEntity) data;
                 int code = PoiActivity.backPressCode;
-                ma.d.b().e(new PoiChangedEvent(null));
+                EventBus.getDefault().post(new PoiChangedEvent(null));
                 this.activity.finish();
                 return;
             }

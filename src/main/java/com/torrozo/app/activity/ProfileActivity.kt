@@ -27,7 +27,7 @@ import event.ProfileActionEvent
 import app.event.ProfileRefreshEvent
 import app.event.RefreshEvent3
 import http.HttpRequest
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

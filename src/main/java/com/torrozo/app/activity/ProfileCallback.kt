@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import android.content.Intent
 import android.view.View
 import app.api.ApiClient
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import callback.DataCallback
 import callback.ErrorCallback
 import com.lzy.okgo.model.HttpHeaders

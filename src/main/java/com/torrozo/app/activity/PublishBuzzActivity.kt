@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.os.Parcelable
 import android.os.PersistableBundle
@@ -68,7 +69,7 @@ class PublishBuzzActivity : BaseVBActivity<ActivityPublishBuzzBinding>(), View.O
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         imagePicker = ImagePickerUtil(this, maxImageCount)
         hashtag = intent.getStringExtra("hashtag")
         if (!TextUtils.isEmpty(hashtag)) {
@@ -171,7 +172,7 @@ class PublishBuzzActivity : BaseVBActivity<ActivityPublishBuzzBinding>(), View.O
             uploadSubscription?.dispose()
         }
         // Pairs with the call made at the start of initViews.
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.Manifest
 import android.os.Handler
 import android.os.Looper
@@ -79,7 +80,7 @@ class PublishBuzzListener(
                     pop.show()
                     return
                 }
-                ma.d.b().e(PublishSuccessEvent())
+                EventBus.getDefault().post(PublishSuccessEvent())
                 Toaster.show(R.string.Community_CreateBuzz_PublishSuccessToast)
                 // ActionTask runs on the main thread 1000 ms after the success toast.
                 Handler(Looper.getMainLooper()).postDelayed(ActionTask(activity, 8), 1000)

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -115,7 +116,7 @@ public final class RerentDataListener implements DataCallback {
                 // screen. Otherwise AdjacentRerentPop is shown and the screen stays open.
                 if (TextUtils.isEmpty(createRerentResponse.getData().getAdjacentRerentId())) {
                     Toaster.show(createOrEditRerentActivity.getString(R.string.Rerent_CreateSuccessToast));
-                    ma.d.b().e(new RerentCancelledEvent());
+                    EventBus.getDefault().post(new RerentCancelledEvent());
                     createOrEditRerentActivity.finish();
                 } else {
                     PopupInfo popupInfo = new PopupInfo();
@@ -141,7 +142,7 @@ public final class RerentDataListener implements DataCallback {
                 } else {
                     // On success the event is posted and finish() is called before the toast. The
                     // toast view is switched to toast_layout_3 first, so this toast uses it.
-                    ma.d.b().e(new RerentCancelledEvent());
+                    EventBus.getDefault().post(new RerentCancelledEvent());
                     createOrEditRerentActivity.finish();
                     Toaster.setView(R.layout.toast_layout_3);
                     Toaster.show(createOrEditRerentActivity.getString(R.string.Rerent_EditSuccessToast));

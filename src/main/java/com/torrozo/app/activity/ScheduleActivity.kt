@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -153,7 +154,7 @@ class ScheduleActivity : BaseVBActivity<ActivityScheduleBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         // registerForActivityResult throws IllegalStateException once the activity is STARTED, so
         // this must stay in setup and not move into a click handler.
         resultLauncher = registerForActivityResult(
@@ -231,8 +232,8 @@ class ScheduleActivity : BaseVBActivity<ActivityScheduleBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Counterpart of the ma.d.b().i(this) call made in initViews.
-        ma.d.b().k(this)
+        // Counterpart of the EventBus.getDefault().register(this) call made in initViews.
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

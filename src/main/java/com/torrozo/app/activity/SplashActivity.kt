@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -86,7 +87,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         
         // Firebase 日志埋点
         val isRelease = PackageUtil.isRelease()
@@ -179,7 +180,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         locationManager?.removeUpdates(locationListener)
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

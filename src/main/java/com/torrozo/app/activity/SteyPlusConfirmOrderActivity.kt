@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.bus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.event.MessageHolder
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
@@ -69,7 +69,7 @@ class SteyPlusConfirmOrderActivity : BaseVBActivity<ActivitySteyPlusConfirmOrder
     override fun initViews(savedInstanceState: Bundle?) {
         // Registration pairs with the unregister in onDestroy. Without it, onMessageEvent never
         // fires and this screen stays open.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val serviceItem = intent.getParcelableExtra<SteyPlusListAvaItemResponse.Item>("service")
         val reservationItem = intent.getParcelableExtra<SteyPlusListReservationResponse.Reservation>("reservation")
         binding.tvProductName.text = serviceItem?.name
@@ -99,7 +99,7 @@ class SteyPlusConfirmOrderActivity : BaseVBActivity<ActivitySteyPlusConfirmOrder
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.bus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.event.MessageHolder
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
@@ -104,7 +104,7 @@ class SteyPlusOrderDetailActivity : BaseVBActivity<ActivitySteyPlusOrderDetailBi
         // OrderDetailClickListener code 3 instead.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                EventDispatcher.getDefault().post(MessageHolder())
+                EventBus.getDefault().post(MessageHolder())
                 finish()
             }
         })

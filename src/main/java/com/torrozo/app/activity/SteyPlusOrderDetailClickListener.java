@@ -1,5 +1,6 @@
 package com.torrozo.app.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 
 import app.event.MessageHolder;
@@ -51,7 +52,7 @@ public final class SteyPlusOrderDetailClickListener implements View.OnClickListe
             case 3:
                 int i4 = SteyPlusOrderDetailActivity.defaultCode;
                 // The event is posted before finish() is called.
-                ma.d.b().e(new MessageHolder());
+                EventBus.getDefault().post(new MessageHolder());
                 steyPlusOrderDetailActivity.finish();
                 return;
             default:

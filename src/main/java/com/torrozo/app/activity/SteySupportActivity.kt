@@ -40,7 +40,7 @@ import java.io.File
 import java.time.Instant
 import java.util.UUID
 import kotlin.collections.emptyList
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import top.zibin.luban.Luban

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -46,7 +47,7 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Undone by the matching k(this) call in onDestroy, which runs before super.onDestroy().
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         LanguageLoader(this, 4).start()
         binding.ivBack.setOnClickListener {
             finish()
@@ -74,7 +75,7 @@ class SteySupportSettingActivity : BaseVBActivity<ActivitySteySupportSettingBind
     }
 
     override fun onDestroy() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import com.torrozo.app.utils.UiUtils;
 
 import app.event.UserInfoEvent;
@@ -24,7 +25,7 @@ public final class UpdateAccountFinishRunnable implements Runnable {
                 // accountData is read when the runnable runs, which is after the 2000 ms delay,
                 // not when it was scheduled.
                 UserInfoEvent evt = new UserInfoEvent(activity.accountData);
-                ma.d.b().e(evt);
+                EventBus.getDefault().post(evt);
                 UiUtils.cancel();
                 activity.finish();
                 break;
@@ -32,7 +33,7 @@ public final class UpdateAccountFinishRunnable implements Runnable {
             default: {
                 int i2 = UpdateMyAccountActivity.DEFAULT_ZERO;
                 UserInfoEvent evt2 = new UserInfoEvent(activity.accountData);
-                ma.d.b().e(evt2);
+                EventBus.getDefault().post(evt2);
                 UiUtils.cancel();
                 activity.finish();
                 break;

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClient
-import app.bus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.torrozo.app.R
 import com.torrozo.app.base.BaseVBActivity
 import com.torrozo.app.databinding.ActivityUpdateLoginMethodBinding
@@ -111,7 +111,7 @@ class UpdateLoginMethodActivity : BaseVBActivity<ActivityUpdateLoginMethodBindin
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Registration is undone in onDestroy; both event handlers below depend on it.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         loginType = intent.getStringExtra("type")
         // Every branch below replaces this instance with a ResendCodeTimer.
         countDownTimer = VerificationCountDownTimer(60000L, 1000L)
@@ -281,7 +281,7 @@ class UpdateLoginMethodActivity : BaseVBActivity<ActivityUpdateLoginMethodBindin
 
     override fun onDestroy() {
         // Unregister first so no event reaches the binding while the screen is being destroyed.
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         // The timer is released only if one was created.
         if (countDownTimer != null) {
             countDownTimer!!.release()

@@ -20,7 +20,7 @@ import com.torrozo.app.databinding.ActivityUpdateMyAcountBinding
 import com.torrozo.app.entity.MyAccountResponse
 import com.torrozo.app.utils.MatcherUtil
 import app.event.RefreshCountryCode as RefreshCountryCodeEvent
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

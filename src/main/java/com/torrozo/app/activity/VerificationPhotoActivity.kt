@@ -26,7 +26,7 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.schedulers.Schedulers
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import http.HttpPostRequest

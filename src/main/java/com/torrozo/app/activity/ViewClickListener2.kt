@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -231,8 +232,8 @@ class ViewClickListener2(
                 val ignored = PaymentSuccessActivity.backPressCode
                 // ShowSuccessPopData is posted first, then MessageHolder, both before the screen
                 // closes.
-                ma.d.b().e(ShowSuccessPopData())
-                ma.d.b().e(MessageHolder())
+                EventBus.getDefault().post(ShowSuccessPopData())
+                EventBus.getDefault().post(MessageHolder())
                 activity.finish()
             }
             18 -> {

@@ -12,7 +12,7 @@ import com.torrozo.app.databinding.ActivityWalletTransactionBinding
 import com.torrozo.app.entity.WalletTransactionEntity
 import app.event.DateFilterEvent
 import http.HttpRequest
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
@@ -75,7 +76,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
 
   override fun finish() {
     if ("Esign" == type) {
-      ma.d.b().e(SignalEvent(12))
+      EventBus.getDefault().post(SignalEvent(12))
     }
     super.finish()
   }
@@ -87,7 +88,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
   }
 
   override fun initViews(savedInstanceState: Bundle?) {
-    ma.d.b().i(this)
+    EventBus.getDefault().register(this)
     url = intent.getStringExtra("url")
     val showTitle = intent.getBooleanExtra("showTitle", true)
     if (!showTitle) {
@@ -208,7 +209,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
   }
 
   override fun onDestroy() {
-    ma.d.b().k(this)
+    EventBus.getDefault().unregister(this)
     val viewGroup = binding.webView1.parent as ViewGroup
     viewGroup.removeView(binding.webView1)
     binding.webView1.destroy()

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.KeyEvent
@@ -47,7 +48,7 @@ class WebViewAsiapayActivity : BaseVBActivity<ActivityWebViewAsiapayBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         url = intent.getStringExtra("url")
         c_2.a.d("initView: $url")
         val webSettings: WebSettings = binding.webView.getSettings()
@@ -71,7 +72,7 @@ class WebViewAsiapayActivity : BaseVBActivity<ActivityWebViewAsiapayBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -106,7 +107,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
             MultiCallbackListener(22)
@@ -114,7 +115,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
     }
 
     override fun onDestroy() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.Handler
@@ -49,7 +50,7 @@ class WebViewSurveyActivity : BaseVBActivity<ActivityWebViewSurveyBinding>() {
 
     var webSettings: WebSettings? = null
     override fun initViews(savedInstanceState: Bundle?) {
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         UiUtils.setStatusBarLightMode(this);
         url = intent.getStringExtra("url")
         point = intent.getStringExtra("point")
@@ -88,7 +89,7 @@ class WebViewSurveyActivity : BaseVBActivity<ActivityWebViewSurveyBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -1,5 +1,6 @@
 package com.torrozo.app.chat;
 
+import org.greenrobot.eventbus.EventBus;
 import android.text.TextUtils;
 
 import com.torrozo.app.SessionAccessor;
@@ -14,7 +15,6 @@ import io.crossbar.autobahn.websocket.types.WebSocketOptions;
 
 import java.net.URLEncoder;
 
-import ma.d;
 
 /**
  * 持有WebSocket连接
@@ -201,7 +201,7 @@ public class WebSocketChatBus {
                     logging.AppLogger.a.d(app.text.StringFormatter.concat("onMessage: ", payload), new Object[0]);
 
                     // Each payload is posted unparsed as a WebSocketChatEvent.
-                    d.b().e(new WebSocketChatEvent(payload));
+                    EventBus.getDefault().post(new WebSocketChatEvent(payload));
 
                 }
 

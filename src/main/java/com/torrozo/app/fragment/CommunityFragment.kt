@@ -34,7 +34,7 @@ import com.torrozo.app.widget.ProfileWarnPop
 import app.event.EventFilter
 import app.event.MainMessageEvent
 import http.HttpRequest
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment
 
+import org.greenrobot.eventbus.EventBus
 import android.Manifest
 import android.app.PendingIntent
 import android.content.Context
@@ -131,7 +132,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
 
     override fun initView() {
         //注册EventBus
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         //观察聊天消息数据变化
         chatViewModel.allMessages.observe(this, SequenceNumberObserver())
         refreshProjectInfo()
@@ -428,7 +429,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
     }
 
     override fun onDestroy() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         // Marked before the socket is closed, so the rest of the app can see the home screen is
         // gone.
         SessionState.isHomeDestroyed = true

@@ -45,7 +45,7 @@ import com.torrozo.app.widget.RerentRulesPop
 import com.torrozo.app.widget.StartRerentPop
 import com.youth.banner.listener.OnBannerListener
 import app.api.ApiClient
-import app.bus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.event.ToCommunityEvent
 import http.HttpRequest
 import callback.DataCallback
@@ -308,7 +308,7 @@ class HomeFragmentCallbacks(
         } else if ("join_community" == banner._type) {
             // This posts an event rather than starting an activity, so the switch to the community
             // screen is left to whatever subscribes.
-            MessageBus.getDefault().post(ToCommunityEvent())
+            EventBus.getDefault().post(ToCommunityEvent())
         } else if ("new_guest_discount" == banner._type) {
             val isRelease: Boolean = PackageUtil.isRelease()
             val params: Bundle =

@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment
 
+import org.greenrobot.eventbus.EventBus
 import app.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.os.Handler
@@ -331,7 +332,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
     override fun initView() {
         // This is paired with the call on the same object in onDestroy. The @Subscribe handlers
         // below run on the main thread.
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
 
         // Pixels from top of screen = status bar height plus 10dp. Example: if 10dp converts to
         // 30px and the status bar is 72px, the room number sits 102px down. The value is also kept
@@ -926,7 +927,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
         if ((webSocket.target as WebSocketConnection).isConnected) {
             (webSocket.target as WebSocketConnection).sendClose()
         }
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
@@ -962,7 +963,7 @@ class IotFragment : BaseVBFragment<FragmentIotBinding>() {
                 // The status id is passed on in a LabelHolder event after the local views have
                 // been refreshed.
                 labelHolder.text = status?.status?.id
-                ma.d.b().e(labelHolder)
+                EventBus.getDefault().post(labelHolder)
             }
         }
 

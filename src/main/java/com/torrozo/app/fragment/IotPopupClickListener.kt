@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.widget.ImageView
 import com.lxj.xpopup.core.BasePopupView
@@ -64,7 +65,7 @@ class IotPopupClickListener : View.OnClickListener {
                     // The mask is made visible here, not by the popup. With no type beans the
                     // click does nothing and the mask stays hidden.
                     iotFragment.binding.viewDndMask.visibility = View.VISIBLE
-                    ma.d.b().e(ShowDNDPopEvent(true))
+                    EventBus.getDefault().post(ShowDNDPopEvent(true))
                 }
             }
 

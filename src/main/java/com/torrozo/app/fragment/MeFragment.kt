@@ -44,7 +44,7 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
 import app.api.ApiClient
-import app.bus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.event.CheckNeedAddLoginMethodEvent
 import app.event.EmptyHolder
 import app.event.EventFilter
@@ -153,7 +153,7 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
     }
 
     override fun initView() {
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val iDp = ScreenUtil.dip2px(context, topMarginDp)
         val statusHeight = UiUtils.getStatusBarHeight(activity) + iDp
         // Moves the title below the status bar by the status bar height plus 10dp. For example, a
@@ -319,7 +319,7 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

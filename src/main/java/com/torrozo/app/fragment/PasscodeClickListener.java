@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,7 +54,7 @@ public final class PasscodeClickListener implements View.OnClickListener {
                 // by PasscodeSelectListener.onSelect. Keep the two sides matched.
                 passcodeImg.setImageResource(R.mipmap.icon_home_door_key_select);
                 ((FragmentHomeBinding) fragment.binding).passcodeMask.setVisibility(View.VISIBLE);
-                ma.d.b().e(new ShowDNDPopEvent(true));
+                EventBus.getDefault().post(new ShowDNDPopEvent(true));
                 Context context = passcodeImg.getContext();
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.f = ((FragmentHomeBinding) fragment.binding).passcodeAnchor;

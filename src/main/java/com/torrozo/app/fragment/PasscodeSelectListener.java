@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 
 import com.torrozo.app.R;
@@ -22,7 +23,7 @@ public final class PasscodeSelectListener implements HomePasscodePop.OnSelectLis
     @Override
     public final void onSelect() {
         ((FragmentHomeBinding) fragment.binding).passcodeMask.setVisibility(View.GONE);
-        ma.d.b().e(new ShowDNDPopEvent(false));
+        EventBus.getDefault().post(new ShowDNDPopEvent(false));
         ((FragmentHomeBinding) fragment.binding).ivPasscode.setImageResource(R.mipmap.icon_home_door_key_normal);
     }
 }

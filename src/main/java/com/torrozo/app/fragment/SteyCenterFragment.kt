@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment
 
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.text.Spannable
 import android.text.SpannableString
@@ -46,7 +47,7 @@ class SteyCenterFragment : BaseVBFragment<FragmentSteyCenterBinding>() {
 
     override fun initView() {
         // register this fragment for the @Subscribe handlers below
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
         // The title's top margin is this dp value in pixels plus the status bar height, so it
         // depends on both screen density and device.
         val margins =

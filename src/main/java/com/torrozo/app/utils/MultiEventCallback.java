@@ -6,7 +6,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.CancelLoadingEvent;
 
 import com.torrozo.app.base.BaseVBActivity;

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -82,7 +83,7 @@ public class AdjacentRerentPop extends CenterPopupView {
                 .putExtra("systemDate", systemDate)
                 .putExtra("contractStartOn", contractStartOn)
                 .putExtra("contractEndOn", contractEndOn));
-        ma.d.b().e(new MessageHolder());
+        EventBus.getDefault().post(new MessageHolder());
         dismiss();
     }
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -191,7 +192,7 @@ public class BirthdayPop extends CenterPopupView {
                 // Hours, minutes and seconds are zeroed, so only the date part of selectTime is
                 // meaningful.
                 selectTime.set(year, month, day, 0, 0, 0);
-                ma.d.b().e(new CollectionConstructor(12));
+                EventBus.getDefault().post(new CollectionConstructor(12));
             }
 
             @Override

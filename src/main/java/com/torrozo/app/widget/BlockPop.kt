@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -36,7 +37,7 @@ class BlockPop(var ctx: Context) : CenterPopupView(ctx) {
         @JvmStatic
         fun onConfirmClick(pop: BlockPop, view: View?) = with(pop) {
             dismiss()
-            ma.d.b().e(MessageEvent("Block"))
+            EventBus.getDefault().post(MessageEvent("Block"))
         }
     }
 }

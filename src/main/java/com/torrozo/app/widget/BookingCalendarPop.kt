@@ -1,12 +1,13 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.bus.EventBus as AppEventBus
+
 import app.event.SelectDateRangeEvent
 import app.text.StringFormatter
 import com.lxj.xpopup.core.BottomPopupView
@@ -185,7 +186,7 @@ class BookingCalendarPop(
      * promoCode.
      */
     private fun onConfirmClick(view: View) {
-        AppEventBus.getDefault().post(SelectDateRangeEvent(mSelectDays, etPromoCode.text.toString(), from))
+        EventBus.getDefault().post(SelectDateRangeEvent(mSelectDays, etPromoCode.text.toString(), from))
         dismiss()
     }
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,7 +89,7 @@ public class BuzzTypePopup extends AttachPopupView {
                     holder.type = bean;
                     // The holder carries the chosen bean, including its "public"/"private" value,
                     // for whoever reacts to the change.
-                    ma.d.b().e(holder);
+                    EventBus.getDefault().post(holder);
                 }
             }
         });

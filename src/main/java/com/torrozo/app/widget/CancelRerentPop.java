@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -144,7 +145,7 @@ public class CancelRerentPop extends CenterPopupView {
         // toast and leaves the popup open for a retry.
         if(result.getData() != null && result.getData().isSuccess()){
             dismiss();
-            ma.d.b().e(new RerentCancelledEvent());
+            EventBus.getDefault().post(new RerentCancelledEvent());
             // The toast view switches to toast_layout_3 before show, so the success toast uses it.
             // After 500 ms it is reset to toast_layout_2, and any toast shown in that window also
             // uses layout 3.

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import com.torrozo.app.entity.DefaultEntity
 import android.view.View
 import android.content.Context
@@ -16,7 +17,6 @@ import com.torrozo.app.entity.ActionBean
 import com.torrozo.app.utils.ScreenUtil
 import com.torrozo.app.utils.UiUtils
 import app.event.MessageCenterEvent
-import ma.d
 
 /**
  * Action menu for one conversation. mContext is dereferenced with !!, so a null context throws at
@@ -168,8 +168,8 @@ class ChatActionPopup(
                 .map { it.isMuted = true }
             // The event is posted after the flags change, so listeners read the new state. Its
             // name matches the action type.
-            d.b()
-                .e(MessageCenterEvent("mute", conversationId))
+            EventBus.getDefault()
+                .post(MessageCenterEvent("mute", conversationId))
         }
 
         /** Unmuted, as unMute()'s callback handles it. */
@@ -182,8 +182,8 @@ class ChatActionPopup(
             val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
             SessionState.conversationMap.values.filter { it.conversationId == conversationId }
                 .map { it.isMuted = false }
-            d.b()
-                .e(MessageCenterEvent("un_mute", conversationId))
+            EventBus.getDefault()
+                .post(MessageCenterEvent("un_mute", conversationId))
         }
 
         /** Pinned, as pinned()'s callback handles it. */
@@ -196,8 +196,8 @@ class ChatActionPopup(
             val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
             SessionState.conversationMap.values.filter { it.conversationId == conversationId }
                 .map { it.isPinned = true }
-            d.b()
-                .e(MessageCenterEvent("pinned", conversationId))
+            EventBus.getDefault()
+                .post(MessageCenterEvent("pinned", conversationId))
         }
 
         /** Unpinned, as removePinned()'s callback handles it. */
@@ -209,8 +209,8 @@ class ChatActionPopup(
             val conversationId = listOf(initiatorAccountId, responderAccountId).sortedBy { it }.joinToString("_")
             SessionState.conversationMap.values.filter { it.conversationId == conversationId }
                 .map { it.isPinned = false }
-            d.b()
-                .e(MessageCenterEvent("remove_pinned", conversationId))
+            EventBus.getDefault()
+                .post(MessageCenterEvent("remove_pinned", conversationId))
         }
 
         /** A mute, unmute or pin failure: the progress and the menu close. */

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.content.Context
 import android.widget.TextView
@@ -10,7 +11,6 @@ import com.torrozo.app.SessionState
 import com.torrozo.app.entity.DefaultEntity
 import com.torrozo.app.utils.UiUtils
 import app.event.MessageCenterEvent
-import ma.d
 
 /**
  * Delete confirmation for the conversation between the two accounts. mContext must be non-null
@@ -85,7 +85,7 @@ class ChatDeletePopup(
             SessionState.conversationMap.remove(conversationId)
             // The event is posted after the entry is gone, so listeners no longer find it
             // in SessionState.
-            d.b().e(MessageCenterEvent("delete", conversationId))
+            EventBus.getDefault().post(MessageCenterEvent("delete", conversationId))
         }
 
         /** The delete request's failure: closes the dialog. */

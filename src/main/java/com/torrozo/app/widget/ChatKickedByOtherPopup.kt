@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.content.Context
 import android.widget.TextView
@@ -7,7 +8,6 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
 import com.torrozo.app.chat.WebSocketReconnectEvent
-import ma.d
 
 /**
  * Prompt shown while SessionState marks the session as kicked by another.
@@ -44,8 +44,8 @@ class ChatKickedByOtherPopup(var mContext: Context) :
             // see it cleared.
             SessionState.isKickedByOtherDevice = false
             dismiss()
-            d.b()
-                .e(
+            EventBus.getDefault()
+                .post(
                     WebSocketReconnectEvent(null)
                 )
         }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -7,7 +8,6 @@ import com.lxj.xpopup.impl.PartShadowPopupView
 import com.torrozo.app.R
 import com.torrozo.app.chat.Message
 import app.event.ResendMessageEvent
-import ma.d
 
 /**
  * message may be null and is forwarded unchanged in the event.
@@ -39,7 +39,7 @@ class ChatResendPop(
             // The popup closes before the event is posted. Resending is left to whatever
             // handles ResendMessageEvent.
             dismiss()
-            d.b().e(ResendMessageEvent(message))
+            EventBus.getDefault().post(ResendMessageEvent(message))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public class CheckOutPop extends CenterPopupView {
     private void checkout() {
         UiUtils.showProgress(context);
         // On success the progress is closed, the popup dismissed, and a CheckOutSuccessEvent(-1)
-        // handed to ma.d.b().e. On error the progress is closed and the popup dismissed.
+        // handed to EventBus.getDefault().e. On error the progress is closed and the popup dismissed.
         ApiClient client = new ApiClient(20);
         client.request("https://gateway.example".concat("/api/app").concat("/app/daily-updates/express-check-out"),
             new DataCallback<DefaultEntity>() {
@@ -83,7 +84,7 @@ public class CheckOutPop extends CenterPopupView {
                     UiUtils.cancel();
                     dismiss();
 
-                    ma.d.b().e(new CheckOutSuccessEvent(-1));
+                    EventBus.getDefault().post(new CheckOutSuccessEvent(-1));
                 }
             },
             new ErrorCallback<DefaultEntity>() {

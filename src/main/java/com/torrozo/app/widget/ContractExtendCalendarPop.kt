@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.annotation.SuppressLint
 import android.content.Context
@@ -240,7 +241,7 @@ class ContractExtendCalendarPop(
             // The selection is handed on only when the picker holds one, and the popup closes only
             // in that case.
             if (dayPickerView.selectedDays != null) {
-                ma.d.b().e(CalendarSelectionHolder().apply {
+                EventBus.getDefault().post(CalendarSelectionHolder().apply {
                     this.selectedDays = dayPickerView.selectedDays
                 })
                 dismiss()

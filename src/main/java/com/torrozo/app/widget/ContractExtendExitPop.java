@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.torrozo.app.R;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 续租 - 离开弹窗
@@ -54,7 +54,7 @@ public class ContractExtendExitPop extends CenterPopupView {
             public void onClick(View view) {
                 // Dismissal runs before the shared EventBus instance is handed to CommonUtil.postClosePagesEvent.
                 dismiss();
-                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
             }
         });
     }

@@ -12,7 +12,7 @@ import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.utils.UiUtils;
 
 import app.api.ApiClient;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.ExtensionCancelEvent;
 
 /**
@@ -86,7 +86,7 @@ public class ContractExtendIncompletePop extends CenterPopupView {
         UiUtils.cancel();
         // The arguments go in this order, which differs from the constructor's order; keep
         // it in step with ExtensionCancelEvent's parameter list.
-        EventBus.getInstance().post(new ExtensionCancelEvent(
+        EventBus.getDefault().post(new ExtensionCancelEvent(
                 pop.projectId,
                 pop.contractId,
                 pop.endOn,

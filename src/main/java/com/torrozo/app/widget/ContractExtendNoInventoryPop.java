@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.torrozo.app.R;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 续租无房存 - 离开弹窗
@@ -53,7 +53,7 @@ public class ContractExtendNoInventoryPop extends CenterPopupView {
                 // The popup is dismissed first, and then the shared EventBus instance is handed to
                 // CommonUtil.postClosePagesEvent, matching the exit popup.
                 dismiss();
-                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getInstance());
+                com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
             }
         });
     }

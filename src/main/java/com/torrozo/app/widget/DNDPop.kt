@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import app.bus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.event.ShowDNDPopEvent
 import app.text.StringFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -201,7 +201,7 @@ class DNDPop(
         super.onDismiss()
         // Hides the dimmed background and announces the popup closed, on every dismissal.
         viewBg?.setVisibility(View.GONE)
-        EventDispatcher.getDefault().post(ShowDNDPopEvent(false))
+        EventBus.getDefault().post(ShowDNDPopEvent(false))
     }
 
     interface OnSelectListener {

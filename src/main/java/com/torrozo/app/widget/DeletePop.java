@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.api.ApiClient;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import callback.DataCallback;
 import callback.ErrorCallback;
 import com.hjq.toast.Toaster;
@@ -92,7 +92,7 @@ public class DeletePop extends AttachPopupView {
 
                             // Posts the same list instance that was just trimmed, with the event
                             // list null.
-                            EventBus.getInstance().post(new EventFilter("BUZZ_COMMENT_DELETE1", buzzCommentList,null));
+                            EventBus.getDefault().post(new EventFilter("BUZZ_COMMENT_DELETE1", buzzCommentList,null));
                             Toaster.show(R.string.Toast_Deleted);
 
                         }
@@ -141,7 +141,7 @@ public class DeletePop extends AttachPopupView {
 
                             // Event counterpart of the buzz post: the event list is sent and the
                             // buzz slot is null.
-                            EventBus.getInstance().post(new EventFilter("EVENT_COMMENT_DELETE", null, eventCommentList));
+                            EventBus.getDefault().post(new EventFilter("EVENT_COMMENT_DELETE", null, eventCommentList));
                             Toaster.show(R.string.Toast_Deleted);
                         }
                     };
@@ -168,7 +168,7 @@ public class DeletePop extends AttachPopupView {
         super.onDismiss();
 
         // Fires on every dismiss, including the one made right before a delete request.
-        EventBus.getInstance().post(new PopDismissEvent());
+        EventBus.getDefault().post(new PopDismissEvent());
     }
 
 }

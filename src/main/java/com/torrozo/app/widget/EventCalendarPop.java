@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -230,7 +231,7 @@ public class EventCalendarPop extends CenterPopupView {
                 // Creates startTime if none was passed in. The time fields are zeroed.
                 if (startTime == null)startTime = Calendar.getInstance();
                 startTime.set(year,month,day,0,0,0);
-                ma.d.b().e(new DateLabel(startTime,"day"));
+                EventBus.getDefault().post(new DateLabel(startTime,"day"));
             }
         },disableDates,null,selectedDays);
 

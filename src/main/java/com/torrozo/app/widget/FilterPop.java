@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public class FilterPop extends PartShadowPopupView {
             if (item.getSelect()) {
                 selected = true;
                 name = item.getName();
-                ma.d.b().e(new DateFilterEvent(true,item.getType(),-1,-1));
+                EventBus.getDefault().post(new DateFilterEvent(true,item.getType(),-1,-1));
                 break;
             }
         }
@@ -88,7 +89,7 @@ public class FilterPop extends PartShadowPopupView {
         if (!selected) {
             tv_filter.setText(label);
             tv_filter.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
-            ma.d.b().e(new DateFilterEvent(true,null,-1,-1));
+            EventBus.getDefault().post(new DateFilterEvent(true,null,-1,-1));
         }else {
             tv_filter.setText(name);
             tv_filter.setTextColor(ContextCompat.getColor(context,R.color.color_6d));

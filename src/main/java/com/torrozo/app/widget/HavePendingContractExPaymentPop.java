@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.MapUtil;
 
 import app.api.ApiClient;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import callback.DataCallback;
 import callback.ErrorCallback;
 import com.google.android.gms.measurement.internal.TextUtil;

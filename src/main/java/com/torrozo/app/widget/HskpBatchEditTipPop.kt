@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.content.Context
 import android.widget.TextView
@@ -55,11 +56,11 @@ class HskpBatchEditTipPop(
         private fun ignoreNoResult(entity: DefaultEntity) {}
 
         private fun postRefreshEventOnOk(entity: DefaultEntity) {
-            ma.d.b().e(EditTaskWorkItemsEvent())
+            EventBus.getDefault().post(EditTaskWorkItemsEvent())
         }
 
         private fun postRefreshEventOnNo(entity: DefaultEntity) {
-            ma.d.b().e(EditTaskWorkItemsEvent())
+            EventBus.getDefault().post(EditTaskWorkItemsEvent())
         }
     
 

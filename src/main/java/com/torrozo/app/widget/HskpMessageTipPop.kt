@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.torrozo.app.R
 import com.google.android.gms.measurement.internal.CommonUtil
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.HskpCleanEvent
 
 /**

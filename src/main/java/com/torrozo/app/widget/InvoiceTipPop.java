@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class InvoiceTipPop extends CenterPopupView {
                 // The popup is dismissed before the MessageHolder tagged "invoice_tip_pop" is
                 // sent, so it is already closing when that message goes out.
                 dismiss();
-                ma.d.b().e(new MessageHolder("invoice_tip_pop"));
+                EventBus.getDefault().post(new MessageHolder("invoice_tip_pop"));
             }
         });
     }

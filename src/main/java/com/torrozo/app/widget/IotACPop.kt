@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import app.api.ApiClient
-import app.bus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import app.event.LabelHolder
 import logging.AppLogger
 import app.text.StringFormatter
@@ -121,7 +121,7 @@ class IotACPop(
 
         // Registration is paired with the unregister in onDismiss. Both must stay, or control
         // events keep reaching a dismissed popup.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         arcSeekBar = findViewById(R.id.arcSeekBar)
         setArcSeekBarMargin()
@@ -243,7 +243,7 @@ class IotACPop(
     override fun onDismiss() {
         super.onDismiss()
 
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -45,7 +46,7 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
         super.onCreate()
         // Paired with the call in onDismiss. Keep both so that events stop reaching a closed
         // popup.
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
 
         flPower = findViewById(R.id.fl_power)
         ivDown = findViewById(R.id.iv_down)
@@ -67,7 +68,7 @@ class IotAPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
     }
 
     override fun onDismiss() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDismiss()
     }
 

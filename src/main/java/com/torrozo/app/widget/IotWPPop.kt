@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -38,7 +39,7 @@ class IotWPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
         super.onCreate()
         // Paired with the call in onDismiss. Keep both so that a closed popup no longer receives
         // events.
-        ma.d.b().i(this)
+        EventBus.getDefault().register(this)
 
         ivWaterSafe = findViewById(R.id.iv_water_safe)
         ivDown = findViewById(R.id.iv_down)
@@ -55,7 +56,7 @@ class IotWPPop(val ctx: Context, val device: IotTemplateResponse.Device) : Botto
     }
 
     override fun onDismiss() {
-        ma.d.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDismiss()
     }
 

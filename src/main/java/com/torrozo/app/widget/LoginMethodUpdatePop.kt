@@ -7,7 +7,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.widget.TextView
 import app.api.ApiClient
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.MessageHolder
 import app.event.UpdateLoginMethodEvent
 import com.lxj.xpopup.core.CenterPopupView

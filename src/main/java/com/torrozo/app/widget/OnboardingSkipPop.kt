@@ -3,7 +3,7 @@ package com.torrozo.app.widget
 import android.view.View
 import android.content.Context
 import android.widget.TextView
-import app.bus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.lxj.xpopup.core.CenterPopupView
 import com.torrozo.app.R
 import app.event.SaveLaterEvent
@@ -44,7 +44,7 @@ class OnboardingSkipPop(var ctx: Context, val position: Int) : CenterPopupView(c
         @JvmStatic
         fun onSaveLaterClick(pop: OnboardingSkipPop, view: View?) = with(pop) {
             dismiss()
-            EventDispatcher.getDefault().post(SaveLaterEvent(position))
+            EventBus.getDefault().post(SaveLaterEvent(position))
         }
     }
 }

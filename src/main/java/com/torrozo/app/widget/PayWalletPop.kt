@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.api.ApiClient
-import app.bus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.lxj.xpopup.core.BottomPopupView
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
@@ -197,7 +197,7 @@ class PayWalletPop(
         fun onPayData(popup: PayWalletPop, entity: DefaultEntity?) = with(popup) {
             UiUtils.cancel()
             dismiss()
-            EventDispatcher.getDefault().post(ShowSuccessPopData())
+            EventBus.getDefault().post(ShowSuccessPopData())
         }
 
         /** The payment's failure: nothing happens. */

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.torrozo.app.R;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.ItemList;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.torrozo.app.R;
 import com.torrozo.app.utils.SwitchToActivityUtil;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.RefreshEvent;
 
 import java.util.ArrayList;

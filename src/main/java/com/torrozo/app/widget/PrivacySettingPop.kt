@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.view.View
 import android.widget.CheckBox
@@ -242,7 +243,7 @@ class PrivacySettingPop(var ctx: Context, private var privacyParamBean: GetPriva
             AppLogger.d("onClick: " + SessionState.privacySetting)
             // RefreshPrivacyEvent is posted only on success. The failure callback does
             // nothing, so the dialog stays open.
-            ma.d.b().e(RefreshPrivacyEvent())
+            EventBus.getDefault().post(RefreshPrivacyEvent())
         }
 
         /** Saving failed: the dialog stays open. */

@@ -22,7 +22,7 @@ import com.torrozo.app.activity.WebViewActivity;
 import com.torrozo.app.entity.UserAgreementEntity;
 import com.torrozo.app.utils.PackageUtil;
 import com.torrozo.app.utils.SharedPreferencesUtil;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.login.LoginFlowController;
 import app.login.PreLoginCheckTask;
 import app.nav.DelayedNavigation;

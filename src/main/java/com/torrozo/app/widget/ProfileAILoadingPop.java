@@ -19,7 +19,7 @@ import com.torrozo.app.entity.DefaultEntity;
 import com.torrozo.app.entity.GenerateBiographyResponse;
 import com.torrozo.app.utils.GlideUtil;
 import app.api.ApiClient;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import callback.DataCallback;
 import callback.ErrorCallback;
 import app.event.GenBioEvent;

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.content.Context
 import android.text.Editable
@@ -76,7 +77,7 @@ class ProfileCustomInterestPop(ctx: Context) : CenterPopupView(ctx) {
         @JvmStatic
         fun onAddResponse(pop: ProfileCustomInterestPop, value: String, data: AddCustomInterestResponse) = with(pop) {
             dismiss()
-            ma.d.b().e(AddCustomInterestEvent(value, data.data?.interestId))
+            EventBus.getDefault().post(AddCustomInterestEvent(value, data.data?.interestId))
         }
     
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.torrozo.app.R;
 import app.event.EmptyMarker;
 
 /**
- * Centered two-button dialog. Both buttons close it first and then pass a call through ma.d.b().
+ * Centered two-button dialog. Both buttons close it first and then pass a call through EventBus.getDefault().
  */
 public class ProfileHaveUnSavePop extends CenterPopupView {
     Context context;
@@ -58,13 +59,13 @@ public class ProfileHaveUnSavePop extends CenterPopupView {
         dismiss();
 
         // Only confirm posts an EmptyMarker.
-        ma.d.b().e(new EmptyMarker());
+        EventBus.getDefault().post(new EmptyMarker());
     }
 
     void onCancelClick(View view) {
         dismiss();
 
-        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
+        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
     }
 
 }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.content.Context
 import androidx.core.content.ContextCompat
@@ -65,7 +66,7 @@ class ProfileMenuPopup(ctx: Context, mList: MutableList<ProfileMenuBean>, itemRe
             // Position indexes the adapter's data, which is mList as set above.
             val bean = adapter.getItem(position) as ProfileMenuBean
             if (bean.type == "Report") {
-                ma.d.b().e(ReportEvent("Report"))
+                EventBus.getDefault().post(ReportEvent("Report"))
                 return@with
             }
             if (bean.type == "Block") {

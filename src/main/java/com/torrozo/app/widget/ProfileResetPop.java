@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class ProfileResetPop extends CenterPopupView {
         dismiss();
 
         // Posted after dismiss(), so the dialog is already closing when this event goes out.
-        ma.d.b().e(new InterestResetEvent());
+        EventBus.getDefault().post(new InterestResetEvent());
     }
 
 }

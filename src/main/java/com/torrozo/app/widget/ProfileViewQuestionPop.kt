@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.content.Context
 import android.text.Editable
@@ -214,7 +215,7 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
         /** The removal's success: the biography refreshes. */
         @JvmStatic
         fun onRequestData(entity: DefaultEntity?) {
-            ma.d.b().e(BioRefreshEvent())
+            EventBus.getDefault().post(BioRefreshEvent())
         }
 
         /** The new question arrived: the view is rebuilt from it. */
@@ -232,7 +233,7 @@ class ProfileViewQuestionPop(var ctx: Context, var question: SearchUserBiography
         fun onDefaultEntityData(popup: ProfileViewQuestionPop, entity: DefaultEntity?) = with(popup) {
             UiUtils.cancel()
             dismiss()
-            ma.d.b().e(BioRefreshEvent())
+            EventBus.getDefault().post(BioRefreshEvent())
         }
 
         @JvmStatic

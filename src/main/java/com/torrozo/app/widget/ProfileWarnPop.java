@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -66,7 +67,7 @@ public class ProfileWarnPop extends CenterPopupView {
     void onCancelClick(View view) {
         dismiss();
 
-        ma.d.b().e(new ProfileWarnCancelEvent());
+        EventBus.getDefault().post(new ProfileWarnCancelEvent());
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.RerentSelectionHolder
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
@@ -226,7 +226,7 @@ class RerentCalendarPop(
             // Taps with no selection are ignored; otherwise the selection is posted on EventBus
             // and the popup closes.
             if (dayPickerView.selectedDays != null) {
-                val eventBus = EventBus.getInstance()
+                val eventBus = EventBus.getDefault()
                 val days = dayPickerView.selectedDays
                 val holder = RerentSelectionHolder()
                 holder.selectedDays = days

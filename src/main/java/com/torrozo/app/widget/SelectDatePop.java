@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.DateFilterEvent;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.torrozo.app.R;

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -102,9 +103,9 @@ public class SelectTimePop extends CenterPopupView {
                 instance.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourStr));
                 instance.set(Calendar.MINUTE, Integer.parseInt(minuteStr));
                 if (isStartTime)
-                    ma.d.b().e(new DateLabel(instance, "time"));
+                    EventBus.getDefault().post(new DateLabel(instance, "time"));
                 else
-                    ma.d.b().e(new DateLabel(instance, "duration"));
+                    EventBus.getDefault().post(new DateLabel(instance, "duration"));
                 dismiss();
             }
         });

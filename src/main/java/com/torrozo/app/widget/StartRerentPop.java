@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -185,14 +186,14 @@ public class StartRerentPop extends CenterPopupView {
         dismiss();
         // StartRerentSuccessEvent is always posted before RerentCancelledEvent.
         // handleHomeRerentSucceeded posts the same two events in the same order.
-        ma.d.b().e(new StartRerentSuccessEvent(-1));
-        ma.d.b().e(new RerentCancelledEvent());
+        EventBus.getDefault().post(new StartRerentSuccessEvent(-1));
+        EventBus.getDefault().post(new RerentCancelledEvent());
     }
     private void handleHomeRerentSucceeded(DefaultEntity data) {
         UiUtils.cancel();
         dismiss();
-        ma.d.b().e(new StartRerentSuccessEvent(-1));
-        ma.d.b().e(new RerentCancelledEvent());
+        EventBus.getDefault().post(new StartRerentSuccessEvent(-1));
+        EventBus.getDefault().post(new RerentCancelledEvent());
     }
 
     static void onFirstButtonClick(StartRerentPop pop, View v) {

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public class SurveyQuitPop extends CenterPopupView {
     static void onQuitClick(SurveyQuitPop pop, View v) {
         pop.postQuit();
         pop.dismiss();
-        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
+        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
     }
 
     /** Cancel, as the popup wires it: only closes. */

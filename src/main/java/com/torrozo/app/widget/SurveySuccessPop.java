@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -97,7 +98,7 @@ public class SurveySuccessPop extends CenterPopupView {
         pop.dismiss();
         // The completion event is posted without waiting for the server reply, so listeners
         // cannot assume the server has recorded it.
-        ma.d.b().e(new SurveyCompletedEvent());
-        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(ma.d.b());
+        EventBus.getDefault().post(new SurveyCompletedEvent());
+        com.google.android.gms.measurement.internal.CommonUtil.postClosePagesEvent(EventBus.getDefault());
     }
 }

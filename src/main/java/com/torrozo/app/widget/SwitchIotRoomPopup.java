@@ -1,5 +1,6 @@
 package com.torrozo.app.widget;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -100,8 +101,8 @@ public class SwitchIotRoomPopup extends PartShadowPopupView {
                         // TextHolder objects below are created and passed on.
                         SessionState.currentReservation = currentTypeBean.getData();
                         new AnalyticsTracker().reportUserProperties();
-                        ma.d.b().e(new WebSocketCloseState());
-                        ma.d.b().e(new TextHolder("Switch_IOT_ROME"));
+                        EventBus.getDefault().post(new WebSocketCloseState());
+                        EventBus.getDefault().post(new TextHolder("Switch_IOT_ROME"));
                         dismiss();
                 }
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.content.Context
 import android.widget.ImageView
@@ -111,7 +112,7 @@ class SwitchProjectForHomePopup(
                     // Tracking and the event follow the session change, so they run after
                     // currentProject holds the new value.
                     AnalyticsTracker().reportUserProperties()
-                    ma.d.b().e(MainMessageEvent())
+                    EventBus.getDefault().post(MainMessageEvent())
                     dismiss()
                 }
             }

@@ -1,5 +1,6 @@
 package com.torrozo.app.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -101,8 +102,8 @@ class SwitchRoomPopup(
 
                             // Both events are posted only when the selection actually changed,
                             // after currentReservation is updated.
-                            ma.d.b().e(WebSocketCloseState())
-                            ma.d.b().e(TextHolder("Switch_IOT_ROME"))
+                            EventBus.getDefault().post(WebSocketCloseState())
+                            EventBus.getDefault().post(TextHolder("Switch_IOT_ROME"))
 
                             popup.dismiss()
                         }

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.core.PopupInfo
 import app.api.ApiClient
-import app.bus.EventBus as AppCore
+import org.greenrobot.eventbus.EventBus
 import com.torrozo.app.R
 import com.torrozo.app.activity.MyWorkOrderActivity
 import com.torrozo.app.entity.DefaultEntity
@@ -100,7 +100,7 @@ private val onConfirmListener:OnConfirmListener?=null
         @JvmStatic
         fun onSupportClick(pop: WorkOrderTipPop, view: View?) = with(pop) {
             dismiss()
-            CommonUtil.postClosePagesEvent(AppCore.getInstance())
+            CommonUtil.postClosePagesEvent(EventBus.getDefault())
         }
 
         /** Ticket history after a submission. */

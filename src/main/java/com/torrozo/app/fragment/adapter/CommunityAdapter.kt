@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment.adapter
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -282,7 +283,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
                     }
                 }
                 eventAdapter?.notifyItemChanged(position)
-                ma.d.b().e(EventListChangedEvent())
+                EventBus.getDefault().post(EventListChangedEvent())
             }
         } else {
             // Built from the session. contains below depends on Initiator equality against entries
@@ -308,7 +309,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
                 // Inserted at index 0 so the current user is among the four avatars drawn.
                 itemsBean.participants?.add(0, initiator)
                 eventAdapter?.notifyItemChanged(position)
-                ma.d.b().e(EventListChangedEvent())
+                EventBus.getDefault().post(EventListChangedEvent())
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment.adapter
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -39,7 +40,6 @@ import listener.CommunitySpaceBannerListener
 import listener.CommunitySpaceRefreshRunnable
 import listener.LaundryPageListener
 import logging.AppLogger
-import ma.d
 import java.util.ArrayList
 import java.util.Collections
 
@@ -174,14 +174,14 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
                 // With more than one second left, the formatted time is shown and the layout
                 // position is registered with countDownHelper. At one second or less the card
                 // shows "00:00" and the position is removed from the helper. A
-                // CheckOutSuccessEvent carrying that position is then passed to d.b().e.
+                // CheckOutSuccessEvent carrying that position is then posted on the EventBus.
                 if (remainTime > 1000) {
                     helper.h(R.id.tv_time, formatCountDown(remainTime)) // 设置倒计时的文本
                     countDownHelper?.addPosition2CountDown(helper.getLayoutPosition())
                 } else { //倒计时结束
                     helper.h(R.id.tv_time, "00:00") // 直接设置为00:00
                     countDownHelper?.removeCountDownPosition(helper.getLayoutPosition())
-                    d.b().e(CheckOutSuccessEvent(helper.getLayoutPosition()))
+                    EventBus.getDefault().post(CheckOutSuccessEvent(helper.getLayoutPosition()))
                 }
             }
             8 -> if (TextUtils.isEmpty(viewBean.dailyUpdate?.scheduledStartAt)) {
@@ -203,7 +203,7 @@ class HomeCardAdapter(context: Context, rv: RecyclerView) : BaseMultiItemQuickAd
                 } else { //倒计时结束
                     helper.h(R.id.tv_rerent, "00:00") // 直接设置为00:00
                     countDownHelper?.removeCountDownPosition(helper.getLayoutPosition())
-                    d.b().e(StartRerentSuccessEvent(helper.getLayoutPosition()))
+                    EventBus.getDefault().post(StartRerentSuccessEvent(helper.getLayoutPosition()))
                 }
             }
             9 -> {

@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment.buzz
 
+import org.greenrobot.eventbus.EventBus
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,6 @@ import com.torrozo.app.databinding.FragmentCommentBinding
 import com.torrozo.app.entity.BuzzCommentListBean
 import app.event.EventFilter
 import app.event.PopDismissEvent
-import ma.d
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -35,8 +35,8 @@ class CommentFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
     }
 
     override fun initView() {
-        // Paired with d.b().k(this) in onDestroy; keep the two balanced.
-        d.b().i(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep the two balanced.
+        EventBus.getDefault().register(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.setHasFixedSize(true)
         commentAdapter = CommentAdapter(this, R.layout.item_event_comment)
@@ -53,7 +53,7 @@ class CommentFragment : BaseVBLazyFragment<FragmentCommentBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        d.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,7 +24,7 @@ import com.torrozo.app.utils.GlideUtil
 import app.event.EventFilter
 import app.event.comment.EventListCallbacks
 
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

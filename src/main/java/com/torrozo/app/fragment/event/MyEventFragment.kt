@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.EventFilter
 import app.ui.EventApplyFailureCallback
 import app.ui.EventApplySuccessCallback

@@ -1,7 +1,7 @@
 package com.torrozo.app.fragment.onboarding
 
 import app.api.ApiClient
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import callback.DataCallback
 import com.torrozo.app.R
 import com.torrozo.app.activity.OnboardingFillInActivity

@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment.onboarding
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import callback.DataCallback
 import callback.ErrorCallback
@@ -27,7 +28,7 @@ class OnboardingFiveCallback(
         when (mode) {
             2 -> {
                 val response = data as GenerateBiographyResponse
-                ma.d.b().e(GenBioEvent("done_from_onboarding", null, null))
+                EventBus.getDefault().post(GenBioEvent("done_from_onboarding", null, null))
                 // Both fields take the generated text, so a null biography clears both.
                 fragment.savedBio = response.data?.biography
                 fragment.defaultBio = response.data?.biography
@@ -54,7 +55,7 @@ class OnboardingFiveCallback(
                 }
                 val onboardingFillInActivity = fragment.activity as OnboardingFillInActivity
                 onboardingFillInActivity.goToNextPage()
-                ma.d.b().e(GenBioEvent("refresh", fragment.savedBio, null))
+                EventBus.getDefault().post(GenBioEvent("refresh", fragment.savedBio, null))
             }
             else -> {
                 // This ends the loading state set by OnboardingFiveClickListener mode 1 and

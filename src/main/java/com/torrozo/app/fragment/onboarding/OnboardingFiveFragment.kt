@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClient
-import app.bus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.event.GenBioEvent
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
@@ -87,7 +87,7 @@ class OnboardingFiveFragment : BaseVBLazyFragment<FragmentOnboardingFiveBinding>
     override fun initView() {
         // This is paired with unregister in onDestroy, so the subscription outlives the view
         // between onDestroyView and onDestroy.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         binding.tvSaveLater.setOnClickListener(OnboardingFiveClickListener(this, 0)) // 稍后再说
         binding.etContent.addTextChangedListener(ActivityTextWatcher(this, 6)) // 监听文本变化
@@ -142,7 +142,7 @@ class OnboardingFiveFragment : BaseVBLazyFragment<FragmentOnboardingFiveBinding>
     }
 
     override fun onDestroy() {
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -2,7 +2,7 @@ package com.torrozo.app.fragment.onboarding;
 
 import android.view.View;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.event.NamedIndex;
 
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.api.ApiClient
-import app.bus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import callback.ApiCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -116,7 +116,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
     }
 
     override fun initView() {
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         mGalleryAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_pic_gallery, null) {
             override fun convert(helper: BaseViewHolder, item: String?) {
@@ -397,7 +397,7 @@ class OnboardingSecondFragment : BaseVBLazyFragment<FragmentOnboardingSecondBind
     override fun onDestroy() {
         // Pairs with register in initView, and disposes any pending preparation before the view
         // goes away.
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         subscription?.dispose()
         super.onDestroy()
     }

@@ -17,7 +17,7 @@ import com.torrozo.app.databinding.FragmentOnboardingSixBinding
 import com.torrozo.app.entity.GetPrivacySettingResponse
 import com.torrozo.app.entity.ListInterestCategoryResponse
 import com.torrozo.app.utils.GlideUtil
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -21,7 +21,7 @@ import com.torrozo.app.databinding.FragmentOnboardingThirdBinding
 import com.torrozo.app.entity.ListInterestCategoryResponse
 import com.torrozo.app.entity.ListInterestCategoryResponse.Interest
 import com.torrozo.app.entity.ListInterestCategoryResponse.InterestCategory
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

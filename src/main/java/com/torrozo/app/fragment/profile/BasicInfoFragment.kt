@@ -62,7 +62,7 @@ import io.reactivex.schedulers.Schedulers
 import top.zibin.luban.Luban
 import java.util.ArrayList
 import java.util.Collections
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -33,7 +33,7 @@ import app.event.GenBioEvent
 import app.event.InterestResetEvent
 import app.api.ApiClient
 import logging.AppLogger
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

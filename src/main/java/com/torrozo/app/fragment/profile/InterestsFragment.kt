@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.bus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lzy.okgo.model.HttpHeaders
@@ -85,7 +85,7 @@ class InterestsFragment : BaseVBFragment<FragmentInterestsBinding>() {
 
 
     override fun initView() {
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         binding.scrollView.setOnScrollListener(InterestsListener(this, 0))
         mCategoryAdapter = object : BaseQuickAdapter<ListInterestCategoryResponse.InterestCategory, BaseViewHolder>(R.layout.item_profile_interest_category, null) {
 
@@ -213,7 +213,7 @@ class InterestsFragment : BaseVBFragment<FragmentInterestsBinding>() {
 
     override fun onDestroy() {
         // Balances the registration made in `initView`.
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment.profile
 
+import org.greenrobot.eventbus.EventBus
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
 import com.torrozo.app.activity.EditProfileActivity
@@ -147,7 +148,7 @@ class InterestsListener(
                 fragment.showFirstCategory()
 
                 logging.AppLogger.a.d("getData: 999999999")
-                ma.d.b().e(BioRefreshEvent())
+                EventBus.getDefault().post(BioRefreshEvent())
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.torrozo.app.fragment.steyplus
 
+import org.greenrobot.eventbus.EventBus
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +20,6 @@ import com.torrozo.app.utils.NumberUtil
 import com.torrozo.app.utils.ScreenUtil
 import com.torrozo.app.widget.SpaceItemDecoration
 import app.event.RefreshSteyPlusOrderEvent
-import ma.d
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -70,7 +70,7 @@ class MyOrdersFragment : BaseVBFragment<FragmentMyordersBinding>(), BaseQuickAda
     }
 
     override fun initView() {
-        d.b().i(this)
+        EventBus.getDefault().register(this)
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(SpaceItemDecoration(0, ScreenUtil.dip2px(recyclerView.context, 12f), false))
@@ -97,8 +97,8 @@ class MyOrdersFragment : BaseVBFragment<FragmentMyordersBinding>(), BaseQuickAda
 
     override fun onDestroy() {
         super.onDestroy()
-        // Paired with the d.b() call made in initView on this same object.
-        d.b().k(this)
+        // Paired with the register call made in initView on this same object.
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -7,6 +7,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torrozo.app.SessionAccessor;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -61,12 +62,7 @@ public final class CommonUtil {
     }
 
     /** Posts the event on which the pages left behind close themselves. */
-    public static void postClosePagesEvent(app.bus.EventBus bus) {
+    public static void postClosePagesEvent(EventBus bus) {
         bus.post(new MessageHolder());
-    }
-
-    /** Posts the event on which the pages left behind close themselves. */
-    public static void postClosePagesEvent(ma.d bus) {
-        bus.e(new MessageHolder());
     }
 }

@@ -16,7 +16,7 @@ public final class TextUtil {
         return CommonUtil.jsonBody(map);
     }
 
-    public static void postSuccessEvent(app.bus.EventBus bus) {
+    public static void postSuccessEvent(org.greenrobot.eventbus.EventBus bus) {
         CommonUtil.postClosePagesEvent(bus);
     }
 }
