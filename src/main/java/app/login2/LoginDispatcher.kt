@@ -27,7 +27,7 @@ import extractor.ExtractorInput
 import extractor.FixedMediaTimer
 import extractor.MediaTimer
 import app.text.StringFormatter
-import io.reactivex.functions.Consumer as ObjectConsumer
+import io.reactivex.functions.Consumer
 import java.nio.charset.StandardCharsets
 import java.util.HashMap
 import java.util.LinkedHashSet
@@ -47,7 +47,7 @@ import swipe.SwipeHandler
  * toString, while the other overrides return fixed values or do nothing.
  */
 public class LoginDispatcher(@JvmField val kind: Int) : SwipeHandler, ObjectConstructor<Any>, HonorPushCallback<Any?>,
-    ObjectConsumer<Any?>, ItemAnimation, OnPageChangeListener, NumberGroupChecker, InputReader, ErrorCallback<Any>,
+    Consumer<Any?>, ItemAnimation, OnPageChangeListener, NumberGroupChecker, InputReader, ErrorCallback<Any>,
     ScaleRange, Emptiable {
     companion object {
         @Volatile

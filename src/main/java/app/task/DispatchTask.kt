@@ -68,7 +68,7 @@ import com.lxj.xpopup.core.DrawerPopupView
 import com.lxj.xpopup.core.PositionPopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.impl.PartShadowPopupView
-import com.lxj.xpopup.util.XPopupUtils as b
+import com.lxj.xpopup.util.XPopupUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.mipush.sdk.NotificationClickedActivity
 import com.xiaomi.push.bx
@@ -115,7 +115,7 @@ class DispatchTask : Runnable {
         when (taskId) {
             5 -> BaseQuickAdapter.`access$400`(target as BaseQuickAdapter<*, *>).a()
             6 -> {
-                val keyboardHeight = b.x
+                val keyboardHeight = XPopupUtils.x
                 val pv = target as BasePopupView
                 val popupInfo = pv.popupInfo
                 // Nothing moves unless popupInfo exists and its p flag is set. Position, attach
@@ -124,7 +124,7 @@ class DispatchTask : Runnable {
                 if (pv is PositionPopupView || pv is AttachPopupView || pv is BubbleAttachPopupView) return
 
                 val viewList = ArrayList<View?>()
-                b.j(viewList, pv)
+                XPopupUtils.j(viewList, pv)
                 var focusEt: EditText? = null
                 for (editText in viewList) {
                     // Every view collected into viewList is cast to EditText and dereferenced, so

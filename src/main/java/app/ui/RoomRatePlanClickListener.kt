@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import app.event.HotelBookEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrozo.app.R
@@ -20,7 +20,7 @@ class RoomRatePlanClickListener(
     val adapter: HotelDetailAdapter,
     val roomTypeId: String?,
     val roomType: BkProjectDetailEntity.RoomType
-) : d {
+) : OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 

@@ -16,7 +16,7 @@ import com.xiaomi.mipush.sdk.PushServiceReceiver
 import com.xiaomi.push.io_2
 import com.xiaomi.push.je
 import logging.Logger
-import com.google.android.exoplayer2.util.ParsableByteArray as HeaderReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -251,7 +251,7 @@ object AppUtils {
     }
 
     @Throws(ParserException::class)
-    fun checkVorbisHeader(headerType: Int, wrap: HeaderReader, quiet: Boolean): Boolean {
+    fun checkVorbisHeader(headerType: Int, wrap: ParsableByteArray, quiet: Boolean): Boolean {
         // Seven bytes are needed: one type byte plus the six letters of "vorbis".
         if (wrap.bytesLeft() < 7) {
             if (!quiet) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.event.BuzzCommentHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.chad.library.adapter.base.e
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupPosition
@@ -21,7 +21,7 @@ import com.torrozo.app.widget.ProfileWarnPop
  * Same flow as the buzz listener, for event comments. Here the child-click handler is also guarded
  * by antiShake.
  */
-class EventCommentClickListener(val fragment: CommentFragment) : e, d {
+class EventCommentClickListener(val fragment: CommentFragment) : e, OnItemChildClickListener {
 
     // On the user's own comment, highlight it and show the delete popup above it
     override fun a(

@@ -13,7 +13,7 @@ import app.ui.EventApplyFailureCallback
 import app.ui.EventApplySuccessCallback
 import app.ui.EventConfirmDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.torrozo.app.R
 import com.torrozo.app.SessionState
 import com.torrozo.app.activity.CallbackDispatcher
@@ -30,7 +30,7 @@ import com.torrozo.app.widget.CustomAlertDialog
  * One instance per request kind. type selects the onData and onError branch. The same object also
  * serves as the item-child click and refresh listener.
  */
-class EventListCallbacks(val fragment: EventFragment, val type: Int) : d,
+class EventListCallbacks(val fragment: EventFragment, val type: Int) : OnItemChildClickListener,
     SwipeRefreshLayout.OnRefreshListener, DataCallback<Any>,ErrorCallback<Any> {
 
     // type 2 handles the first page, any other type a further page

@@ -55,7 +55,7 @@ import com.youth.banner.util.BannerUtils
 import app.event.RefreshCountryCode as RefreshCountryCodeEvent
 import app.login.LoginFlowController
 import app.text.StringFormatter
-import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 import java.util.Calendar
 
 /**
@@ -66,7 +66,7 @@ import java.util.Calendar
 class ActivityResponseCallback(
     val target: Any,
     val kind: Int
-) : DataCallback<Any>, BaseQuickAdapter.OnItemChildClickListener, SrcViewUpdateListener {
+) : DataCallback<Any>, BaseQuickAdapter.OnItemChildClickListener, OnSrcViewUpdateListener {
     override fun onData(data: Any?) {
         when (kind) {
             0 -> {

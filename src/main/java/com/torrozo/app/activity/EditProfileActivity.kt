@@ -35,7 +35,7 @@ import app.event.BioRefreshEvent
 import app.event.EmptyMarker
 import app.event.GenBioEvent
 import app.event.MessageHolder
-import top.zibin.luban.Luban as LubanHelper
+import top.zibin.luban.Luban
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
@@ -255,7 +255,7 @@ class EditProfileActivity : BaseVBActivity<ActivityEditProfileBinding>() {
             // Compress the local images, then upload them together with the remote ones
             val flowable = io.reactivex.Flowable.just(localPaths).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             saveSubscription = flowable.map { paths: List<String> ->
-                val builder = LubanHelper.with(this)
+                val builder = Luban.with(this)
                 builder.load(paths)
                 builder.get()
             }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ files: List<File> ->

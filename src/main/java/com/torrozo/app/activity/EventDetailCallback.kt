@@ -10,7 +10,7 @@ import app.api.ApiClient
 import callback.DataCallback
 import callback.ErrorCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener as f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -34,7 +34,7 @@ import http.HttpRequest
  * Request callbacks and participant click handling for [EventDetailActivity];
  * [type] selects which response this instance handles.
  */
-class EventDetailCallback(activity: EventDetailActivity, type: Int) : DataCallback<Any>, ErrorCallback<Any>, f {
+class EventDetailCallback(activity: EventDetailActivity, type: Int) : DataCallback<Any>, ErrorCallback<Any>, OnItemClickListener {
 
     private val activity: EventDetailActivity = activity
     private val type: Int = type

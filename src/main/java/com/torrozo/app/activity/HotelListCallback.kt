@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import android.view.View
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener as f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.google.android.gms.measurement.internal.CommonUtil
 import com.torrozo.app.SessionState
 import com.torrozo.app.entity.BkProjectListEntity
@@ -17,7 +17,7 @@ import com.torrozo.app.utils.UiUtils
  * Loads the hotel list into the activity's adapter and opens the detail page for a tapped hotel.
  * Both steps log an analytics event when allowed.
  */
-class HotelListCallback(hotelListActivity: HotelListActivity) : f, DataCallback<Any> {
+class HotelListCallback(hotelListActivity: HotelListActivity) : OnItemClickListener, DataCallback<Any> {
     private val activity: HotelListActivity = hotelListActivity
 
     override fun onData(entity: Any?) {

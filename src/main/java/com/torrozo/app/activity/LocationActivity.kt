@@ -1,6 +1,6 @@
 package com.torrozo.app.activity
 
-import androidx.constraintlayout.core.state.NoOpErrorCallback as ErrorCallback
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -149,7 +149,7 @@ class LocationActivity : BaseVBActivity<ActivityLocationBinding>() {
                 }
             }
             adapter?.setNewData(locationList)
-        }, ErrorCallback(19), LocationEntity::class.java, true)
+        }, NoOpErrorCallback(19), LocationEntity::class.java, true)
 
     }
 

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.view.View
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener as f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.torrozo.app.entity.LocationEntity
 
 //   - clicking a location in the picker -> set selectedItem and return it
 //     to the caller.
 //   - the location list arriving -> push the locations into the adapter.
-class LocationPickerListener(val activity: LocationActivity) : f, DataCallback<Any> {
+class LocationPickerListener(val activity: LocationActivity) : OnItemClickListener, DataCallback<Any> {
     /**
      * Only ItemsBean entries react to a click. A click on any other entry type does nothing.
      */

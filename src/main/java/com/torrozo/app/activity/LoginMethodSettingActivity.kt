@@ -1,7 +1,7 @@
 package com.torrozo.app.activity
 
 import org.greenrobot.eventbus.EventBus
-import androidx.constraintlayout.core.state.NoOpErrorCallback as ErrorCallback
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -90,7 +90,7 @@ class LoginMethodSettingActivity : BaseVBActivity<ActivityLoginMethodSettingBind
     override fun initData() {
         // The first load of login options; onMessageEvent repeats the same request with the same
         // callbacks.
-        ApiClient(20).listLoginOptions(ActivityResponseCallback(this,14),ErrorCallback(21))
+        ApiClient(20).listLoginOptions(ActivityResponseCallback(this,14),NoOpErrorCallback(21))
     }
      /**
       * Runs on the main thread whenever an UpdateLoginMethodEvent arrives, and reloads the options
@@ -98,7 +98,7 @@ class LoginMethodSettingActivity : BaseVBActivity<ActivityLoginMethodSettingBind
       */
      @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UpdateLoginMethodEvent){
-        ApiClient(20).listLoginOptions(ActivityResponseCallback(this,14),ErrorCallback(21))
+        ApiClient(20).listLoginOptions(ActivityResponseCallback(this,14),NoOpErrorCallback(21))
     }
 
     override fun onDestroy() {

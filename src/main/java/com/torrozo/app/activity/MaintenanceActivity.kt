@@ -1,6 +1,6 @@
 package com.torrozo.app.activity
 
-import androidx.constraintlayout.core.state.NoOpErrorCallback as ErrorCallback
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -159,7 +159,7 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
         apiClient.executeRequest(
             request,
             MaintenanceCallback(this, 4),
-            ErrorCallback(22),
+            NoOpErrorCallback(22),
             ListPublicSpaceResponse::class.java,
             true
         )
@@ -168,7 +168,7 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
             projectId,
             templateId,
             MaintenanceCallback(this, 5),
-            ErrorCallback(22)
+            NoOpErrorCallback(22)
         )
     }
 
@@ -280,7 +280,7 @@ class MaintenanceActivity : BaseVBActivity<ActivityMaintenanceBinding>() {
         ApiClient(20).postRequest(
             "https://gateway.app.example/api/app/service/maintenance/create",
             MaintenanceCallback(this, 2),
-            ErrorCallback(22),
+            NoOpErrorCallback(22),
             MaintenanceCreateResponse::class.java,
             GsonUtil.create().f(request),
             true,

@@ -1,11 +1,11 @@
 package com.torrozo.app.activity
 
-import androidx.constraintlayout.core.state.NoOpErrorCallback as ErrorCallback
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import android.content.Intent
 import android.view.View
 import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
@@ -22,7 +22,7 @@ import http.HttpRequest as ApiRequest
  * message center list.
  */
 class MessageCenterListener(val activity: MessageCenterActivity) :
-    d, DataCallback<Any> {
+    OnItemChildClickListener, DataCallback<Any> {
     override fun onData(data: Any) {
         // Only GetNotificationUnReadCountResponse is expected here; any other type throws
         // ClassCastException.
@@ -83,14 +83,14 @@ class MessageCenterListener(val activity: MessageCenterActivity) :
                 apiRequest.param("imAccountId", item.conversation?.responderAccountId ?: "")
                 client.execute(
                     apiRequest,
-                    MessageCenterDataCallback(activity, item, 0), ErrorCallback(23),
+                    MessageCenterDataCallback(activity, item, 0), NoOpErrorCallback(23),
                     GetImAccountProjectResponse::class.java, true
                 )
             } else {
                 val client = ApiClient(20)
                 client.getImAccount(
                     SessionAccessor.getUserId(), MessageCenterDataCallback(activity, item, 1),
-                    ErrorCallback(23)
+                    NoOpErrorCallback(23)
                 )
             }
             return

@@ -10,7 +10,7 @@ import app.api.ApiClient
 import callback.DataCallback as DataReceiver
 import callback.ErrorCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.SessionState
@@ -28,7 +28,7 @@ import logging.AppLogger
 class MyBuzzCallbacks(
     private val activity: MyBuzzActivity,
     private val kind: Int
-) : DataReceiver<Any>, ErrorCallback<Any>, d, SwipeRefreshLayout.OnRefreshListener {
+) : DataReceiver<Any>, ErrorCallback<Any>, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onData(o: Any?) {
         when (kind) {

@@ -1,6 +1,6 @@
 package com.torrozo.app.activity
 
-import androidx.constraintlayout.core.state.NoOpErrorCallback as ErrorCallback
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -127,10 +127,10 @@ class MyRerentActivity : BaseVBActivity<ActivityMyRerentBinding>() {
         request.headers.put(apiClient.headers as HttpHeaders)
         request.param("reservationId", reservationId)
         request.param("projectId", projectId)
-        apiClient.execute(request, MyRerentCallback(this, 1), ErrorCallback(26),
+        apiClient.execute(request, MyRerentCallback(this, 1), NoOpErrorCallback(26),
             ListRerentResponse::class.java, true)
         ApiClient(20).listRerent(reservationId,
-            MyRerentCallback(this, 2), ErrorCallback(26))
+            MyRerentCallback(this, 2), NoOpErrorCallback(26))
     }
 
     override fun onDestroy() {

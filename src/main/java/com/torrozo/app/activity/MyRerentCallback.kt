@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import callback.DataCallback as DataReceiver
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lxj.xpopup.core.PopupInfo
@@ -19,7 +19,7 @@ import com.torrozo.app.widget.CancelRerentPop
 import com.torrozo.app.widget.StartRerentPop
 
 // type 1 handles the rerent list response, any other type the canceled rerent response
-class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : d, DataReceiver<Any> {
+class MyRerentCallback(val activity: MyRerentActivity, val type: Int) : OnItemChildClickListener, DataReceiver<Any> {
     /**
      * The response is cast by type, so a callback built with the wrong type throws
      * ClassCastException here.

@@ -1,6 +1,6 @@
 package com.torrozo.app.activity
 
-import androidx.constraintlayout.core.state.NoOpErrorCallback as ErrorCallback
+import androidx.constraintlayout.core.state.NoOpErrorCallback
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -42,7 +42,7 @@ class MyRoomCleaningActivity : BaseVBActivity<ActivityMyRoomCleaningBinding>() {
     override fun initData() {
         loadRoomInfo()
         if(reservationList == null){
-            ApiClient(20).listReservations(RoomCleaningDataCallback(this, 0), ErrorCallback(27))
+            ApiClient(20).listReservations(RoomCleaningDataCallback(this, 0), NoOpErrorCallback(27))
         } else {
             updateCreditSwitch()
         }
@@ -72,7 +72,7 @@ class MyRoomCleaningActivity : BaseVBActivity<ActivityMyRoomCleaningBinding>() {
             request.headers.put(apiClient.headers as HttpHeaders)
             request.param("projectId", projectId)
             request.param("reservationId", reservationId)
-            apiClient.execute(request, RoomCleaningDataCallback(this, 1), ErrorCallback(27),
+            apiClient.execute(request, RoomCleaningDataCallback(this, 1), NoOpErrorCallback(27),
                 HskpRoomInfoResponse::class.java, true)
         }
     }

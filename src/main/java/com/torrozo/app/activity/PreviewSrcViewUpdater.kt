@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.torrozo.app.R
-import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 
 // Points the image viewer at the picture shown in the holder's first (mode 0) or second list.
-class PreviewSrcViewUpdater : SrcViewUpdateListener {
+class PreviewSrcViewUpdater : OnSrcViewUpdateListener {
     val mode: Int
     val baseViewHolder: BaseViewHolder?
 

@@ -16,7 +16,7 @@ import com.torrozo.app.databinding.ActivityWebViewAsiapayBinding
 import app.event.MessageHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.AppLogger as c_2
+import logging.AppLogger
 
 class WebViewAsiapayActivity : BaseVBActivity<ActivityWebViewAsiapayBinding>() {
     var url: String? = null
@@ -50,7 +50,7 @@ class WebViewAsiapayActivity : BaseVBActivity<ActivityWebViewAsiapayBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         url = intent.getStringExtra("url")
-        c_2.a.d("initView: $url")
+        AppLogger.a.d("initView: $url")
         val webSettings: WebSettings = binding.webView.getSettings()
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE)
         webSettings.setJavaScriptEnabled(true)

@@ -26,7 +26,7 @@ import com.torrozo.app.utils.UiUtils
 import app.event.ItemList
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.AppLogger as c_2
+import logging.AppLogger
 
 class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
     var webSettings: WebSettings? = null
@@ -71,11 +71,11 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
             url = url + "?utm_source=Android&utm_medium=stey_app"
         }
 
-        c_2.a.d("initView: $url")
+        AppLogger.a.d("initView: $url")
         webSettings = binding.webView.getSettings()
         val desc = "steyapp/android/" + PackageUtil.getVersionName()
         var ua = webSettings!!.getUserAgentString()
-        c_2.a.d("initView: $ua")
+        AppLogger.a.d("initView: $ua")
         ua += "; $desc"
         webSettings!!.setUserAgentString(ua)
         WebView.setWebContentsDebuggingEnabled(!PackageUtil.isRelease())
@@ -184,7 +184,7 @@ class WebViewGameActivity : BaseVBActivity<ActivityWebViewGameBinding>() {
                 "javascript:(function(){localStorage.setItem('app', 'app');localStorage.setItem('loginInfo', JSON.stringify({token: '"
             jsUrl =
                 "$jsUrl$token',firstName: '$firstName',lastName: '$lastName',nationCode: '$nationCode',mobile: '$mobile'}));})()"
-            c_2.a.d("callJs")
+            AppLogger.a.d("callJs")
             webView.evaluateJavascript(jsUrl, WebViewReloadCallback(webView, 1))
         }
 

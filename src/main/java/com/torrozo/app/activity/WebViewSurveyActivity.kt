@@ -20,7 +20,7 @@ import com.torrozo.app.widget.SurveyQuitPop
 import app.event.MessageHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.AppLogger as c_2
+import logging.AppLogger
 
 class WebViewSurveyActivity : BaseVBActivity<ActivityWebViewSurveyBinding>() {
     var url: String? = null
@@ -55,7 +55,7 @@ class WebViewSurveyActivity : BaseVBActivity<ActivityWebViewSurveyBinding>() {
         url = intent.getStringExtra("url")
         point = intent.getStringExtra("point")
         surveyId = intent.getStringExtra("surveyId")
-        c_2.a.d("initView: $url")
+        AppLogger.a.d("initView: $url")
         webSettings = binding.webView.getSettings()
         WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         webSettings!!.setCacheMode(WebSettings.LOAD_NO_CACHE)

@@ -1,12 +1,12 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class BillDetailViewBean(
     val type: Int,
     val data: BillDetailEntity.Data?,
     val payment: BillDetailEntity.Payment?,
-) : MultiTypeItem {
+) : MultiItemEntity {
     companion object {
         const val TYPE_1 = 1
         const val TYPE_2 = 2

@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.content.Context
 import android.os.Parcelable
 import android.text.TextUtils
@@ -69,7 +69,7 @@ data class BkProjectDetailEntity(
         var isRoomCriteriaMatched: Boolean?,
         var isExpand: Boolean,
         var isViewMore: Boolean
-    ) : Parcelable, MultiTypeItem {
+    ) : Parcelable, MultiItemEntity {
 
         fun getFirstTwoRatePlans(): List<RatePlan>? {
             // Returns null, not the list, when there are two plans or fewer. A list of 5 plans

@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class CancelReasonViewBean(
     var type: Int,
@@ -14,7 +14,7 @@ data class CancelReasonViewBean(
     var showEditText: Boolean,
     var isCancelEnable: Boolean,
     val textTop: String?
-) : MultiTypeItem {
+) : MultiItemEntity {
 
     /**
      * Values for type, returned by getItemType; each must stay distinct.

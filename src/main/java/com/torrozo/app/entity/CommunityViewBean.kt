@@ -1,8 +1,8 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class CommunityViewBean(var type: Int) : MultiTypeItem {
+data class CommunityViewBean(var type: Int) : MultiItemEntity {
     companion object {
         const val TYPE_EXPLORE = 1
         const val TYPE_EVENT = 2

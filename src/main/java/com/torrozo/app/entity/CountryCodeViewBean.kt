@@ -1,12 +1,12 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class CountryCodeViewBean(
     val type: Int,
     val title: String,
     val region: CountryCodeEntity.ValueBean.RegionBean?,
-): MultiTypeItem {
+): MultiItemEntity {
     companion object {
         const val TYPE_TITLE = 1
         const val TYPE_ITEM = 2

@@ -2,9 +2,9 @@ package com.torrozo.app.entity
 
 import android.text.TextUtils
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class CurtainViewBean(val title: String?, val position: Int, val data: ThreeRoomCurtainData?) : b {
+data class CurtainViewBean(val title: String?, val position: Int, val data: ThreeRoomCurtainData?) : MultiItemEntity {
     companion object{
         const val TYPE_TITLE: Int = 1
         const val TYPE_ITEM: Int = 2

@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Only cardType is in the primary constructor, so equals, hashCode, copy and toString ignore the
@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as b
  */
 data class HomeViewBean(
     val cardType: String,
-) : b {
+) : MultiItemEntity {
 
     var dailyUpdate: ListDailyUpdateResponse.DailyUpdate? = null
 

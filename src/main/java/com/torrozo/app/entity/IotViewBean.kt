@@ -1,10 +1,10 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class IotViewBean(
     val cardType: String,
-) : MultiTypeItem {
+) : MultiItemEntity {
 
     /**
      * These live outside the primary constructor, so data-class equals, hashCode, toString and

@@ -1,13 +1,13 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.text.TextUtils
 
 data class LightViewBean(
     val title: String?,
     val position: Int,
     val data: ThreeRoomLightData?
-) : MultiTypeItem {
+) : MultiItemEntity {
 
     var light: IotTemplateResponse.Device? = null
 

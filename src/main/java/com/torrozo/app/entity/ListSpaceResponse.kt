@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.content.Context
 import android.os.Parcelable
 import com.torrozo.app.R
@@ -50,7 +50,7 @@ data class ListSpaceResponse(
         var estimatedTimeToAvailable: Int,
         var isAvailability: Boolean,
         var isShowTips: Boolean,
-    ) : Parcelable, MultiTypeItem {
+    ) : Parcelable, MultiItemEntity {
 
         companion object {
             const val TYPE_HEAD = 0x1

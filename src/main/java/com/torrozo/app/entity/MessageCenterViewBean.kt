@@ -1,7 +1,7 @@
 package com.torrozo.app.entity
 
 import com.torrozo.app.chat.MessageResponse
-import com.chad.library.adapter.base.entity.MultiItemEntity as b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * @param type      条目类型
@@ -11,7 +11,7 @@ data class MessageCenterViewBean(
     val type: Int,
     val notifications: List<MenuViewBean>?,
     val conversation: MessageResponse?
-) : b {
+) : MultiItemEntity {
 
     companion object {
         const val TYPE_HEAD = 1 //头部

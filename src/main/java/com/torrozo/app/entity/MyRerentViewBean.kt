@@ -2,7 +2,7 @@ package com.torrozo.app.entity
 
 import android.text.TextUtils
 import com.torrozo.app.utils.SteyDateUtil
-import com.chad.library.adapter.base.entity.MultiItemEntity as b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.Date
 
 /**
@@ -14,7 +14,7 @@ data class MyRerentViewBean(
     val totalSuccessfulRerentDaysCount: Int?,
     val status:String?,
     val systemDate:String?
-) : b {
+) : MultiItemEntity {
 
     companion object{
          const val TOP = 1

@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Equality, hashCode and copy() use only cardType, so two beans with different esg or event values
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as b
 data class OccViewBean(
     // 类型
     val cardType: String
-) : b {
+) : MultiItemEntity {
 
     // ESG 数据
     var esg: String? = null

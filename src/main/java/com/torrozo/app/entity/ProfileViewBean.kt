@@ -1,6 +1,6 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Only type is in the primary constructor, so equals, hashCode and copy see type alone; items of
@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
  */
 data class ProfileViewBean(
     val type: Int,
-) : MultiTypeItem {
+) : MultiItemEntity {
 
     var profile: MeProfileResponse.Data? = null
     var gallery: GetGalleryResponse.Data? = null

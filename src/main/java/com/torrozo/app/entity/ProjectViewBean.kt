@@ -1,9 +1,9 @@
 package com.torrozo.app.entity
 
 import android.text.TextUtils
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class ProjectViewBean : MultiTypeItem {
+class ProjectViewBean : MultiItemEntity {
 
     var city: String? = null
     var id: String? = null

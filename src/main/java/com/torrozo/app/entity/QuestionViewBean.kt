@@ -1,13 +1,13 @@
 package com.torrozo.app.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Equality and copy cover type only; faq, lists and flags are ignored.
  */
 data class QuestionViewBean(
     val type: Int,
-) : MultiTypeItem {
+) : MultiItemEntity {
 
     override fun getItemType(): Int {
         return type

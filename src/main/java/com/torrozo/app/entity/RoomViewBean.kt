@@ -1,9 +1,9 @@
 package com.torrozo.app.entity
 
 import android.text.TextUtils
-import com.chad.library.adapter.base.entity.MultiItemEntity as b
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class RoomViewBean : b {
+class RoomViewBean : MultiItemEntity {
 
     companion object{
         const val TYPE_0 = 1

@@ -1,7 +1,7 @@
 package com.torrozo.app.entity
 
 import android.text.TextUtils
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class SteyFitClassViewBean(
     var headText: String?,
@@ -9,7 +9,7 @@ class SteyFitClassViewBean(
     var name: String?,
     var second: String?,
 ) :
-    MultiTypeItem {
+    MultiItemEntity {
 
     companion object {
         const val TYPE_0 = 1

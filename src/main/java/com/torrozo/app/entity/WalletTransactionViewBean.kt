@@ -1,13 +1,13 @@
 package com.torrozo.app.entity
 
 import android.text.TextUtils
-import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class WalletTransactionViewBean(
     var headText:String?,
     var item:WalletTransactionEntity.Transaction?,
     var showLine:Boolean
-):MultiTypeItem {
+):MultiItemEntity {
     companion object{
         const val TYPE_0 = 1
         const val TYPE_1 = 2

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener as d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.google.android.gms.measurement.internal.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lxj.xpopup.core.BasePopupView
@@ -55,7 +55,7 @@ import callback.ErrorCallback
 class HomeFragmentCallbacks(
     val fragment: HomeFragment,
     val mode: Int,
-) : DataCallback<Any>, ErrorCallback<Any>, OnBannerListener<Any>, d {
+) : DataCallback<Any>, ErrorCallback<Any>, OnBannerListener<Any>, OnItemChildClickListener {
     /**
      * Dispatches on mode, which must match the response type of the request this callback was
      * passed to, or the cast throws ClassCastException. Success modes are even (0, 2, 6, 8, 10)

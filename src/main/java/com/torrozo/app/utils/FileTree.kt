@@ -2,7 +2,7 @@ package com.torrozo.app.utils
 
 import android.util.Log
 import app.util.AppUtils
-import logging.LogTree as b
+import logging.LogTree
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -11,7 +11,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class FileTree : b() {
+class FileTree : LogTree() {
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.event.SelectDateRangeEvent
 import app.text.StringFormatter
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.XPopupUtils as b
+import com.lxj.xpopup.util.XPopupUtils
 import com.torrozo.app.R
 import com.torrozo.app.utils.SteyDateUtil
 import com.torrozo.app.widget.CalendarRerent.DatePickerController
@@ -66,10 +66,10 @@ class BookingCalendarPop(
 
 
     /**
-     * Caps the height at 90% of b.k(ctx) plus b.s().
+     * Caps the height at 90% of XPopupUtils.k(ctx) plus XPopupUtils.s().
      */
     override fun getMaxHeight(): Int {
-        return ((b.k(ctx) + b.s()) * 0.9F).toInt()
+        return ((XPopupUtils.k(ctx) + XPopupUtils.s()) * 0.9F).toInt()
     }
 
     override fun getImplLayoutId(): Int {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.XPopupUtils as b
+import com.lxj.xpopup.util.XPopupUtils
 import com.torrozo.app.R
 import com.torrozo.app.entity.DateFormatEnum
 import com.torrozo.app.utils.SteyDateUtil
@@ -46,7 +46,7 @@ class ContractExtendCalendarPop(
 
     override fun getMaxHeight(): Int {
         val maxHeight =
-            (b.k(ctx) + b.s()) * 0.90f
+            (XPopupUtils.k(ctx) + XPopupUtils.s()) * 0.90f
         return maxHeight.toInt()
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.XPopupUtils as b
+import com.lxj.xpopup.util.XPopupUtils
 import com.torrozo.app.R
 import com.torrozo.app.entity.BkPreviewRequest
 
@@ -49,8 +49,8 @@ class HotelBookingSelectPeopleNumPop(
      * The height cap is 90% of the sum of the two values. For example, 1800 + 100 gives 1710.
      */
     override fun getMaxHeight(): Int {
-        val k = b.k(ctx)
-        val s = b.s()
+        val k = XPopupUtils.k(ctx)
+        val s = XPopupUtils.s()
         return ((k + s) * 0.9F).toInt()
     }
 

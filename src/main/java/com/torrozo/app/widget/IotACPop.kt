@@ -20,7 +20,7 @@ import app.event.LabelHolder
 import logging.AppLogger
 import app.text.StringFormatter
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.XPopupUtils as b
+import com.lxj.xpopup.util.XPopupUtils
 import com.torrozo.app.R
 import com.torrozo.app.SessionAccessor
 import com.torrozo.app.entity.DefaultEntity
@@ -111,7 +111,7 @@ class IotACPop(
      * 1800 px.
      */
     override fun getMaxHeight(): Int {
-        val screenHeight = b.k(ctx) + b.s()
+        val screenHeight = XPopupUtils.k(ctx) + XPopupUtils.s()
         val maxHeight = (screenHeight * mScale).toInt()
         return maxHeight
     }

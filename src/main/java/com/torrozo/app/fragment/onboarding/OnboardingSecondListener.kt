@@ -23,9 +23,9 @@ import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.PermissionPop
 import com.torrozo.app.widget.PermissionToSettingPop
 import com.torrozo.app.widget.SelectDialog
-import top.zibin.luban.Luban as LubanHelper
-import io.reactivex.functions.Function as ValueConsumer
-import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
+import top.zibin.luban.Luban
+import io.reactivex.functions.Function
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 
 /**
  * The mode passed in picks the branch in onData and onItemClick. Mode 0 in onItemClick fills
@@ -34,8 +34,8 @@ import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListene
 class OnboardingSecondListener(
     private val fragment: OnboardingSecondFragment,
     private val mode: Int
-) : SelectDialog.SelectDialogListener, DataCallback<Any>, ValueConsumer<Any?, Any?>, ErrorCallback<Any>,
-    SrcViewUpdateListener {
+) : SelectDialog.SelectDialogListener, DataCallback<Any>, Function<Any?, Any?>, ErrorCallback<Any>,
+    OnSrcViewUpdateListener {
 
     /**
      * Every mode runs the same steps. A value that isn't a List throws ClassCastException, and
@@ -45,19 +45,19 @@ class OnboardingSecondListener(
         val list = t as List<String>
         return when (mode) {
             3 -> {
-                val builder = LubanHelper.with(fragment.context)
+                val builder = Luban.with(fragment.context)
                 builder.load(list)
                 builder.get()
             }
 
             8 -> {
-                val builder = LubanHelper.with(fragment.context)
+                val builder = Luban.with(fragment.context)
                 builder.load(list)
                 builder.get()
             }
 
             else -> {
-                val builder = LubanHelper.with(fragment.context)
+                val builder = Luban.with(fragment.context)
                 builder.load(list)
                 builder.get()
             }

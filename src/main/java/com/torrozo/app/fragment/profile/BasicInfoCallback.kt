@@ -38,7 +38,7 @@ import picker.CustomLayoutListener
 import http.HttpRequest
 import logging.AppLogger
 import callback.DataCallback
-import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener as SrcViewUpdateListener
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -53,7 +53,7 @@ class BasicInfoCallback(
     DateSelectListener,
     CustomLayoutListener,
     ActivityResultCallback<ActivityResult>,
-    SrcViewUpdateListener {
+    OnSrcViewUpdateListener {
 
     /**
      * The finish button gets position 0 and the cancel button gets position 1, and both go to

@@ -3,19 +3,19 @@ package com.torrozo.app.fragment.profile
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener as f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.lxj.xpopup.core.PopupInfo
 import com.torrozo.app.entity.SearchUserBiographyQuestionResponse
 import com.torrozo.app.widget.ProfileViewQuestionPop
-import io.reactivex.functions.Function as ThrowableConsumer
-import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 
 /**
  * target is used differently by each interface. apply and accept treat it as a Function1, while
  * onItemClick treats it as a RecyclerView. Calling a method that does not match the object passed
  * in throws ClassCastException.
  */
-class ProfileQuestionClickListener(private val target: Any?) : ThrowableConsumer<Any?, List<*>>, f, ValueConsumer<Any?>{
+class ProfileQuestionClickListener(private val target: Any?) : Function<Any?, List<*>>, OnItemClickListener, Consumer<Any?>{
     override fun apply(p0: Any): List<*> {
         return (target as Function1<Any?, Any?>).invoke(p0) as List<*>
     }
