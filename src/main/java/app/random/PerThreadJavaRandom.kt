@@ -2,7 +2,7 @@ package app.random
 
 import java.util.Random
 
-class ThreadLocalRandom2 : BaseRandom() {
+class PerThreadJavaRandom : BaseRandom() {
 
     val threadLocal = RandomThreadLocal(0)
 
