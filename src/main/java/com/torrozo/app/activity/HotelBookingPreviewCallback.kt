@@ -33,7 +33,7 @@ import com.torrozo.app.utils.NumberUtil
 import com.torrozo.app.utils.SteyDateUtil
 import com.torrozo.app.utils.UiUtils
 import com.torrozo.app.widget.CancelPolicyTipPop
-import app.event.RefreshEvent2
+import app.event.HotelDetailRefreshEvent
 
 /**
  * Shared callback; mode picks the branch. In onData, 0 handles a created reservation, 2 the
@@ -238,7 +238,7 @@ class HotelBookingPreviewCallback(val activity: HotelBookingPreviewActivity, val
             1 -> {
                 val entity = response as DefaultEntity?
                 if (TextUtils.equals("CRS.INVALID_ROOM_RATE_TOTAL", entity?.subCode)) {
-                    EventBus.getDefault().post(RefreshEvent2())
+                    EventBus.getDefault().post(HotelDetailRefreshEvent())
                     activity.loadPreview()
                 }
             }

@@ -32,7 +32,7 @@ import com.torrozo.app.entity.DateFormatEnum
 import app.event.HotelBookEvent
 import app.event.ItemList
 import app.event.MessageHolder
-import app.event.RefreshEvent2
+import app.event.HotelDetailRefreshEvent
 import app.event.SelectDateRangeEvent
 import http.HttpRequest
 import com.torrozo.app.utils.GlideUtil
@@ -443,7 +443,7 @@ class HotelDetailActivity : BaseVBActivity<ActivityHotelDetailBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: RefreshEvent2) {
+    fun onMessageEvent(event: HotelDetailRefreshEvent) {
         // Reloads with the current dates, criteria and promo code.
         loadData()
     }

@@ -1,5 +1,5 @@
 package app.event;
 
 // Posted after a hotel booking changed, so the hotel detail reloads; carries no state.
-public final class RefreshEvent2 {
+public final class HotelDetailRefreshEvent {
 }
