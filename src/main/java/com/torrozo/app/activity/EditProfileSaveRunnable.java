@@ -7,7 +7,7 @@ import com.torrozo.app.utils.UiUtils;
 
 import app.event.GenBioEvent;
 import app.event.ProfileRefreshEvent;
-import app.event.RefreshEvent3;
+import app.event.ProfileReloadEvent;
 
 /**
  * Both action codes run identical steps. They post two refresh events and dismiss the UI. Then
@@ -34,7 +34,7 @@ public final class EditProfileSaveRunnable implements Runnable {
                 int defaultCode = EditProfileActivity.defaultCode;
                 // The refresh events are posted before finish, so they go out whether or not the
                 // screen closes.
-                EventBus.getDefault().post(new RefreshEvent3(null));
+                EventBus.getDefault().post(new ProfileReloadEvent(null));
                 EventBus.getDefault().post(new ProfileRefreshEvent(null));
                 UiUtils.cancel();
                 // When saved is true, the screen stays open and only the "saved" GenBioEvent is
@@ -46,7 +46,7 @@ public final class EditProfileSaveRunnable implements Runnable {
                 }
                 return; }
             default: {
-                EventBus.getDefault().post(new RefreshEvent3(null));
+                EventBus.getDefault().post(new ProfileReloadEvent(null));
                 EventBus.getDefault().post(new ProfileRefreshEvent(null));
                 UiUtils.cancel();
                 if (saved) {

@@ -25,7 +25,7 @@ import com.torrozo.app.utils.UiUtils
 import app.api.ApiClient
 import event.ProfileActionEvent
 import app.event.ProfileRefreshEvent
-import app.event.RefreshEvent3
+import app.event.ProfileReloadEvent
 import http.HttpRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -167,7 +167,7 @@ class ProfileActivity : BaseVBActivity<ActivityProfileBinding>() ,h_2{
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: RefreshEvent3) {
+    fun onMessageEvent(event: ProfileReloadEvent) {
         // Reloads the whole profile only when the event has no target.
         if(null == event.target){
             loadProfile()

@@ -20,7 +20,7 @@ import com.torrozo.app.entity.TranslateBiographyResponse
 import com.torrozo.app.utils.GsonUtil
 import com.torrozo.app.utils.SwitchToActivityUtil
 import com.torrozo.app.utils.UiUtils
-import app.event.RefreshEvent3
+import app.event.ProfileReloadEvent
 import http.HttpRequest
 
 /**
@@ -86,7 +86,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
                     if (SessionAccessor.getUserId() == activity.userId) {
                         SessionAccessor.setMeProfile(profile)
                         // 发送刷新个人信息事件
-                        EventBus.getDefault().post(RefreshEvent3("only_profile"))
+                        EventBus.getDefault().post(ProfileReloadEvent("only_profile"))
                     }
                     // A forbidden profile shows only its header. No gallery, event or buzz
                     // requests follow, so loading is ended here.

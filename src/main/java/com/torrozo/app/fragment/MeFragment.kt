@@ -49,7 +49,7 @@ import app.event.CheckNeedAddLoginMethodEvent
 import app.event.EmptyHolder
 import app.event.EventFilter
 import app.event.EventListChangedEvent
-import app.event.RefreshEvent3
+import app.event.ProfileReloadEvent
 import http.HttpRequest
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -132,7 +132,7 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
     }
 
     /**
-     * Also called on a full RefreshEvent3. Occurrences are requested for the project id held in
+     * Also called on a full ProfileReloadEvent. Occurrences are requested for the project id held in
      * SessionAccessor.
      */
     fun loadOccurrences() {
@@ -323,7 +323,7 @@ class MeFragment : BaseVBFragment<FragmentMeBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: RefreshEvent3) {
+    fun onMessageEvent(event: ProfileReloadEvent) {
         // "only_profile" rebinds the cached SessionState.profile without a request; every other
         // type refetches both profile and occurrences.
         if ("only_profile" == event.target) {
