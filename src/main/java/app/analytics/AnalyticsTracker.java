@@ -11,7 +11,7 @@ import java.util.Set;
 
 import com.google.android.gms.measurement.internal.CommonUtil;
 
-public final class AnalyticsTracker extends AnalyticsTracker2 {
+public final class AnalyticsTracker extends FirebaseAnalyticsTracker {
     public void logLoginType(LoginType loginType) {
         Bundle bundle = new Bundle();
         bundle.putString("login_type", loginType.name());

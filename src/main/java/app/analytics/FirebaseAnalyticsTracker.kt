@@ -7,7 +7,7 @@ import com.torrozo.app.MainClass
 import com.torrozo.app.SessionState
 import com.torrozo.app.utils.PackageUtil
 
-abstract class AnalyticsTracker2 {
+abstract class FirebaseAnalyticsTracker {
 
     val releaseBuild = PackageUtil.isRelease()
 
