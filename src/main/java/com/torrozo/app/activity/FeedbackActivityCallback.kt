@@ -46,7 +46,7 @@ class FeedbackActivityCallback(val activity:FeedbackActivity,val mode:Int):Selec
             // value sends the user to system settings.
             when (permissionStatues) {
                 0    -> {
-                    activity.imagePicker?.pickImage(true,FeedbackActivityToCamera1(activity))
+                    activity.imagePicker?.pickImage(true,AddFeedbackCameraImages(activity))
                 }
                 1,3 -> {
                     val popupInfo = PopupInfo()

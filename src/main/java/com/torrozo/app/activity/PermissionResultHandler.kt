@@ -37,7 +37,7 @@ class PermissionResultHandler (
                 val activity1 = activity as FeedbackActivity
                 if (Manifest.permission.CAMERA == itemList.prefix) {
                     if (isGranted) activity1.imagePicker!!.pickImage(
-                        true, FeedbackActivityToCamera1(
+                        true, AddFeedbackCameraImages(
                             activity1
                         )
                     )
