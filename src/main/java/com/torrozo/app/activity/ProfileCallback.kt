@@ -209,11 +209,11 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
             val buzz = item.buzz ?: return
 
             // hasLiked picks unlike or like. The last callback argument (0 or 1) tells
-            // BuzzLikeCallback2 which one was sent.
+            // ProfileBuzzLikeCallback which one was sent.
             if (buzz.hasLiked) {
                 ApiClient(20).postJson(
                     "https://gateway.example" + "/api/app" + "/community/explore/unlike-buzz",
-                    BuzzLikeCallback2(view, buzz, activity, 0),
+                    ProfileBuzzLikeCallback(view, buzz, activity, 0),
                     ViewCallbackListener(6, view),
                     DefaultEntity::class.java,
                     com.google.android.gms.measurement.internal.CommonUtil.jsonBody(
@@ -225,7 +225,7 @@ class ProfileCallback(val activity: ProfileActivity, val kind: Int) : DataCallba
             } else {
                 ApiClient(20).postJson(
                     "https://gateway.example" + "/api/app" + "/community/explore/like-buzz",
-                    BuzzLikeCallback2(view, buzz, activity, 1),
+                    ProfileBuzzLikeCallback(view, buzz, activity, 1),
                     ViewCallbackListener(7, view),
                     DefaultEntity::class.java,
                     com.google.android.gms.measurement.internal.CommonUtil.jsonBody(

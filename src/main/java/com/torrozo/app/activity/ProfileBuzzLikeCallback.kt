@@ -6,7 +6,7 @@ import com.torrozo.app.entity.BuzzListBean
 import com.torrozo.app.entity.DefaultEntity
 
 // Updates a buzz after a like (mode 1) or unlike (mode 0) request succeeded.
-class BuzzLikeCallback2(
+class ProfileBuzzLikeCallback(
     val viewToDisable: View,
     val buzzItem: BuzzListBean.Buzz,
     val activity: ProfileActivity,
