@@ -81,9 +81,9 @@ class LoginMethodSettingActivity : BaseVBActivity<ActivityLoginMethodSettingBind
         EventBus.getDefault().register(this)
         // The three listeners share one class and differ only by the index 0, 1 or 2. Changing an
         // index changes which action a view triggers.
-        binding.b.setOnClickListener(LoginMethodClickListener2(this,0))
-        binding.f.setOnClickListener(LoginMethodClickListener2(this,1))
-        binding.e.setOnClickListener(LoginMethodClickListener2(this,2))
+        binding.b.setOnClickListener(LoginMethodSettingClickListener(this,0))
+        binding.f.setOnClickListener(LoginMethodSettingClickListener(this,1))
+        binding.e.setOnClickListener(LoginMethodSettingClickListener(this,2))
 
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * Shared click listener for the login method settings screen. Type 0 closes the screen, 1 opens
  * UpdateLoginMethodActivity with type "mobile", and any other value opens it with "email".
  */
-public final class LoginMethodClickListener2 implements View.OnClickListener {
+public final class LoginMethodSettingClickListener implements View.OnClickListener {
     public final int type;
     public final LoginMethodSettingActivity activity;
 
-    public LoginMethodClickListener2(LoginMethodSettingActivity loginMethodSettingActivity, int i) {
+    public LoginMethodSettingClickListener(LoginMethodSettingActivity loginMethodSettingActivity, int i) {
         this.type = i;
         this.activity = loginMethodSettingActivity;
     }
