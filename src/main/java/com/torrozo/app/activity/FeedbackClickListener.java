@@ -49,7 +49,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         io.reactivex.Flowable flow = io.reactivex.Flowable.just(paths)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         ActivityCallbackAdapter mapper = new ActivityCallbackAdapter(4,
-                                new FeedbackActivityCompressWithRx1(activity));
+                                new CompressFeedbackImages(activity));
                         io.reactivex.Flowable flow2 = flow.map(
                                 mapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         ActivityCallbackAdapter resultConsumer = new ActivityCallbackAdapter(5,

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Luban's get() compresses synchronously, so this must run off the main thread.
  */
-class FeedbackActivityCompressWithRx1(private val activity : FeedbackActivity) :
+class CompressFeedbackImages(private val activity : FeedbackActivity) :
         (List<String>) -> List<File> {
     override fun invoke(paths: List<String>): List<File> {
         return Luban.with(activity)
