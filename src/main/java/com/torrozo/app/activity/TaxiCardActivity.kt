@@ -63,7 +63,7 @@ class TaxiCardActivity : BaseVBActivity<ActivityTaxiCardBinding>() {
         binding.tvAddress.text = spannableString
         binding.tvAddress.setOnClickListener(TaxiCardClickListener(this, projectAddress, DEFAULT_VALUE))
         binding.ivFull.setOnClickListener(TaxiCardClickListener(this, projectAddress, 1))
-        binding.ivClose.setOnClickListener(TaxiCardClickListener2(this, appLanguage, projectLanguage, spannableString, projectAddress))
+        binding.ivClose.setOnClickListener(TaxiCardExitFullScreenListener(this, appLanguage, projectLanguage, spannableString, projectAddress))
         binding.ivBack.setOnClickListener(ViewClickListener2(this, 27))
     }
 

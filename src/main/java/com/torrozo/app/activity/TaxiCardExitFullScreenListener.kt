@@ -10,7 +10,7 @@ import com.torrozo.app.databinding.ActivityTaxiCardBinding
 import com.torrozo.app.utils.ScreenUtil
 
 // 定义点击监听器类
-class TaxiCardClickListener2(
+class TaxiCardExitFullScreenListener(
     // 传递Activity实例，以便在点击事件中访问Activity的成员
     val activity: TaxiCardActivity,
     val paidAmount: String?,
