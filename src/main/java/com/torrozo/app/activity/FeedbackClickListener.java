@@ -53,7 +53,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         io.reactivex.Flowable flow2 = flow.map(
                                 mapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         ActivityCallbackAdapter resultConsumer = new ActivityCallbackAdapter(5,
-                                new FeedbackActivityCompressWithRx2(activity));
+                                new UploadFeedbackImages(activity));
                         // Stores the subscription on the activity, replacing any earlier one.
                         activity.setSubscription((io.reactivex.internal.subscribers.LambdaSubscriber) flow2.subscribe(resultConsumer, error -> UiUtils.cancel()));
                     } else {

@@ -3,7 +3,7 @@ package com.torrozo.app.activity
 import app.api.ApiClient
 import java.io.File
 
-class FeedbackActivityCompressWithRx2(private val activity : FeedbackActivity) :
+class UploadFeedbackImages(private val activity : FeedbackActivity) :
         (List<File>) -> Unit {
     override fun invoke(files: List<File>) {
         // Files upload together; success goes to callback code 3, failure to ErrorCallback(9).
