@@ -63,7 +63,7 @@ class FeedbackActivityCallback(val activity:FeedbackActivity,val mode:Int):Selec
                 }
             }
         } else if (position == 1) { //用户点击了从相册选择
-            activity.imagePicker?.pickImage(false,FeedbackActivityToGallery1(activity))
+            activity.imagePicker?.pickImage(false,AddFeedbackGalleryImages(activity))
         }
 
     }

@@ -2,7 +2,7 @@ package com.torrozo.app.activity
 
 import com.luck.picture.lib.entity.LocalMedia
 
-class FeedbackActivityToGallery1(private val activity : FeedbackActivity) :
+class AddFeedbackGalleryImages(private val activity : FeedbackActivity) :
         (List<String>) -> Unit {
     override fun invoke(paths: List<String>) { val list :java.util.ArrayList<LocalMedia> = java.util.ArrayList()
         paths.forEach {
