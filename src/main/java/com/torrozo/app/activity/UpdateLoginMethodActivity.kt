@@ -215,8 +215,8 @@ class UpdateLoginMethodActivity : BaseVBActivity<ActivityUpdateLoginMethodBindin
             ApiClient(20)
                 .postRequest(
                     "https://gateway.example" + "/api/app" + "/me/setting/send-login-email",
-                    UpdateLoginMethodCallback2(this, 4),
-                    UpdateLoginMethodCallback2(this, 5),
+                    UpdateLoginMethodCodeCallback(this, 4),
+                    UpdateLoginMethodCodeCallback(this, 5),
                     DefaultEntity::class.java,
                     JSONObject(hashMapOf("email" to loginAccount)).toString(),
                     true,
@@ -227,8 +227,8 @@ class UpdateLoginMethodActivity : BaseVBActivity<ActivityUpdateLoginMethodBindin
             ApiClient(20)
                 .postRequest(
                     "https://gateway.example" + "/api/app" + "/me/setting/send-login-sms",
-                    UpdateLoginMethodCallback2(this, 0),
-                    UpdateLoginMethodCallback2(this, 1),
+                    UpdateLoginMethodCodeCallback(this, 0),
+                    UpdateLoginMethodCodeCallback(this, 1),
                     DefaultEntity::class.java,
                     JSONObject(hashMapOf("nationCode" to nationCode, "phoneNumber" to loginAccount)).toString(),
                     true,
@@ -253,7 +253,7 @@ class UpdateLoginMethodActivity : BaseVBActivity<ActivityUpdateLoginMethodBindin
                 .postRequest(
                     "https://gateway.example" + "/api/app" + "/me/setting/set-mobile-login-option",
                     UpdateLoginMethodCallback(this, loginAccount, 0),
-                    UpdateLoginMethodCallback2(this, 2),
+                    UpdateLoginMethodCodeCallback(this, 2),
                     DefaultEntity::class.java,
                     JSONObject(hashMapOf<String, String?>("nationCode" to nationCode, "mobile" to loginAccount).apply {
                         put("token", verification_Code)
@@ -267,7 +267,7 @@ class UpdateLoginMethodActivity : BaseVBActivity<ActivityUpdateLoginMethodBindin
                 .postRequest(
                     "https://gateway.example" + "/api/app" + "/me/setting/set-email-login-option",
                     UpdateLoginMethodCallback(this, loginAccount, 1),
-                    UpdateLoginMethodCallback2(this, 3),
+                    UpdateLoginMethodCodeCallback(this, 3),
                     DefaultEntity::class.java,
                     JSONObject(
                         hashMapOf("email" to loginAccount, "token" to verification_Code)

@@ -13,11 +13,11 @@ import com.torrozo.app.utils.VerificationCountDownTimer;
  * One class serves both the success and error callbacks of the login-method update. The type picks
  * which field is marked or which timer mode starts.
  */
-public final class UpdateLoginMethodCallback2 implements DataCallback, ErrorCallback {
+public final class UpdateLoginMethodCodeCallback implements DataCallback, ErrorCallback {
     public final int type;
     public final UpdateLoginMethodActivity activity;
 
-    public UpdateLoginMethodCallback2(UpdateLoginMethodActivity updateLoginMethodActivity, int i) {
+    public UpdateLoginMethodCodeCallback(UpdateLoginMethodActivity updateLoginMethodActivity, int i) {
         this.type = i;
         this.activity = updateLoginMethodActivity;
     }
