@@ -38,7 +38,7 @@ public final class InvoiceActionClickListener implements View.OnClickListener {
                 ApiClient apiClient = new ApiClient(20);
                 // billId comes from the launching intent and is null when that extra is missing.
                 String billId = activity.getIntent().getStringExtra("billId");
-                InvoiceDetailCallback2 invoiceDetailCallback2 = new InvoiceDetailCallback2(activity);
+                InvoicePdfCallback invoiceDetailCallback2 = new InvoicePdfCallback(activity);
                 ActivityInsetsAndErrorListener errorListener = new ActivityInsetsAndErrorListener(18);
                 String headerApi = "https://gateway.company.example".concat("/api/app");
                 String subUrl = "/me/invoice/get-bill-file";

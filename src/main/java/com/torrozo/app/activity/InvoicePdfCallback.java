@@ -13,10 +13,10 @@ import com.torrozo.app.utils.UiUtils;
 import callback.DataCallback;
 import callback.ErrorCallback;
 
-public final class InvoiceDetailCallback2 implements ErrorCallback, SwipeRefreshLayout.OnRefreshListener, DataCallback {
+public final class InvoicePdfCallback implements ErrorCallback, SwipeRefreshLayout.OnRefreshListener, DataCallback {
     public final InvoiceDetailActivity activity;
 
-    public InvoiceDetailCallback2(InvoiceDetailActivity invoiceDetailActivity) {
+    public InvoicePdfCallback(InvoiceDetailActivity invoiceDetailActivity) {
         this.activity = invoiceDetailActivity;
     }
 
