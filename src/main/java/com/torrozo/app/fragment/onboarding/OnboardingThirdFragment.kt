@@ -40,7 +40,7 @@ class OnboardingThirdFragment : BaseVBLazyFragment<FragmentOnboardingThirdBindin
      * The tag adapter holds this same list. It is refilled with clear/addAll and never replaced,
      * so the adapter sees the new contents.
      */
-    private val tagAdapter: InterestTagAdapter2 = InterestTagAdapter2(this, interests)
+    private val tagAdapter: SelectableInterestTagAdapter = SelectableInterestTagAdapter(this, interests)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentOnboardingThirdBinding.inflate(inflater, container, false)

@@ -14,7 +14,7 @@ import com.torrozo.app.widget.FlowLayout.TagAdapter
 /**
  * Each tag gets its own inflated view, which onSelected and unSelected restyle.
  */
-class InterestTagAdapter2(
+class SelectableInterestTagAdapter(
     private val fragment: OnboardingThirdFragment,
     datas: ArrayList<ListInterestCategoryResponse.Interest>
 ) : TagAdapter<ListInterestCategoryResponse.Interest>(datas) {
