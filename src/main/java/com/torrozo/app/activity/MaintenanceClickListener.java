@@ -58,7 +58,7 @@ public final class MaintenanceClickListener implements View.OnClickListener {
                         CompressListMapper compressFunction = new CompressListMapper(maintenanceActivity);
                         io.reactivex.functions.Function<List<String>, List<File>> mapper = compressFunction::invoke;
                         io.reactivex.Flowable<List<File>> compressedFlowable = sourceFlowable.map(mapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                        UploadCompressedFiles2 onCompressed = new UploadCompressedFiles2(maintenanceActivity);
+                        UploadMaintenanceImages onCompressed = new UploadMaintenanceImages(maintenanceActivity);
                         maintenanceActivity.disposable = (io.reactivex.internal.subscribers.LambdaSubscriber) compressedFlowable.subscribe(onCompressed::invoke, error -> UiUtils.cancel());
                         return;
                     }
