@@ -89,7 +89,7 @@ class CreateEventClickListener(
                         io.reactivex.functions.Function(CompressImagesMapper(activity))
                     ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     activity.subscription =
-                        compressed.subscribe(io.reactivex.functions.Consumer(UploadCompressedFiles(activity)), io.reactivex.functions.Consumer<Throwable> { UiUtils.cancel() }) as io.reactivex.internal.subscribers.LambdaSubscriber<*>
+                        compressed.subscribe(io.reactivex.functions.Consumer(UploadEventImages(activity)), io.reactivex.functions.Consumer<Throwable> { UiUtils.cancel() }) as io.reactivex.internal.subscribers.LambdaSubscriber<*>
                 }
             }
             1 -> activity.showPhotoDialog()

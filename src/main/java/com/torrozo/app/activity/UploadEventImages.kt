@@ -6,7 +6,7 @@ import com.lzy.okgo.model.HttpHeaders
 import http.HttpPostRequest as PostRequest
 import java.io.File
 
-class UploadCompressedFiles(private val activity: CreateEventActivity) : (List<File>) -> Unit {
+class UploadEventImages(private val activity: CreateEventActivity) : (List<File>) -> Unit {
     override fun invoke(compressFiles: List<File>) {
         val client = ApiClient(20)
         val callback = CreateEventCallback(activity, 3)
