@@ -18,10 +18,12 @@ import com.torrozo.app.chat.WebSocketChatBus;
 import io.crossbar.autobahn.websocket.WebSocketConnection;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -46,6 +48,10 @@ public abstract class ScreenTest {
         SessionState.isKickedByOtherDevice = false;
         SessionState.conversationMap.clear();
         WebSocketChatBus.setConnection(WebSocketChatBus.getInstance(), new WebSocketConnection());
+        // A new default event bus: the last test's screens, still registered on the old one, don't answer this test's posts.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // The Room tab opens its status socket, as at an app start (it opens none while the last one seems connected).
         SocketConfig.config.target = new WebSocketConnection();
     }
