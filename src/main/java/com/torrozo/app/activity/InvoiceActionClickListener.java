@@ -38,7 +38,7 @@ public final class InvoiceActionClickListener implements View.OnClickListener {
                 ApiClient apiClient = new ApiClient(20);
                 // billId comes from the launching intent and is null when that extra is missing.
                 String billId = activity.getIntent().getStringExtra("billId");
-                InvoicePdfCallback invoiceDetailCallback2 = new InvoicePdfCallback(activity);
+                InvoicePdfCallback invoicePdfCallback = new InvoicePdfCallback(activity);
                 ActivityInsetsAndErrorListener errorListener = new ActivityInsetsAndErrorListener(18);
                 String headerApi = "https://gateway.company.example".concat("/api/app");
                 String subUrl = "/me/invoice/get-bill-file";
@@ -48,7 +48,7 @@ public final class InvoiceActionClickListener implements View.OnClickListener {
                 HttpHeaders target = (HttpHeaders) apiClient.target;
                 httpRequest.headers.put(target);
                 httpRequest.param("billId", billId);
-                apiClient.executeRequest(httpRequest, invoiceDetailCallback2, errorListener, InvoicePdfEntity.class, true);
+                apiClient.executeRequest(httpRequest, invoicePdfCallback, errorListener, InvoicePdfEntity.class, true);
                 return;
             case 2:
                 int openValue = InvoiceDetailActivity.defaultValue;
