@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.lzy.okgo.model.HttpHeaders
 import com.torrozo.app.R
-import com.torrozo.app.activity.ActivityResponseCallback as CallbackDispatcher2
+import com.torrozo.app.activity.ActivityResponseCallback
 import com.torrozo.app.activity.FaqActivity
 import com.torrozo.app.activity.InterestListSuccessCallback
 import com.torrozo.app.activity.ProfileActivity
@@ -170,7 +170,7 @@ class h_2(val first: Any?, val second: Any?, val mode: Int, val third: Any?) : C
                     view.findViewById<ImageView>(R.id.iv_photo),
                     position,
                     faq.images as List<Any>?,
-                    CallbackDispatcher2(recyclerView, 7),
+                    ActivityResponseCallback(recyclerView, 7),
                     SmartGlideImageLoader()
                 )
                 .setBgColor(

@@ -1,7 +1,7 @@
 package com.torrozo.app.activity
 
 import app.api.ApiClient
-import callback.ApiCallback as UploadCallback2
+import callback.ApiCallback
 import com.lzy.okgo.model.HttpHeaders
 import http.HttpPostRequest as PostRequest
 import java.io.File
@@ -18,6 +18,6 @@ class UploadEventImages(private val activity: CreateEventActivity) : (List<File>
         request.headers(headers)
         request.addFileParams("image", compressFiles)
         // The result is reported through callback code 3.
-        request.execute(UploadCallback2(client, callback, 1))
+        request.execute(ApiCallback(client, callback, 1))
     }
 }

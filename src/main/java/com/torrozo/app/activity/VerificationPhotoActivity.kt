@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import app.api.ApiClient
-import callback.ApiCallback as UploadCallback2
+import callback.ApiCallback
 import com.blankj.utilcode.util.b
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -164,7 +164,7 @@ class VerificationPhotoActivity : BaseVBActivity<ActivityFaceRecognitionBinding>
                 // One input path is loaded, so the compressed list normally holds a single file,
                 // sent under the "image" field.
                 post.params.putFileParams("image", compressed)
-                post.execute(UploadCallback2(apiClient, onUploaded, 0))
+                post.execute(ApiCallback(apiClient, onUploaded, 0))
             }, { UiUtils.cancel(); finish() }) as LambdaSubscriber<*>
     }
 

@@ -6,7 +6,7 @@ import base.ContextUtils
 import drarilix.ycj.videolibrary.widget.VideoPlayerView
 import drarilix.ycj.videolibrary.widget.VideoSwitchListener
 import com.torrozo.app.activity.ActivityRef
-import com.torrozo.app.activity.ActivityResponseCallback as CallbackDispatcher2
+import com.torrozo.app.activity.ActivityResponseCallback
 import com.torrozo.app.activity.SteyFitClassActivity
 import com.torrozo.app.utils.GlideUtil
 import java.util.concurrent.CopyOnWriteArraySet
@@ -22,7 +22,7 @@ class VideoPlayerManager(playerView: VideoPlayerView?) {
     val pendingItems: MutableSet<Any?> = CopyOnWriteArraySet()
 
     var mediaSource: DefaultMediaSource? = null
-    var fitActivityHolder: CallbackDispatcher2? = null
+    var fitActivityHolder: ActivityResponseCallback? = null
     var mode = 1
     var gestureEnabled = true
 
