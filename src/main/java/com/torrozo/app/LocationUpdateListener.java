@@ -25,7 +25,7 @@ public final class LocationUpdateListener implements LocationListener {
             SessionState.longitude = location.getLongitude();
             String projectId2 = SessionAccessor.getProjectId2();
             new ApiClient(20).getUserInfo(SessionState.longitude, SessionState.latitude,
-                    new androidx.constraintlayout.core.state.a_2(projectId2),
+                    new androidx.constraintlayout.core.state.LocationUserInfoCallback(projectId2),
                     new androidx.constraintlayout.core.state.NoOpErrorCallback(22));
             return;
         }

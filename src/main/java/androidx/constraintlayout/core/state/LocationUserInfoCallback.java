@@ -7,13 +7,13 @@ import callback.DataCallback;
 import logging.AppLogger;
 
 /**
- * The app's user-info refresh callback under its minified name: stores the user info fetched
+ * The app's user-info refresh callback: stores the user info fetched
  * after a location change; projectId is the project that was current when the request went out.
  */
-public final class a_2 implements DataCallback<UserInfoResponse> {
+public final class LocationUserInfoCallback implements DataCallback<UserInfoResponse> {
     public final String projectId;
 
-    public a_2(String projectId) {
+    public LocationUserInfoCallback(String projectId) {
         this.projectId = projectId;
     }
 
