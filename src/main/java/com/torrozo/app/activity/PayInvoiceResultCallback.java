@@ -1,12 +1,7 @@
 package com.torrozo.app.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import callback.DataCallback;
 import app.text.StringFormatter;
@@ -86,7 +81,7 @@ public final class PayInvoiceResultCallback implements DataCallback {
                 // encoded key=value pair.
                 if (url != null && (thirdPartInfo2 == null ? null : thirdPartInfo2.getData()) != null) {
                     url = StringFormatter.concat(url, "?",
-                            encodeQuery(thirdPartInfo2.getData()));
+                            PaymentCallback.buildQuery(thirdPartInfo2.getData()));
                 }
                 // The web page opens only for a non-empty url. isAsiapay is set just before, so it
                 // becomes true only when the page actually opens.
@@ -127,14 +122,5 @@ public final class PayInvoiceResultCallback implements DataCallback {
                 }
                 return;
         }
-    }
-
-    private static String encodeQuery(Map<?, ?> map) {
-        List<String> parts = new ArrayList<>();
-        for (Map.Entry<?, ?> entry : map.entrySet()) {
-            parts.add(Uri.encode(String.valueOf(entry.getKey())) + "="
-                    + Uri.encode(String.valueOf(entry.getValue())));
-        }
-        return TextUtils.join("&", parts);
     }
 }

@@ -45,7 +45,7 @@ public final class PaymentCallback implements DataCallback, ErrorCallback {
         this.activity = payContractExtendActivity;
     }
 
-    private static String buildQuery(Map<?, ?> map) {
+    static String buildQuery(Map<?, ?> map) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<?, ?> e : map.entrySet()) {
             if (sb.length() > 0) {
