@@ -126,7 +126,7 @@ class BillResponseCallback(
                 var str =result.data?.thirdPartInfo?.paymentFormUrl
                 if (str != null && result.data?.thirdPartInfo?.data!=null){
                     // Each entry is encoded as key=value, so this gives url?k1=v1&k2=v2.
-                    str =str +"?" + result.data?.thirdPartInfo?.data!!.entries.joinToString("&") { android.net.Uri.encode(it.key) + "=" + android.net.Uri.encode(it.value) }}
+                    str =str +"?" + PaymentCallback.buildQuery(result.data?.thirdPartInfo?.data!!)}
                 // The web payment screen only opens when there is a non-empty URL.
                 if (!TextUtils.isEmpty(str)) {
                     SessionState.asiaPayPending = true

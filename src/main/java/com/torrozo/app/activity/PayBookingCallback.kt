@@ -74,7 +74,7 @@ class PayBookingCallback(private val activity: PayBookingActivity, private val s
                 if(url != null && thirdPartInfo?.data != null) {
                     val dataMap = thirdPartInfo!!.data
                     // 将键值对转换为 "key=value" 格式的字符串，并用 "&" 连接起来
-                    val joinedString = dataMap?.entries?.joinToString("&") { android.net.Uri.encode(it.key) + "=" + android.net.Uri.encode(it.value) }
+                    val joinedString = dataMap?.let { PaymentCallback.buildQuery(it) }
 
                     // The parts are the base URL, "?" and the joined pairs, for example "a=1&b=2".
                     url = StringFormatter.format(url,"?", joinedString)
