@@ -2,7 +2,6 @@ package com.torrozo.app.activity
 
 import org.greenrobot.eventbus.EventBus
 import android.content.Context
-import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
@@ -138,7 +137,7 @@ class WebViewActivity : BaseVBActivity<ActivityWebViewBinding>() {
     webSettings = binding.webView1.settings
     val ua = "steyapp/android/" + PackageUtil.getVersionName()
     webSettings!!.userAgentString = ua
-    WebView.setWebContentsDebuggingEnabled(0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
+    WebView.setWebContentsDebuggingEnabled(!PackageUtil.isRelease())
     webSettings!!.cacheMode = WebSettings.LOAD_NO_CACHE
     webSettings!!.javaScriptEnabled = true
     webSettings!!.javaScriptCanOpenWindowsAutomatically = true

@@ -1,7 +1,7 @@
 package com.torrozo.app.activity
 
 import org.greenrobot.eventbus.EventBus
-import android.content.pm.ApplicationInfo
+import com.torrozo.app.utils.PackageUtil
 import android.os.Bundle
 import android.view.KeyEvent
 import android.webkit.WebSettings
@@ -62,7 +62,7 @@ class WebViewAsiapayActivity : BaseVBActivity<ActivityWebViewAsiapayBinding>() {
         webSettings.setDomStorageEnabled(true)
         webSettings.setAllowFileAccess(true)
         webSettings.setUseWideViewPort(true)
-        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+        WebView.setWebContentsDebuggingEnabled(!PackageUtil.isRelease())
 
         binding.backIv.setOnClickListener(ActivityFinishClickListener(this, 1))
         binding.webView.setWebChromeClient(WebViewChromeClient(this, 1))
