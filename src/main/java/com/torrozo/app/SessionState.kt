@@ -333,7 +333,8 @@ class SessionState {
                     SessionState.nationCode = SharedPreferencesUtil.getInstance().getString("NATIONCODE")
                     SessionState.email = SharedPreferencesUtil.getInstance().getString("EMAIL")
                     SessionState.registerDisplayName = SharedPreferencesUtil.getInstance().getString("LOGINUSERNAME")
-                    SessionState.loginPassword = SharedPreferencesUtil.getInstance().getString("LOGINPASSWORD")
+                    // The password is kept for this run only; one an earlier version stored is removed.
+                    SharedPreferencesUtil.getInstance().remove("LOGINPASSWORD")
 
                     // Restore pushToken
                     SessionAccessor.setPushToken(SharedPreferencesUtil.getInstance().getString("pushToken"))
@@ -475,7 +476,6 @@ class SessionState {
                     SessionState.registerDisplayName = userName
                     SessionState.loginPassword = password
                     SharedPreferencesUtil.getInstance().put("LOGINUSERNAME", userName)
-                    SharedPreferencesUtil.getInstance().put("LOGINPASSWORD", password)
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.torrozo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,8 @@ public class StartPathTest extends ScreenTest {
         login.findViewById(R.id.tv_login).performClick();
         assertNotNull(reach(HomeActivity.class, nextScreen(login)));
         assertEquals("u-1031", server.store().userIdForToken(SessionState.dexToken));
+        // The password is not written to the device's preferences.
+        assertFalse(login.getSharedPreferences("stey_preferences", 0).getAll().containsValue("T3mp-1031"));
     }
 
     @Test

@@ -161,7 +161,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 if (clipData != null && "www.deeplink.example".equals(clipData.host, true)) {
                     username = clipData.getQueryParameter("username")
                     password = clipData.getQueryParameter("password")
-                    AppLogger.d("Deep Link received - username: " + username)
+                    AppLogger.d("Deep Link received")
                     
                     if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
                         presenter?.fetchAppVersion(username, password)
