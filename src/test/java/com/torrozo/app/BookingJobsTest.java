@@ -149,6 +149,31 @@ public class BookingJobsTest extends ScreenTest {
     }
 
     @Test
+    public void aPendingPaymentCanceledMeanwhileClosesItsPopupOnRefresh() throws Exception {
+        signedIn();
+        JsonObject body = com.google.gson.JsonParser.parseString("{projectId: 'p-sh-1', roomTypeId: 'rt-sh-studio', ratePlanId: 'rp-prepaid',"
+                + " roomCriteria: {rooms: 1, adults: 1, children: 0}, booker: {firstName: 'Wei', lastName: 'Lin'}}").getAsJsonObject();
+        body.addProperty("checkInOn", java.time.LocalDate.now().plusDays(5).toString());
+        body.addProperty("checkOutOn", java.time.LocalDate.now().plusDays(6).toString());
+        String reservationId = server.store().createReservation("u-1001", body).get("reservationId").getAsString();
+        ActivityController<PayBookingActivity> paying = Robolectric.buildActivity(PayBookingActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PayBookingActivity.class).putExtra("reservationId", reservationId)).setup();
+        Activity payment = paying.get();
+        waitForView(payment, R.id.item_asia).performClick();
+        payment.findViewById(R.id.btn_pay).performClick();
+        nextScreen(payment);
+        paying.pause().stop().restart().start().resume();
+        View refresh = waitForView(payment, R.id.tv_refresh);
+
+        // The payment is canceled elsewhere; Refresh tells so and closes the popup.
+        server.store().cancelBookingPayment("u-1001", server.store().bookingRecord("u-1001", reservationId)
+                .getAsJsonObject("hotelBill").getAsJsonObject("pendingPayment").get("paymentId").getAsString());
+        refresh.performClick();
+        assertTrue(waitUntil(() -> SettingsJobsTest.toasts().contains("Payment canceled")));
+        assertTrue(waitUntil(() -> !refresh.isShown()));
+    }
+
+    @Test
     public void aRangeChosenForTheHotelListStaysWhenTheListResumes() throws Exception {
         signedIn();
         ActivityController<HotelListActivity> listing = Robolectric.buildActivity(HotelListActivity.class).setup();

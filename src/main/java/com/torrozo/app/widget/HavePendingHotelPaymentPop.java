@@ -10,6 +10,8 @@ import androidx.collection.MapUtil;
 import app.api.ApiClient;
 import callback.DataCallback;
 import callback.ErrorCallback;
+import com.hjq.toast.Toaster;
+import org.greenrobot.eventbus.EventBus;
 import com.google.android.gms.measurement.internal.TextUtil;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.torrozo.app.R;
@@ -99,9 +101,18 @@ public class HavePendingHotelPaymentPop extends CenterPopupView {
         client.getBillPayment(projectId,paymentId, new DataCallback<GetBillPaymentResponse>() {
             @Override
             public void onData(GetBillPaymentResponse data) {
-                // The response is not inspected. Only the progress indicator is hidden, and the
-                // popup stays open whatever the status.
                 UiUtils.cancel();
+                // Paid or canceled meanwhile, the popup closes, as the other pending-payment
+                // popups do. Any other status leaves it open for another refresh or a cancel.
+                String status = data.getData().getStatus();
+                if ("paid".equals(status)) {
+                    dismiss();
+                    Toaster.show(context.getString(R.string.Booking_PaymentSuccessfulLabel));
+                    TextUtil.postSuccessEvent(EventBus.getDefault());
+                } else if ("canceled".equals(status)) {
+                    Toaster.show(context.getString(R.string.Booking_PaymentCanceledToast));
+                    dismiss();
+                }
             }
         }, new ErrorCallback<DefaultEntity>() {
             @Override

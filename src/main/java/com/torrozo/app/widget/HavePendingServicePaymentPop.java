@@ -10,6 +10,8 @@ import androidx.collection.MapUtil;
 import app.api.ApiClient;
 import callback.DataCallback;
 import callback.ErrorCallback;
+import com.hjq.toast.Toaster;
+import org.greenrobot.eventbus.EventBus;
 import com.google.android.gms.measurement.internal.TextUtil;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.torrozo.app.R;
@@ -97,9 +99,18 @@ public class HavePendingServicePaymentPop extends CenterPopupView {
         client.getSteyPlusBillPayment(projectId,paymentId, new DataCallback<SteyPlusGetBillPaymentResponse>() {
             @Override
             public void onData(SteyPlusGetBillPaymentResponse data) {
-                // The response is not inspected. Only the progress indicator is hidden, so the
-                // popup stays open for another refresh or a cancel.
                 UiUtils.cancel();
+                // Paid or canceled meanwhile, the popup closes, as the other pending-payment
+                // popups do. Any other status leaves it open for another refresh or a cancel.
+                String status = data.getData() != null ? data.getData().getStatus() : null;
+                if ("paid".equals(status)) {
+                    dismiss();
+                    Toaster.show(context.getString(R.string.Booking_PaymentSuccessfulLabel));
+                    TextUtil.postSuccessEvent(EventBus.getDefault());
+                } else if ("canceled".equals(status)) {
+                    Toaster.show(context.getString(R.string.Booking_PaymentCanceledToast));
+                    dismiss();
+                }
             }
         }, new ErrorCallback<DefaultEntity>() {
             @Override
