@@ -174,6 +174,9 @@ public class MoneyJobsTest extends ScreenTest {
 
         // One more night (to 1 Jan) is free: the extension is created and paid from the wallet.
         pickNewEndDate(extend, end.plusDays(1).toString());
+        // Before confirming, the resident sees the new end date and the fee of the extension.
+        assertEquals(end.plusDays(1).toString().replace('-', '.'), text(extend, R.id.tv_new_end_date_detail));
+        assertEquals("216.67", text(extend, R.id.tv_fee_detail));
         extend.findViewById(R.id.tv_confirm).performClick();
         Activity pay = reach(PayContractExtendActivity.class, nextScreen(extend));
         // One night of CNY 6,500 a month.

@@ -240,7 +240,11 @@ class ContractExtendActivity : BaseVBActivity<ActivityContractExtendBinding>() {
             )
             postRequest(
                 "https://gateway.example/api/app/me/contract/extension/preview-amount",
-                {
+                { response ->
+                    // The preview fills the current and new end dates and the fee it returns.
+                    binding.tvOriginEndDateDetail.text = SteyDateUtil.formatToPoint(originEndOn)
+                    binding.tvNewEndDateDetail.text = SteyDateUtil.formatToPoint(endOn)
+                    binding.tvFeeDetail.text = response.data.amount
                     // Success passes the agreement state, so the button follows both cb_agree and
                     // ctl_center's visibility.
                     updateConfirmButton(binding.cbAgree.isChecked)
