@@ -82,7 +82,7 @@ public final class EventConfirmDialog extends CustomAlertDialog {
                 // The last EventCallback argument is 3 here and 4 for MyEventFragment, and each
                 // must stay paired with its target type.
                 client.leaveEvent(eventId, projectId, new EventCallback(fragment, item, position, 3),
-                        new androidx.constraintlayout.core.state.NoOpErrorCallback(22));
+                        error -> UiUtils.cancel());
                 break;
             }
             default: {
@@ -94,7 +94,7 @@ public final class EventConfirmDialog extends CustomAlertDialog {
                 String eventId = item.getEventId();
                 String projectId = SessionState.getProjectId2();
                 client.leaveEvent(eventId, projectId, new EventCallback(fragment, item, position, 4),
-                        new androidx.constraintlayout.core.state.NoOpErrorCallback(22));
+                        error -> UiUtils.cancel());
                 break;
             }
         }

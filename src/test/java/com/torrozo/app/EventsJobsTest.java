@@ -68,6 +68,20 @@ public class EventsJobsTest extends ScreenTest {
     }
 
     @Test
+    public void leavingAnEventAlreadyLeftElsewhereClosesTheProgress() throws Exception {
+        server.store().attendEvent("u-1001", "e-yoga");
+        Activity home = communityTab();
+        TextView attending = (TextView) within(home, "Rooftop yoga", R.id.tv_attend);
+        assertEquals("Attending", attending.getText().toString());
+        attending.performClick();
+        // Meanwhile the resident has left the event from another device; the server refuses the leave.
+        server.store().leaveEvent("u-1001", "e-yoga");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(waitUntil(() -> !progress.isShowing()));
+    }
+
+    @Test
     public void createsAnEventThatTheServerKeepsAndTheCommunityTabLists() throws Exception {
         Activity home = communityTab();
         View addMenu = home.findViewById(R.id.custom_home_add);

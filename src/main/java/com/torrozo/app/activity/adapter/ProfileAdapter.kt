@@ -536,7 +536,8 @@ class ProfileAdapter(val activity: ProfileActivity) :
 
         /**
          * Shows progress, then posts the leave request for bean.eventId. EventCallback receives
-         * the adapter and position so the row can be updated on success.
+         * the adapter and position so the row can be updated on success; a failure closes the
+         * progress.
          */
         @JvmStatic
         fun leaveEvent(adapter: ProfileAdapter, bean: EventBean, position: Int) {
@@ -549,7 +550,7 @@ class ProfileAdapter(val activity: ProfileActivity) :
             apiClient.postRequest(
                 url,
                 EventCallback(adapter, bean, position, 1),
-                { },
+                { UiUtils.cancel() },
                 DefaultEntity::class.java,
                 com.google.android.gms.measurement.internal.CommonUtil.jsonBody(mParams), true, true
             )

@@ -4,7 +4,6 @@ import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import androidx.constraintlayout.core.state.NoOpErrorCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -264,7 +263,7 @@ class CommunityAdapter(layoutResId: Int, data: MutableList<CommunityViewBean>?) 
         UiUtils.showProgress(mContext)
         ApiClient(20).leaveEvent(itemsBean.eventId, SessionAccessor.getProjectId2(),
             EventCallback(this@CommunityAdapter, itemsBean, position, 2),
-            NoOpErrorCallback(22)
+            { UiUtils.cancel() }
         )
     }
 
