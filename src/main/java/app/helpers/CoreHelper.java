@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.upstream.ContentDataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.gson.InstanceCreator;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelectorPreviewFragment;
@@ -426,8 +427,10 @@ public final class CoreHelper implements TypeResolutionContext, SizeAware, SizeL
         if (obj == null) {
             obj = map.get(rawType);
         }
+        // A creator registered for the type, or else for its raw type, builds the instance.
         if (obj != null) {
-            throw new ClassCastException();
+            InstanceCreator creator = (InstanceCreator) obj;
+            return () -> creator.createInstance(type);
         }
         LocationPermissionCallback location1 = null;
         try {
