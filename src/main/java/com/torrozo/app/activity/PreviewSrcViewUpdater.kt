@@ -20,19 +20,19 @@ class PreviewSrcViewUpdater : OnSrcViewUpdateListener {
     /**
      * Mode 0 reads recyclerView and other modes read recyclerView1. The iv_pic at position is
      * handed to the viewer as its source view. findViewByPosition returns null for a position that
-     * is not laid out, so that picture must be on screen.
+     * is not laid out, and the viewer then gets no source view.
      */
     override fun onSrcViewUpdate(popupView: ImageViewerPopupView?, position: Int) {
         when(mode){
             0->{
                 val rc = baseViewHolder!!.c(
                     R.id.recyclerView) as RecyclerView
-                popupView!!.updateSrcView(rc.layoutManager!!.findViewByPosition(position)!!.findViewById<ImageFilterView>(R.id.iv_pic))
+                popupView!!.updateSrcView(rc.layoutManager!!.findViewByPosition(position)?.findViewById<ImageFilterView>(R.id.iv_pic))
             }
             else->{
                 val rc = baseViewHolder!!.c(
                     R.id.recyclerView1) as RecyclerView
-                popupView!!.updateSrcView(rc.layoutManager!!.findViewByPosition(position)!!.findViewById<ImageFilterView>(R.id.iv_pic))
+                popupView!!.updateSrcView(rc.layoutManager!!.findViewByPosition(position)?.findViewById<ImageFilterView>(R.id.iv_pic))
             }
         }
     }
