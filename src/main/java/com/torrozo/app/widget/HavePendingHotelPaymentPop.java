@@ -102,17 +102,7 @@ public class HavePendingHotelPaymentPop extends CenterPopupView {
             @Override
             public void onData(GetBillPaymentResponse data) {
                 UiUtils.cancel();
-                // Paid or canceled meanwhile, the popup closes, as the other pending-payment
-                // popups do. Any other status leaves it open for another refresh or a cancel.
-                String status = data.getData().getStatus();
-                if ("paid".equals(status)) {
-                    dismiss();
-                    Toaster.show(context.getString(R.string.Booking_PaymentSuccessfulLabel));
-                    TextUtil.postSuccessEvent(EventBus.getDefault());
-                } else if ("canceled".equals(status)) {
-                    Toaster.show(context.getString(R.string.Booking_PaymentCanceledToast));
-                    dismiss();
-                }
+                onPaymentStatus(HavePendingHotelPaymentPop.this, data.getData().getStatus());
             }
         }, new ErrorCallback<DefaultEntity>() {
             @Override
@@ -120,5 +110,20 @@ public class HavePendingHotelPaymentPop extends CenterPopupView {
                 UiUtils.cancel();
             }
         });
+    }
+
+    /**
+     * Paid or canceled meanwhile, a pending-payment popup closes, as the other pending-payment
+     * popups do. Any other status leaves it open for another refresh or a cancel.
+     */
+    static void onPaymentStatus(CenterPopupView pop, String status) {
+        if ("paid".equals(status)) {
+            pop.dismiss();
+            Toaster.show(pop.getContext().getString(R.string.Booking_PaymentSuccessfulLabel));
+            TextUtil.postSuccessEvent(EventBus.getDefault());
+        } else if ("canceled".equals(status)) {
+            Toaster.show(pop.getContext().getString(R.string.Booking_PaymentCanceledToast));
+            pop.dismiss();
+        }
     }
 }

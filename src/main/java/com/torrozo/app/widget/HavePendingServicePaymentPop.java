@@ -10,8 +10,6 @@ import androidx.collection.MapUtil;
 import app.api.ApiClient;
 import callback.DataCallback;
 import callback.ErrorCallback;
-import com.hjq.toast.Toaster;
-import org.greenrobot.eventbus.EventBus;
 import com.google.android.gms.measurement.internal.TextUtil;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.torrozo.app.R;
@@ -100,17 +98,8 @@ public class HavePendingServicePaymentPop extends CenterPopupView {
             @Override
             public void onData(SteyPlusGetBillPaymentResponse data) {
                 UiUtils.cancel();
-                // Paid or canceled meanwhile, the popup closes, as the other pending-payment
-                // popups do. Any other status leaves it open for another refresh or a cancel.
-                String status = data.getData() != null ? data.getData().getStatus() : null;
-                if ("paid".equals(status)) {
-                    dismiss();
-                    Toaster.show(context.getString(R.string.Booking_PaymentSuccessfulLabel));
-                    TextUtil.postSuccessEvent(EventBus.getDefault());
-                } else if ("canceled".equals(status)) {
-                    Toaster.show(context.getString(R.string.Booking_PaymentCanceledToast));
-                    dismiss();
-                }
+                HavePendingHotelPaymentPop.onPaymentStatus(HavePendingServicePaymentPop.this,
+                        data.getData() != null ? data.getData().getStatus() : null);
             }
         }, new ErrorCallback<DefaultEntity>() {
             @Override
